@@ -1,0 +1,23 @@
+package app.applock2;
+
+import app.download.model.AppItem;
+
+import java.util.Comparator;
+
+/**
+ * Raw Comparator that casts both arguments to AppItem and orders them by ascending priority.
+ */
+public final class PriorityComparator implements Comparator {
+    public PriorityComparator() {}
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        AppItem app = (AppItem) obj;
+        return AppListManager.compare(app, (AppItem) obj2);
+    }
+
+    /**
+     * The int argument is ignored.
+     */
+    public PriorityComparator(int i) {}
+}

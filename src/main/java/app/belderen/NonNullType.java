@@ -1,0 +1,20 @@
+package app.belderen;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mf.F_2;
+
+/**
+ * Kept at runtime for reflection; applies to type uses and type parameters, not declarations.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@F_2(ParamNotNull.class)
+@mf.h_2
+public @interface NonNullType {
+}

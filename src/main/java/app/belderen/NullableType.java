@@ -1,0 +1,19 @@
+package app.belderen;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mf.w_2;
+
+/**
+ * Kept at runtime for reflection; applies to type uses and type parameters, not declarations.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
+@w_2(ParamNotNull.class)
+public @interface NullableType {
+}

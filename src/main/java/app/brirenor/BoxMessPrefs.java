@@ -1,0 +1,72 @@
+package app.brirenor;
+
+import java.util.HashMap;
+
+import app.prefs.PrefsStore;
+
+/**
+ * Typed accessors over PrefsStore. The key strings are the stored names, so renaming one loses
+ * values already saved.
+ */
+public class BoxMessPrefs {
+    public static final String firstInitLockDoneKey = "boxmess_fisrt_init_lock_done";
+    public static final String firstUsagePmessKey = "boxmess_first_usage_pmess";
+    public static final String localLockedKey = "boxmess_local_locked";
+    public static final String notiVisiSizeKey = "boxmess_noti_visi_size";
+    public static final String removedAppRecordKey = "boxmess_remova_app_reco";
+    public static final String screenTimeKey = "boxmess_screen_time";
+
+    public static HashMap<String, String> getLocalLocked() {
+        return PrefsStore.getMap(localLockedKey);
+    }
+
+    public static long getScreenTime() {
+        return PrefsStore.getLong(screenTimeKey, 0L);
+    }
+
+    public static HashMap<String, String> getRemovedAppRecords() {
+        return PrefsStore.getMap(removedAppRecordKey);
+    }
+
+    /**
+     * Defaults to true until something stores false.
+     */
+    public static boolean isFirstUsagePmess() {
+        return PrefsStore.getBoolean(firstUsagePmessKey, true);
+    }
+
+    public static boolean isFirstInitLockDone() {
+        return PrefsStore.getBoolean(firstInitLockDoneKey, false);
+    }
+
+    public static int getNotiVisiSize() {
+        return PrefsStore.getInt(notiVisiSizeKey, 0);
+    }
+
+    public static void setLocalLocked(HashMap<String, String> record) {
+        PrefsStore.putMap(localLockedKey, record);
+    }
+
+    public static void setScreenTime(long value) {
+        PrefsStore.putLong(screenTimeKey, value);
+    }
+
+    public static void setRemovedAppRecords(HashMap<String, String> record) {
+        PrefsStore.putMap(removedAppRecordKey, record);
+    }
+
+    public static void setFirstUsagePmess(boolean value) {
+        PrefsStore.putBoolean(firstUsagePmessKey, value);
+    }
+
+    public static void setFirstInitLockDone(boolean value) {
+        PrefsStore.putBoolean(firstInitLockDoneKey, value);
+    }
+
+    /**
+     * Wraps after 999, so the stored count stays within 0..999. For example, 999 becomes 0.
+     */
+    public static void incrementNotiVisiSize() {
+        PrefsStore.putInt(notiVisiSizeKey, (getNotiVisiSize() + 1) % 1000);
+    }
+}

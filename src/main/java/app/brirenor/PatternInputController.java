@@ -1,0 +1,111 @@
+package app.brirenor;
+
+import android.text.TextUtils;
+
+import com.fentador.cylaro.R;
+import com.fentador.cylaro.widget.applock.ILockFloatView;
+import com.fentador.cylaro.widget.applock.LockPattern;
+import com.fentador.cylaro.widget.applock.NumberView;
+
+import app.applock2.LockManager;
+import app.lock.TrackingListener;
+import app.settings.LockSettings;
+
+import java.util.LinkedList;
+import java.util.List;
+
+/**
+ * Checks a drawn pattern or typed PIN against the stored vault values and reports through the
+ * bound lock view. The pattern path passes 1 and the PIN path passes 2 as the second argument.
+ */
+public class PatternInputController implements LockPattern.OnPatternListener, NumberView.NumberViewListener {
+    public ILockFloatView floatView;
+    public TrackingListener lockView;
+    /**
+     * Digits typed so far. Never grows beyond the configured password length.
+     */
+    public final List<Integer> inputNumbers = new LinkedList();
+
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
+    public void onPatternStarted() {
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
+    public void onPatternUpdated(List<LockPattern.PatternCell> pattern) {
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
+    public void onClear() {
+        if (this.inputNumbers.size() > 0) {
+            this.inputNumbers.clear();
+        }
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
+    public void onDelete() {
+        if (this.inputNumbers.size() > 0) {
+            List<Integer> list = this.inputNumbers;
+            list.remove(list.size() - 1);
+        }
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
+    public void verifyPattern(List<LockPattern.PatternCell> pattern) {
+        // Patterns of fewer than four cells get the length error and are never compared.
+        if (pattern == null || pattern.size() < 4) {
+            this.lockView.onEvent(3, 1, LockManager.getInstance().appContext.getString(R.string.pattern_length_error));
+            return;
+        }
+        // Compared as encoded strings, so the stored pattern must use the same "row,col-..."
+        // format.
+        String patternString = PatternCodec.encodePattern(pattern);
+        String validPattern = LockSettings.AccountInfoHolder.VaultStatus.getPattern();
+        if (TextUtils.equals(patternString, validPattern)) {
+            this.lockView.onStep(3, 1);
+        } else {
+            this.lockView.onEvent(3, 1, LockManager.getInstance().appContext.getString(R.string.pattern_error));
+        }
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
+    public void onNumber(int number) {
+        // Presses after the length is reached are ignored.
+        if (this.inputNumbers.size() < LockManager.getInstance().config.passwordLength) {
+            this.inputNumbers.add(Integer.valueOf(number));
+        }
+        // Once full, every further press re-runs the check. The list is not cleared here, so a
+        // wrong entry stays until onClear or onDelete.
+        if (this.inputNumbers.size() == LockManager.getInstance().config.passwordLength) {
+            // The stored password must be in the "1-2-3" form produced by encodeDigits.
+            String validPassword = LockSettings.AccountInfoHolder.VaultStatus.getPassword();
+            String password = PatternCodec.encodeDigits(this.inputNumbers);
+            if (TextUtils.equals(password, validPassword)) {
+                this.lockView.onStep(3, 2);
+            } else {
+                this.lockView.onEvent(3, 2, LockManager.getInstance().appContext.getString(R.string.password_error));
+            }
+        }
+    }
+
+    @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
+    public void onNumberInputStarted() {
+    }
+
+    /**
+     * If the view is not a TrackingListener, lockView keeps its previous value.
+     */
+    public void bindView(ILockFloatView view) {
+        this.floatView = view;
+        if (view instanceof TrackingListener) {
+            this.lockView = (TrackingListener) view;
+        }
+    }
+
+    /**
+     * Verify callbacks need a bound lockView, so call bindView again before input resumes.
+     */
+    public void unbindView() {
+        this.floatView = null;
+        this.lockView = null;
+    }
+}

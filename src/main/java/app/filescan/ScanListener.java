@@ -1,0 +1,75 @@
+package app.filescan;
+
+import annotations.NonNull2;
+
+import app.junk.JunkInfo;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives the progress and results of a junk scan. onFinish hands over one list per category.
+ */
+public interface ScanListener {
+
+    void onStart();
+
+    void onProgressUpdate(int progressPercent);
+
+    void onReady();
+
+    void onItemChecked(@NonNull2 JunkInfo info, boolean checked);
+
+    void onCancel();
+
+    void onFinish(
+            @NonNull2 List<JunkInfo> cacheTrash,
+            @NonNull2 List<JunkInfo> obsoleteApk,
+            @NonNull2 List<JunkInfo> junkEmptyFolder,
+            @NonNull2 List<JunkInfo> junkLargeFile,
+            @NonNull2 List<JunkInfo> antViral,
+            @NonNull2 List<JunkInfo> duplicateFile);
+
+    final class DefaultArgs {
+        // Replaces each argument whose bit is set in the mask with an empty list
+        public static void onFinish(
+                ScanListener callback,
+                List<JunkInfo> cacheTrash,
+                List<JunkInfo> obsoleteApk,
+                List<JunkInfo> junkEmptyFolder,
+                List<JunkInfo> junkLargeFile,
+                List<JunkInfo> antViral,
+                List<JunkInfo> duplicateFile,
+                int i,
+                Object obj){
+            // A non-null obj throws before any list is touched, so the callback is not reached in
+            // that case.
+            if (obj != null) {
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFinish");
+            }
+            // Mask bits follow parameter order: 1 cacheTrash, 2 obsoleteApk, 4 junkEmptyFolder, 8
+            // junkLargeFile, 16 antViral, 32 duplicateFile. For example, i = 5 replaces cacheTrash
+            // and junkEmptyFolder.
+            if ((i & 1) != 0) {
+                cacheTrash = new ArrayList<>();
+            }
+            if ((i & 2) != 0) {
+                obsoleteApk = new ArrayList<>();
+            }
+            if ((i & 4) != 0) {
+                junkEmptyFolder = new ArrayList<>();
+            }
+            if ((i & 8) != 0) {
+                junkLargeFile = new ArrayList<>();
+            }
+            if ((i & 16) != 0) {
+                antViral = new ArrayList<>();
+            }
+            if ((i & 32) != 0) {
+                duplicateFile = new ArrayList<>();
+            }
+            callback.onFinish(cacheTrash, obsoleteApk, junkEmptyFolder, junkLargeFile, antViral, duplicateFile);
+        }
+    }
+
+}

@@ -1,0 +1,8 @@
+package app.notification;
+
+/**
+ * Stored in ServiceLocator through setImpl and read back through getImpl.
+ */
+public interface ProviderHolder {
+    NotifResult getProvider();
+}

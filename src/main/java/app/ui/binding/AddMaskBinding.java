@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fentador.cylaro.mvp.ui.MoreFileUI;
+
+/**
+ * Typed holder for the views of a layout whose root view is a MoreFileUI.
+ */
+public final class AddMaskBinding implements r4.b_2 {
+  @NonNull
+  public final MoreFileUI root;
+
+  @NonNull
+  public final ImageView addMaskImage;
+
+  @NonNull
+  public final TextView maskName;
+
+  public AddMaskBinding(@NonNull MoreFileUI rootView, @NonNull ImageView ivAddMoreMask,
+      @NonNull TextView tvMaskName) {
+    this.root = rootView;
+    this.addMaskImage = ivAddMoreMask;
+    this.maskName = tvMaskName;
+  }
+
+  @NonNull
+  public MoreFileUI getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static AddMaskBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362602;
+      ImageView ivAddMoreMask = (ImageView) r4.c_2.a(rootView, id);
+      if (ivAddMoreMask == null) {
+        break missingId;
+      }
+
+      id = 2131363694;
+      TextView tvMaskName = (TextView) r4.c_2.a(rootView, id);
+      if (tvMaskName == null) {
+        break missingId;
+      }
+
+      // rootView must be a MoreFileUI. Otherwise this cast throws ClassCastException, even after
+      // both children were found.
+      return new AddMaskBinding((MoreFileUI) rootView, ivAddMoreMask, tvMaskName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static AddMaskBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static AddMaskBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Passing the parent with attach set to false lets the inflater build layout params from it
+    // while the view stays detached. It is added only when attachToParent is true.
+    View root = inflater.inflate(2131558932, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

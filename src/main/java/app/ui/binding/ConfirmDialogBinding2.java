@@ -1,0 +1,112 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fentador.cylaro.R;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Binds confirm_dialog2. Field names do not follow the ids: contentText comes from textView6 and
+ * okText from textView7.
+ */
+public final class ConfirmDialogBinding2 implements b_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final TextView contentText;
+
+  @NonNull
+  public final TextView okText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ConfirmDialogBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView icClose,
+      @NonNull TextView tvContent, @NonNull TextView tvOk, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.closeIcon = icClose;
+    this.contentText = tvContent;
+    this.okText = tvOk;
+    this.titleText = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ConfirmDialogBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ConfirmDialogBinding2 inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params here. It must be non-null when attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.confirm_dialog2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ConfirmDialogBinding2 bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    // id keeps the last id tried, so a break leaves it naming the missing view.
+    missingId: {
+      id = R.id.ic_close;
+      ImageView icClose = c_2.a(rootView, id);
+      if (icClose == null) {
+        break missingId;
+      }
+
+      id = R.id.textView6;
+      TextView tvContent = c_2.a(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.textView7;
+      TextView tvOk = c_2.a(rootView, id);
+      if (tvOk == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView tvTitle = c_2.a(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new ConfirmDialogBinding2((ConstraintLayout) rootView, icClose, tvContent, tvOk,
+          tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

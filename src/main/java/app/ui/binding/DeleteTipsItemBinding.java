@@ -1,0 +1,124 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fentador.cylaro.R;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Binds delete_tips_item. It has the same views as DeleteItemBinding except textView, which is not
+ * looked up here.
+ */
+public final class DeleteTipsItemBinding implements b_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final CheckBox deleteCheckBox;
+
+  @NonNull
+  public final TextView deleteTips;
+
+  @NonNull
+  public final TextView leftText;
+
+  @NonNull
+  public final TextView rightText;
+
+  @NonNull
+  public final TextView titleText;
+
+  public DeleteTipsItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull CheckBox deleteCheckBox, @NonNull TextView deleteTips, @NonNull TextView tvLeft,
+      @NonNull TextView tvRight, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.deleteCheckBox = deleteCheckBox;
+    this.deleteTips = deleteTips;
+    this.leftText = tvLeft;
+    this.rightText = tvRight;
+    this.titleText = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DeleteTipsItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DeleteTipsItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent is used only for layout params here. It must be non-null when attachToParent is
+    // true.
+    View root = inflater.inflate(R.layout.delete_tips_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DeleteTipsItemBinding bind(@NonNull View rootView) {
+    // Stops at the first missing child view and reports its resource name.
+    int id;
+    // id keeps the last id tried, so a break leaves it naming the missing view.
+    missingId: {
+      id = R.id.delete_check_box;
+      CheckBox deleteCheckBox = c_2.a(rootView, id);
+      if (deleteCheckBox == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_tips;
+      TextView deleteTips = c_2.a(rootView, id);
+      if (deleteTips == null) {
+        break missingId;
+      }
+
+      id = R.id.left_text;
+      TextView leftText = c_2.a(rootView, id);
+      if (leftText == null) {
+        break missingId;
+      }
+
+      id = R.id.right_text;
+      TextView rightText = c_2.a(rootView, id);
+      if (rightText == null) {
+        break missingId;
+      }
+
+      id = R.id.title_text;
+      TextView titleText = c_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new DeleteTipsItemBinding((ConstraintLayout) rootView, deleteCheckBox, deleteTips,
+          leftText, rightText, titleText);
+    }
+    // The message carries the full resource name, for example "package:id/left_text".
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

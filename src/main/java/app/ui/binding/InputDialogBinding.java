@@ -1,0 +1,125 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Holds the views of one inflated layout. Every field is set from bind, and none is optional.
+ */
+public final class InputDialogBinding implements b_2 {
+    @NonNull
+    public final ConstraintLayout rootLayout;
+
+    @NonNull
+    public final TextView cancelButton;
+
+    @NonNull
+    public final TextView confirmButton;
+
+    @NonNull
+    public final EditText inputField;
+
+    @NonNull
+    public final TextView dialogContentText;
+
+    @NonNull
+    public final TextView itemTitleText;
+
+    public InputDialogBinding(@NonNull ConstraintLayout rootLayout, @NonNull TextView cancelButton,
+            @NonNull TextView confirmButton, @NonNull EditText inputField,
+            @NonNull TextView dialogContentText, @NonNull TextView itemTitleText) {
+        this.rootLayout = rootLayout;
+        this.cancelButton = cancelButton;
+        this.confirmButton = confirmButton;
+        this.inputField = inputField;
+        this.dialogContentText = dialogContentText;
+        this.itemTitleText = itemTitleText;
+    }
+
+    @NonNull
+    public ConstraintLayout getRootLayout() {
+        return rootLayout;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    @NonNull
+    public static InputDialogBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static InputDialogBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToRoot is false, so parent only supplies layout params. parent must be non-null
+        // when attachToParent is true.
+        View root = inflater.inflate(2131558579, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    /**
+     * Lookups run in field order, and the first missing child stops them. Later missing children
+     * go unreported until that one is present.
+     */
+    @NonNull
+    public static InputDialogBinding bind(@NonNull View rootView) {
+        // id holds the view id being looked up, so a missing view can be named in the error.
+        int id;
+        missingId: {
+            id = 2131362039;
+            TextView cancelButton = (TextView) c_2.a(rootView, id);
+            if (cancelButton == null) {
+                break missingId;
+            }
+
+            id = 2131362040;
+            TextView confirmButton = (TextView) c_2.a(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            id = 2131362567;
+            // The view under this id must be an EditText; a plain TextView fails with
+            // ClassCastException rather than the missing-view error.
+            EditText inputField = (EditText) c_2.a(rootView, id);
+            if (inputField == null) {
+                break missingId;
+            }
+
+            id = 2131363670;
+            TextView dialogContentText = (TextView) c_2.a(rootView, id);
+            if (dialogContentText == null) {
+                break missingId;
+            }
+
+            id = 2131363688;
+            TextView itemTitleText = (TextView) c_2.a(rootView, id);
+            if (itemTitleText == null) {
+                break missingId;
+            }
+
+            // The root must be a ConstraintLayout, otherwise this cast throws ClassCastException.
+            return new InputDialogBinding((ConstraintLayout) rootView, cancelButton, confirmButton,
+                    inputField, dialogContentText, itemTitleText);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

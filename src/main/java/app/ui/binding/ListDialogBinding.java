@@ -1,0 +1,108 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fentador.cylaro.R;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Binding for the list dialog: title, list and two buttons. Every one of them is required, or bind
+ * throws.
+ */
+public final class ListDialogBinding implements b_2 {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView cancelButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final TextView okButton;
+
+  @NonNull
+  public final TextView titleText;
+
+  public ListDialogBinding(@NonNull ConstraintLayout rootView, @NonNull TextView cancelButton,
+      @NonNull RecyclerView recyclerView, @NonNull TextView okButton,
+      @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.cancelButton = cancelButton;
+    this.recyclerView = recyclerView;
+    this.okButton = okButton;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ListDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Attaching is done by hand below so that bind gets the inflated root. Passing attachToParent
+    // true with a null parent fails on addView.
+    View root = inflater.inflate(2131558549, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ListDialogBinding bind(@NonNull View rootView) {
+    // Keeps the last id tried so the error names the view that is absent.
+    int id;
+    missingId: {
+      id = R.id.cancel_btn;
+      TextView cancelButton = c_2.a(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.list_rv;
+      RecyclerView recyclerView = c_2.a(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.ok_btn;
+      TextView okButton = c_2.a(rootView, id);
+      if (okButton == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view;
+      TextView titleText = c_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // The root must be a ConstraintLayout, otherwise the cast throws.
+      return new ListDialogBinding((ConstraintLayout) rootView, cancelButton, recyclerView,
+          okButton, titleText);
+    }
+    // Only reached through a break from a failed lookup.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

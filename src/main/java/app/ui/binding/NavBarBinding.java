@@ -1,0 +1,92 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fentador.cylaro.R;
+
+import r4.b_2;
+import r4.c_2;
+
+/**
+ * Navigation bar binding. The root is also exposed as navBar.
+ */
+public final class NavBarBinding implements b_2 {
+  @NonNull
+  public final RelativeLayout rootView;
+
+  @NonNull
+  public final ImageView backIcon;
+
+  @NonNull
+  public final RelativeLayout navBar;
+
+  @NonNull
+  public final TextView titleText;
+
+  public NavBarBinding(@NonNull RelativeLayout rootView, @NonNull ImageView backIcon,
+      @NonNull RelativeLayout navBar, @NonNull TextView titleText) {
+    this.rootView = rootView;
+    this.backIcon = backIcon;
+    this.navBar = navBar;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static NavBarBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static NavBarBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // Inflated unattached so bind gets the layout root. Passing attachToParent true needs a
+    // non-null parent.
+    View root = inflater.inflate(2131558725, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static NavBarBinding bind(@NonNull View rootView) {
+    // Holds the id being looked up, so a failure reports which view is missing.
+    int id;
+    missingId: {
+      id = R.id.back_icon;
+      ImageView backIcon = c_2.a(rootView, id);
+      if (backIcon == null) {
+        break missingId;
+      }
+
+      // The root layout doubles as the navigation bar.
+      RelativeLayout navBar = (RelativeLayout) rootView;
+
+      id = R.id.title_text;
+      TextView titleText = c_2.a(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      // navBar and rootView are the same object.
+      return new NavBarBinding((RelativeLayout) rootView, backIcon, navBar, titleText);
+    }
+    // Only reached through a break, so id is always set.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,72 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fentador.cylaro.widget.picture.PictureView;
+
+/**
+ * Binding with a single required PictureView under a ConstraintLayout root.
+ */
+public final class PictureBinding implements r4.b_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final PictureView image;
+
+  public PictureBinding(@NonNull ConstraintLayout rootView, @NonNull PictureView image) {
+    this.root = rootView;
+    this.image = image;
+  }
+
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PictureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = 2131362533;
+      PictureView image = (PictureView) r4.c_2.a(rootView, id);
+      if (image == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout. A different root type throws ClassCastException here.
+      return new PictureBinding((ConstraintLayout) rootView, image);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PictureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PictureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    // The inflater gets the parent for layout params but does not attach. addView runs only when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558642, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,156 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.fentador.cylaro.mvp.ui.PictureDealUI;
+
+/**
+ * Binding for a layout whose root is a PictureDealUI, holding eight required children. These
+ * include image and mask views, a video-play icon, a progress bar and duration text.
+ */
+public final class PictureDealBinding implements r4.b_2 {
+  @NonNull
+  public final PictureDealUI root;
+
+  @NonNull
+  public final ImageView durationImage;
+
+  @NonNull
+  public final ImageFilterView maskView;
+
+  @NonNull
+  public final ImageView selectorView;
+
+  @NonNull
+  public final ImageView videoPlay;
+
+  @NonNull
+  public final ConstraintLayout group;
+
+  @NonNull
+  public final ProgressBar progress;
+
+  @NonNull
+  public final View dealView;
+
+  @NonNull
+  public final TextView durationText;
+
+  public PictureDealBinding(@NonNull PictureDealUI rootView, @NonNull ImageView imageViewDur,
+      @NonNull ImageFilterView ivMaskView, @NonNull ImageView ivSelectorView,
+      @NonNull ImageView ivVideoPlay, @NonNull ConstraintLayout layoutGroup,
+      @NonNull ProgressBar loadProgress, @NonNull View pictureDeal, @NonNull TextView textDuration) {
+    this.root = rootView;
+    this.durationImage = imageViewDur;
+    this.maskView = ivMaskView;
+    this.selectorView = ivSelectorView;
+    this.videoPlay = ivVideoPlay;
+    this.group = layoutGroup;
+    this.progress = loadProgress;
+    this.dealView = pictureDeal;
+    this.durationText = textDuration;
+  }
+
+  @NonNull
+  public PictureDealUI getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static PictureDealBinding bind(@NonNull View rootView) {
+    int id;
+    // id is reassigned before every lookup. After a break it identifies the failing view, and the
+    // resource name in the message comes from it. When several views are missing, the lookup order
+    // decides which one is reported.
+    missingId: {
+      id = 2131362543;
+      ImageView imageViewDur = (ImageView) r4.c_2.a(rootView, id);
+      if (imageViewDur == null) {
+        break missingId;
+      }
+
+      id = 2131362627;
+      ImageFilterView ivMaskView = (ImageFilterView) r4.c_2.a(rootView, id);
+      if (ivMaskView == null) {
+        break missingId;
+      }
+
+      id = 2131362636;
+      ImageView ivSelectorView = (ImageView) r4.c_2.a(rootView, id);
+      if (ivSelectorView == null) {
+        break missingId;
+      }
+
+      id = 2131362644;
+      ImageView ivVideoPlay = (ImageView) r4.c_2.a(rootView, id);
+      if (ivVideoPlay == null) {
+        break missingId;
+      }
+
+      id = 2131362674;
+      ConstraintLayout layoutGroup = (ConstraintLayout) r4.c_2.a(rootView, id);
+      if (layoutGroup == null) {
+        break missingId;
+      }
+
+      id = 2131362717;
+      ProgressBar loadProgress = (ProgressBar) r4.c_2.a(rootView, id);
+      if (loadProgress == null) {
+        break missingId;
+      }
+
+      id = 2131363191;
+      // Kept as a plain View with no cast, so a view of any type carrying this id is accepted.
+      View pictureDeal = r4.c_2.a(rootView, id);
+      if (pictureDeal == null) {
+        break missingId;
+      }
+
+      id = 2131363475;
+      TextView textDuration = (TextView) r4.c_2.a(rootView, id);
+      if (textDuration == null) {
+        break missingId;
+      }
+
+      // rootView must be a PictureDealUI. Otherwise this cast throws ClassCastException after
+      // every child lookup has passed.
+      return new PictureDealBinding((PictureDealUI) rootView, imageViewDur, ivMaskView,
+          ivSelectorView, ivVideoPlay, layoutGroup, loadProgress, pictureDeal, textDuration);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static PictureDealBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PictureDealBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent supplies layout params during inflation. The view is added to it only when
+    // attachToParent is true.
+    View root = inflater.inflate(2131558933, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,60 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import r4.b_2;
+
+/**
+ * This layout's root is its only bound view, so bind does no child lookups.
+ */
+public final class RelativeLayoutBinding implements b_2 {
+   @NonNull
+   public final RelativeLayout rootView;
+
+   public RelativeLayoutBinding(@NonNull RelativeLayout rootView) {
+      this.rootView = rootView;
+   }
+
+   @NonNull
+   public RelativeLayout getRootLayout() {
+      return rootView;
+   }
+
+   @Override
+   @NonNull
+   public View getRoot() {
+      return rootView;
+   }
+
+   @NonNull
+   public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+      return inflate(inflater, null, false);
+   }
+
+   @NonNull
+   public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+         boolean attachToParent) {
+      View root = inflater.inflate(2131558653, parent, false);
+      if (attachToParent) {
+         parent.addView(root);
+      }
+      return bind(root);
+   }
+
+   @NonNull
+   public static RelativeLayoutBinding bind(@NonNull View rootView) {
+      // A null root fails here with the message "rootView", instead of failing later at the cast.
+      if (rootView == null) {
+            throw new NullPointerException("rootView");
+      }
+
+      // The cast throws ClassCastException if the root is not a RelativeLayout.
+      return new RelativeLayoutBinding((RelativeLayout) rootView);
+   }
+}

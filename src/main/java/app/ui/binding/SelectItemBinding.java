@@ -1,0 +1,106 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Row layout with four required views: an icon and name, plus a select icon and select text.
+ */
+public final class SelectItemBinding implements r4.b_2 {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatImageView icon;
+
+  @NonNull
+  public final AppCompatTextView name;
+
+  @NonNull
+  public final AppCompatImageView selectIcon;
+
+  @NonNull
+  public final AppCompatTextView selectText;
+
+  public SelectItemBinding(@NonNull ConstraintLayout rootView,
+      @NonNull AppCompatImageView iconSubIv, @NonNull AppCompatTextView nameSubTv,
+      @NonNull AppCompatImageView selectIv, @NonNull AppCompatTextView selectTv) {
+    this.root = rootView;
+    this.icon = iconSubIv;
+    this.name = nameSubTv;
+    this.selectIcon = selectIv;
+    this.selectText = selectTv;
+  }
+
+  @NonNull
+  public ConstraintLayout getRootLayout() {
+    return root;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return root;
+  }
+
+  @NonNull
+  public static SelectItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // Lookups run in a fixed order. The first null result skips the rest, so only that one view
+      // is reported even when several are absent.
+      id = 2131362517;
+      AppCompatImageView icon = (AppCompatImageView) r4.c_2.a(rootView, id);
+      if (icon == null) {
+        break missingId;
+      }
+
+      id = 2131363083;
+      AppCompatTextView name = (AppCompatTextView) r4.c_2.a(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = 2131363321;
+      AppCompatImageView selectIcon = (AppCompatImageView) r4.c_2.a(rootView, id);
+      if (selectIcon == null) {
+        break missingId;
+      }
+
+      id = 2131363323;
+      AppCompatTextView selectText = (AppCompatTextView) r4.c_2.a(rootView, id);
+      if (selectText == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, or this cast throws ClassCastException.
+      return new SelectItemBinding((ConstraintLayout) rootView, icon, name, selectIcon, selectText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SelectItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelectItemBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflated against the parent so its layout params apply, then added only when attachToParent
+    // is true. With true and a null parent, addView is called on null.
+    View root = inflater.inflate(2131558694, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+}

@@ -1,0 +1,31 @@
+package archive.zip;
+
+/**
+ * Enumerates the AES versions
+ */
+public enum AesVersion {
+	ONE(0x01),
+	TWO(0x02);
+
+	private int versionNumber;
+
+	AesVersion(int versionNumber) {
+		this.versionNumber = versionNumber;
+	}
+
+	public int getVersionNumber() {
+		return versionNumber;
+	}
+
+	/**
+	 * Linear scan over the constants; any other number throws instead of returning null.
+	 */
+	public static AesVersion getFromVersionNumber(int versionNumber) throws Jd.a_2 {
+		for (AesVersion version : AesVersion.values()) {
+			if (version.versionNumber == versionNumber) {
+				return version;
+			}
+		}
+		throw new Jd.a_2("Unsupported Aes version");
+	}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.cleaner.manage;
+
+import hd.l_2;
+
+/**
+ * Passes its argument to CleanPushManage.handleSwitch; a non-Boolean argument throws
+ * ClassCastException.
+ */
+public final class BooleanSwitchFunction implements l_2 {
+  public BooleanSwitchFunction() {
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    return CleanPushManage.handleSwitch((Boolean) obj);
+  }
+
+  public BooleanSwitchFunction(int unused) {
+  }
+}

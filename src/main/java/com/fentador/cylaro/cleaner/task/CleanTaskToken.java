@@ -1,0 +1,6 @@
+package com.fentador.cylaro.cleaner.task;
+
+/**
+ * Declares no members; only the type itself can be referenced.
+ */
+public final class CleanTaskToken {}

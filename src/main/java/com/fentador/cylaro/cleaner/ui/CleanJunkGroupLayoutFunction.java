@@ -1,0 +1,23 @@
+package com.fentador.cylaro.cleaner.ui;
+
+import app.junk.JunkTypeInfo;
+
+import hd.p_2;
+
+/**
+ * Casts the arguments to JunkTypeInfo and Integer for CleanJunkActivity.groupLayoutOf; mismatched
+ * types throw ClassCastException.
+ */
+public final class CleanJunkGroupLayoutFunction implements p_2 {
+    public CleanJunkGroupLayoutFunction() {
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        return CleanJunkActivity.groupLayoutOf(
+                (JunkTypeInfo) p0, (Integer) p1);
+    }
+
+    public CleanJunkGroupLayoutFunction(int unused) {
+    }
+}

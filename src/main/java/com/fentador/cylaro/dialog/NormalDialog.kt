@@ -1,0 +1,25 @@
+package com.fentador.cylaro.dialog
+
+import android.app.Dialog
+import android.content.Context
+import com.fentador.cylaro.R
+import app.hider.AnalyticsHolder
+
+/**
+ * Keeps the constructor context so attach and detach always hand AnalyticsHolder the same context.
+ */
+open class NormalDialog(windowContext: Context) : Dialog(windowContext, R.style.BaseDialog) {
+    val hostContext: Context = windowContext
+
+    fun clearState() {
+        AnalyticsHolder.clearState()
+    }
+
+    fun attachDialog(dialog: Dialog?) {
+        AnalyticsHolder.attachDialog(hostContext, dialog)
+    }
+
+    fun detachDialog() {
+        AnalyticsHolder.detachDialog(hostContext)
+    }
+}

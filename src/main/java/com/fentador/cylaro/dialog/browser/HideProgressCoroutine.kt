@@ -1,0 +1,10 @@
+package com.fentador.cylaro.dialog.browser
+
+import extensions.setGone
+
+/**
+ * Hides the loading animation every time, whatever the queue position.
+ */
+fun hideProgressCoroutine(dialog: ImageDownDialog) {
+    setGone(dialog.lottieView)
+}

@@ -1,0 +1,24 @@
+package com.fentador.cylaro.drive
+
+import android.app.Activity
+import app.hider.ActivityTracker
+import com.fentador.cylaro.receiver.ReceiverState
+import com.google.api.client.googleapis.extensions.android.gms.auth.UserRecoverableAuthIOException
+import of.EventBus
+import events.GoogleAuthEvent
+
+suspend fun getOrCreateAppDataFolderRecoverable(driveStore: DriveStore, e : UserRecoverableAuthIOException) {
+    // Fall back to the helper's context when no tracked activity is available
+    val activity = if (ReceiverState.current() != null) {
+        ActivityTracker.getPreviousActivity() ?: driveStore.getContextOf() as Activity
+    } else {
+        driveStore.getContextOf() as Activity
+    }
+    // Unlike the failure path, this passes the exception's intent along with the activity.
+    val intent = e.intent
+    EventBus.getDefault().post(GoogleAuthEvent(activity, intent))
+    // Listeners always receive progress code 6 here.
+    driveStore.listeners.forEach { listener ->
+        listener.onProgress(6)
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function1;
+
+public final class BooleanFunction implements Function1 {
+    public BooleanFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a Boolean; the result comes from ImportStateDialog.visibilityFor.
+        Boolean isAlbumMode = (Boolean) obj;
+        return ImportStateDialog.visibilityFor(isAlbumMode);
+    }
+
+    public BooleanFunction(int i) {
+    }
+}

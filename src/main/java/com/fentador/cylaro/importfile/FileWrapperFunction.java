@@ -1,0 +1,20 @@
+package com.fentador.cylaro.importfile;
+
+import com.fentador.cylaro.data.FileWrapper;
+
+import functions.Function1;
+
+public final class FileWrapperFunction implements Function1 {
+    public FileWrapperFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a FileWrapper; any other type throws ClassCastException here.
+        FileWrapper it = (FileWrapper) obj;
+        return ImportFileCollector.ListAllFilesCollector.pairByParent(it);
+    }
+
+    public FileWrapperFunction(int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function1;
+
+/**
+ * Function1 adapter that maps an Integer state to ImportStateDialog.iconForState.
+ */
+final class IntegerIconFunction implements Function1 {
+    public IntegerIconFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        Integer i = (Integer) obj;
+        return ImportStateDialog.iconForState(i);
+    }
+
+    public IntegerIconFunction(int i) {
+    }
+}

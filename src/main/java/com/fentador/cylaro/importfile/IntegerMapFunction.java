@@ -1,0 +1,18 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function1;
+
+public final class IntegerMapFunction implements Function1 {
+    public IntegerMapFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // Expects an Integer state; the cast throws for any other type.
+        Integer i = (Integer) obj;
+        return ImportStateDialog.titleForState(i);
+    }
+
+    public IntegerMapFunction(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function0;
+
+/**
+ * Function0 adapter whose invoke always returns ImportStateDialog.defaultState().
+ */
+public final class NoArgFunction implements Function0 {
+    public NoArgFunction() {
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return ImportStateDialog.defaultState();
+    }
+
+    public NoArgFunction(int i) {
+    }
+}

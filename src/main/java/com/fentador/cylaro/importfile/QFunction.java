@@ -1,0 +1,19 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function1;
+
+/**
+ * Package-private Function1 adapter that forwards its argument to ImagePreviewDialog.handleResult.
+ */
+final class ImagePreviewFunction implements Function1 {
+    public ImagePreviewFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        return ImagePreviewDialog.handleResult(obj);
+    }
+
+    public ImagePreviewFunction(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.importfile;
+
+import functions.Function1;
+
+/**
+ * Stateless Function1 adapter that forwards its argument to VideoPreviewDialog.handleResult.
+ */
+public final class ValueFunction implements Function1 {
+    public ValueFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        return VideoPreviewDialog.handleResult(obj);
+    }
+
+    public ValueFunction(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.importfile.media;
+
+import com.fentador.cylaro.importfile.manager.MediaInfo;
+
+import functions.Function1;
+
+public final class MediaInfoFunction implements Function1 {
+    public MediaInfoFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a MediaInfo; ImportMediaDetailFragment.isPlaceholderItem makes the
+        // actual check.
+        MediaInfo mediaInfo = (MediaInfo) obj;
+        return ImportMediaDetailFragment.isPlaceholderItem(mediaInfo);
+    }
+
+    public MediaInfoFunction(int i) {
+    }
+}

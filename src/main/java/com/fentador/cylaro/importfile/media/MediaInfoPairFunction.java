@@ -1,0 +1,21 @@
+package com.fentador.cylaro.importfile.media;
+
+import com.fentador.cylaro.importfile.ImagePreviewDialog;
+import com.fentador.cylaro.importfile.manager.MediaInfo;
+
+import functions.Function2;
+
+public final class MediaInfoPairFunction implements Function2 {
+    public MediaInfoPairFunction() {
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ImagePreviewDialog.PreviewHolder viewHolder = (ImagePreviewDialog.PreviewHolder) obj;
+        MediaInfo mediaInfo = (MediaInfo) obj2;
+        return ImportMediaDetailFragment.bindItem(viewHolder, mediaInfo);
+    }
+
+    public MediaInfoPairFunction(int i) {
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.importfile.media;
+
+import com.fentador.cylaro.importfile.manager.MediaInfo;
+
+import functions.Function1;
+
+public final class MediaInfoQueryFunction implements Function1 {
+    public MediaInfoQueryFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a MediaInfo; ImportMediaDetailFragment.toFile does the conversion.
+        MediaInfo it = (MediaInfo) obj;
+        return ImportMediaDetailFragment.toFile(it);
+    }
+
+    public MediaInfoQueryFunction(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.importfile.other;
+
+import com.fentador.cylaro.data.FileWrapper;
+
+import functions.Function1;
+
+public final class ImportActivityFileFunction implements Function1 {
+    public ImportActivityFileFunction() {
+    }
+
+    @Override // functions.Function1
+    public final Object invoke(Object obj) {
+        // The argument must be a FileWrapper; ImportFromFileActivity.isFileSelectable makes the
+        // decision.
+        FileWrapper fileWrapper = (FileWrapper) obj;
+        return ImportFromFileActivity.isFileSelectable(fileWrapper);
+    }
+
+    public ImportActivityFileFunction(int i) {
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.importfile.other;
+
+import com.fentador.cylaro.data.FileWrapper;
+import com.fentador.cylaro.importfile.ImagePreviewDialog;
+
+import functions.Function2;
+
+public final class ImportActivityPairFunction implements Function2 {
+    public ImportActivityPairFunction() {
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        ImagePreviewDialog.PreviewHolder holder = (ImagePreviewDialog.PreviewHolder) obj;
+        FileWrapper fileWrapper = (FileWrapper) obj2;
+        return ImportFromFileActivity.handleFileSelection(holder, fileWrapper);
+    }
+
+    public ImportActivityPairFunction(int i) {
+    }
+}

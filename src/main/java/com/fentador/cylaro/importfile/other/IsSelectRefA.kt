@@ -1,0 +1,20 @@
+package com.fentador.cylaro.importfile.other
+
+import com.fentador.cylaro.data.FileWrapper
+import com.fentador.cylaro.importfile.ImportFromFileViewModel
+
+/**
+ * Helper for accessing ImportFromFileViewModel.isSelect(FileWrapper) from a bound method reference.
+ */
+class IsSelectRefA(
+    private val viewModel: ImportFromFileViewModel
+) : Function1<FileWrapper, Boolean> {
+
+    /**
+     * Asks the view model on each call, so p1.isSelected is not consulted.
+     */
+    override fun invoke(p1: FileWrapper): Boolean {
+        return this.viewModel.isSelect(p1)
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.importfile.other
+
+import com.fentador.cylaro.data.FileWrapper
+import com.fentador.cylaro.importfile.ImportFromFileViewModel
+
+/**
+ * Third helper for accessing ImportFromFileViewModel.isSelect(FileWrapper) from a bound method reference.
+ */
+class IsSelectRefC(
+    private val viewModel: ImportFromFileViewModel
+) : Function1<FileWrapper, Boolean> {
+
+    /**
+     * Same lookup as IsSelectRefA; returns whatever the view model currently holds.
+     */
+    override fun invoke(p1: FileWrapper): Boolean {
+        return this.viewModel.isSelect(p1)
+    }
+
+}

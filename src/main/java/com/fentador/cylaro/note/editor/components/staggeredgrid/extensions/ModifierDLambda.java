@@ -1,0 +1,25 @@
+package com.fentador.cylaro.note.editor.components.staggeredgrid.extensions;
+
+import a0.g_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adapts ModifierExtensionsKt.dragStartedDefault to a one-argument function, casting the argument
+ * to g_2.
+ */
+public final class ModifierDLambda implements Function1 {
+    public ModifierDLambda() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ModifierExtensionsKt.dragStartedDefault((g_2) obj);
+    }
+
+    /**
+     * The int argument is ignored, so both constructors behave the same.
+     */
+    public ModifierDLambda(int i) {
+    }
+}

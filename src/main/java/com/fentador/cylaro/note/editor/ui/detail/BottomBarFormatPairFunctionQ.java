@@ -1,0 +1,21 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.FormatText;
+import com.fentador.cylaro.note.editor.model.enums.FormatType;
+
+import hd.Function2;
+
+public final class BottomBarFormatPairFunctionQ implements Function2 {
+    public BottomBarFormatPairFunctionQ() {}
+
+    /**
+     * Argument order is format type first, then text; a mismatched argument throws
+     * ClassCastException, while null passes through.
+     */
+    @Override
+    public final Object invoke(Object type, Object text) {
+        return NoteDetailBottomBarKt.noOpFormatChange4((FormatType) type, (FormatText) text);
+    }
+
+    public BottomBarFormatPairFunctionQ(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.ParagraphType;
+
+import hd.Function1;
+
+public final class BottomBarParagraphTypeFunctionP implements Function1 {
+    public BottomBarParagraphTypeFunctionP() {}
+
+    /**
+     * The cast rejects anything but a ParagraphType with ClassCastException; a null argument is
+     * forwarded as null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailBottomBarKt.noOpParagraphType3((ParagraphType) obj);
+    }
+
+    public BottomBarParagraphTypeFunctionP(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType;
+
+import hd.Function1;
+
+public final class ContentCheckBoxTypeFunctionE implements Function1 {
+    public ContentCheckBoxTypeFunctionE() {}
+
+    /**
+     * A non-FormatCheckBoxType argument throws ClassCastException at the cast; null is forwarded
+     * as null unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailContentKt.ignoreCheckBoxType((FormatCheckBoxType) obj);
+    }
+
+    public ContentCheckBoxTypeFunctionE(int i) {}
+}

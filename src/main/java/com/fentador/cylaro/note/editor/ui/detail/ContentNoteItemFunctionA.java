@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.Function1;
+
+/**
+ * Holds no state, so instances are interchangeable; a non-NoteItem argument throws
+ * ClassCastException.
+ */
+public final class ContentNoteItemFunctionA implements Function1 {
+    public ContentNoteItemFunctionA() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailContentKt.ignoreNoteItemView((NoteItem) obj);
+    }
+
+    public ContentNoteItemFunctionA(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.Function1;
+
+public final class ContentNoteItemFunctionG implements Function1 {
+    public ContentNoteItemFunctionG() {}
+
+    /**
+     * The cast rejects a non-NoteItem with ClassCastException; a null argument passes through
+     * unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailContentKt.ignoreNoteItemEdit((NoteItem) obj);
+    }
+
+    public ContentNoteItemFunctionG(int i) {}
+}

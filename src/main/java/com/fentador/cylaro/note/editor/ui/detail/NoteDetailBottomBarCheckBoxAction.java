@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarCheckBoxAction
+        implements l_2 {
+    public NoteDetailBottomBarCheckBoxAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-null argument that is not a FormatCheckBoxType throws ClassCastException; null
+        // passes through to checkBoxAction.
+        return NoteDetailBottomBarKt.checkBoxAction((FormatCheckBoxType) p0);
+    }
+
+    public NoteDetailBottomBarCheckBoxAction(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarCheckBoxHandler
+        implements l_2 {
+    public NoteDetailBottomBarCheckBoxHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-null argument that is not a FormatCheckBoxType throws ClassCastException; null
+        // passes through to checkBoxHandler.
+        return NoteDetailBottomBarKt.checkBoxHandler((FormatCheckBoxType) p0);
+    }
+
+    public NoteDetailBottomBarCheckBoxHandler(int i) {}
+}

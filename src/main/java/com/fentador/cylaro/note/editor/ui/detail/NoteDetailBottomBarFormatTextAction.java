@@ -1,0 +1,18 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.FormatText;
+import com.fentador.cylaro.note.editor.model.enums.FormatType;
+
+public final class NoteDetailBottomBarFormatTextAction
+        implements hd.p_2 {
+    public NoteDetailBottomBarFormatTextAction() {}
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Expects a FormatType then a FormatText; any other argument type throws
+        // ClassCastException before applyFormatText runs.
+        return NoteDetailBottomBarKt.applyFormatText((FormatType) p0, (FormatText) p1);
+    }
+
+    public NoteDetailBottomBarFormatTextAction(int i) {}
+}

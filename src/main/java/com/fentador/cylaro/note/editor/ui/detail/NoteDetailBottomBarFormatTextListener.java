@@ -1,0 +1,18 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.FormatText;
+import com.fentador.cylaro.note.editor.model.enums.FormatType;
+
+public final class NoteDetailBottomBarFormatTextListener
+        implements hd.p_2 {
+    public NoteDetailBottomBarFormatTextListener() {}
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Expects a FormatType then a FormatText; swapped or other argument types throw
+        // ClassCastException here.
+        return NoteDetailBottomBarKt.formatTextListener((FormatType) p0, (FormatText) p1);
+    }
+
+    public NoteDetailBottomBarFormatTextListener(int i) {}
+}

@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import functions.Function0;
+
+public final class NoteDetailBottomBarInvoker implements Function0 {
+    public NoteDetailBottomBarInvoker() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return NoteDetailBottomBarKt.bottomBarInitialState();
+    }
+
+    public NoteDetailBottomBarInvoker(int i) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.ParagraphType;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarParagraphAction
+        implements l_2 {
+    public NoteDetailBottomBarParagraphAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-null argument that is not a ParagraphType throws ClassCastException; null passes
+        // through to paragraphAction.
+        return NoteDetailBottomBarKt.paragraphAction((ParagraphType) p0);
+    }
+
+    public NoteDetailBottomBarParagraphAction(int i) {}
+}

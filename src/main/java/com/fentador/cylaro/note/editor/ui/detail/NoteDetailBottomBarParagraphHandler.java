@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.ParagraphType;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarParagraphHandler
+        implements l_2 {
+    public NoteDetailBottomBarParagraphHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-null argument that is not a ParagraphType throws ClassCastException; null passes
+        // through to paragraphHandler.
+        return NoteDetailBottomBarKt.paragraphHandler((ParagraphType) p0);
+    }
+
+    public NoteDetailBottomBarParagraphHandler(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.BottomSheetType;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarSheetTypeHandler
+        implements l_2 {
+    public NoteDetailBottomBarSheetTypeHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-null argument that is not a BottomSheetType throws ClassCastException; null passes
+        // through to sheetTypeHandler.
+        return NoteDetailBottomBarKt.sheetTypeHandler((BottomSheetType) p0);
+    }
+
+    public NoteDetailBottomBarSheetTypeHandler(int i) {}
+}

@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarStringAction
+        implements l_2 {
+    public NoteDetailBottomBarStringAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches stringAction unchanged.
+        return NoteDetailBottomBarKt.stringAction((String) p0);
+    }
+
+    public NoteDetailBottomBarStringAction(int i) {}
+}

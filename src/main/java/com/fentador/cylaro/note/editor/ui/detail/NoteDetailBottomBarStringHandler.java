@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailBottomBarStringHandler
+        implements l_2 {
+    public NoteDetailBottomBarStringHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches stringHandler unchanged.
+        return NoteDetailBottomBarKt.stringHandler((String) p0);
+    }
+
+    public NoteDetailBottomBarStringHandler(int i) {}
+}

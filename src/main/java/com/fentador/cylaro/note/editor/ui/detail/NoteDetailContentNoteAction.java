@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailContentNoteAction
+        implements l_2 {
+    public NoteDetailContentNoteAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemToggle
+        // unchanged.
+        return NoteDetailContentKt.ignoreNoteItemToggle((NoteItem) p0);
+    }
+
+    public NoteDetailContentNoteAction(int i) {}
+}

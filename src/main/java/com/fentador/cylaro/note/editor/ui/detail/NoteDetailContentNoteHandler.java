@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailContentNoteHandler
+        implements l_2 {
+    public NoteDetailContentNoteHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemAdd
+        // unchanged.
+        return NoteDetailContentKt.ignoreNoteItemAdd((NoteItem) p0);
+    }
+
+    public NoteDetailContentNoteHandler(int i) {}
+}

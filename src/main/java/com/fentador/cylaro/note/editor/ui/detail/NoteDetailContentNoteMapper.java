@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailContentNoteMapper
+        implements l_2 {
+    public NoteDetailContentNoteMapper() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemFocus
+        // unchanged.
+        return NoteDetailContentKt.ignoreNoteItemFocus((NoteItem) p0);
+    }
+
+    public NoteDetailContentNoteMapper(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailContentNoteSelector
+        implements l_2 {
+    public NoteDetailContentNoteSelector() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemMedia
+        // unchanged.
+        return NoteDetailContentKt.ignoreNoteItemMedia((NoteItem) p0);
+    }
+
+    public NoteDetailContentNoteSelector(int i) {}
+}

@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailContentStringAction
+        implements l_2 {
+    public NoteDetailContentStringAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches ignoreItemText unchanged.
+        return NoteDetailContentKt.ignoreItemText((String) p0);
+    }
+
+    public NoteDetailContentStringAction(int i) {}
+}

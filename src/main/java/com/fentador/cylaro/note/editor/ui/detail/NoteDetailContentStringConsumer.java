@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailContentStringConsumer
+        implements l_2 {
+    public NoteDetailContentStringConsumer() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches ignoreBodyText unchanged.
+        return NoteDetailContentKt.ignoreBodyText((String) p0);
+    }
+
+    public NoteDetailContentStringConsumer(int i) {}
+}

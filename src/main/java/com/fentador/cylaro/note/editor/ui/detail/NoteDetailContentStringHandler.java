@@ -1,0 +1,17 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailContentStringHandler
+        implements l_2 {
+    public NoteDetailContentStringHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches ignoreHeaderTitle
+        // unchanged.
+        return NoteDetailContentKt.ignoreHeaderTitle((String) p0);
+    }
+
+    public NoteDetailContentStringHandler(int i) {}
+}

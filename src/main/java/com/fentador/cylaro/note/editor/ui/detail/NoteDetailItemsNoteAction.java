@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteAction
+        implements l_2 {
+    public NoteDetailItemsNoteAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemChange
+        // unchanged.
+        return NoteDetailItemsKt.discardTableItemChange((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteAction(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteCheck
+        implements l_2 {
+    public NoteDetailItemsNoteCheck() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemDelete
+        // unchanged.
+        return NoteDetailItemsKt.discardTableItemDelete((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteCheck(int i) {}
+}

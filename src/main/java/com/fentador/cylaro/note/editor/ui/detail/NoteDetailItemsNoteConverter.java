@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteConverter
+        implements l_2 {
+    public NoteDetailItemsNoteConverter() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardImageItemFocus
+        // unchanged.
+        return NoteDetailItemsKt.discardImageItemFocus((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteConverter(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteFilter
+        implements l_2 {
+    public NoteDetailItemsNoteFilter() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardCellItemFocus
+        // unchanged.
+        return NoteDetailItemsKt.discardCellItemFocus((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteFilter(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteSorter
+        implements l_2 {
+    public NoteDetailItemsNoteSorter() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardImageItemClick
+        // unchanged.
+        return NoteDetailItemsKt.discardImageItemClick((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteSorter(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailItemsNoteToggle
+        implements l_2 {
+    public NoteDetailItemsNoteToggle() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemFocus
+        // unchanged.
+        return NoteDetailItemsKt.discardTableItemFocus((NoteItem) p0);
+    }
+
+    public NoteDetailItemsNoteToggle(int i) {}
+}

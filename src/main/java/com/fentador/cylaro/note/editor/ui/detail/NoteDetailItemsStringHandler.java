@@ -1,0 +1,17 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.l_2;
+
+public final class NoteDetailItemsStringHandler
+        implements l_2 {
+    public NoteDetailItemsStringHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-String argument throws ClassCastException; null reaches discardImageItemPath
+        // unchanged.
+        return NoteDetailItemsKt.discardImageItemPath((String) p0);
+    }
+
+    public NoteDetailItemsStringHandler(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailMediaValidator
+        implements l_2 {
+    public NoteDetailMediaValidator() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException before mediaPathOrEmpty is reached;
+        // null passes through.
+        return NoteDetailViewModel$checkMediaValid$1.mediaPathOrEmpty((NoteItem) p0);
+    }
+
+    public NoteDetailMediaValidator(int i) {}
+}

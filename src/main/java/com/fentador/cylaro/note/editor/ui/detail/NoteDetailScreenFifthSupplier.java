@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+/**
+ * Holds no state, so each call returns whatever noOpAction12() returns now.
+ */
+public final class NoteDetailScreenFifthSupplier
+        implements hd.a_2 {
+    public NoteDetailScreenFifthSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return NoteDetailScreenKt.noOpAction12();
+    }
+
+    public NoteDetailScreenFifthSupplier(int i) {}
+}

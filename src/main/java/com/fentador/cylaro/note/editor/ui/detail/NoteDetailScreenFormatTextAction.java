@@ -1,0 +1,18 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.FormatText;
+import com.fentador.cylaro.note.editor.model.enums.FormatType;
+
+public final class NoteDetailScreenFormatTextAction
+        implements hd.p_2 {
+    public NoteDetailScreenFormatTextAction() {}
+
+    @Override
+    public final Object invoke(Object p0, Object p1) {
+        // Expects a FormatType then a FormatText; other argument types throw ClassCastException
+        // before noOpFormat runs.
+        return NoteDetailScreenKt.noOpFormat((FormatType) p0, (FormatText) p1);
+    }
+
+    public NoteDetailScreenFormatTextAction(int i) {}
+}

@@ -1,0 +1,18 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailScreenNoteFilter
+        implements l_2 {
+    public NoteDetailScreenNoteFilter() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches noOpNoteItem unchanged.
+        return NoteDetailScreenKt.noOpNoteItem((NoteItem) p0);
+    }
+
+    public NoteDetailScreenNoteFilter(int i) {}
+}

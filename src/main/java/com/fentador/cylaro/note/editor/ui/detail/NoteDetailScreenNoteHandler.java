@@ -1,0 +1,18 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.entities.NoteItem;
+
+import hd.l_2;
+
+public final class NoteDetailScreenNoteHandler
+        implements l_2 {
+    public NoteDetailScreenNoteHandler() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-NoteItem argument throws ClassCastException; null reaches noOpNoteItemD unchanged.
+        return NoteDetailScreenKt.noOpNoteItemD((NoteItem) p0);
+    }
+
+    public NoteDetailScreenNoteHandler(int i) {}
+}

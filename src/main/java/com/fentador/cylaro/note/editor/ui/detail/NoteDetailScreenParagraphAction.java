@@ -1,0 +1,19 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.ParagraphType;
+
+import hd.l_2;
+
+public final class NoteDetailScreenParagraphAction
+        implements l_2 {
+    public NoteDetailScreenParagraphAction() {}
+
+    @Override
+    public final Object invoke(Object p0) {
+        // A non-ParagraphType argument throws ClassCastException; null reaches noOpParagraphType
+        // unchanged.
+        return NoteDetailScreenKt.noOpParagraphType((ParagraphType) p0);
+    }
+
+    public NoteDetailScreenParagraphAction(int i) {}
+}

@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+/**
+ * Holds no state, so each call returns whatever noOpAction14() returns now.
+ */
+public final class NoteDetailScreenSixthSupplier
+        implements hd.a_2 {
+    public NoteDetailScreenSixthSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return NoteDetailScreenKt.noOpAction14();
+    }
+
+    public NoteDetailScreenSixthSupplier(int i) {}
+}

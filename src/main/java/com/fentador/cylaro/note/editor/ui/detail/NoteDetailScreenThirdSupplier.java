@@ -1,0 +1,16 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+/**
+ * Holds no state, so each call returns whatever noOpAction11() returns now.
+ */
+public final class NoteDetailScreenThirdSupplier
+        implements hd.a_2 {
+    public NoteDetailScreenThirdSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return NoteDetailScreenKt.noOpAction11();
+    }
+
+    public NoteDetailScreenThirdSupplier(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType;
+
+import hd.Function1;
+
+public final class ScreenCheckBoxTypeFunctionL implements Function1 {
+    public ScreenCheckBoxTypeFunctionL() {}
+
+    /**
+     * The cast rejects anything but a FormatCheckBoxType with ClassCastException; null passes
+     * through unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailScreenKt.noOpCheckBoxType((FormatCheckBoxType) obj);
+    }
+
+    public ScreenCheckBoxTypeFunctionL(int i) {}
+}

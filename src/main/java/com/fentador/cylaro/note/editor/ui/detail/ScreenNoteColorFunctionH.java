@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.NoteColor;
+
+import hd.Function1;
+
+public final class ScreenNoteColorFunctionH implements Function1 {
+    public ScreenNoteColorFunctionH() {}
+
+    /**
+     * The cast rejects anything but a NoteColor with ClassCastException; null passes through
+     * unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailScreenKt.noOpNoteColor((NoteColor) obj);
+    }
+
+    public ScreenNoteColorFunctionH(int i) {}
+}

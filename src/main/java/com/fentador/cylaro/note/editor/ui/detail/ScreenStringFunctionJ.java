@@ -1,0 +1,17 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.Function1;
+
+public final class ScreenStringFunctionJ implements Function1 {
+    public ScreenStringFunctionJ() {}
+
+    /**
+     * A non-String argument throws ClassCastException; null is forwarded as null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailScreenKt.noOpString((String) obj);
+    }
+
+    public ScreenStringFunctionJ(int i) {}
+}

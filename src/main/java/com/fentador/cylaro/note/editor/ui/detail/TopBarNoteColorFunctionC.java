@@ -1,0 +1,20 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import com.fentador.cylaro.note.editor.model.enums.NoteColor;
+
+import hd.Function1;
+
+public final class TopBarNoteColorFunctionC implements Function1 {
+    public TopBarNoteColorFunctionC() {}
+
+    /**
+     * The cast rejects anything but a NoteColor with ClassCastException; null passes through
+     * unchanged.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailTopBarKt.noOpTopBarColor1((NoteColor) obj);
+    }
+
+    public TopBarNoteColorFunctionC(int i) {}
+}

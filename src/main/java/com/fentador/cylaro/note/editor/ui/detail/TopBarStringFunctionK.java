@@ -1,0 +1,17 @@
+package com.fentador.cylaro.note.editor.ui.detail;
+
+import hd.Function1;
+
+public final class TopBarStringFunctionK implements Function1 {
+    public TopBarStringFunctionK() {}
+
+    /**
+     * A non-String argument throws ClassCastException; null is forwarded as null.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        return NoteDetailTopBarKt.noOpTopBarText((String) obj);
+    }
+
+    public TopBarStringFunctionK(int i) {}
+}

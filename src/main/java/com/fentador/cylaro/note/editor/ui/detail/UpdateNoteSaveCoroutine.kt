@@ -1,0 +1,12 @@
+package com.fentador.cylaro.note.editor.ui.detail
+
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun NoteDetailViewModel.updateNoteSave(newNote: LocalFilesInfo?) {
+    // Suspends until updateNote finishes on Dispatchers.e().
+    withContext(Dispatchers.e()) {
+        updateNote(newNote)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.protectapp.fileexport;
+
+import com.fentador.cylaro.data.FileOperationScheduleBean;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 adapter. The argument must be a FileOperationScheduleBean, or the cast throws
+ * ClassCastException.
+ */
+public final class FileDeleteInvoker implements Function1 {
+    public FileDeleteInvoker() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return FileDeleteManager.ignoreScheduleBean((FileOperationScheduleBean) obj);
+    }
+
+    public FileDeleteInvoker(int i) {}
+}

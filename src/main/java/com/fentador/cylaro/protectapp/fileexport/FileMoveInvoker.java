@@ -1,0 +1,20 @@
+package com.fentador.cylaro.protectapp.fileexport;
+
+import com.fentador.cylaro.data.FileOperationScheduleBean;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 adapter. The argument must be a FileOperationScheduleBean, or the cast throws
+ * ClassCastException.
+ */
+public final class FileMoveInvoker implements Function1 {
+    public FileMoveInvoker() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return FileMoveManager.ignoreBeanResult((FileOperationScheduleBean) obj);
+    }
+
+    public FileMoveInvoker(int i) {}
+}

@@ -1,0 +1,20 @@
+package com.fentador.cylaro.protectapp.fileexport;
+
+import com.fentador.cylaro.data.FileOperationScheduleBean;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Function1 adapter for FileImportUriManager. The argument must be a FileOperationScheduleBean, or
+ * the cast throws.
+ */
+public final class FileRestoreInvoker implements Function1 {
+    public FileRestoreInvoker() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return FileImportUriManager.discardBean((FileOperationScheduleBean) obj);
+    }
+
+    public FileRestoreInvoker(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.service
+
+import com.fentador.cylaro.aria.publiccomponent.core.processor.IVodTsUrlConverter
+import com.fentador.cylaro.tool.UrlHelper
+
+class NestedVodTsUrlConverter : IVodTsUrlConverter {
+    override fun convert(realIndex: String?, tsList: List<String>?): List<String>{
+        val tsUrlList = ArrayList<String>()
+        if(realIndex.isNullOrEmpty() || tsList.isNullOrEmpty()) return tsUrlList
+        // Head keeps text through the first slash, e.g. "a/b.m3u8" gives "a/"; with no slash it is
+        // empty.
+        val i = realIndex.indexOf("/") + 1
+        val head = realIndex.substring(0, i)
+        tsList.forEach {
+            tsUrlList.add(UrlHelper.resolveUrl(head, it))
+        }
+        return tsUrlList
+    }
+}

@@ -1,0 +1,7 @@
+package com.fentador.cylaro.service;
+
+/**
+ * Final with no members, so it cannot be extended or used.
+ */
+public final class ReservedServiceHolder {
+}

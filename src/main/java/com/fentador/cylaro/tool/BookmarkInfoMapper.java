@@ -1,0 +1,18 @@
+package com.fentador.cylaro.tool;
+
+import com.fentador.cylaro.dao.BookmarkInfo;
+
+/**
+ * Casts the argument to BookmarkInfo and returns BookmarkUtils.toppingKey; other types throw
+ * ClassCastException.
+ */
+public final class BookmarkInfoMapper implements hd.l_2 {
+    public BookmarkInfoMapper() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return BookmarkUtils.toppingKey((BookmarkInfo) obj);
+    }
+
+    public BookmarkInfoMapper(int i) {}
+}

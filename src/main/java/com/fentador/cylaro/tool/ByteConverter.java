@@ -1,0 +1,16 @@
+package com.fentador.cylaro.tool;
+
+/**
+ * Casts the argument to Byte and formats it with ByteUtils.formatHexByte; other types throw
+ * ClassCastException.
+ */
+public final class ByteConverter implements hd.l_2 {
+    public ByteConverter() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ByteUtils.formatHexByte((Byte) obj);
+    }
+
+    public ByteConverter(int i) {}
+}

@@ -1,0 +1,59 @@
+package com.fentador.cylaro.tool;
+
+import androidx.compose.runtime.internal.StabilityInferred;
+import java.util.Calendar;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+@StabilityInferred(parameters = 1)
+public final class DateHelper {
+    public static final int stable = 0;
+
+    @NotNull
+    public static final DateHelper INSTANCE = new DateHelper();
+
+    public DateHelper() {
+    }
+
+    public final boolean isSameDay(@Nullable Long timestamp1, @Nullable Long timestamp2) {
+        // 86400000 ms is 24 × 60 × 60 × 1000. Dividing by it counts whole UTC days since the
+        // epoch, ignoring the device time zone.
+        long dayMillis = 86400000;
+        if (timestamp1 == null || timestamp2 == null) {
+            return false;
+        }
+        //noinspection UnnecessaryLocalVariable
+        long d1 = (Long) timestamp1 / dayMillis;
+        // For example, 86399999 and 86400000 give days 0 and 1, so they differ.
+        return d1 == (Long) timestamp2 / dayMillis;
+    }
+
+    public final boolean isThisYear(long timestamp) {
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(System.currentTimeMillis());
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(timestamp);
+        return nowCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR);
+    }
+
+    public final boolean isToday(long timestamp) {
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(System.currentTimeMillis());
+        Calendar cal = Calendar.getInstance();
+        cal.setTimeInMillis(timestamp);
+        // DAY_OF_YEAR repeats every year, so the year must match too.
+        return nowCal.get(Calendar.YEAR) == cal.get(Calendar.YEAR)
+                && nowCal.get(Calendar.DAY_OF_YEAR) == cal.get(Calendar.DAY_OF_YEAR);
+    }
+    public final boolean isYesterday(long timestamp) {
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(System.currentTimeMillis());
+        Calendar yesterdayCal = Calendar.getInstance();
+        yesterdayCal.setTimeInMillis(timestamp);
+        // True only when both fall in the same calendar year and the day numbers differ by exactly
+        // one.
+        return nowCal.get(Calendar.YEAR) == yesterdayCal.get(Calendar.YEAR)
+                && nowCal.get(Calendar.DAY_OF_YEAR)
+                - yesterdayCal.get(Calendar.DAY_OF_YEAR) == 1;
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentador.cylaro.tool
+
+/**
+ * 目录节点模型
+ *
+ * @param name 节点名称
+ * @param isDirectory 是否为目录节点
+ */
+data class DirectoryNode(
+    val parent: DirectoryNode?,
+    val name: String,
+    val size: Long,
+    val isDirectory: Boolean,
+    var children: List<DirectoryNode>
+) {
+    // 不输出 children，避免与子节点的 parent 互相引用导致无限递归
+    override fun toString(): String {
+        // Printing parent calls its toString in turn, so the text repeats every ancestor up to the
+        // root.
+        return "DirectoryNode(parent=$parent, name='$name', size=$size, isDirectory=$isDirectory)"
+    }
+}

@@ -1,0 +1,18 @@
+package com.fentador.cylaro.tool;
+
+import com.fentador.cylaro.data.FileOperationScheduleBean;
+
+/**
+ * Casts the argument to FileOperationScheduleBean and returns FileScheduleUtils.onScheduleChanged;
+ * other argument types throw ClassCastException.
+ */
+public final class FileOperationScheduleMapper implements hd.l_2 {
+    public FileOperationScheduleMapper() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return FileScheduleUtils.onScheduleChanged((FileOperationScheduleBean) obj);
+    }
+
+    public FileOperationScheduleMapper(int i) {}
+}

@@ -1,0 +1,22 @@
+package com.fentador.cylaro.tool;
+
+import android.text.TextUtils;
+
+public class SystemPropertyReader {
+    public static final String TAG = "SystemTool";
+
+    /**
+     * Runs getprop for the name and reads its output. Returns null for a null or empty name, or
+     * when the command fails.
+     */
+    public static String getSystemProperty(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            try {
+                return FileUtil.readLineAtStream(Runtime.getRuntime().exec("getprop " + str).getInputStream(), 1);
+            } catch (Throwable th) {
+                str = th.getMessage();
+            }
+        }
+        return null;
+    }
+}

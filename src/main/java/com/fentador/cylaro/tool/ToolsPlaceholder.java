@@ -1,0 +1,7 @@
+package com.fentador.cylaro.tool;
+
+/**
+ * Empty final class with no members, state or behaviour.
+ */
+public final class ToolsPlaceholder {
+}

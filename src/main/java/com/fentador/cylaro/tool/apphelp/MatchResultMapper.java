@@ -1,0 +1,20 @@
+package com.fentador.cylaro.tool.apphelp;
+
+import functions.Function1;
+
+/**
+ * Casts the argument and forwards it to BrowserHelp.matchValueOf; the int constructor argument is
+ * ignored.
+ */
+public final class MatchResultMapper implements Function1 {
+    public MatchResultMapper() {
+    }
+
+    public MatchResultMapper(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return BrowserHelp.matchValueOf((kotlin.text.r_2) obj);
+    }
+}

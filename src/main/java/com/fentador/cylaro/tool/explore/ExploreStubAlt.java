@@ -1,0 +1,8 @@
+package com.fentador.cylaro.tool.explore;
+
+/**
+ * Empty final class with no fields, methods or explicit constructors.
+ */
+public final class ExploreStubAlt {
+
+}

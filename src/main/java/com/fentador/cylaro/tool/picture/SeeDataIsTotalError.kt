@@ -1,0 +1,5 @@
+package com.fentador.cylaro.tool.picture
+
+fun Throwable.reportSeeDataIsTotalError(){
+    this.message
+}

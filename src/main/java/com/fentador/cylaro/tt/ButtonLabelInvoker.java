@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import functions.Function1;
+
+/**
+ * Casts to AppCompatButton and forwards to T1Ac.emptyClickAction, returning its result.
+ */
+public final class ButtonLabelInvoker implements Function1 {
+    public ButtonLabelInvoker() {
+    }
+
+    public ButtonLabelInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return T1Ac.emptyClickAction((AppCompatButton) obj);
+    }
+}

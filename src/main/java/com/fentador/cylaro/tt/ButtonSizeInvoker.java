@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import functions.Function1;
+
+/**
+ * Casts to AppCompatButton and forwards to T1Ac.clearHistoryClick, returning its result.
+ */
+public final class ButtonSizeInvoker implements Function1 {
+    public ButtonSizeInvoker() {
+    }
+
+    public ButtonSizeInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return T1Ac.clearHistoryClick((AppCompatButton) obj);
+    }
+}

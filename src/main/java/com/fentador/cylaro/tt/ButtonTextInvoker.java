@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import functions.Function1;
+
+/**
+ * Casts to AppCompatButton and forwards to T1Ac.copyHiddenFileRecordClick, returning its result.
+ */
+public final class ButtonTextInvoker implements Function1 {
+    public ButtonTextInvoker() {
+    }
+
+    public ButtonTextInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return T1Ac.copyHiddenFileRecordClick((AppCompatButton) obj);
+    }
+}

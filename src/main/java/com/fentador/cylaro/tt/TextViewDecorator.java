@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import android.widget.TextView;
+
+import functions.Function1;
+
+/**
+ * Forwards a TextView to TtFloatWindow.applyCustomFilter; the int constructor argument is ignored.
+ */
+public final class TextViewDecorator implements Function1 {
+    public TextViewDecorator() {
+    }
+
+    public TextViewDecorator(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TtFloatWindow.applyCustomFilter((TextView) obj);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import android.widget.TextView;
+
+import functions.Function1;
+
+/**
+ * Casts to TextView and forwards to TtFloatWindow.onClearFilter, returning its result.
+ */
+public final class TextViewFormatter implements Function1 {
+    public TextViewFormatter() {
+    }
+
+    public TextViewFormatter(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TtFloatWindow.onClearFilter((TextView) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentador.cylaro.tt;
+
+import android.widget.TextView;
+
+import functions.Function1;
+
+/**
+ * Casts to TextView and returns TtFloatWindow.applyChromiumFilter's result; the int argument is
+ * ignored.
+ */
+public final class TextViewResetter implements Function1 {
+    public TextViewResetter() {
+    }
+
+    public TextViewResetter(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TtFloatWindow.applyChromiumFilter((TextView) obj);
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentador.cylaro.tt;
+
+import android.view.View;
+
+import functions.TernaryFunction;
+
+/**
+ * Arguments must be a Boolean, a String and a View in that order, or a ClassCastException is
+ * thrown.
+ */
+public final class ToggleViewInvoker implements TernaryFunction {
+    public ToggleViewInvoker() {
+    }
+
+    public ToggleViewInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
+        return TtFloatWindow.emptyListener((Boolean) obj, (String) obj2, (View) obj3);
+    }
+}

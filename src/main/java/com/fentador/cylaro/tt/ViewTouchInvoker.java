@@ -1,0 +1,23 @@
+package com.fentador.cylaro.tt;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import functions.Function2;
+
+/**
+ * The first argument must be a View and the second a MotionEvent; the call is forwarded to
+ * TtFloatWindow.onTouch.
+ */
+public final class ViewTouchInvoker implements Function2 {
+    public ViewTouchInvoker() {
+    }
+
+    public ViewTouchInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return TtFloatWindow.onTouch((View) obj, (MotionEvent) obj2);
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.tt;
+
+import android.view.View;
+
+import functions.Function1;
+
+/**
+ * Casts to View and returns the result of TtFloatWindow.onTapNoop.
+ */
+public final class ViewVisibilityInvoker implements Function1 {
+    public ViewVisibilityInvoker() {
+    }
+
+    public ViewVisibilityInvoker(int valueOf) {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return TtFloatWindow.onTapNoop((View) obj);
+    }
+}

@@ -1,0 +1,63 @@
+package com.fentador.cylaro.ui.activity;
+
+import Df.m_2;
+
+import a1.E_2;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.activity.t_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.ht.calclock.note.InsetsUtil;
+import com.fentador.cylaro.R;
+
+@StabilityInferred(parameters = 1)
+public final class FAQActivity extends AppCompatActivity {
+
+
+	public static final int stable = 0;
+
+
+    /**
+     * Listener entry point; it only forwards to applySystemBarPadding so the inset handling stays
+     * in one static method.
+     */
+    public static WindowInsetsCompat onApplyInsets(View v, WindowInsetsCompat insets) {
+        return applySystemBarPadding(v, insets);
+    }
+
+
+    /**
+     * Pads the view by the system bar insets and returns the same insets object unchanged, so
+     * child views still receive them.
+     */
+    public static final WindowInsetsCompat applySystemBarPadding(View v, WindowInsetsCompat insets) {
+        E_2 statusBars = InsetsUtil.getSystemBarInsets(v, "v", insets, "insets", "getInsets(...)");
+        v.setPadding(statusBars.a, statusBars.b, statusBars.c, statusBars.d);
+        return insets;
+    }
+
+
+
+    @Override
+    public void onCreate(@m_2 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        t_2.d(this, null, null, 3, null);
+        setContentView(R.layout.a5);
+
+        View rootView = findViewById(R.id.p8);
+        // The listener runs on every insets dispatch, not once, so the padding follows later bar
+        // changes.
+        ViewCompat.setOnApplyWindowInsetsListener(rootView, new FaqInsetsListener(0));
+    }
+
+
+
+
+}

@@ -1,0 +1,243 @@
+package com.fentador.cylaro.ui.activity
+
+import app.ui.binding.FeedbackBinding
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.config2.ConfigClient
+import ext.setClickListenerWithInterval
+import com.fentador.cylaro.base.BaseActivity
+import com.fentador.cylaro.base.NoUsePresenter
+import com.fentador.cylaro.network.data.AppConfig
+import com.fentador.cylaro.tool.EmailValidator
+import com.fentador.cylaro.tool.ToastTool
+import com.fentador.cylaro.tool.apphelp.AppHelp
+import com.fentador.cylaro.tool.event.EventHelp
+import prefs.AppPrefs
+import observers.ResponseObserver
+import schedulers.IoSchedulers
+import mainthread.MainSchedulers
+import subscription.SubscriptionHandle
+
+class FeedBackAc : BaseActivity()  {
+
+    private lateinit var binding: FeedbackBinding
+
+    private var fromType: String = ""
+
+    companion object {
+        const val EXTRA_FROM_TYPE = "from_type"
+
+        /**
+         * Any context works: a non-Activity one has no task to join, so the intent asks for a new
+         * task, which Android requires in that case.
+         */
+        fun start(context: Context, from: String, email: String = "") {
+            val intent = Intent(context, FeedBackAc::class.java).apply {
+                putExtra(EXTRA_FROM_TYPE, from)
+                putExtra("email", email)
+                if (context !is Activity) {
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+            }
+            context.startActivity(intent)
+        }
+    }
+
+    override fun initPresenter(): NoUsePresenter? {
+        return null
+    }
+
+    private fun isFromStartLock(): Boolean {
+        return fromType == "start_lock"
+    }
+
+    override fun getRootView(): View? {
+        binding = FeedbackBinding.inflate(layoutInflater, null, false)
+        return binding.root
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+
+        // A missing extra becomes "", so the comparisons below and the "from" event value never
+        // see null.
+        fromType = intent.getStringExtra(EXTRA_FROM_TYPE) ?: ""
+
+        // Entered for the password-finding flow; that flow starts with prefilled content text.
+        val isFind = fromType == "find_pw"
+        if (isFind) {
+            binding.etContent.setText(getString(2131952198))
+        }
+
+        // Prefer the e-mail passed in; otherwise fall back to the stored one
+        val mail = intent.getStringExtra("email") ?: ""
+        if (mail.isEmpty()) {
+            val fromPm = AppPrefs.getRetrievePm()!!
+            // An empty stored value leaves the field as the layout has it.
+            if (fromPm.isNotEmpty()) {
+                binding.autoEmailEt.setText(fromPm)
+            }
+        } else {
+            binding.autoEmailEt.setText(mail)
+        }
+
+        // Selecting index 0 here means one type is always selected, so submitFeedback always sends
+        // 1 or 2.
+        selectFeedbackType(0)
+
+        binding.backArrow.setClickListenerWithInterval {
+            AppHelp.hideKeyboard(binding.etContent)
+            AppHelp.hideKeyboard(binding.autoEmailEt)
+            finish()
+        }
+
+        binding.typeSubText.setClickListenerWithInterval {
+            selectFeedbackType(0)
+        }
+
+        binding.typeHintText.setClickListenerWithInterval {
+            selectFeedbackType(1)
+        }
+
+        binding.confirmButton.setClickListenerWithInterval {
+            submitFeedback()
+        }
+
+        binding.autoEmailEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            // Any edit clears the invalid-e-mail styling set by a failed submit.
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                setEmailHighlight(false)
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        // Scroll to the bottom of the content when the e-mail field's focus changes
+        binding.autoEmailEt.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
+            binding.scrollView.P(0, binding.scrollView.getChildAt(0).height);
+        }
+
+        EventHelp.upload(this, "sets_feedback_show", mapOf("from" to fromType))
+    }
+    private fun setEmailHighlight(invalid: Boolean) {
+        if (invalid) {
+            binding.autoEmailEt.setBackgroundResource(2131230874)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, 2131099795))
+        } else {
+            binding.autoEmailEt.setBackgroundResource(2131230873)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, 2131099745))
+        }
+    }
+
+    /**
+     * Both options are cleared first, so exactly one ends up selected: index 0 picks typeSubText,
+     * any other index picks typeHintText.
+     */
+    private fun selectFeedbackType(index: Int) {
+        binding.typeSubText.isSelected = false
+        binding.typeHintText.isSelected = false
+        binding.typeSubText.setTextColor(ContextCompat.getColor(this, 2131099767))
+        binding.typeHintText.setTextColor(ContextCompat.getColor(this, 2131099767))
+
+        if (index == 0) {
+            binding.typeSubText.isSelected = true
+            binding.typeSubText.setTextColor(ContextCompat.getColor(this, 2131099744))
+        } else {
+            binding.typeHintText.isSelected = true
+            binding.typeHintText.setTextColor(ContextCompat.getColor(this, 2131099744))
+        }
+    }
+
+    /**
+     * Checks run in order (content, empty e-mail, e-mail format), and each refusal shows a toast,
+     * logs its own result and returns before any request is made.
+     */
+    private fun submitFeedback() {
+
+        val content = binding.etContent.text
+        if (content != null && content.isEmpty()) {
+            ToastTool.showToastOnMainThread(getString(2131952728))
+            EventHelp.upload(this,"sets_feedback_submit",
+                mapOf("result" to "refuse:content is null"))
+            return
+        }
+
+        val curKey = binding.autoEmailEt.text.trim().toString()
+        if (curKey.isEmpty()) {
+            ToastTool.showToastFromAnyThread(getString(2131952292))
+            EventHelp.upload(this, "sets_feedback_submit",
+                mapOf("result" to "refuse:email is null"))
+            return
+        }
+
+        val validator = EmailValidator()
+        if (!validator.isValid(curKey)) {
+            setEmailHighlight(true)
+            AppHelp.showKeyboard(this, binding.autoEmailEt)
+            ToastTool.showToastFromAnyThread(getString(2131952292))
+            EventHelp.upload(this, "sets_feedback_submit",
+                mapOf("result" to "refuse:email is error"))
+            return
+        }
+
+        val type = if (binding.typeSubText.isSelected) {
+            1
+        } else {
+            2
+        }
+
+        // The request runs on the IO scheduler and its result arrives on the main thread, because
+        // the observer touches views and calls finish().
+        ConfigClient.getInstance()
+            .submitFeedback(
+                this,
+                type,
+                fromType,
+                AppPrefs.base64Encoded(curKey),
+                binding.etContent.text.toString()
+            )
+            .subscribeOn(IoSchedulers.io())
+            .observeOn(MainSchedulers.mainThread())
+            .subscribe(object : ResponseObserver<AppConfig<Any>>() {
+                override fun onNext(baseResult: AppConfig<Any>) {
+                    // The code is compared as the string "200"; any other code keeps the screen
+                    // open and logs the code and message.
+                    if (baseResult.code == "200") {
+                        EventHelp.upload(this@FeedBackAc, "sets_feedback_submit",
+                            mapOf("result" to "suc"))
+                        ToastTool.showToastFromAnyThread(getString(2131952199))
+                        // The keyboard is hidden before finishing so it does not stay up over the
+                        // previous screen.
+                        AppHelp.hideKeyboard(binding.etContent)
+                        AppHelp.hideKeyboard(binding.autoEmailEt)
+                        finish()
+                    } else {
+                        baseResult.toString()
+                        ToastTool.showToastFromAnyThread(getString(2131952197))
+                        EventHelp.upload(this@FeedBackAc, "sets_feedback_submit",
+                            mapOf("result" to "api_err:${baseResult.code} ${baseResult.msg}"))
+                    }
+                }
+
+                override fun onError(e: Throwable) {
+                    ToastTool.showToastFromAnyThread(getString(2131952197))
+                    e.message
+                }
+
+                override fun onSubscribe(d: SubscriptionHandle) {}
+
+                override fun onComplete() {}
+            })
+    }
+
+    override fun getLayoutResId(): Int {
+        return -1
+    }
+}

@@ -1,0 +1,206 @@
+package com.fentador.cylaro.ui.browser.ac
+
+import analytics.track
+import androidx.compose.runtime.internal.StabilityInferred
+import com.gyf.immersionbar.ImmersionBar
+import com.fentador.cylaro.R
+import com.fentador.cylaro.aria.aria.Aria
+import com.fentador.cylaro.base.BaseActivity
+import com.fentador.cylaro.base.BasePresenter
+import com.fentador.cylaro.dialog.ClearOrCancelDialog
+import com.fentador.cylaro.dialog.SearchEngineDialog
+import com.fentador.cylaro.service.DownloadService
+import com.fentador.cylaro.tool.NetworkChecker
+import com.fentador.cylaro.tool.event.EventHelp
+import com.fentador.cylaro.tool.apphelp.BrowserHelp
+import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
+import app.ui.binding.SettingsBinding
+import app.download.dialog.ClearInvalidRecordDialog
+import app.download.dialog.MaxTaskDialog
+import events.NewTitleEvent
+import app.hider.AnalyticsHolder
+import of.c_2
+import app.config.AppPreferences
+import viewext.setClickListenerWithInterval
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+
+@StabilityInferred(parameters = 0)
+class BrowserSettingsActivity : BaseActivity<BasePresenter>() {
+
+    companion object {
+        fun start(context: Context) {
+            val intent = Intent(context, BrowserSettingsActivity::class.java)
+            context.startActivity(intent)
+        }
+    }
+
+    private lateinit var binding: SettingsBinding
+
+    /**
+     * Unused because getRootView supplies the view from the binding.
+     */
+    override val layoutResId: Int = -1
+
+    override fun getRootView(): View? {
+        ImmersionBar.with(this).V2(true, 0.2f).b1()
+
+        // binding is lateinit and is assigned here, before initView touches it.
+        binding = SettingsBinding.inflate(layoutInflater, null, false)
+        return binding.root
+    }
+
+    override fun initPresenter(): Nothing? {
+        return null
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.toolbar.title.text = getString(R.string.app_sets)
+
+        binding.searchEngineText.text = BrowserHelp.getInstance().searchEngine.name
+        binding.maxTaskText.text = AppPreferences.getDownLoadMaxTask2().toString()
+        binding.clearInvalidRecordText.text = AppPreferences.getClearInvalidRecordDays2().toString()
+
+        initClick()
+
+        // When the screen opens, it shows the real cache size rather than "0 KB".
+        updateCacheText(false)
+
+        val status = if (AppPreferences.isDownloadOnlyThroughWiFi) {
+            "on"
+        } else {
+            "off"
+        }
+
+        EventHelp.upload(context, "browser_sets_show",
+            mapOf("status_wifi" to status,
+                "task_num" to AppPreferences.getDownLoadMaxTask2(),
+                "engine" to AppPreferences.getSearchEngine2()))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // This is read on every resume, not only in initView, so the box shows the stored value
+        // whenever the screen comes back.
+        binding.wifiCheckBox.isChecked = AppPreferences.isDownloadOnlyThroughWiFi
+    }
+
+    private fun initClick() {
+        binding.toolbar.backIcon.setClickListenerWithInterval { finish() }
+
+        // wifi only
+        binding.wifiLayout.setClickListenerWithInterval {
+            // The checkbox is treated as the current value, and the preference is written before
+            // the checkbox so the two stay in step.
+            if (binding.wifiCheckBox.isChecked) {
+                AppPreferences.isDownloadOnlyThroughWiFi = false
+                binding.wifiCheckBox.isChecked = false
+            } else {
+                AppPreferences.isDownloadOnlyThroughWiFi = true
+                binding.wifiCheckBox.isChecked = true
+                // Enabling Wi-Fi-only while connected over mobile data also starts
+                // DownloadService; disabling the option never does.
+                if (NetworkChecker.isConnectedOnMobile(this)) {
+                    DownloadService.startDownload(this, null, true)
+                }
+            }
+
+            track("type", "only_wifi", EventHelp, context, "browser_sets_click")
+        }
+
+        // download tasks
+        binding.maxTaskLayout.setClickListenerWithInterval {
+            MaxTaskDialog(this) {
+                // The dialog callback reads the limit back from preferences, so the dialog must
+                // have saved it first. Copying it into the Aria config applies the new limit to
+                // the downloader, not just to the label.
+                val downloadConfig = Aria.get(this).downloadConfig
+                downloadConfig.maxTaskNum = AppPreferences.getDownLoadMaxTask2()
+                binding.maxTaskText.text = AppPreferences.getDownLoadMaxTask2().toString()
+            }.show()
+
+            track("type", "max_task", EventHelp, context, "browser_sets_click")
+        }
+
+        // clear invalid record
+        binding.clearInvalidRecordLayout.setClickListenerWithInterval {
+            ClearInvalidRecordDialog(this) {
+                val days = AppPreferences.getClearInvalidRecordDays2()
+                binding.clearInvalidRecordText.text = days.toString()
+            }.show()
+
+            track("type", "clear_invalid", EventHelp, context, "browser_sets_click")
+        }
+
+        // search engine
+        binding.searchEngineLayout.setClickListenerWithInterval {
+            SearchEngineDialog(this) {
+                val engine = BrowserHelp.getInstance().searchEngine
+                binding.searchEngineText.text = engine.name
+
+                val event = NewTitleEvent(0)
+                c_2.f().q(event)
+
+                track("type", engine.name, EventHelp, context, "browser_sets_engine_switch")
+            }.show()
+
+            track("type", "engine", EventHelp, context, "browser_sets_click")
+        }
+
+        // clear cache
+        binding.clearCacheLayout.setClickListenerWithInterval {
+            // The cache row uses its own label as state: after a clear it reads exactly "0 KB", so
+            // a further tap returns early and opens no dialog.
+            if (binding.clearCacheText.text == "0 KB") {
+                return@setClickListenerWithInterval
+            }
+
+            ClearOrCancelDialog(this,
+                0, {
+                    // Analytics is paused for the whole clear, and the label is set to "0 KB"
+                    // after a fixed 2-second wait rather than by re-reading the cache size.
+                    CoroutineLauncher.launchDismissDialog(this, Dispatchers.e()) {
+                        AnalyticsHolder.pause(context)
+                        BrowserHelp.getInstance().clearWebCache(context)
+                        delay(2000)
+                        updateCacheText(true)
+                        AnalyticsHolder.resume()
+                    }
+
+                    // This is logged as soon as Clear is chosen, while the coroutine may still be
+                    // running.
+                    track("type", "clear", EventHelp, context, "browser_sets_clear_cache")
+                }, {
+                    track("type", "cancel", EventHelp, context, "browser_sets_clear_cache")
+                }).show()
+
+            track("type", "clear_cache", EventHelp, context, "browser_sets_click")
+        }
+
+        //clear cookies
+        binding.clearCookiesLayout.setClickListenerWithInterval {
+            ClearOrCancelDialog(this,
+                1, {
+                    BrowserHelp.getInstance().clearCookies()
+                    track("type", "clear", EventHelp, context, "browser_sets_clear_cookies")
+                }, {
+                    track("type", "cancel", EventHelp, context, "browser_sets_clear_cookies")
+                }).show()
+
+            track("type", "clear_cookies", EventHelp, context, "browser_sets_click")
+        }
+    }
+
+    // Shows "0 KB" right after clearing, otherwise the current cache size
+    private fun updateCacheText(isZero: Boolean) {
+        if (isZero) {
+            binding.clearCacheText.text = "0 KB"
+        } else {
+            binding.clearCacheText.text = BrowserHelp.getInstance().cacheSizeText
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.fentador.cylaro.ui.download.ac;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Always returns Unit.INSTANCE, so it serves as a do-nothing callback.
+ */
+public final class IdleUnitSupplier implements Function0 {
+    public IdleUnitSupplier() {
+    }
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+
+    public IdleUnitSupplier(int i) {
+    }
+}

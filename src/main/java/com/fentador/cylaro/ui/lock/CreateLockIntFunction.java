@@ -1,0 +1,17 @@
+package com.fentador.cylaro.ui.lock;
+
+import hd.l_2;
+
+/**
+ * Passes an Integer to CreateLockActivity.D1; other types throw ClassCastException.
+ */
+public final /* synthetic */ class CreateLockIntFunction implements l_2 {
+    public CreateLockIntFunction() {}
+
+    @Override
+    public final Object invoke(Object obj) {
+        return CreateLockActivity.D1((Integer) obj);
+    }
+
+    public CreateLockIntFunction(int i) {}
+}

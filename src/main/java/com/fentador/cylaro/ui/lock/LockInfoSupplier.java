@@ -1,0 +1,17 @@
+package com.fentador.cylaro.ui.lock;
+
+import hd.a_2;
+
+/**
+ * No-argument supplier; each invoke calls LockActivity.A1 again rather than caching its result.
+ */
+public final /* synthetic */ class LockInfoSupplier implements a_2 {
+    public LockInfoSupplier() {}
+
+    @Override
+    public final Object invoke() {
+        return LockActivity.A1();
+    }
+
+    public LockInfoSupplier(int i) {}
+}

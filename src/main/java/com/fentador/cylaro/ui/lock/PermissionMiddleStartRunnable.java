@@ -1,0 +1,18 @@
+package com.fentador.cylaro.ui.lock;
+
+/**
+ * Runnable wrapper so ThreePermissionMiddleActivity.B1 can be posted or scheduled.
+ */
+public final /* synthetic */ class PermissionMiddleStartRunnable implements Runnable {
+    public PermissionMiddleStartRunnable() {}
+
+    @Override
+    public final void run() {
+        ThreePermissionMiddleActivity.B1();
+    }
+
+    /**
+     * The int argument is ignored; same as the no-arg constructor.
+     */
+    public PermissionMiddleStartRunnable(int i) {}
+}

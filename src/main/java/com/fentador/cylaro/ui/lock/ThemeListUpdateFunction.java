@@ -1,0 +1,21 @@
+package com.fentador.cylaro.ui.lock;
+
+import com.drake.brv.BindingAdapter;
+
+import hd.p_2;
+
+import java.util.List;
+
+/**
+ * Casts its arguments for ThemeActivity.E1; a non-List second argument throws ClassCastException.
+ */
+public final /* synthetic */ class ThemeListUpdateFunction implements p_2 {
+    public ThemeListUpdateFunction() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ThemeActivity.E1((BindingAdapter.BindingViewHolder) obj, (List) obj2);
+    }
+
+    public ThemeListUpdateFunction(int i) {}
+}

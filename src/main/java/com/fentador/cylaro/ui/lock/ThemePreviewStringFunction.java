@@ -1,0 +1,18 @@
+package com.fentador.cylaro.ui.lock;
+
+import hd.p_2;
+
+/**
+ * Two-argument bridge to ThemePreviewActivity.B1; a non-String first argument throws
+ * ClassCastException.
+ */
+public final /* synthetic */ class ThemePreviewStringFunction implements p_2 {
+    public ThemePreviewStringFunction() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ThemePreviewActivity.B1((String) obj, (Integer) obj2);
+    }
+
+    public ThemePreviewStringFunction(int i) {}
+}

@@ -1,0 +1,19 @@
+package com.fentador.cylaro.ui.lock;
+
+import com.fentador.cylaro.data.ItemEnterPin;
+
+/**
+ * hd.l_2 adapter. The argument must be an ItemEnterPin, or the cast throws at runtime.
+ */
+public final class ThreeModifyPasswordPinMapper implements hd.l_2 {
+    public ThreeModifyPasswordPinMapper() {
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ThreeModifyPasswordActivity.pinToLabel((ItemEnterPin) obj);
+    }
+
+    public ThreeModifyPasswordPinMapper(int i) {
+    }
+}

@@ -1,0 +1,22 @@
+package com.fentador.cylaro.ui.lock;
+
+import com.drake.brv.BindingAdapter;
+
+import hd.p_2;
+
+import java.util.List;
+
+/**
+ * Casts its arguments for ThreeThemeActivity.A1; a non-List second argument throws
+ * ClassCastException.
+ */
+public final /* synthetic */ class ThreeThemeListFunction implements p_2 {
+    public ThreeThemeListFunction() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ThreeThemeActivity.A1((BindingAdapter.BindingViewHolder) obj, (List) obj2);
+    }
+
+    public ThreeThemeListFunction(int i) {}
+}

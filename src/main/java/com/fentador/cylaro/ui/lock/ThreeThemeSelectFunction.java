@@ -1,0 +1,20 @@
+package com.fentador.cylaro.ui.lock;
+
+import com.fentador.cylaro.data.ThemeBean;
+
+import hd.p_2;
+
+/**
+ * Two-argument bridge to ThreeThemeActivity.y1; a non-Integer second argument throws
+ * ClassCastException.
+ */
+public final /* synthetic */ class ThreeThemeSelectFunction implements p_2 {
+    public ThreeThemeSelectFunction() {}
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ThreeThemeActivity.y1((ThemeBean) obj, (Integer) obj2);
+    }
+
+    public ThreeThemeSelectFunction(int i) {}
+}

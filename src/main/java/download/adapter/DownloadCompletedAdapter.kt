@@ -1,0 +1,181 @@
+package download.adapter
+
+import android.content.Context
+import android.os.Build
+import android.text.format.DateUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.context.setClickListenerWithInterval
+import app.context.setGone
+import app.context.setVisible
+import app.holders.DownloaderHolder
+import base.FileScheduleUtils
+import com.bumptech.glide.Glide
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+
+/*
+* 下载的适配器
+* */
+class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener) :
+	FileScheduleUtils<LocalFilesInfo,DownloaderHolder>() {
+	val mContext=mContext
+	val clickListener=clickEvent
+	private var selectionMode = false
+
+	override fun onBindItem(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?) {
+		info?.run {
+				holder.footerView?.setOnLongClickListener {
+					clickListener.onItemLongClick(this,holder.infoView,position)
+					true
+				}
+				holder.layout?.setClickListenerWithInterval {
+					clickListener.onItemClick(this@run,position)
+				}
+				holder.layout?.setOnLongClickListener {
+					clickListener.onItemLongClick(this@run,holder.infoView,position)
+					true
+				}
+				holder.unselectIcon?.setClickListenerWithInterval {
+					clickListener.onThumbClick(this@run,position)
+				}
+				
+				// selectIcon and unselectIcon are never visible together; selection mode decides
+				// which one shows.
+				holder.selectIcon.visibility=if(selectionMode)View.VISIBLE else View.GONE
+				holder.selectIcon.setImageResource(if(isSelected)2131755022 else 2131755024)
+				holder.unselectIcon.visibility=if(!selectionMode)View.VISIBLE else View.GONE
+				holder.layout.setBackgroundResource(if(isSelected)2131099809 else 2131099792)
+			
+				if(fileType == ImportType.IMAGE){
+						// When currentPath is missing on disk, the info object itself is passed to
+						// Glide as the model.
+						if(File(currentPath).exists()){
+							Glide.with(context)
+								.load(currentPath)
+								.error(2131231667)
+								.into(holder.coverView)
+						}else{
+							Glide.with(context).load(this)
+								.error(2131231667)
+								.into(holder.coverView)
+						}
+						
+				}else{
+						// 有封面时优先加载封面，否则显示默认图标
+						if(!cover.isNullOrEmpty()){
+							// Inside this branch fileType is never IMAGE, so the error drawable is
+							// always 2131231666. Covers on this path are checked on disk first,
+							// and a missing file loads the fallback directly.
+							if(cover.contains("files/browser/bitmap_video_cover")){
+								if(File(cover).exists()){
+									Glide.with(context).load(cover)
+										.error(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+										.into(holder.coverView)
+								}else{
+									Glide.with(context).load(2131231666).into(holder.coverView )
+								}
+								
+							}else{
+								Glide.with(context).load(cover)
+									.error(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+									.into(holder.coverView)
+							}
+						}else{
+							Glide.with(context).load(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+								.into(holder.coverView)
+						}
+				}
+			
+			if (fileType !=ImportType.IMAGE){
+					// View.foreground exists only from API 23, so older devices get no overlay.
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+						holder.coverView.foreground = context.getDrawable(2131099760)
+					}
+					// formatElapsedTime takes seconds: 75 gives "01:15", 3725 gives "1:02:05".
+					holder.durationView.text = DateUtils.formatElapsedTime(duration)
+					holder.statusIcon.setImageResource(if((downloadStatus==1)) 2131231683 else 2131231687)
+			} else {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+						holder.coverView.foreground = context.getDrawable(2131100670)
+					}
+					holder.durationView.text=""
+					
+					// Resource id 0 clears the status icon.
+					holder.statusIcon.setImageResource(0)
+			}
+			holder.nameView.text = fileName
+			// Every bind resets these views, since RecyclerView reuses holders across rows.
+			setGone(holder.statusText)
+			setGone(holder.speedView)
+			setGone(holder.percentView)
+			setGone(holder.progressGroup)
+			setGone(holder.progressBar)
+			setVisible(holder.infoView)
+			if (!suffix.isNullOrEmpty()) {
+				// A suffix is shown as is unless its last character is '.', in which case its
+				// first character is removed.
+				holder.infoView.text = "$convertFileSize | "+ (if (suffix.last().toString()==".")suffix.removeRange(0, 1)else suffix) + " | ${formatCreateTime(createTimestamp)}"
+			} else {
+				holder.infoView.text = "$convertFileSize | "+ formatCreateTime(createTimestamp)
+			}
+		}
+	}
+	override fun onBindItemWithPayloads(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?, payloads: List<Any>) {
+		info?.run {
+			// Only the selection icons are refreshed; cover, name and info text keep their last
+			// full bind.
+			holder.selectIcon.visibility=if(selectionMode)View.VISIBLE else View.GONE
+			holder.selectIcon.setImageResource(if(isSelected)2131755022 else 2131755024)
+			holder.unselectIcon.visibility=if(!selectionMode)View.VISIBLE else View.GONE
+			}
+	
+	}
+	override fun onCreateItemHolder(context: Context, parent: ViewGroup, viewType: Int): DownloaderHolder {
+		val inflater = LayoutInflater.from(mContext)
+		val view = inflater.inflate(2131558664, parent, false)
+		return DownloaderHolder(view)
+	}
+	/**
+	 * Uses the default locale and time zone and creates a new formatter on every call.
+	 */
+	fun formatCreateTime(timestamp: Long): String
+		= SimpleDateFormat("MMM d, yyyy") .format(Date(timestamp))
+			
+	/**
+	 * Input is in seconds, and minutes are not capped: 125 gives "02:05", 3725 gives "62:05".
+	 */
+	fun formatDuration(duration: Long): String {
+		val minutes = TimeUnit.SECONDS.toMinutes(duration)
+		val seconds = duration % TimeUnit.MINUTES.toSeconds(1)
+		return "%02d:%02d".format(minutes, seconds)
+	}
+
+	interface ItemClickListener {
+		fun onItemClick(info: LocalFilesInfo, position: Int)
+		fun onItemLongClick(info: LocalFilesInfo, view: View, position: Int)
+		fun onThumbClick(info: LocalFilesInfo, position: Int)
+	}
+	
+	fun isSelectionMode(): Boolean = selectionMode
+	
+	/**
+	 * Visible rows are not refreshed; the caller must notify.
+	 */
+	fun setSelectionMode(mode: Boolean) {
+		selectionMode = mode
+	}
+	
+	fun setSelectionModeAndNotify(mode: Boolean) {
+		selectionMode = mode
+		// A non-null payload lets RecyclerView rebind with payloads instead of doing a full bind.
+		notifyItemRangeChanged(0, itemCount,0)
+	}
+	
+	
+}

@@ -1,0 +1,45 @@
+package download.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+import app.context.setEndDrawable
+import base.FileScheduleUtils
+import com.fentador.cylaro.R
+import ui.state.BaseViewHolder
+
+class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
+	private var enabledIcon=true
+	override fun onCreateItemHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+		return BaseViewHolder(2131558666, parent)
+	}
+	
+	
+	override fun onBindItem(holder: BaseViewHolder, position: Int, info: String?) {
+		(holder.getView<TextView>(R.id.switchTab)).run {
+			text=info
+			// The end drawable follows enabledIcon, which setEnabledIcon changes without
+			// rebinding.
+			setEndDrawable(if(!enabledIcon)2131231157 else 2131231156)
+		}
+	}
+	
+	fun setEnabledIcon(enabled: Boolean) {
+		enabledIcon = enabled
+	}
+	
+	
+	fun isEnabledIcon(): Boolean {
+		return enabledIcon
+	}
+	
+	override fun onBindItemWithPayloads(holder: BaseViewHolder, position: Int, info: String?, payloads: List<Any>) {
+		// With an empty payload list this method changes nothing.
+		if(payloads.isNotEmpty()){
+			(holder.getView<TextView>(R.id.switchTab)).run {
+				text=info
+				setEndDrawable(if(!enabledIcon)2131231157 else 2131231156)
+			}
+		}
+	}
+}

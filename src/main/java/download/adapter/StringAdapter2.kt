@@ -1,0 +1,49 @@
+package download.adapter
+
+import android.content.Context
+import android.view.ViewGroup
+import android.widget.TextView
+
+import com.fentador.cylaro.R
+
+import extensions.setEndDrawable
+
+import G5.b_2
+
+import x5.i_2
+
+class StringAdapter2 : i_2<String, b_2>(){
+
+    var selected = true
+    override fun V(
+        context: Context,
+        parent: ViewGroup,
+        layoutResId: Int
+    ): b_2 {
+        return b_2(R.layout.item_download_batch, parent)
+    }
+
+    override fun T(holder: b_2, position: Int, item: String?) {
+        val view = holder.c(R.id.item_text) as TextView
+        view.text = item
+        // When selected is true the row shows ic_order; when false it shows ic_check_circle.
+        view.setEndDrawable(if (!selected) R.drawable.ic_check_circle else R.drawable.ic_order)
+
+    }
+
+    override fun U(
+        holder: b_2,
+        position: Int,
+        item: String?,
+        payloads: List<Any>
+    ) {
+        // A payload bind also updates btn_delete with !selected, which a full bind in T does not
+        // touch.
+        if (payloads.isNotEmpty()) {
+            val view = holder.c(R.id.item_text) as TextView
+            view.text = item
+            view.setEndDrawable(if (!selected) R.drawable.ic_check_circle else R.drawable.ic_order)
+            holder.s(R.id.btn_delete, !selected)
+        }
+    }
+}
