@@ -3,7 +3,7 @@ package app.detector;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * 二维码边缘检测器
@@ -114,8 +114,8 @@ public final class EdgeDetector {
      * @throws NotFoundException 未找到二维码时
      */
     public ResultPoint[] detect() throws NotFoundException {
-        int height = image.height;
-        int width = image.width;
+        int height = image.getHeight();
+        int width = image.getWidth();
 
         // 从中心开始扫描
         int halfHeight = height / 2;
@@ -134,22 +134,22 @@ public final class EdgeDetector {
         ResultPoint pointA = traceLine(halfWidth, 0, left, right, halfHeight,
                 -deltaY, top, bottom, halfWidth / 2);
         // One pixel past the edge, so the edge line stays inside the loop bounds of later traces.
-        top = (int) pointA.y - 1; //获得顶边缘y坐标
+        top = (int) pointA.getY() - 1; //获得顶边缘y坐标
 
         // 向左扫描找左边缘
         ResultPoint pointB = traceLine(halfWidth, -deltaX, left, right, halfHeight,
                 0, top, bottom, halfHeight / 2);
-        left = (int) pointB.x - 1;
+        left = (int) pointB.getX() - 1;
 
         // 向右扫描找右边缘
         ResultPoint pointC = traceLine(halfWidth, deltaX, left, right, halfHeight,
                 0, top, bottom, halfHeight / 2);
-        right = (int) pointC.x + 1;
+        right = (int) pointC.getX() + 1;
 
         // 向下扫描找底边缘
         ResultPoint pointD = traceLine(halfWidth, 0, left, right, halfHeight, deltaY,
                 top, bottom, halfWidth / 2);
-        bottom = (int) pointD.y + 1;
+        bottom = (int) pointD.getY() + 1;
 
         // 在收窄的范围内重新向上扫描
         ResultPoint pointE = traceLine(halfWidth, 0, left, right, halfHeight, -deltaY,

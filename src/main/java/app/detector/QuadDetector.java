@@ -3,7 +3,7 @@ package app.detector;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ResultPoint;
 
-import common.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * 四边形检测器
@@ -43,7 +43,7 @@ public final class QuadDetector {
    * The default is a 10-pixel box at the image center.
    */
   public QuadDetector(BitMatrix image) throws NotFoundException {
-    this(image, INIT_SIZE, image.width / 2, image.height / 2);
+    this(image, INIT_SIZE, image.getWidth() / 2, image.getHeight() / 2);
   }
 
   /**
@@ -55,8 +55,8 @@ public final class QuadDetector {
    */
   public QuadDetector(BitMatrix image, int init_size, int x, int y) throws NotFoundException {
     this.image = image;
-    height = image.height;
-    width = image.width;
+    height = image.getHeight();
+    width = image.getWidth();
     // The box spans x - halfSize to x + halfSize inclusive, so init_size 10 covers 11 pixels.
     int halfSize = init_size / 2;
     left = x - halfSize;      // 左边界
@@ -282,14 +282,14 @@ public final class QuadDetector {
                                       ResultPoint tr_point, ResultPoint tl_point) {
     // The ±1 nudges depend only on which half of the image brX falls in. The output order (tl, bl,
     // tr, br) differs from the argument order.
-    float brX = br_point.x;
-    float brY = br_point.y;
-    float blX = bl_point.x;
-    float blY = bl_point.y;
-    float trX = tr_point.x;
-    float trY = tr_point.y;
-    float tlX = tl_point.x;
-    float tlY = tl_point.y;
+    float brX = br_point.getX();
+    float brY = br_point.getY();
+    float blX = bl_point.getX();
+    float blY = bl_point.getY();
+    float trX = tr_point.getX();
+    float trY = tr_point.getY();
+    float tlX = tl_point.getX();
+    float tlY = tl_point.getY();
 
     ResultPoint[] corners = new ResultPoint[4];
 

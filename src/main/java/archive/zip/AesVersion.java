@@ -1,5 +1,7 @@
 package archive.zip;
 
+import net.lingala.zip4j.exception.ZipException;
+
 /**
  * Enumerates the AES versions
  */
@@ -20,12 +22,12 @@ public enum AesVersion {
 	/**
 	 * Linear scan over the constants; any other number throws instead of returning null.
 	 */
-	public static AesVersion getFromVersionNumber(int versionNumber) throws Jd.a_2 {
+	public static AesVersion getFromVersionNumber(int versionNumber) throws ZipException {
 		for (AesVersion version : AesVersion.values()) {
 			if (version.versionNumber == versionNumber) {
 				return version;
 			}
 		}
-		throw new Jd.a_2("Unsupported Aes version");
+		throw new ZipException("Unsupported Aes version");
 	}
 }

@@ -1,5 +1,7 @@
 package archive.zip;
 
+import net.lingala.zip4j.exception.ZipException;
+
 /**
  * Enumerates compression methods.
  */
@@ -31,13 +33,13 @@ public enum CompressionMethod {
 	 * Codes are the method numbers stored in zip headers, and 99 marks AES-encrypted entries.
 	 * Unknown codes throw with UNKNOWN_COMPRESSION_METHOD so callers can tell this case apart.
 	 */
-	public static CompressionMethod getCompressionMethodFromCode(int code) throws Jd.a_2 {
+	public static CompressionMethod getCompressionMethodFromCode(int code) throws ZipException {
 		for (CompressionMethod method : CompressionMethod.values()) {
 			if (method.getCode() == code) {
 				return method;
 			}
 		}
-		throw new Jd.a_2("Unknown compression method",
-								Jd.a_2.a_3.UNKNOWN_COMPRESSION_METHOD);
+		throw new ZipException("Unknown compression method",
+								ZipException.Type.UNKNOWN_COMPRESSION_METHOD);
 	}
 }
