@@ -8,25 +8,25 @@ object BookmarkRepository {
 
     private val TAG = BookmarkRepository::class.java.simpleName
     fun save(data: BookmarkInfo) {
-        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().g(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().insertOrReplace(data)
     }
     fun clearAll() {
-        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().h()
+        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().deleteAll()
 
     }
     /**
      * Title and URL are both matched with the query wrapped in %, so "news" is passed as "%news%".
      */
     fun search(query: String): MutableList<BookmarkInfo> {
-        val reList = AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .N(
-                BookmarkInfoDao.Properties.BookmarkTitle.j("%${query}%"),
-                BookmarkInfoDao.Properties.BookmarkUrl.j("%${query}%")
+        val reList = AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .whereOr(
+                BookmarkInfoDao.Properties.BookmarkTitle.like("%${query}%"),
+                BookmarkInfoDao.Properties.BookmarkUrl.like("%${query}%")
             )
-            .E(BookmarkInfoDao.Properties.BookmarkToppingTime)
-            .E(BookmarkInfoDao.Properties.BookmarkNumberOfClicks)
-            .E(BookmarkInfoDao.Properties.BookmarkLastTime)
-            .u(10).v()
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkToppingTime)
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkNumberOfClicks)
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkLastTime)
+            .limit(10).list()
         return reList
     }
     /**
@@ -35,32 +35,32 @@ object BookmarkRepository {
      */
     fun saveIfAbsent(data: BookmarkInfo): Boolean {
         if (!existsByUrl(data.bookmarkUrl)) {
-            AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().F(data)
+            AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().insert(data)
             return true
         }
         return false
     }
     fun saveAll(data: List<BookmarkInfo>) {
-        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().G(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().insertInTx(data)
     }
     fun getAll(): List<BookmarkInfo>? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().R().toList()
+        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().loadAll().toList()
     }
 
 
     fun findByUrl(url: String): BookmarkInfo? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .M(BookmarkInfoDao.Properties.BookmarkUrl.b(url))
-            .e().u()
+        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .where(BookmarkInfoDao.Properties.BookmarkUrl.eq(url))
+            .build().unique()
     }
 
     /**
      * True when at least one row has this exact URL; several matching rows still give true.
      */
     fun existsByUrl(url: String): Boolean {
-        val count =  AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .M(BookmarkInfoDao.Properties.BookmarkUrl.b(url))
-            .m()
+        val count =  AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .where(BookmarkInfoDao.Properties.BookmarkUrl.eq(url))
+            .count()
         return count>0
     }
 
@@ -69,26 +69,26 @@ object BookmarkRepository {
      * 600 and 200. The product is Int arithmetic, so a large pageIndex overflows.
      */
     fun page(pageIndex: Int, pageSize: Int = 200): List<BookmarkInfo> {
-        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .E(BookmarkInfoDao.Properties.BookmarkToppingTime)
-            .E(BookmarkInfoDao.Properties.BookmarkNumberOfClicks)
-            .E(BookmarkInfoDao.Properties.BookmarkLastTime)
-            .z(pageIndex * pageSize).u(pageSize).v()
+        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkToppingTime)
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkNumberOfClicks)
+            .orderDesc(BookmarkInfoDao.Properties.BookmarkLastTime)
+            .offset(pageIndex * pageSize).limit(pageSize).list()
     }
 
     fun findById(id: Long): BookmarkInfo {
-        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .M(BookmarkInfoDao.Properties.Id.b(id))
-            .K()
+        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .where(BookmarkInfoDao.Properties.Id.eq(id))
+            .unique()
     }
 
     fun count(): Long {
-        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().b0()
-            .m()
+        return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
+            .count()
     }
 
     fun delete(data: BookmarkInfo) {
-        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().K(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().delete(data)
     }
 
     /**
@@ -99,7 +99,7 @@ object BookmarkRepository {
         val exist  = findByUrl(url)
         if (exist != null) {
             exist.setBookmarkNumberOfClicks(exist.bookmarkNumberOfClicks +amount)
-            delete(exist)
+            save(exist)
         }
     }
 }

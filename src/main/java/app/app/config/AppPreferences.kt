@@ -1,9 +1,9 @@
 package app.config
 
 import com.fentador.cylaro.tool.apphelp.KvStore
-import storage.mmkvBooleanProperty
-import storage.mmkvIntProperty
-import storage.mmkvStringProperty
+import app.context.mmkvBooleanProperty
+import app.context.mmkvIntProperty
+import app.context.mmkvStringProperty
 
 /**
  * Every value here lives in the storeBc store under the quoted key, and the third argument is the

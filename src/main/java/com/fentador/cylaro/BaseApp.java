@@ -3,6 +3,8 @@ package com.fentador.cylaro;
 import android.app.Application;
 import android.content.Context;
 
+import com.fentador.cylaro.tool.AppContextHolder;
+
 import java.util.Locale;
 
 /** The app's Application: the one instance that tools reach for a Context. */
@@ -32,6 +34,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        AppContextHolder.setContext(this);
         startTime = System.currentTimeMillis();
         locale = getResources().getConfiguration().getLocales().get(0);
     }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.gen;
 
-import dao.DaoSession;
+import com.fentador.cylaro.gen.DaoSession;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
@@ -9,10 +9,10 @@ import com.fentador.cylaro.dao.BookmarkInfo;
 
 import org.greenrobot.greendao.database.DatabaseStatement;
 
-import greendao.AbstractDao;
-import greendao.Property;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
 
-import internal.DaoConfig;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
     public static final String TABLENAME = "BOOKMARK_INFO";
@@ -57,7 +57,7 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         super(config, daoSession);
     }
 
-    public BookmarkInfoDao(DaoConfig config, greendao.AbstractDaoSession daoSession) {
+    public BookmarkInfoDao(DaoConfig config, org.greenrobot.greendao.AbstractDaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -65,13 +65,13 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         super(config, null);
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public boolean hasKey(BookmarkInfo entity) {
         // A null id marks an entity that has not been inserted yet.
         return entity.getId() != null;
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public BookmarkInfo readEntity(Cursor cursor, int offset) {
         // Each column sits at offset plus its property ordinal. With offset 3, the title is read
         // from column 4.
@@ -85,7 +85,7 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         return new BookmarkInfo(cursor.isNull(idIndex) ? null : Long.valueOf(cursor.getLong(idIndex)), cursor.isNull(titleIndex) ? null : cursor.getString(titleIndex), cursor.isNull(urlIndex) ? null : cursor.getString(urlIndex), cursor.isNull(iconIndex) ? null : cursor.getString(iconIndex), cursor.isNull(lastTimeIndex) ? null : Long.valueOf(cursor.getLong(lastTimeIndex)), cursor.isNull(toppingTimeIndex) ? null : Long.valueOf(cursor.getLong(toppingTimeIndex)), cursor.getInt(offset + 6));
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public void readEntity(Cursor cursor, BookmarkInfo entity, int offset) {
         // Fills an existing entity in place and overwrites every field, including those read as
         // null.
@@ -110,7 +110,7 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         entity.setBookmarkNumberOfClicks(cursor.getInt(offset + 6));
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public Long readKey(Cursor cursor, int offset) {
         int idIndex = offset + 0;
         if (cursor.isNull(idIndex)) {
@@ -119,14 +119,14 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         return Long.valueOf(cursor.getLong(idIndex));
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public final Long updateKeyAfterInsert(BookmarkInfo entity, long rowId) {
         // Writes the new row id back so hasKey and getKey see the assigned key.
         entity.setId(rowId);
         return Long.valueOf(rowId);
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public Long getKey(BookmarkInfo entity) {
         // A null entity yields a null key instead of throwing.
         if (entity != null) {
@@ -135,12 +135,12 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         return null;
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public final boolean isEntityUpdateable() {
         return true;
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public final void bindValues(SQLiteStatement stmt, BookmarkInfo entity) {
         // Statements are reused. Clearing drops the previous entity's values, so a null field here
         // goes in as NULL rather than a stale value.
@@ -174,7 +174,7 @@ public class BookmarkInfoDao extends AbstractDao<BookmarkInfo, Long> {
         stmt.bindLong(7, entity.getBookmarkNumberOfClicks());
     }
 
-    @Override // greendao.AbstractDao
+    @Override // org.greenrobot.greendao.AbstractDao
     public final void bindValues(DatabaseStatement stmt, BookmarkInfo entity) {
         // Must match the SQLiteStatement overload above, with the same indexes and null handling.
         stmt.clearBindings();

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.gen;
 
-import dao.DaoSession;
+import com.fentador.cylaro.gen.DaoSession;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;

@@ -26,7 +26,7 @@ fun Context.findActivity(): Activity? = when (this) {
 /**
  * 拿到全局Context
  */
-fun getAppContext(): Context = BaseApp.instance()
+fun getAppContext(): Context = BaseApp.getAppContext()
 
 /**
  * 获取应用版本名称
@@ -101,4 +101,13 @@ inline fun <reified T: Activity> Context.startActivity(args: Intent.() -> Unit =
 inline fun <reified T: Activity> Fragment.startActivityFromFragment(args: Intent.() -> Unit = {}) {
     // requireContext throws IllegalStateException if the fragment is not attached.
     startActivity(Intent(requireContext(), T::class.java).apply(args))
+}
+
+/** The app context, for callers that name the class (`ContextUtils.getApplicationContext()`). */
+object ContextUtils {
+    @JvmStatic
+    fun getApplicationContext(): Context = getAppContext()
+
+    @JvmStatic
+    fun getContext(): Context = getAppContext()
 }

@@ -2,7 +2,7 @@ package com.fentador.cylaro.tool
 
 import android.os.Build
 import android.util.Log
-import io.sentry.android.core.G0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import java.util.regex.Pattern
 import kotlin.jvm.JvmStatic
 
@@ -81,7 +81,7 @@ object LogUtil {
 
         val saveMsg = formatMessage(msg)
 
-        G0_2.f(tag, saveMsg)
+        SentryLogcatAdapter.e(tag, saveMsg)
     }
 
     fun logInfo(msg: String?) {
@@ -90,7 +90,7 @@ object LogUtil {
         val saveMsg = formatMessage(msg)
         val tag = callerTag()
 
-        G0_2.f(tag, saveMsg)
+        SentryLogcatAdapter.e(tag, saveMsg)
     }
 
     fun logError(msg: String, ex: Exception?) {
@@ -99,7 +99,7 @@ object LogUtil {
         val saveMsg = formatMessage(msg)
         val tag = callerTag()
 
-        G0_2.g(tag, saveMsg, ex)
+        SentryLogcatAdapter.e(tag, saveMsg, ex)
     }
 
     fun logErrorTagged(tag: String?, msg: String, ex: Exception?) {
@@ -107,7 +107,7 @@ object LogUtil {
 
         val saveMsg = formatMessage(msg)
 
-        G0_2.g(tag, saveMsg, ex)
+        SentryLogcatAdapter.e(tag, saveMsg, ex)
     }
 
     /**
@@ -130,7 +130,7 @@ object LogUtil {
         if (msg == null) return ""
 
         // Enrich log output info with information about caller class, method, and line number
-        var saveMsg = msg
+        var saveMsg: String = msg
         // Step 1: Get the call stack and collect information
         for (traceElement in Thread.currentThread().stackTrace) {
             // Filter traceElement

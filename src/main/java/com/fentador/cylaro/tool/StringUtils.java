@@ -162,7 +162,7 @@ public class StringUtils {
         }
         File originalFolder = new File(originalPath);
         File parentDir = originalFolder.getParentFile().getParentFile();
-        File newFolder = new File(parentDir, androidx.compose.material3.H1_2.a(simplifiedName)
+        File newFolder = new File(parentDir, new StringBuilder(simplifiedName)
         .append(File.separator).append(originalFolder.getName()).toString());
         return newFolder.getAbsolutePath();
     }

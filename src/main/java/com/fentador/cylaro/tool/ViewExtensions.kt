@@ -265,8 +265,8 @@ fun View.hideKeyboard() {
     imm.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
-val View.isRtl: Boolean
-    get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
+fun View.isRtl(): Boolean =
+    layoutDirection == View.LAYOUT_DIRECTION_RTL
 
 @SuppressLint("DiscouragedPrivateApi")
 fun InputMethodManager.isKeyboardVisible(): Boolean {

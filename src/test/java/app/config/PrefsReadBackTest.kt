@@ -1,0 +1,43 @@
+package app.config
+
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.tool.AppContextHolder
+import com.fentador.cylaro.tool.apphelp.SpHelper
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Values written through the app's MMKV-backed stores read back; unset keys give their defaults. */
+@RunWith(RobolectricTestRunner::class)
+class PrefsReadBackTest {
+    @Before
+    fun setUp() {
+        AppContextHolder.setContext(ApplicationProvider.getApplicationContext())
+    }
+
+    @Test
+    fun appPreferencesReadBackWhatWasWritten() {
+        assertEquals("Google", AppPreferences.searchEngine)
+        assertEquals(3, AppPreferences.downLoadMaxTask)
+        assertFalse(AppPreferences.isDownloadOnlyThroughWiFi)
+
+        AppPreferences.searchEngine = "Bing"
+        AppPreferences.downLoadMaxTask = 5
+        AppPreferences.isDownloadOnlyThroughWiFi = true
+
+        assertEquals("Bing", AppPreferences.searchEngine)
+        assertEquals(5, AppPreferences.downLoadMaxTask)
+        assertTrue(AppPreferences.isDownloadOnlyThroughWiFi)
+    }
+
+    @Test
+    fun spHelperReadsBackAndDefaults() {
+        assertEquals(7, SpHelper.getInt("never_written", 7))
+        SpHelper.putInt("count", 4)
+        assertEquals(4, SpHelper.getInt("count"))
+    }
+}
