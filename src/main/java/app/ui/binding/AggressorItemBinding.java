@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one image and one text view under a RelativeLayout root, both resolved once in bind.
  */
-public final class AggressorItemBinding implements b_2 {
+public final class AggressorItemBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -71,13 +71,13 @@ public final class AggressorItemBinding implements b_2 {
         int id;
         missingId: {
             id = 2131362623;
-            ImageView aggressorImage = (ImageView) c_2.a(rootView, id);
+            ImageView aggressorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (aggressorImage == null) {
                 break missingId;
             }
 
             id = 2131363651;
-            TextView aggressorTimeText = (TextView) c_2.a(rootView, id);
+            TextView aggressorTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (aggressorTimeText == null) {
                 break missingId;
             }

@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import com.fentador.cylaro.R;
 
 /**
  * Binds the album item layout. Every field is final and non-null once built.

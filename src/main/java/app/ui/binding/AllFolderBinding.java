@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.R;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [all_folder]. */
 public final class AllFolderBinding implements ViewBinding {

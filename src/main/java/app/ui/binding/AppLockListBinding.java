@@ -85,25 +85,25 @@ public final class AppLockListBinding implements ViewBinding {
     // after it are never looked up.
     missingId: {
       id = R.id.backgroundTv;
-      TextView backgroundTv = ViewBindings.findChildView(rootView, id);
+      TextView backgroundTv = ViewBindings.findChildViewById(rootView, id);
       if (backgroundTv == null) {
         break missingId;
       }
 
       id = R.id.box_lock_mask;
-      View brireNorMask = ViewBindings.findChildView(rootView, id);
+      View brireNorMask = ViewBindings.findChildViewById(rootView, id);
       if (brireNorMask == null) {
         break missingId;
       }
 
       id = R.id.box_mess_bar;
-      ProgressBar boxMessBar = ViewBindings.findChildView(rootView, id);
+      ProgressBar boxMessBar = ViewBindings.findChildViewById(rootView, id);
       if (boxMessBar == null) {
         break missingId;
       }
 
       id = R.id.include_use_app_lock;
-      View includeUseAppLock = ViewBindings.findChildView(rootView, id);
+      View includeUseAppLock = ViewBindings.findChildViewById(rootView, id);
       if (includeUseAppLock == null) {
         break missingId;
       }
@@ -112,7 +112,7 @@ public final class AppLockListBinding implements ViewBinding {
       MaskConformBinding2 binding2 = MaskConformBinding2.bind(includeUseAppLock);
 
       id = 2131363241;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with an icon, two text views and a second ImageView. All four
  * children are required.
  */
-public final class AppMessageBinding implements b_2 {
+public final class AppMessageBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 
@@ -79,19 +79,19 @@ public final class AppMessageBinding implements b_2 {
       // set for the message below.
       missingId: {
          id = R.id.iv_app_icon;
-         ImageView ivAppIcon = c_2.a(rootView, id);
+         ImageView ivAppIcon = ViewBindings.findChildViewById(rootView, id);
          if (ivAppIcon == null) {
             break missingId;
          }
 
          id = R.id.tv_box_mess_size;
-         TextView tvBoxMessSize = c_2.a(rootView, id);
+         TextView tvBoxMessSize = ViewBindings.findChildViewById(rootView, id);
          if (tvBoxMessSize == null) {
             break missingId;
          }
 
          id = R.id.tv_box_msee_content;
-         TextView tvBoxMseeContent = c_2.a(rootView, id);
+         TextView tvBoxMseeContent = ViewBindings.findChildViewById(rootView, id);
          if (tvBoxMseeContent == null) {
             break missingId;
          }
@@ -99,7 +99,7 @@ public final class AppMessageBinding implements b_2 {
          // tv_clean is looked up as an ImageView, so the view with this id in the layout must be
          // an ImageView.
          id = R.id.tv_clean;
-         ImageView tvClean = c_2.a(rootView, id);
+         ImageView tvClean = ViewBindings.findChildViewById(rootView, id);
          if (tvClean == null) {
             break missingId;
          }

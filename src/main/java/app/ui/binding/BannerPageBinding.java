@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLConstraintLayout;
 import com.noober.background.view.BLView;
+import com.fentador.cylaro.R;
 
 /**
  * Binds the banner page layout. Every field is final and non-null once an instance exists.

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.caclute.BoardLinItem;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding class for [board_item]. */
 public final class BoardItemBinding implements ViewBinding {

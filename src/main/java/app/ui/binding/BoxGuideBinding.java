@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [box_guide]. */
 public final class BoxGuideBinding implements ViewBinding {

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a layout whose only required child is the box icon image. The root must be a

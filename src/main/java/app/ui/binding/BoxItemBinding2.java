@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binds R.layout.box_item. The constructor names differ from the fields: fatherSize fills

@@ -13,15 +13,15 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLButton;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Three of the children are included layouts held as nested bindings, not raw views.
  * boxMessGuideHead is held as a nested binding, while layoutBoxMessGuideHead is a separate
  * FrameLayout.
  */
-public final class BoxMessGuideBinding implements b_2 {
+public final class BoxMessGuideBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -92,14 +92,14 @@ public final class BoxMessGuideBinding implements b_2 {
     // bind() throws from there with that binding's own message, and no later ID here is checked.
     missingId: {
       id = R.id.box_mess_guide_1;
-      LinearLayout boxMessGuide1 = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout boxMessGuide1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuide1 == null) {
         break missingId;
       }
 
       id = R.id.box_mess_guide_2;
       // Kept as a plain View because it is handed whole to the nested binding rather than cast.
-      View boxMessGuide2 = c_2.a(rootView, id);
+      View boxMessGuide2 = ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuide2 == null) {
         break missingId;
       }
@@ -108,21 +108,21 @@ public final class BoxMessGuideBinding implements b_2 {
       BrireNorBinding4 binding_boxMessGuide2 = BrireNorBinding4.bind(boxMessGuide2);
 
       id = R.id.box_mess_guide_3;
-      View boxMessGuide3 = c_2.a(rootView, id);
+      View boxMessGuide3 = ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuide3 == null) {
         break missingId;
       }
       BrireNorBinding4 binding_boxMessGuide3 = BrireNorBinding4.bind(boxMessGuide3);
 
       id = R.id.box_mess_guide_4;
-      View boxMessGuide4 = c_2.a(rootView, id);
+      View boxMessGuide4 = ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuide4 == null) {
         break missingId;
       }
       BrireNorBinding4 binding_boxMessGuide4 = BrireNorBinding4.bind(boxMessGuide4);
 
       id = R.id.box_mess_guide_head;
-      View boxMessGuideHead = c_2.a(rootView, id);
+      View boxMessGuideHead = ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuideHead == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class BoxMessGuideBinding implements b_2 {
       BoxGuideBinding binding_boxMessGuideHead = BoxGuideBinding.bind(boxMessGuideHead);
 
       id = R.id.box_mess_guide_set;
-      BLButton boxMessGuideSet = (BLButton) c_2.a(rootView, id);
+      BLButton boxMessGuideSet = (BLButton) ViewBindings.findChildViewById(rootView, id);
       if (boxMessGuideSet == null) {
         break missingId;
       }
 
       id = R.id.layout_box_mess_guide_head;
-      FrameLayout layoutBoxMessGuideHead = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout layoutBoxMessGuideHead = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBoxMessGuideHead == null) {
         break missingId;
       }

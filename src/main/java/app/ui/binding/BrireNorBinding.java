@@ -7,12 +7,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout inflated straight into a parent. When built through inflate, root is that
  * parent, not a view of the layout's own.
  */
-public final class BrireNorBinding implements r4.b_2 {
+public final class BrireNorBinding implements ViewBinding {
   @NonNull
   public final View root;
 
@@ -55,31 +57,31 @@ public final class BrireNorBinding implements r4.b_2 {
     // null, and the exception message points at it.
     missingId: {
       id = 2131362616;
-      ImageView ivEndImg = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivEndImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEndImg == null) {
         break missingId;
       }
 
       id = 2131362639;
-      ImageView ivStartIcon = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivStartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartIcon == null) {
         break missingId;
       }
 
       id = 2131363658;
-      TextView tvBrireNorTitle = (TextView) r4.c_2.a(rootView, id);
+      TextView tvBrireNorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrireNorTitle == null) {
         break missingId;
       }
 
       id = 2131363702;
-      TextView tvOneDesc = (TextView) r4.c_2.a(rootView, id);
+      TextView tvOneDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneDesc == null) {
         break missingId;
       }
 
       id = 2131363713;
-      TextView tvTitleCenter = (TextView) r4.c_2.a(rootView, id);
+      TextView tvTitleCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
       }

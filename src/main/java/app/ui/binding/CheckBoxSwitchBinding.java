@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * checkBoxMsgSet is a RelativeLayout and checkBoxMsgSet2 is the CheckBox. Code that needs the
  * checked state must use the second field.
  */
-public final class CheckBoxSwitchBinding implements b_2 {
+public final class CheckBoxSwitchBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -80,7 +80,7 @@ public final class CheckBoxSwitchBinding implements b_2 {
       // Lookups run in field order and stop at the first missing view, whose id is then reported.
       missingId: {
          id = R.id.checkBoxMsgSet;
-         RelativeLayout checkBoxMsgSet = c_2.a(rootView, id);
+         RelativeLayout checkBoxMsgSet = ViewBindings.findChildViewById(rootView, id);
          if (checkBoxMsgSet == null) {
             break missingId;
          }
@@ -88,19 +88,19 @@ public final class CheckBoxSwitchBinding implements b_2 {
          // This id must name a CheckBox in the layout, not the RelativeLayout with the similar id
          // above.
          id = R.id.checkBoxMsgSet2;
-         CheckBox checkBoxMsgSet2 = c_2.a(rootView, id);
+         CheckBox checkBoxMsgSet2 = ViewBindings.findChildViewById(rootView, id);
          if (checkBoxMsgSet2 == null) {
             break missingId;
          }
 
          id = R.id.lyoutSubBoxMsgSet;
-         RelativeLayout lyoutSubBoxMsgSet = c_2.a(rootView, id);
+         RelativeLayout lyoutSubBoxMsgSet = ViewBindings.findChildViewById(rootView, id);
          if (lyoutSubBoxMsgSet == null) {
             break missingId;
          }
 
          id = R.id.tvSwitchState;
-         TextView tvSwitchState = c_2.a(rootView, id);
+         TextView tvSwitchState = ViewBindings.findChildViewById(rootView, id);
          if (tvSwitchState == null) {
             break missingId;
          }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one dialog layout with a RelativeLayout root. Every field is set once in the

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for one dialog view tree. Every field is set only after bind() has found all four
  * children, so no field is ever null.
  */
-public final class ConfirmDialogBinding implements b_2 {
+public final class ConfirmDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -76,25 +76,25 @@ public final class ConfirmDialogBinding implements b_2 {
     // id is set before each lookup, so after a break it still holds the ID that failed.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = (TextView) c_2.a(rootView, id);
+      TextView btnCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_conform;
-      TextView btnConform = (TextView) c_2.a(rootView, id);
+      TextView btnConform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnConform == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_content;
-      TextView tvDialogContent = (TextView) c_2.a(rootView, id);
+      TextView tvDialogContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = (TextView) c_2.a(rootView, id);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

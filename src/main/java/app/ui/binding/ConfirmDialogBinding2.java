@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds confirm_dialog2. Field names do not follow the ids: contentText comes from textView6 and
  * okText from textView7.
  */
-public final class ConfirmDialogBinding2 implements b_2 {
+public final class ConfirmDialogBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -79,25 +79,25 @@ public final class ConfirmDialogBinding2 implements b_2 {
     // id keeps the last id tried, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.ic_close;
-      ImageView icClose = c_2.a(rootView, id);
+      ImageView icClose = ViewBindings.findChildViewById(rootView, id);
       if (icClose == null) {
         break missingId;
       }
 
       id = R.id.textView6;
-      TextView tvContent = c_2.a(rootView, id);
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
       id = R.id.textView7;
-      TextView tvOk = c_2.a(rootView, id);
+      TextView tvOk = ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView tvTitle = c_2.a(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** ViewBinding class for [constraint_layout]. */
 public final class ConstraintBinding implements ViewBinding {

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Wraps only the root FrameLayout, since the layout has no child views to bind.
  */
-public final class ContainerBinding implements b_2 {
+public final class ContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

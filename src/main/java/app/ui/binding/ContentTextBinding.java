@@ -8,13 +8,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the only view, so bind does no child lookups and never raises the missing-view
  * error.
  */
-public final class ContentTextBinding implements b_2 {
+public final class ContentTextBinding implements ViewBinding {
     @NonNull
     public final AppCompatTextView rootTextView;
 

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the child views of delete_item. Each field is looked up once in bind and is never null
  * after construction.
  */
-public final class DeleteItemBinding implements b_2 {
+public final class DeleteItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,37 +88,37 @@ public final class DeleteItemBinding implements b_2 {
     // id always holds the last id tried, so after a break it names the view that was missing.
     missingId: {
       id = R.id.delete_check_box;
-      CheckBox deleteCheckBox = c_2.a(rootView, id);
+      CheckBox deleteCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (deleteCheckBox == null) {
         break missingId;
       }
 
       id = R.id.delete_tips;
-      TextView deleteTips = c_2.a(rootView, id);
+      TextView deleteTips = ViewBindings.findChildViewById(rootView, id);
       if (deleteTips == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = c_2.a(rootView, id);
+      TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.left_text;
-      TextView leftText = c_2.a(rootView, id);
+      TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       id = R.id.right_text;
-      TextView rightText = c_2.a(rootView, id);
+      TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with five required children under a RelativeLayout root. Every field is non-null
  * once bind returns.
  */
-public final class DescMaskBinding implements b_2 {
+public final class DescMaskBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 
@@ -83,31 +83,31 @@ public final class DescMaskBinding implements b_2 {
       // error reports exactly that view.
       missingId: {
          id = R.id.descView;
-         TextView descView = c_2.a(rootView, id);
+         TextView descView = ViewBindings.findChildViewById(rootView, id);
          if (descView == null) {
             break missingId;
          }
 
          id = R.id.iv_mask_view;
-         ImageView ivMaskView = c_2.a(rootView, id);
+         ImageView ivMaskView = ViewBindings.findChildViewById(rootView, id);
          if (ivMaskView == null) {
             break missingId;
          }
 
          id = R.id.textView;
-         TextView textView = c_2.a(rootView, id);
+         TextView textView = ViewBindings.findChildViewById(rootView, id);
          if (textView == null) {
             break missingId;
          }
 
          id = R.id.tv_left;
-         TextView tvLeft = c_2.a(rootView, id);
+         TextView tvLeft = ViewBindings.findChildViewById(rootView, id);
          if (tvLeft == null) {
             break missingId;
          }
 
          id = R.id.tv_right;
-         TextView tvRight = c_2.a(rootView, id);
+         TextView tvRight = ViewBindings.findChildViewById(rootView, id);
          if (tvRight == null) {
             break missingId;
          }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewsupport.RootViewHolder;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for rate_us_dialog; all nine children are required, and bind returns only when each one
  * is found.
  */
-public final class DialogBinding2 implements RootViewHolder {
+public final class DialogBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -102,55 +102,55 @@ public final class DialogBinding2 implements RootViewHolder {
     // error names only that first ID.
     missingId: {
       id = R.id.btn_cancel;
-      TextView btnCancel = ViewLookup.find(rootView, id);
+      TextView btnCancel = ViewBindings.findChildViewById(rootView, id);
       if (btnCancel == null) {
         break missingId;
       }
 
       id = R.id.btn_conform;
-      TextView btnConform = ViewLookup.find(rootView, id);
+      TextView btnConform = ViewBindings.findChildViewById(rootView, id);
       if (btnConform == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = ViewLookup.find(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.iv_large_image;
-      ImageView ivLargeImage = ViewLookup.find(rootView, id);
+      ImageView ivLargeImage = ViewBindings.findChildViewById(rootView, id);
       if (ivLargeImage == null) {
         break missingId;
       }
 
       id = R.id.iv_top_icon;
-      ImageView ivTopIcon = ViewLookup.find(rootView, id);
+      ImageView ivTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_content;
-      TextView tvDialogContent = ViewLookup.find(rootView, id);
+      TextView tvDialogContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogContent == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_sub_content;
-      TextView tvDialogSubContent = ViewLookup.find(rootView, id);
+      TextView tvDialogSubContent = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSubContent == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewLookup.find(rootView, id);
+      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      LinearLayout tvTitle = ViewLookup.find(rootView, id);
+      LinearLayout tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }

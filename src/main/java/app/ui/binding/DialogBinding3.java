@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a dialog with a title area, icons, a large image, two texts and two buttons. Every
  * listed view must exist in the layout, or bind throws.
  */
-public final class DialogBinding3 implements b_2 {
+public final class DialogBinding3 implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -98,55 +98,55 @@ public final class DialogBinding3 implements b_2 {
     missingId: {
       // Lookup order decides which view is reported when more than one is absent.
       id = R.id.cancel_button;
-      TextView cancelButton = c_2.a(rootView, id);
+      TextView cancelButton = ViewBindings.findChildViewById(rootView, id);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      TextView confirmButton = c_2.a(rootView, id);
+      TextView confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = c_2.a(rootView, id);
+      LinearLayout container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.large_image;
-      ImageView largeImage = c_2.a(rootView, id);
+      ImageView largeImage = ViewBindings.findChildViewById(rootView, id);
       if (largeImage == null) {
         break missingId;
       }
 
       id = R.id.top_icon;
-      ImageView topIcon = c_2.a(rootView, id);
+      ImageView topIcon = ViewBindings.findChildViewById(rootView, id);
       if (topIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_dialog_content;
-      TextView contentText = c_2.a(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_content_sub;
-      TextView subContentText = c_2.a(rootView, id);
+      TextView subContentText = ViewBindings.findChildViewById(rootView, id);
       if (subContentText == null) {
         break missingId;
       }
 
       id = R.id.item_title;
-      TextView itemTitle = c_2.a(rootView, id);
+      TextView itemTitle = ViewBindings.findChildViewById(rootView, id);
       if (itemTitle == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
-      LinearLayout titleLayout = c_2.a(rootView, id);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

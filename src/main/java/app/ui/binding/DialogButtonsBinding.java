@@ -73,19 +73,19 @@ public final class DialogButtonsBinding implements ViewBinding {
     // The first view that cannot be found ends the block, and its id is reported.
     missingId: {
       id = R.id.error_tv;
-      TextView errorTv = ViewBindings.findChildView(rootView, id);
+      TextView errorTv = ViewBindings.findChildViewById(rootView, id);
       if (errorTv == null) {
         break missingId;
       }
 
       id = R.id.left_btn;
-      TextView leftBtn = ViewBindings.findChildView(rootView, id);
+      TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
       if (leftBtn == null) {
         break missingId;
       }
 
       id = R.id.right_btn;
-      TextView rightBtn = ViewBindings.findChildView(rootView, id);
+      TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
       if (rightBtn == null) {
         break missingId;
       }

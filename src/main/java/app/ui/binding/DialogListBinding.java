@@ -10,12 +10,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Dialog layout with a close icon, a list and a title. All three are required, and bind fails on
  * the first one that is absent.
  */
-public final class DialogListBinding implements r4.b_2 {
+public final class DialogListBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -54,19 +56,19 @@ public final class DialogListBinding implements r4.b_2 {
     // below can name it.
     missingId: {
       id = 2131362612;
-      ImageView ivCloseDialog = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
       id = 2131362744;
-      ListView lvItemList = (ListView) r4.c_2.a(rootView, id);
+      ListView lvItemList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvItemList == null) {
         break missingId;
       }
 
       id = 2131363688;
-      TextView tvItemTitle = (TextView) r4.c_2.a(rootView, id);
+      TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

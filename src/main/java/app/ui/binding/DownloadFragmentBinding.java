@@ -19,15 +19,15 @@ import androidx.viewpager.widget.ViewPager;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.MySlidingTabLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.download_fragment. Every field is non-null once the object is built
  * by bind. The root is exposed both as a View through getRoot and as a ConstraintLayout through
  * getRootLayout.
  */
-public final class DownloadFragmentBinding implements b_2 {
+public final class DownloadFragmentBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
@@ -155,109 +155,109 @@ public final class DownloadFragmentBinding implements b_2 {
       // not found.
       missingId: {
         id = R.id.bottomLayout;
-        LinearLayout bottomLayout = c_2.a(rootView, id);
+        LinearLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
         if (bottomLayout == null) {
           break missingId;
         }
 
         id = R.id.cancelLayout;
-        LinearLayout cancelLayout = c_2.a(rootView, id);
+        LinearLayout cancelLayout = ViewBindings.findChildViewById(rootView, id);
         if (cancelLayout == null) {
           break missingId;
         }
 
         id = R.id.cardView;
-        CardView cardView = c_2.a(rootView, id);
+        CardView cardView = ViewBindings.findChildViewById(rootView, id);
         if (cardView == null) {
           break missingId;
         }
 
         id = R.id.deleteLayout;
-        LinearLayout deleteLayout = c_2.a(rootView, id);
+        LinearLayout deleteLayout = ViewBindings.findChildViewById(rootView, id);
         if (deleteLayout == null) {
           break missingId;
         }
 
         id = R.id.downloadPager;
-        ViewPager downloadPager = c_2.a(rootView, id);
+        ViewPager downloadPager = ViewBindings.findChildViewById(rootView, id);
         if (downloadPager == null) {
           break missingId;
         }
 
         id = R.id.emptyGroup;
-        Group emptyGroup = c_2.a(rootView, id);
+        Group emptyGroup = ViewBindings.findChildViewById(rootView, id);
         if (emptyGroup == null) {
           break missingId;
         }
 
         id = R.id.emptyTitle;
-        TextView emptyTitle = c_2.a(rootView, id);
+        TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
         if (emptyTitle == null) {
           break missingId;
         }
 
         id = R.id.gifImage;
-        ImageView gifImage = c_2.a(rootView, id);
+        ImageView gifImage = ViewBindings.findChildViewById(rootView, id);
         if (gifImage == null) {
           break missingId;
         }
 
         id = R.id.howDownloadVideo;
-        TextView howDownloadVideo = c_2.a(rootView, id);
+        TextView howDownloadVideo = ViewBindings.findChildViewById(rootView, id);
         if (howDownloadVideo == null) {
           break missingId;
         }
 
         id = R.id.imageView;
-        AppCompatImageView imageView = c_2.a(rootView, id);
+        AppCompatImageView imageView = ViewBindings.findChildViewById(rootView, id);
         if (imageView == null) {
           break missingId;
         }
 
         id = R.id.line;
-        View line = c_2.a(rootView, id);
+        View line = ViewBindings.findChildViewById(rootView, id);
         if (line == null) {
           break missingId;
         }
 
         id = R.id.lineView;
-        View lineView = c_2.a(rootView, id);
+        View lineView = ViewBindings.findChildViewById(rootView, id);
         if (lineView == null) {
           break missingId;
         }
 
         id = R.id.lineWithShadow;
-        View lineWithShadow = c_2.a(rootView, id);
+        View lineWithShadow = ViewBindings.findChildViewById(rootView, id);
         if (lineWithShadow == null) {
           break missingId;
         }
 
         id = R.id.picImage;
-        ImageView picImage = c_2.a(rootView, id);
+        ImageView picImage = ViewBindings.findChildViewById(rootView, id);
         if (picImage == null) {
           break missingId;
         }
 
         id = R.id.recyclerList;
-        RecyclerView recyclerList = c_2.a(rootView, id);
+        RecyclerView recyclerList = ViewBindings.findChildViewById(rootView, id);
         if (recyclerList == null) {
           break missingId;
         }
 
         id = R.id.selectAllImage;
-        ImageView selectAllImage = c_2.a(rootView, id);
+        ImageView selectAllImage = ViewBindings.findChildViewById(rootView, id);
         if (selectAllImage == null) {
           break missingId;
         }
 
         id = R.id.selectAllLayout;
-        LinearLayout selectAllLayout = c_2.a(rootView, id);
+        LinearLayout selectAllLayout = ViewBindings.findChildViewById(rootView, id);
         if (selectAllLayout == null) {
           break missingId;
         }
 
         id = R.id.tabLayout;
-        MySlidingTabLayout tabLayout = c_2.a(rootView, id);
+        MySlidingTabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
         if (tabLayout == null) {
           break missingId;
         }

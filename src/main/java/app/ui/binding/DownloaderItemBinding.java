@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a downloader list item. The root is also exposed as item.
  */
-public final class DownloaderItemBinding implements b_2 {
+public final class DownloaderItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -66,7 +66,7 @@ public final class DownloaderItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id._title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
@@ -75,7 +75,7 @@ public final class DownloaderItemBinding implements b_2 {
       LinearLayout item = (LinearLayout) rootView;
 
       id = R.id.title_divider;
-      View titleDivider = c_2.a(rootView, id);
+      View titleDivider = ViewBindings.findChildViewById(rootView, id);
       if (titleDivider == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binds R.layout.error_view. The constructor takes the ImageView first, although it is declared

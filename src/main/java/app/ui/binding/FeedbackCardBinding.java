@@ -11,13 +11,13 @@ import androidx.cardview.widget.CardView;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds feedback_card: a CardView root holding a single feedbackLayout taken from item_feedback.
  */
-public final class FeedbackCardBinding implements b_2 {
+public final class FeedbackCardBinding implements ViewBinding {
   @NonNull
   public final CardView rootView;
 
@@ -63,7 +63,7 @@ public final class FeedbackCardBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.item_feedback;
-      LinearLayout itemFeedback = c_2.a(rootView, id);
+      LinearLayout itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for file_item2: a RelativeLayout root holding statusIcon, nameText and sizeText, each of

@@ -14,14 +14,14 @@ import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Each field is set once in the constructor, and bind only
  * builds an instance after every lookup has returned a non-null view.
  */
-public final class FileItemBinding3 implements b_2 {
+public final class FileItemBinding3 implements ViewBinding {
    @NonNull
    public final BLLinearLayout rootView;
 
@@ -95,43 +95,43 @@ public final class FileItemBinding3 implements b_2 {
       // id, so the message below names the first missing view in lookup order.
       missingId: {
          id = R.id.fileIcon;
-         AppCompatImageView fileIcon = c_2.a(rootView, id);
+         AppCompatImageView fileIcon = ViewBindings.findChildViewById(rootView, id);
          if (fileIcon == null) {
             break missingId;
          }
 
          id = R.id.fileName;
-         TextView fileName = c_2.a(rootView, id);
+         TextView fileName = ViewBindings.findChildViewById(rootView, id);
          if (fileName == null) {
             break missingId;
          }
 
          id = R.id.googleDocLabel;
-         BLLinearLayout googleDocLabel = c_2.a(rootView, id);
+         BLLinearLayout googleDocLabel = ViewBindings.findChildViewById(rootView, id);
          if (googleDocLabel == null) {
             break missingId;
          }
 
          id = R.id.latView;
-         LottieAnimationView latView = c_2.a(rootView, id);
+         LottieAnimationView latView = ViewBindings.findChildViewById(rootView, id);
          if (latView == null) {
             break missingId;
          }
 
          id = R.id.leftBtn;
-         TextView leftBtn = c_2.a(rootView, id);
+         TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
          if (leftBtn == null) {
             break missingId;
          }
 
          id = R.id.rightBtn;
-         BLTextView rightBtn = c_2.a(rootView, id);
+         BLTextView rightBtn = ViewBindings.findChildViewById(rootView, id);
          if (rightBtn == null) {
             break missingId;
          }
 
          id = R.id.tips;
-         TextView tips = c_2.a(rootView, id);
+         TextView tips = ViewBindings.findChildViewById(rootView, id);
          if (tips == null) {
             break missingId;
          }

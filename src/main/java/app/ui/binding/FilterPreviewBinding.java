@@ -11,13 +11,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the two ImageFilterView children of the filter_preview layout, bound from ids bg and iv.
  */
-public final class FilterPreviewBinding implements b_2 {
+public final class FilterPreviewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,13 +52,13 @@ public final class FilterPreviewBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.bg;
-      ImageFilterView background = (ImageFilterView) c_2.a(rootView, id);
+      ImageFilterView background = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (background == null) {
         break missingId;
       }
 
       id = R.id.iv;
-      ImageFilterView image = (ImageFilterView) c_2.a(rootView, id);
+      ImageFilterView image = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

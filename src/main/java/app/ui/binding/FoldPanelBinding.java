@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 
 /**
  * Holds typed references to every view of the fold_panel layout, found once in bind so callers

@@ -13,14 +13,14 @@ import androidx.cardview.widget.CardView;
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLTextView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bottomBar and rootView always refer to the same CardView object. Changes applied to one show on
  * the other.
  */
-public final class FolderCardBinding implements b_2 {
+public final class FolderCardBinding implements ViewBinding {
    @NonNull
    public final CardView rootView;
 
@@ -85,19 +85,19 @@ public final class FolderCardBinding implements b_2 {
          // Only three children are looked up, because bottomBar comes from the root rather than
          // from an id.
          id = R.id.folderName;
-         TextView folderName = c_2.a(rootView, id);
+         TextView folderName = ViewBindings.findChildViewById(rootView, id);
          if (folderName == null) {
             break missingId;
          }
 
          id = R.id.importCount;
-         BLTextView importCount = c_2.a(rootView, id);
+         BLTextView importCount = ViewBindings.findChildViewById(rootView, id);
          if (importCount == null) {
             break missingId;
          }
 
          id = R.id.importFolder;
-         FrameLayout importFolder = c_2.a(rootView, id);
+         FrameLayout importFolder = ViewBindings.findChildViewById(rootView, id);
          if (importFolder == null) {
             break missingId;
          }

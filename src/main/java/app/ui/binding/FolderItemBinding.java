@@ -13,14 +13,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds folder_item under a LinearLayoutCompat root. The constructor's short parameter names map
  * to fields: count to countText, cover to coverImage, icNext to nextIcon, name to nameText.
  */
-public final class FolderItemBinding implements b_2 {
+public final class FolderItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -85,32 +85,32 @@ public final class FolderItemBinding implements b_2 {
     // id keeps the last id tried, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.count_text;
-      TextView count = c_2.a(rootView, id);
+      TextView count = ViewBindings.findChildViewById(rootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.cover_image;
-      ShapeableImageView cover = c_2.a(rootView, id);
+      ShapeableImageView cover = ViewBindings.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // divider is looked up as a plain View, so any view type with this id passes.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.ic_next;
-      AppCompatImageView icNext = c_2.a(rootView, id);
+      AppCompatImageView icNext = ViewBindings.findChildViewById(rootView, id);
       if (icNext == null) {
         break missingId;
       }
 
       id = R.id.name_text;
-      TextView name = c_2.a(rootView, id);
+      TextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }

@@ -13,13 +13,13 @@ import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the folder picker. Its root is a BLLinearLayout, and bind requires that exact type.
  */
-public final class FolderPickerBinding3 implements b_2 {
+public final class FolderPickerBinding3 implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -68,19 +68,19 @@ public final class FolderPickerBinding3 implements b_2 {
     int id;
     missingId: {
       id = R.id.new_folder_text;
-      TextView newFolderText = c_2.a(rootView, id);
+      TextView newFolderText = ViewBindings.findChildViewById(rootView, id);
       if (newFolderText == null) {
         break missingId;
       }
 
       id = R.id.ok_button;
-      BLTextView okButton = c_2.a(rootView, id);
+      BLTextView okButton = ViewBindings.findChildViewById(rootView, id);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

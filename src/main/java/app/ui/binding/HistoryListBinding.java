@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a list, its empty-state container and an included toolbar. The toolbar is kept as a nested
  * binding rather than a view.
  */
-public final class HistoryListBinding implements b_2 {
+public final class HistoryListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -76,27 +76,27 @@ public final class HistoryListBinding implements b_2 {
     // so the other three must all be present before its nested binding is attempted.
     missingId: {
       id = R.id.empty_img;
-      ImageView emptyImg = (ImageView) c_2.a(rootView, id);
+      ImageView emptyImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyImg == null) {
         break missingId;
       }
 
       id = R.id.history_empty_cl;
       // A ConstraintLayout child, distinct from the root, which is also a ConstraintLayout.
-      ConstraintLayout historyEmptyCl = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout historyEmptyCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (historyEmptyCl == null) {
         break missingId;
       }
 
       id = R.id.history_list;
-      RecyclerView historyList = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView historyList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (historyList == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
       // Kept as a plain View because the nested binding takes the included root whole.
-      View toolbar = c_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -16,14 +16,14 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLConstraintLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the image_edit layout. mainLayout and rootView are the same object, so
  * mainLayout needs no id lookup.
  */
-public final class ImageEditBinding implements b_2 {
+public final class ImageEditBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,19 +88,19 @@ public final class ImageEditBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.apply_iv;
-      AppCompatImageView applyIv = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView applyIv = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (applyIv == null) {
         break missingId;
       }
 
       id = R.id.back_btn;
-      AppCompatImageView backBtn = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView backBtn = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (backBtn == null) {
         break missingId;
       }
 
       id = R.id.bottom_btn;
-      LinearLayoutCompat bottomBtn = (LinearLayoutCompat) c_2.a(rootView, id);
+      LinearLayoutCompat bottomBtn = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
       if (bottomBtn == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class ImageEditBinding implements b_2 {
       id = R.id.bottom_cl;
       // The cast expects the layout to declare BLConstraintLayout. A plain ConstraintLayout under
       // this id fails with ClassCastException.
-      BLConstraintLayout bottomCl = (BLConstraintLayout) c_2.a(rootView, id);
+      BLConstraintLayout bottomCl = (BLConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (bottomCl == null) {
         break missingId;
       }
@@ -117,13 +117,13 @@ public final class ImageEditBinding implements b_2 {
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
       id = R.id.progressBar;
-      ProgressBar progressBar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.progressTv;
-      TextView progressTv = (TextView) c_2.a(rootView, id);
+      TextView progressTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progressTv == null) {
         break missingId;
       }
@@ -131,13 +131,13 @@ public final class ImageEditBinding implements b_2 {
       // In this layout R.id.title is a ConstraintLayout. The same id is a TextView in
       // video_player, so each cast matches only its own layout.
       id = R.id.title;
-      ConstraintLayout titleLayout = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager2 viewPager = (ViewPager2) c_2.a(rootView, id);
+      ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout. Every field is set from bind, and none is optional.
  */
-public final class InputDialogBinding implements b_2 {
+public final class InputDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -84,13 +84,13 @@ public final class InputDialogBinding implements b_2 {
         int id;
         missingId: {
             id = 2131362039;
-            TextView cancelButton = (TextView) c_2.a(rootView, id);
+            TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = 2131362040;
-            TextView confirmButton = (TextView) c_2.a(rootView, id);
+            TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
@@ -98,19 +98,19 @@ public final class InputDialogBinding implements b_2 {
             id = 2131362567;
             // The view under this id must be an EditText; a plain TextView fails with
             // ClassCastException rather than the missing-view error.
-            EditText inputField = (EditText) c_2.a(rootView, id);
+            EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (inputField == null) {
                 break missingId;
             }
 
             id = 2131363670;
-            TextView dialogContentText = (TextView) c_2.a(rootView, id);
+            TextView dialogContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogContentText == null) {
                 break missingId;
             }
 
             id = 2131363688;
-            TextView itemTitleText = (TextView) c_2.a(rootView, id);
+            TextView itemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitleText == null) {
                 break missingId;
             }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.noober.background.view.BLTextView;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for language_item. The root must be a LinearLayout, and all five child views must exist,

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for loading_bar, a RelativeLayout root with one required ProgressBar.

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import viewsupport.RootViewHolder;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the four image views of part_logo_pin under a ConstraintLayout root; every field is
  * non-null once bind returns.
  */
-public final class LogoPinBinding implements RootViewHolder {
+public final class LogoPinBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -74,25 +74,25 @@ public final class LogoPinBinding implements RootViewHolder {
     // block knows which one was absent.
     missingId: {
       id = R.id.dot;
-      AppCompatImageView dotIv = ViewLookup.find(rootView, id);
+      AppCompatImageView dotIv = ViewBindings.findChildViewById(rootView, id);
       if (dotIv == null) {
         break missingId;
       }
 
       id = R.id.dot_two;
-      AppCompatImageView iv2 = ViewLookup.find(rootView, id);
+      AppCompatImageView iv2 = ViewBindings.findChildViewById(rootView, id);
       if (iv2 == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      ImageFilterView logoIv = ViewLookup.find(rootView, id);
+      ImageFilterView logoIv = ViewBindings.findChildViewById(rootView, id);
       if (logoIv == null) {
         break missingId;
       }
 
       id = R.id.pin_bg;
-      AppCompatImageView pinIv = ViewLookup.find(rootView, id);
+      AppCompatImageView pinIv = ViewBindings.findChildViewById(rootView, id);
       if (pinIv == null) {
         break missingId;
       }

@@ -12,13 +12,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the image and two text views of the mask_confirm layout, under a ConstraintLayout root.
  */
-public final class MaskConfirmBinding implements b_2 {
+public final class MaskConfirmBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,20 +55,20 @@ public final class MaskConfirmBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.iv_mask_view;
-      ImageView ivMaskView = (ImageView) c_2.a(rootView, id);
+      ImageView ivMaskView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaskView == null) {
         break missingId;
       }
 
       // maskTitle is bound from R.id.textView, so the field name and the layout id differ.
       id = R.id.textView;
-      TextView maskTitle = (TextView) c_2.a(rootView, id);
+      TextView maskTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maskTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_mask_conform;
-      TextView maskConform = (TextView) c_2.a(rootView, id);
+      TextView maskConform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maskConform == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.mask_conform2. Field names differ from the layout ids: ivMaskView
  * fills maskImage, tvMaskConform fills conformText, and tvName fills nameText.
  */
-public final class MaskConformBinding2 implements b_2 {
+public final class MaskConformBinding2 implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
@@ -72,19 +72,19 @@ public final class MaskConformBinding2 implements b_2 {
       int id;
       missingId: {
         id = R.id.ivMaskView;
-        ImageView ivMaskView = c_2.a(rootView, id);
+        ImageView ivMaskView = ViewBindings.findChildViewById(rootView, id);
         if (ivMaskView == null) {
           break missingId;
         }
 
         id = R.id.tvMaskConform;
-        TextView tvMaskConform = c_2.a(rootView, id);
+        TextView tvMaskConform = ViewBindings.findChildViewById(rootView, id);
         if (tvMaskConform == null) {
           break missingId;
         }
 
         id = R.id.tvName;
-        TextView tvName = c_2.a(rootView, id);
+        TextView tvName = ViewBindings.findChildViewById(rootView, id);
         if (tvName == null) {
           break missingId;
         }

@@ -9,13 +9,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of loading_mask. The fields are final and are assigned once in the constructor.
  */
-public final class MaskLoadingBinding implements r4.b_2 {
+public final class MaskLoadingBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -76,13 +78,13 @@ public final class MaskLoadingBinding implements r4.b_2 {
         // looked up as an ImageView and stored as loadingImage.
         missingId: {
             id = R.id.pb_load;
-            ImageView pbLoad = r4.c_2.a(rootView, R.id.pb_load);
+            ImageView pbLoad = ViewBindings.findChildViewById(rootView, R.id.pb_load);
             if (pbLoad != null) {
                 id = R.id.textView;
-                TextView textView = r4.c_2.a(rootView, R.id.textView);
+                TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
                 if (textView != null) {
                     id = R.id.tv_mask_cancel;
-                    TextView tvMaskCancel = r4.c_2.a(rootView, R.id.tv_mask_cancel);
+                    TextView tvMaskCancel = ViewBindings.findChildViewById(rootView, R.id.tv_mask_cancel);
                     if (tvMaskCancel != null) {
                         // rootView must be a RelativeLayout, or this cast throws
                         // ClassCastException.

@@ -16,8 +16,8 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [media_picker]. */
 public final class MediaPickerBinding2 implements ViewBinding {

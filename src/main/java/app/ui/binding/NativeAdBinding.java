@@ -129,7 +129,7 @@ public final class NativeAdBinding implements ViewBinding {
     // then names only that one, even if later views are missing too.
     missingId: {
       id = R.id.adTv;
-      TextView adTv = ViewBindings.findChildView(rootView, id);
+      TextView adTv = ViewBindings.findChildViewById(rootView, id);
       if (adTv == null) {
         break missingId;
       }
@@ -137,43 +137,43 @@ public final class NativeAdBinding implements ViewBinding {
       id = R.id.tp_ad_choices_container;
       // Each lookup is cast to the field's type. A view with the right id but a different class
       // throws ClassCastException instead of being reported as missing.
-      FrameLayout tpAdChoicesContainer = ViewBindings.findChildView(rootView, id);
+      FrameLayout tpAdChoicesContainer = ViewBindings.findChildViewById(rootView, id);
       if (tpAdChoicesContainer == null) {
         break missingId;
       }
 
       id = R.id.tp_ll_ad_choices;
-      LinearLayout tpLlAdChoices = ViewBindings.findChildView(rootView, id);
+      LinearLayout tpLlAdChoices = ViewBindings.findChildViewById(rootView, id);
       if (tpLlAdChoices == null) {
         break missingId;
       }
 
       id = R.id.tp_ll_nativebanner;
-      LinearLayout tpLlNativebanner = ViewBindings.findChildView(rootView, id);
+      LinearLayout tpLlNativebanner = ViewBindings.findChildViewById(rootView, id);
       if (tpLlNativebanner == null) {
         break missingId;
       }
 
       id = R.id.tp_mopub_native_main_image;
-      ImageView tpMopubNativeMainImage = ViewBindings.findChildView(rootView, id);
+      ImageView tpMopubNativeMainImage = ViewBindings.findChildViewById(rootView, id);
       if (tpMopubNativeMainImage == null) {
         break missingId;
       }
 
       id = R.id.tp_native_ad_choice;
-      ImageView tpNativeAdChoice = ViewBindings.findChildView(rootView, id);
+      ImageView tpNativeAdChoice = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeAdChoice == null) {
         break missingId;
       }
 
       id = R.id.tp_native_cta_btn;
-      BLButton tpNativeCtaBtn = ViewBindings.findChildView(rootView, id);
+      BLButton tpNativeCtaBtn = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeCtaBtn == null) {
         break missingId;
       }
 
       id = R.id.tp_native_icon_image;
-      ImageView tpNativeIconImage = ViewBindings.findChildView(rootView, id);
+      ImageView tpNativeIconImage = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeIconImage == null) {
         break missingId;
       }
@@ -181,7 +181,7 @@ public final class NativeAdBinding implements ViewBinding {
       // This id resolves to a RelativeLayout container, not an ImageView, so its field type
       // differs from the other image fields.
       id = R.id.tp_native_main_image;
-      RelativeLayout tpNativeMainImage = ViewBindings.findChildView(rootView, id);
+      RelativeLayout tpNativeMainImage = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeMainImage == null) {
         break missingId;
       }
@@ -189,31 +189,31 @@ public final class NativeAdBinding implements ViewBinding {
       // The rating bar and the score text are separate required views. Hiding them at runtime
       // still requires them to be present in the layout.
       id = R.id.tp_native_star;
-      RatingBar tpNativeStar = ViewBindings.findChildView(rootView, id);
+      RatingBar tpNativeStar = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeStar == null) {
         break missingId;
       }
 
       id = R.id.tp_native_text;
-      TextView tpNativeText = ViewBindings.findChildView(rootView, id);
+      TextView tpNativeText = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeText == null) {
         break missingId;
       }
 
       id = R.id.tp_native_title;
-      TextView tpNativeTitle = ViewBindings.findChildView(rootView, id);
+      TextView tpNativeTitle = ViewBindings.findChildViewById(rootView, id);
       if (tpNativeTitle == null) {
         break missingId;
       }
 
       id = R.id.tp_star_container;
-      LinearLayout tpStarContainer = ViewBindings.findChildView(rootView, id);
+      LinearLayout tpStarContainer = ViewBindings.findChildViewById(rootView, id);
       if (tpStarContainer == null) {
         break missingId;
       }
 
       id = R.id.tp_star_score;
-      TextView tpStarScore = ViewBindings.findChildView(rootView, id);
+      TextView tpStarScore = ViewBindings.findChildViewById(rootView, id);
       if (tpStarScore == null) {
         break missingId;
       }

@@ -12,14 +12,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the fifteen views of native_ad2. The fields are final and are set once in the constructor.
  */
-public final class NativeAdBinding2 implements r4.b_2 {
+public final class NativeAdBinding2 implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -134,46 +136,46 @@ public final class NativeAdBinding2 implements r4.b_2 {
         // reported, even if later ones are also absent.
         missingId: {
             id = R.id.ad_tv;
-            TextView adTv = r4.c_2.a(rootView, R.id.ad_tv);
+            TextView adTv = ViewBindings.findChildViewById(rootView, R.id.ad_tv);
             if (adTv != null) {
                 id = R.id.tp_ad_choices_container;
-                FrameLayout tpAdChoicesContainer = r4.c_2.a(rootView, R.id.tp_ad_choices_container);
+                FrameLayout tpAdChoicesContainer = ViewBindings.findChildViewById(rootView, R.id.tp_ad_choices_container);
                 if (tpAdChoicesContainer != null) {
                     id = R.id.tp_ll_ad_choices;
-                    LinearLayout tpLlAdChoices = r4.c_2.a(rootView, R.id.tp_ll_ad_choices);
+                    LinearLayout tpLlAdChoices = ViewBindings.findChildViewById(rootView, R.id.tp_ll_ad_choices);
                     if (tpLlAdChoices != null) {
                         id = R.id.tp_ll_nativebanner;
-                        LinearLayout tpLlNativebanner = r4.c_2.a(rootView, R.id.tp_ll_nativebanner);
+                        LinearLayout tpLlNativebanner = ViewBindings.findChildViewById(rootView, R.id.tp_ll_nativebanner);
                         if (tpLlNativebanner != null) {
                             id = R.id.tp_mopub_native_main_image;
-                            ImageView tpMopubNativeMainImage = r4.c_2.a(rootView, R.id.tp_mopub_native_main_image);
+                            ImageView tpMopubNativeMainImage = ViewBindings.findChildViewById(rootView, R.id.tp_mopub_native_main_image);
                             if (tpMopubNativeMainImage != null) {
                                 id = R.id.tp_native_ad_choice;
-                                ImageView tpNativeAdChoice = r4.c_2.a(rootView, R.id.tp_native_ad_choice);
+                                ImageView tpNativeAdChoice = ViewBindings.findChildViewById(rootView, R.id.tp_native_ad_choice);
                                 if (tpNativeAdChoice != null) {
                                     id = R.id.tp_native_cta_btn;
-                                    BLButton tpNativeCtaBtn = r4.c_2.a(rootView, R.id.tp_native_cta_btn);
+                                    BLButton tpNativeCtaBtn = ViewBindings.findChildViewById(rootView, R.id.tp_native_cta_btn);
                                     if (tpNativeCtaBtn != null) {
                                         id = R.id.tp_native_icon_image;
-                                        ImageView tpNativeIconImage = r4.c_2.a(rootView, R.id.tp_native_icon_image);
+                                        ImageView tpNativeIconImage = ViewBindings.findChildViewById(rootView, R.id.tp_native_icon_image);
                                         if (tpNativeIconImage != null) {
                                             id = R.id.tp_native_main_image;
-                                            RelativeLayout tpNativeMainImage = r4.c_2.a(rootView, R.id.tp_native_main_image);
+                                            RelativeLayout tpNativeMainImage = ViewBindings.findChildViewById(rootView, R.id.tp_native_main_image);
                                             if (tpNativeMainImage != null) {
                                                 id = R.id.tp_native_star;
-                                                RatingBar tpNativeStar = r4.c_2.a(rootView, R.id.tp_native_star);
+                                                RatingBar tpNativeStar = ViewBindings.findChildViewById(rootView, R.id.tp_native_star);
                                                 if (tpNativeStar != null) {
                                                     id = R.id.tp_native_text;
-                                                    TextView tpNativeText = r4.c_2.a(rootView, R.id.tp_native_text);
+                                                    TextView tpNativeText = ViewBindings.findChildViewById(rootView, R.id.tp_native_text);
                                                     if (tpNativeText != null) {
                                                         id = R.id.tp_native_title;
-                                                        TextView tpNativeTitle = r4.c_2.a(rootView, R.id.tp_native_title);
+                                                        TextView tpNativeTitle = ViewBindings.findChildViewById(rootView, R.id.tp_native_title);
                                                         if (tpNativeTitle != null) {
                                                             id = R.id.tp_star_container;
-                                                            LinearLayout tpStarContainer = r4.c_2.a(rootView, R.id.tp_star_container);
+                                                            LinearLayout tpStarContainer = ViewBindings.findChildViewById(rootView, R.id.tp_star_container);
                                                             if (tpStarContainer != null) {
                                                                 id = R.id.tp_star_score;
-                                                                TextView tpStarScore = r4.c_2.a(rootView, R.id.tp_star_score);
+                                                                TextView tpStarScore = ViewBindings.findChildViewById(rootView, R.id.tp_star_score);
                                                                 if (tpStarScore != null) {
                                                                     // rootView must be a RelativeLayout, or this cast
                                                                     // throws ClassCastException. The argument order must

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Navigation bar binding. The root is also exposed as navBar.
  */
-public final class NavBarBinding implements b_2 {
+public final class NavBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -68,7 +68,7 @@ public final class NavBarBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.back_icon;
-      ImageView backIcon = c_2.a(rootView, id);
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
       if (backIcon == null) {
         break missingId;
       }
@@ -77,7 +77,7 @@ public final class NavBarBinding implements b_2 {
       RelativeLayout navBar = (RelativeLayout) rootView;
 
       id = R.id.title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,13 +11,13 @@ import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder with a single required child.
  */
-public final class OkButtonBinding implements b_2 {
+public final class OkButtonBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -60,7 +60,7 @@ public final class OkButtonBinding implements b_2 {
       id = R.id.ok;
       // A child with this ID that is not the library text view type throws ClassCastException, not
       // the missing-view error.
-      BLTextView ok = (BLTextView) c_2.a(rootView, id);
+      BLTextView ok = (BLTextView) ViewBindings.findChildViewById(rootView, id);
       if (ok == null) {
         break missingId;
       }

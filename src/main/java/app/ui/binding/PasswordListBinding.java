@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 import com.noober.background.view.BLImageView;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the root and 12 child views of R.layout.password_list. The fields password,

@@ -12,13 +12,13 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for one path row. All four children are required.
  */
-public final class PathItemBinding implements b_2 {
+public final class PathItemBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat rootView;
 
@@ -73,25 +73,25 @@ public final class PathItemBinding implements b_2 {
     missingId: {
       id = R.id.divider;
       // divider is not cast, so any View type with this ID is accepted.
-      View divider = c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.expand_icon;
-      ImageView expandIcon = (ImageView) c_2.a(rootView, id);
+      ImageView expandIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (expandIcon == null) {
         break missingId;
       }
 
       id = R.id.path;
-      TextView path = (TextView) c_2.a(rootView, id);
+      TextView path = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (path == null) {
         break missingId;
       }
 
       id = R.id.select;
-      ImageView select = (ImageView) c_2.a(rootView, id);
+      ImageView select = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }

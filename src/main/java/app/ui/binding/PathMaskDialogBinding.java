@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, all resolved once in bind. The root must be a
  * ConstraintLayout.
  */
-public final class PathMaskDialogBinding implements b_2 {
+public final class PathMaskDialogBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -127,25 +127,25 @@ public final class PathMaskDialogBinding implements b_2 {
         missingId: {
             id = 2131362481;
             // No cast here, so any view class under this id is accepted; only a null result fails.
-            View fixedGroupView = c_2.a(rootView, id);
+            View fixedGroupView = ViewBindings.findChildViewById(rootView, id);
             if (fixedGroupView == null) {
                 break missingId;
             }
 
             id = 2131362483;
-            View originGroupView = c_2.a(rootView, id);
+            View originGroupView = ViewBindings.findChildViewById(rootView, id);
             if (originGroupView == null) {
                 break missingId;
             }
 
             id = 2131362545;
-            ImageView fixedSelectImage = (ImageView) c_2.a(rootView, id);
+            ImageView fixedSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fixedSelectImage == null) {
                 break missingId;
             }
 
             id = 2131362546;
-            ImageView originSelectImage = (ImageView) c_2.a(rootView, id);
+            ImageView originSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (originSelectImage == null) {
                 break missingId;
             }
@@ -153,49 +153,49 @@ public final class PathMaskDialogBinding implements b_2 {
             id = 2131362674;
             // A view under this id that is not a Group fails with ClassCastException, not the
             // missing-view error.
-            Group group = (Group) c_2.a(rootView, id);
+            Group group = (Group) ViewBindings.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131363477;
-            TextView fixedDescText = (TextView) c_2.a(rootView, id);
+            TextView fixedDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fixedDescText == null) {
                 break missingId;
             }
 
             id = 2131363478;
-            TextView fixedPathText = (TextView) c_2.a(rootView, id);
+            TextView fixedPathText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fixedPathText == null) {
                 break missingId;
             }
 
             id = 2131363479;
-            TextView originPathText = (TextView) c_2.a(rootView, id);
+            TextView originPathText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (originPathText == null) {
                 break missingId;
             }
 
             id = 2131363485;
-            TextView titleText = (TextView) c_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363690;
-            TextView maskCancelText = (TextView) c_2.a(rootView, id);
+            TextView maskCancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maskCancelText == null) {
                 break missingId;
             }
 
             id = 2131363696;
-            TextView maskTipsText = (TextView) c_2.a(rootView, id);
+            TextView maskTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maskTipsText == null) {
                 break missingId;
             }
 
             id = 2131363717;
-            TextView unhideConfirmText = (TextView) c_2.a(rootView, id);
+            TextView unhideConfirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unhideConfirmText == null) {
                 break missingId;
             }

@@ -10,15 +10,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLImageView;
 import com.rajat.pdfviewer.PdfRendererView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of preview_pdf_layout. Every field is final and is set only by the constructor.
  */
-public final class PdfPreviewBinding implements r4.b_2 {
+public final class PdfPreviewBinding implements ViewBinding {
     @NonNull
     public final LinearLayoutCompat root;
 
@@ -99,25 +101,25 @@ public final class PdfPreviewBinding implements r4.b_2 {
         // view's id. If several views are missing, only the first one in this order is reported.
         missingId: {
             id = R.id.back_button;
-            AppCompatImageView tpBack = r4.c_2.a(rootView, R.id.back_button);
+            AppCompatImageView tpBack = ViewBindings.findChildViewById(rootView, R.id.back_button);
             if (tpBack != null) {
                 id = R.id.error_layout;
-                LinearLayoutCompat tpErrorLayout = r4.c_2.a(rootView, R.id.error_layout);
+                LinearLayoutCompat tpErrorLayout = ViewBindings.findChildViewById(rootView, R.id.error_layout);
                 if (tpErrorLayout != null) {
                     id = R.id.error_message;
-                    TextView errorMessage = r4.c_2.a(rootView, R.id.error_message);
+                    TextView errorMessage = ViewBindings.findChildViewById(rootView, R.id.error_message);
                     if (errorMessage != null) {
                         id = R.id.pdf_view;
-                        PdfRendererView pdfView = r4.c_2.a(rootView, R.id.pdf_view);
+                        PdfRendererView pdfView = ViewBindings.findChildViewById(rootView, R.id.pdf_view);
                         if (pdfView != null) {
                             id = R.id.select_button;
-                            BLImageView tpSelect = r4.c_2.a(rootView, R.id.select_button);
+                            BLImageView tpSelect = ViewBindings.findChildViewById(rootView, R.id.select_button);
                             if (tpSelect != null) {
                                 id = R.id.title_text;
-                                TextView tpTitleText = r4.c_2.a(rootView, R.id.title_text);
+                                TextView tpTitleText = ViewBindings.findChildViewById(rootView, R.id.title_text);
                                 if (tpTitleText != null) {
                                     id = R.id.toolbar;
-                                    LinearLayout tpToolBar = r4.c_2.a(rootView, R.id.toolbar);
+                                    LinearLayout tpToolBar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                     if (tpToolBar != null) {
                                         // rootView must be a LinearLayoutCompat, or this cast
                                         // throws ClassCastException.

@@ -20,6 +20,7 @@ import com.noober.background.view.BLImageView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds typed references to every view of the player controller layout. bind looks each one up

@@ -18,6 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.noober.background.view.BLImageView;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for player_screen: a FrameLayout root with nineteen required descendants. bind checks

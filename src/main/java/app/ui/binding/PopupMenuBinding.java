@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds popup_menu: three rows (feedback, forget-pass, theme), each a LinearLayout paired with its
  * own TextView.
  */
-public final class PopupMenuBinding implements b_2 {
+public final class PopupMenuBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -96,37 +96,37 @@ public final class PopupMenuBinding implements b_2 {
     // id keeps the last id tried, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.item_feedback;
-      LinearLayout itemFeedback = c_2.a(rootView, id);
+      LinearLayout itemFeedback = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedback == null) {
         break missingId;
       }
 
       id = R.id.item_feedback_tv;
-      TextView itemFeedbackTv = c_2.a(rootView, id);
+      TextView itemFeedbackTv = ViewBindings.findChildViewById(rootView, id);
       if (itemFeedbackTv == null) {
         break missingId;
       }
 
       id = R.id.item_forget_pass;
-      LinearLayout itemForgetPass = c_2.a(rootView, id);
+      LinearLayout itemForgetPass = ViewBindings.findChildViewById(rootView, id);
       if (itemForgetPass == null) {
         break missingId;
       }
 
       id = R.id.item_forget_pass_tv;
-      TextView itemForgetPassTv = c_2.a(rootView, id);
+      TextView itemForgetPassTv = ViewBindings.findChildViewById(rootView, id);
       if (itemForgetPassTv == null) {
         break missingId;
       }
 
       id = R.id.item_theme;
-      LinearLayout itemTheme = c_2.a(rootView, id);
+      LinearLayout itemTheme = ViewBindings.findChildViewById(rootView, id);
       if (itemTheme == null) {
         break missingId;
       }
 
       id = R.id.item_theme_tv;
-      TextView itemThemeTv = c_2.a(rootView, id);
+      TextView itemThemeTv = ViewBindings.findChildViewById(rootView, id);
       if (itemThemeTv == null) {
         break missingId;
       }

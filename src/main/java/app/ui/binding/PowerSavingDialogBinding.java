@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds typed references to the power saving dialog's views. All are required, and bind throws

@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewsupport.RootViewHolder;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_preview; previewBottom and rootView refer to the same LinearLayout.
  */
-public final class PreviewBinding implements RootViewHolder {
+public final class PreviewBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -93,37 +93,37 @@ public final class PreviewBinding implements RootViewHolder {
     // named.
     missingId: {
       id = R.id.delete;
-      ImageView delete = ViewLookup.find(rootView, id);
+      ImageView delete = ViewBindings.findChildViewById(rootView, id);
       if (delete == null) {
         break missingId;
       }
 
       id = R.id.image_left;
-      RelativeLayout imageLeft = ViewLookup.find(rootView, id);
+      RelativeLayout imageLeft = ViewBindings.findChildViewById(rootView, id);
       if (imageLeft == null) {
         break missingId;
       }
 
       id = R.id.image_right;
-      RelativeLayout imageRight = ViewLookup.find(rootView, id);
+      RelativeLayout imageRight = ViewBindings.findChildViewById(rootView, id);
       if (imageRight == null) {
         break missingId;
       }
 
       id = R.id.item_cancel;
-      RelativeLayout itemCancel = ViewLookup.find(rootView, id);
+      RelativeLayout itemCancel = ViewBindings.findChildViewById(rootView, id);
       if (itemCancel == null) {
         break missingId;
       }
 
       id = R.id.iv_cancel;
-      ImageView ivCancel = ViewLookup.find(rootView, id);
+      ImageView ivCancel = ViewBindings.findChildViewById(rootView, id);
       if (ivCancel == null) {
         break missingId;
       }
 
       id = R.id.line_with_shadow;
-      View lineWithShadow = ViewLookup.find(rootView, id);
+      View lineWithShadow = ViewBindings.findChildViewById(rootView, id);
       if (lineWithShadow == null) {
         break missingId;
       }
@@ -133,7 +133,7 @@ public final class PreviewBinding implements RootViewHolder {
       LinearLayout previewBottom = (LinearLayout) rootView;
 
       id = R.id.recover;
-      ImageView recover = ViewLookup.find(rootView, id);
+      ImageView recover = ViewBindings.findChildViewById(rootView, id);
       if (recover == null) {
         break missingId;
       }

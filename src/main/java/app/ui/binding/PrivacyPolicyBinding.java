@@ -11,13 +11,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the privacy-policy layout. SplashBinding also uses it for its included guide. There
  * the included view is passed as rootView, so the root of that include must also be a
  * RelativeLayout.
  */
-public final class PrivacyPolicyBinding implements r4.b_2 {
+public final class PrivacyPolicyBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -70,37 +72,37 @@ public final class PrivacyPolicyBinding implements r4.b_2 {
     // then turns it into a readable name for the exception message.
     missingId: {
       id = 2131362006;
-      AppCompatButton bottonEnter = (AppCompatButton) r4.c_2.a(rootView, id);
+      AppCompatButton bottonEnter = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bottonEnter == null) {
         break missingId;
       }
 
       id = 2131362643;
-      ImageView ivTopIcon = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivTopIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
       id = 2131363210;
-      TextView privacyPolicyContentTv = (TextView) r4.c_2.a(rootView, id);
+      TextView privacyPolicyContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyContentTv == null) {
         break missingId;
       }
 
       id = 2131363299;
-      ScrollView scrollView = (ScrollView) r4.c_2.a(rootView, id);
+      ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = 2131363669;
-      TextView tvContentTop = (TextView) r4.c_2.a(rootView, id);
+      TextView tvContentTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTop == null) {
         break missingId;
       }
 
       id = 2131363703;
-      TextView tvPolicy = (TextView) r4.c_2.a(rootView, id);
+      TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 
 /**
  * Binds the recovery result layout. All fields, including the LottieAnimationView ll, are final

@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * This layout's root is its only bound view, so bind does no child lookups.
  */
-public final class RelativeLayoutBinding implements b_2 {
+public final class RelativeLayoutBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Root-only binding with no child lookups, so bind() can fail only on a null or wrongly typed
  * root.
  */
-public final class RelativeRootBinding implements b_2 {
+public final class RelativeRootBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

@@ -14,6 +14,7 @@ import com.noober.background.view.BLTextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a retry hint with a text, an image and a retry control. All three are required, and

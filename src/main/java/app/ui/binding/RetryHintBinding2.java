@@ -13,8 +13,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.fentador.cylaro.R;
 import com.noober.background.view.BLTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root with a hint text, an image and a retry view that is a BLTextView.

@@ -10,13 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.fentador.cylaro.R;
 
-import viewsupport.RootViewHolder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only bound view is its ConstraintLayout root; no child views are
  * looked up.
  */
-public final class RootBinding implements RootViewHolder {
+public final class RootBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

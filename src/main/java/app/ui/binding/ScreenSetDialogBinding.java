@@ -13,13 +13,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the screen-set dialog: close icon, list and title. All three are required.
  */
-public final class ScreenSetDialogBinding implements b_2 {
+public final class ScreenSetDialogBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -69,19 +69,19 @@ public final class ScreenSetDialogBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.close_icon;
-      ImageView closeIcon = c_2.a(rootView, id);
+      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
       id = R.id.screen_set_list;
-      ListView screenSetList = c_2.a(rootView, id);
+      ListView screenSetList = ViewBindings.findChildViewById(rootView, id);
       if (screenSetList == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = c_2.a(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [scroll_layout]. */
 public final class ScrollLayoutBinding implements ViewBinding {

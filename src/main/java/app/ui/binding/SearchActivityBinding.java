@@ -84,13 +84,13 @@ public final class SearchActivityBinding implements ViewBinding {
     // Lookups stop at the first missing view, and id names it in the exception below.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewBindings.findChildView(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.empty_view;
-      View emptyView = ViewBindings.findChildView(rootView, id);
+      View emptyView = ViewBindings.findChildViewById(rootView, id);
       if (emptyView == null) {
         break missingId;
       }
@@ -99,19 +99,19 @@ public final class SearchActivityBinding implements ViewBinding {
       EmptyStateBinding binding3 = EmptyStateBinding.bind(emptyView);
 
       id = R.id.input;
-      EditText input = ViewBindings.findChildView(rootView, id);
+      EditText input = ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = 2131363240;
-      RecyclerView recyclerView = ViewBindings.findChildView(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      LinearLayout toolbar = ViewBindings.findChildView(rootView, id);
+      LinearLayout toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Row layout with four required views: an icon and name, plus a select icon and select text.
  */
-public final class SelectItemBinding implements r4.b_2 {
+public final class SelectItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -57,25 +59,25 @@ public final class SelectItemBinding implements r4.b_2 {
       // Lookups run in a fixed order. The first null result skips the rest, so only that one view
       // is reported even when several are absent.
       id = 2131362517;
-      AppCompatImageView icon = (AppCompatImageView) r4.c_2.a(rootView, id);
+      AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363083;
-      AppCompatTextView name = (AppCompatTextView) r4.c_2.a(rootView, id);
+      AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
       id = 2131363321;
-      AppCompatImageView selectIcon = (AppCompatImageView) r4.c_2.a(rootView, id);
+      AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
       id = 2131363323;
-      AppCompatTextView selectText = (AppCompatTextView) r4.c_2.a(rootView, id);
+      AppCompatTextView selectText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
       }

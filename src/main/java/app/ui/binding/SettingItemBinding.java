@@ -98,25 +98,25 @@ public final class SettingItemBinding implements ViewBinding {
     // still holds the view that was not found.
     missingId: {
       id = R.id.ivEmailPrompt;
-      ImageView ivEmailPrompt = ViewBindings.findChildView(rootView, id);
+      ImageView ivEmailPrompt = ViewBindings.findChildViewById(rootView, id);
       if (ivEmailPrompt == null) {
         break missingId;
       }
 
       id = R.id.iv_item_arrow;
-      ImageView ivItemArrow = ViewBindings.findChildView(rootView, id);
+      ImageView ivItemArrow = ViewBindings.findChildViewById(rootView, id);
       if (ivItemArrow == null) {
         break missingId;
       }
 
       id = R.id.ivSettingRed;
-      ImageView ivSettingRed = ViewBindings.findChildView(rootView, id);
+      ImageView ivSettingRed = ViewBindings.findChildViewById(rootView, id);
       if (ivSettingRed == null) {
         break missingId;
       }
 
       id = R.id.line;
-      View line = ViewBindings.findChildView(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
@@ -124,25 +124,25 @@ public final class SettingItemBinding implements ViewBinding {
       id = R.id.tvBoxCheckbox;
       // The cast is implicit in the generic lookup, so a view with this id of another type throws
       // ClassCastException rather than breaking.
-      CheckBox tvBoxCheckbox = ViewBindings.findChildView(rootView, id);
+      CheckBox tvBoxCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (tvBoxCheckbox == null) {
         break missingId;
       }
 
       id = R.id.tv_item_content;
-      TextView tvItemContent = ViewBindings.findChildView(rootView, id);
+      TextView tvItemContent = ViewBindings.findChildViewById(rootView, id);
       if (tvItemContent == null) {
         break missingId;
       }
 
       id = R.id.tv_item_text;
-      TextView tvItemText = ViewBindings.findChildView(rootView, id);
+      TextView tvItemText = ViewBindings.findChildViewById(rootView, id);
       if (tvItemText == null) {
         break missingId;
       }
 
       id = R.id.tv_item_title;
-      TextView tvItemTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvItemTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
       }

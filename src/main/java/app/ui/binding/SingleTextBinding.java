@@ -10,13 +10,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The whole single_text layout is one TextView, so the root is the only view held and no child
  * lookup is done.
  */
-public final class SingleTextBinding implements b_2 {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -8,12 +8,14 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Splash layout. The guide field wraps an included privacy-policy layout through that layout's own
  * binding class.
  */
-public final class SplashBinding implements r4.b_2 {
+public final class SplashBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 
@@ -50,19 +52,19 @@ public final class SplashBinding implements r4.b_2 {
     int id;
     missingId: {
       id = 2131362738;
-      ImageView logo = (ImageView) r4.c_2.a(rootView, id);
+      ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = 2131363403;
-      RelativeLayout splash = (RelativeLayout) r4.c_2.a(rootView, id);
+      RelativeLayout splash = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }
 
       id = 2131363404;
-      View splashGuide = r4.c_2.a(rootView, id);
+      View splashGuide = ViewBindings.findChildViewById(rootView, id);
       if (splashGuide == null) {
         break missingId;
       }

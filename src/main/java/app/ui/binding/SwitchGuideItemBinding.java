@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root is a RelativeLayout, while itemSwitchGuide is a separate LinearLayout child found by
  * id. The two are different views.
  */
-public final class SwitchGuideItemBinding implements b_2 {
+public final class SwitchGuideItemBinding implements ViewBinding {
    @NonNull
    public final RelativeLayout rootView;
 
@@ -80,25 +80,25 @@ public final class SwitchGuideItemBinding implements b_2 {
       // for the error message.
       missingId: {
          id = R.id.item_switch_guide;
-         LinearLayout itemSwitchGuide = c_2.a(rootView, id);
+         LinearLayout itemSwitchGuide = ViewBindings.findChildViewById(rootView, id);
          if (itemSwitchGuide == null) {
             break missingId;
          }
 
          id = R.id.iv_box_arrow;
-         ImageView ivBoxArrow = c_2.a(rootView, id);
+         ImageView ivBoxArrow = ViewBindings.findChildViewById(rootView, id);
          if (ivBoxArrow == null) {
             break missingId;
          }
 
          id = R.id.nameTv;
-         TextView nameTv = c_2.a(rootView, id);
+         TextView nameTv = ViewBindings.findChildViewById(rootView, id);
          if (nameTv == null) {
             break missingId;
          }
 
          id = R.id.tv_box_guide_desc;
-         TextView tvBoxGuideDesc = c_2.a(rootView, id);
+         TextView tvBoxGuideDesc = ViewBindings.findChildViewById(rootView, id);
          if (tvBoxGuideDesc == null) {
             break missingId;
          }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a title bar layout. All four child views are required, so bind returns either a full
  * binding or throws.
  */
-public final class TitleBarBinding implements b_2 {
+public final class TitleBarBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -79,19 +79,19 @@ public final class TitleBarBinding implements b_2 {
       // reported.
       missingId: {
          id = R.id.delBtn;
-         ImageView delBtn = c_2.a(rootView, id);
+         ImageView delBtn = ViewBindings.findChildViewById(rootView, id);
          if (delBtn == null) {
             break missingId;
          }
 
          id = R.id.ivToolBack;
-         ImageView ivToolBack = c_2.a(rootView, id);
+         ImageView ivToolBack = ViewBindings.findChildViewById(rootView, id);
          if (ivToolBack == null) {
             break missingId;
          }
 
          id = R.id.tvTitle;
-         TextView tvTitle = c_2.a(rootView, id);
+         TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
          if (tvTitle == null) {
             break missingId;
          }
@@ -99,7 +99,7 @@ public final class TitleBarBinding implements b_2 {
          // The resource id is view_bar while the field is viewBar. Renaming the id in the layout
          // means changing this line too.
          id = R.id.view_bar;
-         View viewBar = c_2.a(rootView, id);
+         View viewBar = ViewBindings.findChildViewById(rootView, id);
          if (viewBar == null) {
             break missingId;
          }

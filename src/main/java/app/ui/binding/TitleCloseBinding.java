@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a RelativeLayout root with two images and a title. iv and ivClose are both ImageViews, so

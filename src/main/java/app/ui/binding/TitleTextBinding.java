@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a layout with a single required TextView child under a LinearLayout root.
  */
-public final class TitleTextBinding implements b_2 {
+public final class TitleTextBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -63,7 +63,7 @@ public final class TitleTextBinding implements b_2 {
       // With one lookup, the only failure this block can report is a missing title view.
       missingId: {
          id = R.id.title;
-         TextView title = c_2.a(rootView, id);
+         TextView title = ViewBindings.findChildViewById(rootView, id);
          if (title == null) {
             break missingId;
          }

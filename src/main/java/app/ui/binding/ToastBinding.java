@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import r4.b_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no child ids to look up, so both fields refer to the root view.
  */
-public final class ToastBinding implements b_2 {
+public final class ToastBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

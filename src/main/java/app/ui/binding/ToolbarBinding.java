@@ -13,6 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for the toolbar layout. The root must be a LinearLayoutCompat, and backIcon, titleText,

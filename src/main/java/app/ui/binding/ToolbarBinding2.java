@@ -11,8 +11,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.fentador.cylaro.R;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [toolbar]. */
 public final class ToolbarBinding2 implements ViewBinding {

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.R;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the toolbar_list layout. Each field is set once in the constructor and is
  * never null.
  */
-public final class ToolbarListBinding implements b_2 {
+public final class ToolbarListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -70,13 +70,13 @@ public final class ToolbarListBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.rv;
-      RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = c_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class ToolbarListBinding implements b_2 {
       TitleBarBinding binding_toolbar = TitleBarBinding.bind(toolbar);
 
       id = R.id.tv_ok;
-      TextView tvOk = (TextView) c_2.a(rootView, id);
+      TextView tvOk = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOk == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = c_2.a(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
       id = R.id.view_tv;
-      View viewTv = c_2.a(rootView, id);
+      View viewTv = ViewBindings.findChildViewById(rootView, id);
       if (viewTv == null) {
         break missingId;
       }

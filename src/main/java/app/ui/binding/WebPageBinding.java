@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewsupport.RootViewHolder;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_web_page: back and menu images, the title text, the bar and the privacy_web
  * container, under a RelativeLayout root.
  */
-public final class WebPageBinding implements RootViewHolder {
+public final class WebPageBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -80,31 +80,31 @@ public final class WebPageBinding implements RootViewHolder {
     // not changing between that lookup and the break.
     missingId: {
       id = R.id.back;
-      ImageView back = ViewLookup.find(rootView, id);
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.menu;
-      ImageView menu = ViewLookup.find(rootView, id);
+      ImageView menu = ViewBindings.findChildViewById(rootView, id);
       if (menu == null) {
         break missingId;
       }
 
       id = R.id.privacy_web;
-      LinearLayout privacyWeb = ViewLookup.find(rootView, id);
+      LinearLayout privacyWeb = ViewBindings.findChildViewById(rootView, id);
       if (privacyWeb == null) {
         break missingId;
       }
 
       id = R.id.view_bar;
-      RelativeLayout viewBar = ViewLookup.find(rootView, id);
+      RelativeLayout viewBar = ViewBindings.findChildViewById(rootView, id);
       if (viewBar == null) {
         break missingId;
       }
 
       id = R.id.web_title;
-      TextView webTitle = ViewLookup.find(rootView, id);
+      TextView webTitle = ViewBindings.findChildViewById(rootView, id);
       if (webTitle == null) {
         break missingId;
       }

@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for web_page_item. All five child views are required, and bind fails on the first one it
