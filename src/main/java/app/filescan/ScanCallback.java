@@ -1,6 +1,6 @@
 package app.filescan;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.junk.JunkInfo;
 
@@ -15,10 +15,10 @@ public interface ScanCallback {
 
     void onReady();
 
-    void onItemChecked(@NonNull2 JunkInfo info);
+    void onItemChecked(@NonNull JunkInfo info);
 
     void onCancel();
 
-    void onFinish(@NonNull2 ArrayList<JunkInfo> items);
+    void onFinish(@NonNull ArrayList<JunkInfo> items);
 
 }

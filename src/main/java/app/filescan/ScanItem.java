@@ -1,7 +1,7 @@
 package app.filescan;
 
-import annotations.NonNull2;
-import annotations.Nullable2;
+import androidx.annotation.NonNull;
+import org.jetbrains.annotations.Nullable;
 
 import app.junk.JunkInfo;
 
@@ -12,10 +12,10 @@ import java.io.File;
  */
 public interface ScanItem {
 
-    @Nullable2
-    JunkInfo getChild(@NonNull2 File file);
+    @Nullable
+    JunkInfo getChild(@NonNull File file);
 
-    boolean accepts(@NonNull2 File file);
+    boolean accepts(@NonNull File file);
 
     int getChildCount();
 

@@ -1,6 +1,6 @@
 package app.filescan;
 
-import annotations.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.junk.JunkInfo;
 
@@ -18,17 +18,17 @@ public interface ScanListener {
 
     void onReady();
 
-    void onItemChecked(@NonNull2 JunkInfo info, boolean checked);
+    void onItemChecked(@NonNull JunkInfo info, boolean checked);
 
     void onCancel();
 
     void onFinish(
-            @NonNull2 List<JunkInfo> cacheTrash,
-            @NonNull2 List<JunkInfo> obsoleteApk,
-            @NonNull2 List<JunkInfo> junkEmptyFolder,
-            @NonNull2 List<JunkInfo> junkLargeFile,
-            @NonNull2 List<JunkInfo> antViral,
-            @NonNull2 List<JunkInfo> duplicateFile);
+            @NonNull List<JunkInfo> cacheTrash,
+            @NonNull List<JunkInfo> obsoleteApk,
+            @NonNull List<JunkInfo> junkEmptyFolder,
+            @NonNull List<JunkInfo> junkLargeFile,
+            @NonNull List<JunkInfo> antViral,
+            @NonNull List<JunkInfo> duplicateFile);
 
     final class DefaultArgs {
         // Replaces each argument whose bit is set in the mask with an empty list

@@ -10,13 +10,13 @@ import java.util.ArrayList
  * icon.
  */
 public data class JunkInfo(
-    public var level2Type: Int
+    public var type: Int
 ,
     public var iconDrawable: Drawable? = null
 ,
-    public var name: String? = null
+    public var title: String? = null
 ,
-    public var nameIntId: Int?
+    public var res: Int?
 ,
     public var size: Long = 0
 ,
@@ -24,11 +24,11 @@ public data class JunkInfo(
 ,
     public var path: String? = null
 ,
-    public var children: List<JunkInfo> = ArrayList()
+    public val children: MutableList<JunkInfo> = ArrayList()
 ,
     public var isVisible: Boolean = false
 ,
-    public var isChild: Boolean = true
+    public var isExpanded: Boolean = true
 ,
     public var isCheck: Boolean = false
 ,
@@ -38,9 +38,9 @@ public data class JunkInfo(
         // Looked up on every call, so a sort does one resource lookup per comparison.
         val otherSystemCache = AppContextHolder.appContext.getString(R.string.tipsui_other_system_cache)
         // Matching is by display name only; a null name never matches the label.
-        return if (name == otherSystemCache) {
+        return if (title == otherSystemCache) {
             1
-        } else if (other.name == otherSystemCache) {
+        } else if (other.title == otherSystemCache) {
             -1
         } else {
             // Ascending by size: an entry of 10 against one of 20 yields -1, so smaller entries
@@ -77,7 +77,7 @@ public data class JunkInfo(
         if (icon == null) {
             // Types 0, 12 and anything outside 1 to 22 reach the else branch and get the generic
             // file icon.
-            when (level2Type) {
+            when (type) {
                 1,2 -> {
                     icon = AppContextHolder.appContext.getDrawable(R.mipmap.tipsui_icon_corner_mark)
                 }

@@ -21,7 +21,7 @@ class JunkTypeInfo(
 
     override var checked: Boolean = false
 
-    override var expanded: Boolean = true
+    override var isExpanded: Boolean = true
 
     /**
      * Breadth-first: direct sub-items first, then deeper levels. Nested children count here but

@@ -1,29 +1,28 @@
 package app.push;
 
-import Df.l_2;
+import org.jetbrains.annotations.NotNull;
 
-import Uc.j_2;
+import kotlin.coroutines.CoroutineContext;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
-import kotlinx.coroutines.A_2;
+import kotlinx.coroutines.CompletableJob;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.J0_2;
-import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.k1_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 @StabilityInferred(parameters = 0)
 public final class AppCoroutineScope implements CoroutineScope {
-    @l_2
+    @NotNull
     public static final AppCoroutineScope INSTANCE = new AppCoroutineScope(0);
     
-    @l_2
-    public static final A_2 supervisorJob;
+    @NotNull
+    public static final CompletableJob supervisorJob;
 
     public static final int $stable;
 
     static {
-        supervisorJob = k1_2.c(null, 1, null);
+        supervisorJob = SupervisorKt.SupervisorJob(null);
         $stable = 8;
     }
 
@@ -31,16 +30,16 @@ public final class AppCoroutineScope implements CoroutineScope {
     }
 
     @Override
-    @l_2
-    public j_2 getCoroutineContext() {
+    @NotNull
+    public CoroutineContext getCoroutineContext() {
         // A fresh context is built on each call, but every coroutine launched here gets the one
         // static supervisorJob as parent.
-        return i0_2.a().plus(supervisorJob);
+        return Dispatchers.getDefault().plus(supervisorJob);
     }
 
     public final void cancel() {
         // Cancels that shared job, which stops every coroutine started through this scope.
-        J0_2.a_2.b(supervisorJob, null, 1, null);
+        supervisorJob.cancel((java.util.concurrent.CancellationException) null);
     }
 
     public AppCoroutineScope(int i) {

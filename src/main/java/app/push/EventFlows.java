@@ -1,11 +1,11 @@
 package app.push;
 
-import Df.l_2;
-import Df.m_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
-import Mc.U0_2;
+import kotlin.Unit;
 
-import Uc.f_2;
+import kotlin.coroutines.Continuation;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -25,17 +25,17 @@ public final class EventFlows {
      * No replay and no extra buffer: emit suspends until every current collector takes the value,
      * and a value emitted with no collectors is dropped.
      */
-    @l_2
-    public static final MutableSharedFlow<SizeInfo> mutableEvents = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
-    @l_2
+    @NotNull
+    public static final MutableSharedFlow<SizeInfo> mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
+    @NotNull
     public static final SharedFlow<SizeInfo> events;
-    @l_2
+    @NotNull
     public static final MutableSharedFlow<StatusInfo> mutableAlerts;
-    @l_2
+    @NotNull
     public static final SharedFlow<StatusInfo> alerts;
     public static final int $stable;
     
-    @l_2
+    @NotNull
     public static final EventFlows INSTANCE = new EventFlows(0);
     
     static {
@@ -43,7 +43,7 @@ public final class EventFlows {
         events = FlowKt.asSharedFlow(mutableEvents);
         
         // Same setup as mutableEvents, so late collectors never see earlier alerts either.
-        mutableAlerts = SharedFlowKt.MutableSharedFlow$default(0, 0, null, 7, null);
+        mutableAlerts = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         alerts = FlowKt.asSharedFlow(mutableAlerts);
         $stable = 8;
     }
@@ -51,28 +51,28 @@ public final class EventFlows {
     public EventFlows() {
     }
 
-    @l_2
+    @NotNull
     public final SharedFlow<SizeInfo> getEvents() {
         return events;
     }
 
-    @l_2
+    @NotNull
     public final SharedFlow<StatusInfo> getAlerts() {
         return alerts;
     }
 
-    @m_2
-    public final Object emitEvent(@l_2 SizeInfo sizeInfo, @l_2 f_2<? super U0_2> continuation) {
+    @Nullable
+    public final Object emitEvent(@NotNull SizeInfo sizeInfo, @NotNull Continuation<? super Unit> continuation) {
         Object result = mutableEvents.emit(sizeInfo, continuation);
         // Passes the suspension marker through so the caller suspends; otherwise completion is
         // reported with U0_2.a.
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : U0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
-    @m_2
-    public final Object emitAlert(@l_2 StatusInfo statusInfo, @l_2 f_2<? super U0_2> continuation) {
+    @Nullable
+    public final Object emitAlert(@NotNull StatusInfo statusInfo, @NotNull Continuation<? super Unit> continuation) {
         Object result = mutableAlerts.emit(statusInfo, continuation);
-        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : U0_2.a;
+        return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
     public EventFlows(int i) {

@@ -4,14 +4,12 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 
-import e.U_2;
-
-import s.k_2;
+import androidx.annotation.RequiresApi;
 
 public class NotificationHelper {
     public static final String CHANNEL_CLEAN = "channel_clean";
 
-    @U_2(26)
+    @RequiresApi(26)
     public static void ensureChannel(Context context, String channelId, String channelName) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = manager.getNotificationChannel(channelId);
@@ -19,7 +17,7 @@ public class NotificationHelper {
         // Only a missing channel is built here; a channel that already exists keeps its current
         // settings, so edits below never reach it.
         if (channel == null) {
-            channel = k_2.a(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
+            channel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_LOW);
             
             channel.setDescription("Compatibility of old versions");
             channel.setSound(null, null);

@@ -1,6 +1,6 @@
 package app.push;
 
-import Df.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -16,13 +16,13 @@ public final class PushConstants {
     /**
      * Changing these key strings breaks lookups of values saved under the old names.
      */
-    @l_2
+    @NotNull
     public static final String JUNK_TYPE_KEY = "push_junk_type";
     
-    @l_2
+    @NotNull
     public static final String JUNK_PKG_KEY = "push_junk_pkg";
     
-    @l_2
+    @NotNull
     public static final PushConstants INSTANCE = new PushConstants(0);
 
     public PushConstants() {

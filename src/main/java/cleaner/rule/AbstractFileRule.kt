@@ -15,7 +15,7 @@ abstract class AbstractFileRule : ScanItem {
             level2,
             null, file.name,
             null, file.length(), null,
-            file.absolutePath, null,
+            file.absolutePath, ArrayList(),
          true,
             false, true
         )

@@ -82,7 +82,7 @@ class AndroidDataRule : AbstractFileRule() {
 
         // The parent starts at 0 bytes and adds each file's length as the file arrives.
         item.size += file.length()
-        item.childs.add(toFileItem(file, item.type))
+        item.children.add(toFileItem(file, item.type))
 
         return item
     }
@@ -102,7 +102,7 @@ class AndroidDataRule : AbstractFileRule() {
                 .packageManager
                 .getPackageInfo(pkg, 0)
 
-            name = pinfo.applicationInfo?.loadLabel(
+            name = pinfo?.applicationInfo?.loadLabel(
                 ContextUtils.getApplicationContext().packageManager
             ).toString()
 
@@ -122,7 +122,7 @@ class AndroidDataRule : AbstractFileRule() {
             0L,
             null,
             file.parent ?: "",
-            null,
+            ArrayList(),
             false,
             false,
             false
@@ -147,7 +147,7 @@ class AndroidDataRule : AbstractFileRule() {
             null, file.length(),
             null,
             file.absolutePath,
-            null,
+            ArrayList(),
             false,
             true,
             false

@@ -43,7 +43,7 @@ object CleanManager {
 
             val selectedItems = junkTypeInfo.subItems
                 .flatMap { level1Item ->
-                    level1Item.allItems().filter { it.isCheck }
+                    (listOf(level1Item) + level1Item.getFlattenedChildren()).filter { it.isCheck }
                 }
 
             val total = selectedItems.size
@@ -56,7 +56,7 @@ object CleanManager {
                     // deleted parent, are skipped but still counted.
                     if (file.exists()) {
                         // Type 9 entries are removed with a plain delete, never recursively
-                        if (item.level2Type == 9) {
+                        if (item.type == 9) {
                             file.delete()
                         } else if (file.isDirectory) {
                             file.deleteRecursively()

@@ -1,0 +1,8 @@
+package app.tree
+
+/**
+ * A row that can be ticked.
+ */
+interface Checkable {
+    var checked: Boolean
+}
