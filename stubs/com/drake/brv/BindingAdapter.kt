@@ -18,6 +18,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
     private var onBindBlock: (BindingViewHolder.() -> Unit)? = null
     private var onPayloadBlock: (BindingViewHolder.(List<Any>) -> Unit)? = null
     private var rows: MutableList<Any?> = ArrayList()
+    private val clickBlocks = LinkedHashMap<Int, BindingViewHolder.(Int) -> Unit>()
 
     /** Setting the rows copies them and redraws the list. */
     var models: List<Any?>?
@@ -42,6 +43,11 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         onBindBlock = block
     }
 
+    /** Clicks on the child views with these ids run block (with the clicked id). */
+    fun onClick(vararg id: Int, block: BindingViewHolder.(Int) -> Unit) {
+        id.forEach { clickBlocks[it] = block }
+    }
+
     fun onPayload(block: BindingViewHolder.(List<Any>) -> Unit) {
         onPayloadBlock = block
     }
@@ -55,8 +61,13 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
         return model.layout(position)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder =
-        BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder {
+        val holder = BindingViewHolder(LayoutInflater.from(parent.context).inflate(viewType, parent, false))
+        clickBlocks.forEach { (id, block) ->
+            holder.itemView.findViewById<View>(id)?.setOnClickListener { holder.block(id) }
+        }
+        return holder
+    }
 
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         holder._data = rows[position]
@@ -75,10 +86,23 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     inner class BindingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         internal var _data: Any? = null
+        private var viewBinding: Any? = null
         val context: Context get() = itemView.context
         val adapter: BindingAdapter get() = this@BindingAdapter
 
         @Suppress("UNCHECKED_CAST")
         fun <M> getModel(): M = _data as M
+
+        /** The row's view binding, made once through the binding class's static bind(View). */
+        @Suppress("UNCHECKED_CAST")
+        fun <B : androidx.viewbinding.ViewBinding> getBinding(type: Class<B>): B {
+            val cached = viewBinding
+            if (type.isInstance(cached)) return cached as B
+            val binding = type.getMethod("bind", View::class.java).invoke(null, itemView) as B
+            viewBinding = binding
+            return binding
+        }
+
+        inline fun <reified B : androidx.viewbinding.ViewBinding> getBinding(): B = getBinding(B::class.java)
     }
 }

@@ -1,19 +1,19 @@
 package app.rx
 
-import vc.b_2
-import vc.c_2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * 把资源句柄添加到 compositeDisposable 中并返回自身
  */
-fun c_2.addTo(compositeDisposable: b_2): c_2 {
-    compositeDisposable.c(this)//c添加一个一次性资源句柄
+fun Disposable.addTo(compositeDisposable: CompositeDisposable): Disposable {
+    compositeDisposable.add(this)//add添加一个一次性资源句柄
     return this
 }
 
 /**
- * Lets `b_2 += handle` add it through c.
+ * Lets `compositeDisposable += handle` add it through add.
  */
-operator fun b_2.plusAssign(disposable: c_2) {
-    c(disposable)
+operator fun CompositeDisposable.plusAssign(disposable: Disposable) {
+    add(disposable)
 }

@@ -1,6 +1,6 @@
 package ui.motion;
 
-import Df.l_2;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.compose.animation.core.CubicBezierEasing;
 import androidx.compose.runtime.internal.StabilityInferred;
@@ -36,39 +36,39 @@ public final class MotionTokens {
     public static final double DURATION_1000  = 1000.0;
 
     // ---- Easings (cubic-bezier control points) ----
-    @l_2
+    @NotNull
     public static final CubicBezierEasing EMPHASIZED_DECELERATE = new CubicBezierEasing(0.05f, 0.7f, 0.1f, 1.0f);
     /**
      * Every easing here takes x1, y1, x2, y2 of the two inner control points. The curve always
      * runs from (0,0) to (1,1).
      */
-    @l_2
+    @NotNull
     public static final CubicBezierEasing EMPHASIZED_ACCELERATE = new CubicBezierEasing(0.3f, 0.0f, 0.8f, 0.15f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing STANDARD = new CubicBezierEasing(0.4f, 0.0f, 0.2f, 1.0f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing STANDARD_ACCELERATE = new CubicBezierEasing(0.4f, 0.0f, 1.0f, 1.0f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing DECELERATE = new CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f);
     /**
      * Same control points as DECELERATE but a separate instance, so editing one leaves the other
      * unchanged.
      */
-    @l_2
+    @NotNull
     public static final CubicBezierEasing DECELERATE_SOFT = new CubicBezierEasing(0.2f, 0.0f, 0.0f, 1.0f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing ACCELERATE = new CubicBezierEasing(0.3f, 0.0f, 1.0f, 1.0f);
     /**
      * Control points on the diagonal give a straight line, so output equals input.
      */
-    @l_2
+    @NotNull
     public static final CubicBezierEasing LINEAR = new CubicBezierEasing(0.0f, 0.0f, 1.0f, 1.0f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing LINEAR_OUT = new CubicBezierEasing(0.0f, 0.0f, 0.2f, 1.0f);
-    @l_2
+    @NotNull
     public static final CubicBezierEasing EASE_OUT_HARD = new CubicBezierEasing(0.0f, 0.0f, 0.0f, 1.0f);
 
-    @l_2
+    @NotNull
     public static final MotionTokens INSTANCE = new MotionTokens(0);
 
     public MotionTokens() {
@@ -77,16 +77,16 @@ public final class MotionTokens {
     /**
      * Getters return the shared static instances, so every caller gets the same object.
      */
-    @l_2 public final CubicBezierEasing getEmphasizedDecelerate() { return EMPHASIZED_DECELERATE; }
-    @l_2 public final CubicBezierEasing getEmphasizedAccelerate() { return EMPHASIZED_ACCELERATE; }
-    @l_2 public final CubicBezierEasing getStandard() { return STANDARD; }
-    @l_2 public final CubicBezierEasing getStandardAccelerate() { return STANDARD_ACCELERATE; }
-    @l_2 public final CubicBezierEasing getDecelerate() { return DECELERATE; }
-    @l_2 public final CubicBezierEasing getDecelerateSoft() { return DECELERATE_SOFT; }
-    @l_2 public final CubicBezierEasing getAccelerate() { return ACCELERATE; }
-    @l_2 public final CubicBezierEasing getLinear() { return LINEAR; }
-    @l_2 public final CubicBezierEasing getLinearOut() { return LINEAR_OUT; }
-    @l_2 public final CubicBezierEasing getEaseOutHard() { return EASE_OUT_HARD; }
+    @NotNull public final CubicBezierEasing getEmphasizedDecelerate() { return EMPHASIZED_DECELERATE; }
+    @NotNull public final CubicBezierEasing getEmphasizedAccelerate() { return EMPHASIZED_ACCELERATE; }
+    @NotNull public final CubicBezierEasing getStandard() { return STANDARD; }
+    @NotNull public final CubicBezierEasing getStandardAccelerate() { return STANDARD_ACCELERATE; }
+    @NotNull public final CubicBezierEasing getDecelerate() { return DECELERATE; }
+    @NotNull public final CubicBezierEasing getDecelerateSoft() { return DECELERATE_SOFT; }
+    @NotNull public final CubicBezierEasing getAccelerate() { return ACCELERATE; }
+    @NotNull public final CubicBezierEasing getLinear() { return LINEAR; }
+    @NotNull public final CubicBezierEasing getLinearOut() { return LINEAR_OUT; }
+    @NotNull public final CubicBezierEasing getEaseOutHard() { return EASE_OUT_HARD; }
 
     public MotionTokens(int i) {
     }

@@ -34,7 +34,7 @@ object ImagePreloader {
                             try {
                                 downloadImage(context, url)
                             } catch (e: Exception) {
-                                LogUtils.w("Preload,Failed to preload $url")
+                                LogUtils.logWarning("Preload,Failed to preload $url")
                             }
                         }
                     }.awaitAll()
@@ -42,7 +42,7 @@ object ImagePreloader {
             }
 
             val totalTime = System.currentTimeMillis() - startTime
-            LogUtils.d("Preload", "Total time: ${totalTime}ms")
+            LogUtils.logDebugWithTag("Preload", "Total time: ${totalTime}ms")
         }
     }
 

@@ -15,13 +15,13 @@ private var currentToast: Toast? = null // box to display toast messages
 
 fun Context.showShortToastMessageReplacing(text: CharSequence?) {
     // Toasts must be shown on the main thread, so this may be called from any thread.
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showShortMessageReplacingNow(this, text)
     }
 }
 
 fun Context.showShortToastResource(textResId: Int) {
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showShortResourceNow(this, textResId)
     }
 }
@@ -30,13 +30,13 @@ fun Context.showShortToastMessage(text: CharSequence?) {
     // Null or empty text returns without touching the shared toast.
     if (text?.isNotEmpty() != true) return
 
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showShortMessageNow(this, text)
     }
 }
 
 fun Context.showLongToastResource(textResId: Int) {
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showLongResourceNow(this, textResId)
     }
 }
@@ -44,7 +44,7 @@ fun Context.showLongToastResource(textResId: Int) {
 fun Context.showLongToastMessage(text: CharSequence?) {
     if (text?.isNotEmpty() != true) return
 
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showLongMessageNow(this, text)
     }
 }
@@ -75,7 +75,7 @@ fun Fragment.showFragmentLongMessage(text: CharSequence) {
 // Application Context
 
 fun showLongAppToastResource(textResId: Int) {
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showLongAppResourceNow(textResId)
     }
 }
@@ -83,7 +83,7 @@ fun showLongAppToastResource(textResId: Int) {
 fun showLongAppToastMessage(text: CharSequence?) {
     if (text?.isNotEmpty() != true) return
 
-    MainThreadUtil.runOnMainThread {
+    runOnMainThread {
         showLongAppMessageNow(text)
     }
 }

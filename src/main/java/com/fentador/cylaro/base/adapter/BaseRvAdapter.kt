@@ -3,7 +3,7 @@ package com.fentador.cylaro.base.adapter
 import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.RecyclerView
-import context.setClickListener
+import app.context.setClickListener
 
 /**
  * Subclasses create and bind the views. They must call super.onBindViewHolder to get click and
@@ -32,7 +32,7 @@ abstract class BaseRvAdapter<T>(context: Context) :
      */
     private fun setAnimatorDuration(duration: Long = 255) {
         if (mRecyclerView != null && mRecyclerView!!.itemAnimator != null) {
-            mRecyclerView!!.itemAnimator!!.z(duration)
+            mRecyclerView!!.itemAnimator!!.setChangeDuration(duration)
         }
     }
 

@@ -10,8 +10,15 @@ import android.provider.Settings
 import android.widget.ImageView
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
+import app.config2.ConfigClient
+import app.push.CleanConfig
 import com.bumptech.glide.Glide
 import com.fentador.cylaro.BaseApp
+import com.fentador.cylaro.network.data.AppConfig
+import com.fentador.cylaro.network.data.AppConfig2
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import io.reactivex.schedulers.Schedulers
 import java.security.MessageDigest
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
@@ -111,5 +118,67 @@ object AppHelp {
     @JvmStatic
     fun enqueueWork(context: Context, request: WorkRequest) {
         WorkManager.getInstance(context).enqueue(request)
+    }
+
+    private const val APP_CONFIG = "app_config"
+    private const val UNINSTALL_LIST = "uninstall_list"
+    private const val NOA_LOGS = "noa_logs"
+
+    /** The app config that fetchFlagConfig last got, or null before its first success. */
+    @JvmStatic
+    fun getCachedAppConfig(): AppConfig<AppConfig2>? {
+        val json = KvStore.getInstance().storeAc.decodeString(APP_CONFIG, null) ?: return null
+        return Gson().fromJson(json, object : TypeToken<AppConfig<AppConfig2>>() {}.type)
+    }
+
+    /** Fetches the app config in the background and keeps it when the reply's code is "200". */
+    @JvmStatic
+    fun fetchFlagConfig(context: Context) {
+        ConfigClient.getInstance().fetchAppConfig(context).subscribeOn(Schedulers.io())
+            .subscribe({ config ->
+                if (config.code == "200") KvStore.getInstance().storeAc.encode(APP_CONFIG, Gson().toJson(config))
+            }, { e -> e.message })
+    }
+
+    /** Fetches the clean-push rule and stores its sizes, intervals and switch in CleanConfig. */
+    @JvmStatic
+    fun fetchPushRule(context: Context) {
+        ConfigClient.getInstance().fetchPushRule(context).subscribeOn(Schedulers.io())
+            .subscribe({ config ->
+                if (config.code == "200") {
+                    val rule = config.data
+                    CleanConfig._minJunkSize = rule.junk_push_size
+                    CleanConfig._minFloatAppSize = rule.junk_float_app_size
+                    CleanConfig.cleanPushTimeInterval = rule.junk_push_interval
+                    CleanConfig.cleanFloatWindowTimeInterval = rule.junk_float_interval
+                    CleanConfig.isCleanFloatWindow = rule.junk_float_switch == 1
+                    CleanConfig.cleanFloatWindowNewUserInterval = rule.junk_float_new_user_protection
+                }
+            }, { e -> e.message })
+    }
+
+    /** Fetches the packages to offer for uninstall; loadUninstallList reads them back. */
+    @JvmStatic
+    fun fetchUninstallList(context: Context) {
+        ConfigClient.getInstance().fetchUninstallList(context).subscribeOn(Schedulers.io())
+            .subscribe({ config ->
+                if (config.code == "200") KvStore.getInstance().storeAc.encode(UNINSTALL_LIST, Gson().toJson(config.data))
+            }, { e -> e.message })
+    }
+
+    /** The list fetchUninstallList last stored, or null before its first success. */
+    @JvmStatic
+    fun loadUninstallList(): List<String>? {
+        val json = KvStore.getInstance().storeAc.decodeString(UNINSTALL_LIST, null) ?: return null
+        return Gson().fromJson(json, object : TypeToken<List<String>>() {}.type)
+    }
+
+    /** Fetches which log switches the server turns on and keeps them. */
+    @JvmStatic
+    fun fetchNoaLogs(context: Context) {
+        ConfigClient.getInstance().fetchNoaLogs(context).subscribeOn(Schedulers.io())
+            .subscribe({ config ->
+                if (config.code == "200") KvStore.getInstance().storeAc.encode(NOA_LOGS, Gson().toJson(config.data))
+            }, { e -> e.message })
     }
 }
