@@ -32,10 +32,12 @@ fun MMKV.mmkvLongProperty(key: String? = null, defaultValue: Long): ReadWritePro
         }
     }
 
-fun MMKV.mmkvStringProperty(key: String? = null, defaultValue: String?): ReadWriteProperty<Any?, String?> =
-    object : ReadWriteProperty<Any?, String?> {
-        override fun getValue(thisRef: Any?, property: KProperty<*>): String? = decodeString(key ?: property.name, defaultValue)
-        override fun setValue(thisRef: Any?, property: KProperty<*>, value: String?) {
+/** Typed as the default is: a non-null default gives a String property, a nullable one a String?. */
+@Suppress("UNCHECKED_CAST")
+fun <T : String?> MMKV.mmkvStringProperty(key: String? = null, defaultValue: T): ReadWriteProperty<Any?, T> =
+    object : ReadWriteProperty<Any?, T> {
+        override fun getValue(thisRef: Any?, property: KProperty<*>): T = (decodeString(key ?: property.name, defaultValue) ?: defaultValue) as T
+        override fun setValue(thisRef: Any?, property: KProperty<*>, value: T) {
             encode(key ?: property.name, value)
         }
     }
@@ -50,4 +52,4 @@ fun mmkvIntProperty(mmkv: MMKV, key: String, defaultValue: Int) = mmkv.mmkvIntPr
 fun mmkvLongProperty(mmkv: MMKV, key: String, defaultValue: Long) = mmkv.mmkvLongProperty(key, defaultValue)
 
 @JvmName("mmkvStringPropertyOf")
-fun mmkvStringProperty(mmkv: MMKV, key: String, defaultValue: String?) = mmkv.mmkvStringProperty(key, defaultValue)
+fun <T : String?> mmkvStringProperty(mmkv: MMKV, key: String, defaultValue: T) = mmkv.mmkvStringProperty(key, defaultValue)

@@ -36,11 +36,22 @@ public class TPNative {
         });
     }
 
+    public void reloadAd() {
+        loadAd();
+    }
+
     public boolean isReady() {
         return false;
     }
 
     public void showAd(ViewGroup container, TPNativeAdRender render, String sceneId) {
+    }
+
+    /** Nothing is ever shown, so there is nothing to pause or resume. */
+    public void onPause() {
+    }
+
+    public void onResume() {
     }
 
     public void onDestroy() {

@@ -1,16 +1,18 @@
 package com.fentador.cylaro.note.editor.components;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns CommonKt.emptyAcceptAction(). The int constructor ignores its argument.
+ * Returns CommonKtKt.emptyAcceptAction(). The int constructor ignores its argument.
  */
 public final class AcceptActionSupplier implements Function0 {
     public AcceptActionSupplier() {}
 
     @Override
     public final Object invoke() {
-        return CommonKt.emptyAcceptAction();
+        CommonKtKt.emptyAcceptAction();
+        return Unit.INSTANCE;
     }
 
     public AcceptActionSupplier(int i) {}

@@ -80,16 +80,17 @@ fun Chip(
     }
 }
 
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun Dialog(
     text: String = "Question?",
-    yesAction: () -> Unit = {},
-    noAction: () -> Unit = {},
+    yesAction: () -> Unit = AcceptActionSupplier() as () -> Unit,
+    noAction: () -> Unit = DismissActionSupplier() as () -> Unit,
 ) {
     // The empty onDismissRequest means back presses and outside taps do not close the dialog; the
     // caller must hide it from yesAction or noAction.
     AlertDialog(
-        onDismissRequest = {},
+        onDismissRequest = DialogActionSupplier() as () -> Unit,
         confirmButton = {
             Text(
                 text = "Accept",
@@ -110,11 +111,12 @@ fun Dialog(
     )
 }
 
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable
 fun DisplayText(
     description: Int = R.string.edit,
-    content: @Composable () -> Unit = {},
+    content: @Composable () -> Unit = `ComposableSingletons$CommonKt`.INSTANCE.`getLambda_1$app_release`() as @Composable () -> Unit,
 ) {
     // A non-persistent tooltip hides itself after a short time, so nothing here dismisses it.
     val tooltipState = rememberTooltipState(
@@ -140,7 +142,7 @@ fun DisplayText(
                     tooltipState.show()
                 }
             },
-            onClick = {}
+            onClick = TooltipActionSupplier() as () -> Unit
         ),
         focusable = false
     ) { content.invoke() }
@@ -223,3 +225,12 @@ fun keyboardAsState(): State<Boolean> {
     }
     return rememberUpdatedState(isImeVisible)
 }
+
+// Bodies of the empty default actions above (Java suppliers call them).
+fun emptyAcceptAction() {}
+
+fun emptyDismissAction() {}
+
+fun emptyDialogAction() {}
+
+fun emptyTooltipAction() {}

@@ -1,12 +1,12 @@
 package com.fentador.cylaro.note.editor.components;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composable;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$CommonKt$1 implements Function2 {
     public static final ComposableSingletons$CommonKt$1 INSTANCE = new ComposableSingletons$CommonKt$1();

@@ -1,13 +1,13 @@
 package com.fentador.cylaro.note.editor.components;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /* compiled from: Common.kt */
 public final class ComposableSingletons$CommonKt {

@@ -1,16 +1,18 @@
 package com.fentador.cylaro.note.editor.components;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns CommonKt.emptyDialogAction(). The int constructor ignores its argument.
+ * Returns CommonKtKt.emptyDialogAction(). The int constructor ignores its argument.
  */
 public final class DialogActionSupplier implements Function0 {
     public DialogActionSupplier() {}
 
     @Override
     public final Object invoke() {
-        return CommonKt.emptyDialogAction();
+        CommonKtKt.emptyDialogAction();
+        return Unit.INSTANCE;
     }
 
     public DialogActionSupplier(int i) {}

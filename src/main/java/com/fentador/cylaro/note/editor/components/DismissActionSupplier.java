@@ -1,16 +1,18 @@
 package com.fentador.cylaro.note.editor.components;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns CommonKt.emptyDismissAction(). The int constructor ignores its argument.
+ * Returns CommonKtKt.emptyDismissAction(). The int constructor ignores its argument.
  */
 public final class DismissActionSupplier implements Function0 {
     public DismissActionSupplier() {}
 
     @Override
     public final Object invoke() {
-        return CommonKt.emptyDismissAction();
+        CommonKtKt.emptyDismissAction();
+        return Unit.INSTANCE;
     }
 
     public DismissActionSupplier(int i) {}

@@ -1,16 +1,18 @@
 package com.fentador.cylaro.note.editor.components;
 
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Returns CommonKt.emptyTooltipAction(). The int constructor ignores its argument.
+ * Returns CommonKtKt.emptyTooltipAction(). The int constructor ignores its argument.
  */
 public final class TooltipActionSupplier implements Function0 {
     public TooltipActionSupplier() {}
 
     @Override
     public final Object invoke() {
-        return CommonKt.emptyTooltipAction();
+        CommonKtKt.emptyTooltipAction();
+        return Unit.INSTANCE;
     }
 
     public TooltipActionSupplier(int i) {}

@@ -1,6 +1,5 @@
 package com.fentador.cylaro.note.editor.theme;
 
-import androidx.compose.ui.graphics.O0_2;
 
 /**
  * Every colour is set once in the static initializer, and each getter returns that stored value.
@@ -28,28 +27,28 @@ public final class ColorKt {
 
     static {
         // The local only feeds the field; nothing else reads it.
-        long yellowDark = O0_2.d(4293185031L);
+        long yellowDark = androidx.compose.ui.graphics.ColorKt.Color(4293185031L);
         YellowDark = yellowDark;
-        LightSkyBlue = O0_2.d(4278430196L);
-        DarkSkyBlue = O0_2.d(4282339765L);
-        White = O0_2.d(4294967295L);
-        DarkWhite = O0_2.d(4294572537L);
-        LightGray = O0_2.d(4293848300L);
-        Gray = O0_2.d(4286611584L);
-        DarkGray = O0_2.d(4282532418L);
-        LightBlack = O0_2.d(4281545523L);
-        Black = O0_2.d(4278190080L);
-        ColorPrimary = O0_2.d(4281303277L);
-        FontColor1 = O0_2.d(4281545523L);
-        FontColor2 = O0_2.d(4284900966L);
-        FontColor3 = O0_2.d(4288256409L);
-        DividerColor = O0_2.d(4294309624L);
+        LightSkyBlue = androidx.compose.ui.graphics.ColorKt.Color(4278430196L);
+        DarkSkyBlue = androidx.compose.ui.graphics.ColorKt.Color(4282339765L);
+        White = androidx.compose.ui.graphics.ColorKt.Color(4294967295L);
+        DarkWhite = androidx.compose.ui.graphics.ColorKt.Color(4294572537L);
+        LightGray = androidx.compose.ui.graphics.ColorKt.Color(4293848300L);
+        Gray = androidx.compose.ui.graphics.ColorKt.Color(4286611584L);
+        DarkGray = androidx.compose.ui.graphics.ColorKt.Color(4282532418L);
+        LightBlack = androidx.compose.ui.graphics.ColorKt.Color(4281545523L);
+        Black = androidx.compose.ui.graphics.ColorKt.Color(4278190080L);
+        ColorPrimary = androidx.compose.ui.graphics.ColorKt.Color(4281303277L);
+        FontColor1 = androidx.compose.ui.graphics.ColorKt.Color(4281545523L);
+        FontColor2 = androidx.compose.ui.graphics.ColorKt.Color(4284900966L);
+        FontColor3 = androidx.compose.ui.graphics.ColorKt.Color(4288256409L);
+        DividerColor = androidx.compose.ui.graphics.ColorKt.Color(4294309624L);
         // Same input as DividerColor; the local is used only for this field.
-        long bgColor1 = O0_2.d(4294309624L);
+        long bgColor1 = androidx.compose.ui.graphics.ColorKt.Color(4294309624L);
         BgColor1 = bgColor1;
-        BgColor2 = O0_2.d(4294111986L);
-        Color4D4D4D = O0_2.d(4283256141L);
-        ColorF5F5F5 = O0_2.d(4294309365L);
+        BgColor2 = androidx.compose.ui.graphics.ColorKt.Color(4294111986L);
+        Color4D4D4D = androidx.compose.ui.graphics.ColorKt.Color(4283256141L);
+        ColorF5F5F5 = androidx.compose.ui.graphics.ColorKt.Color(4294309365L);
     }
 
     public static final long getBgColor1() {

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.utils;
 
-import annotations.NotNull2;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 
@@ -8,10 +8,10 @@ import androidx.compose.runtime.internal.StabilityInferred;
 public final class Constants {
     public static final int $stable = 0;
 
-    @NotNull2
+    @NotNull
     public static final Constants INSTANCE = new Constants();
 
-    @NotNull2
+    @NotNull
     public static final String NEW_ELEMENT = "new_element";
 
     private Constants() {

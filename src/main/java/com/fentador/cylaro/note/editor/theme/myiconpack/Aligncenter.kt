@@ -38,15 +38,15 @@ public val MyIconPack.Aligncenter: ImageVector
             horizontalLineToRelative(-64f)
             close()
           }.nodes,
-          pathFillType = PathFillType.b(),
+          pathFillType = PathFillType.NonZero,
           name = "",
           fill = SolidColor(Color(4283256141L)),
           fillAlpha = 0f,
           stroke = SolidColor(Color(0)),
           strokeAlpha = 0f,
           strokeLineWidth = 1f,
-          strokeLineCap = StrokeCap.a(),
-          strokeLineJoin = StrokeJoin.b(),
+          strokeLineCap = StrokeCap.Butt,
+          strokeLineJoin = StrokeJoin.Miter,
           strokeLineMiter = 4f
         )
         addPath(
@@ -79,15 +79,15 @@ public val MyIconPack.Aligncenter: ImageVector
             lineTo(14.9375f, 49.0625f)
             close()
           }.nodes,
-          pathFillType = PathFillType.b(),
+          pathFillType = PathFillType.NonZero,
           name = "",
           fill = SolidColor(Color(4283256141L)),
           fillAlpha = 1f,
           stroke = SolidColor(Color(0)),
           strokeAlpha = 1f,
           strokeLineWidth = 1f,
-          strokeLineCap = StrokeCap.a(),
-          strokeLineJoin = StrokeJoin.b(),
+          strokeLineCap = StrokeCap.Butt,
+          strokeLineJoin = StrokeJoin.Miter,
           strokeLineMiter = 4f
         )
       }.build()

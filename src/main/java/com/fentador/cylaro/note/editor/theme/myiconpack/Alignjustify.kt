@@ -38,15 +38,15 @@ public val MyIconPack.Alignjustify: ImageVector
             horizontalLineToRelative(-64f)
             close()
           }.nodes,
-          pathFillType = PathFillType.b(),
+          pathFillType = PathFillType.NonZero,
           name = "",
           fill = SolidColor(Color(4283256141L)),
           fillAlpha = 0f,
           stroke = SolidColor(Color(0)),
           strokeAlpha = 0f,
           strokeLineWidth = 1f,
-          strokeLineCap = StrokeCap.a(),
-          strokeLineJoin = StrokeJoin.b(),
+          strokeLineCap = StrokeCap.Butt,
+          strokeLineJoin = StrokeJoin.Miter,
           strokeLineMiter = 4f
         )
         // All four bars start at x 7.3542, so their left edges line up. Their tops run from 9.25
@@ -78,15 +78,15 @@ public val MyIconPack.Alignjustify: ImageVector
             lineTo(7.3542f, 49.0625f)
             close()
           }.nodes,
-          pathFillType = PathFillType.b(),
+          pathFillType = PathFillType.NonZero,
           name = "",
           fill = SolidColor(Color(4283256141L)),
           fillAlpha = 1f,
           stroke = SolidColor(Color(0)),
           strokeAlpha = 1f,
           strokeLineWidth = 1f,
-          strokeLineCap = StrokeCap.a(),
-          strokeLineJoin = StrokeJoin.b(),
+          strokeLineCap = StrokeCap.Butt,
+          strokeLineJoin = StrokeJoin.Miter,
           strokeLineMiter = 4f
         )
       }.build()

@@ -26,20 +26,20 @@ val MyIconPack.fontcolor: ImageVector
             // Fully transparent backing path
             addPath(
                     pathData = PathBuilder().apply {
-                        k(-0.0049F, 0.0F)
-                        h(64.0F)
-                        t(64.0F)
-                        h(-64.0F)
+                        moveTo(-0.0049F, 0.0F)
+                        horizontalLineToRelative(64.0F)
+                        verticalLineToRelative(64.0F)
+                        horizontalLineToRelative(-64.0F)
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.b(),
+                    pathFillType = PathFillType.NonZero,
                     fill = SolidColor(Color(0xFF000000)),
                     fillAlpha = 0.0F,
                     stroke = SolidColor(Color(0)),
                     strokeAlpha = 0.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
             // Visible glyph
@@ -48,36 +48,36 @@ val MyIconPack.fontcolor: ImageVector
                         // Color(0) is fully transparent, so despite strokeAlpha 1 no outline is
                         // drawn and the glyph keeps its path size. It spans y 4 to 48, leaving the
                         // lowest 16 units of the viewport empty.
-                        k(52.4326F, 48.0F)
-                        i(45.9513F, 48.0F)
-                        i(41.3201F, 35.9562F)
-                        i(22.4076F, 35.9562F)
-                        i(18.0388F, 48.0F)
-                        i(11.5576F, 48.0F)
-                        i(28.8576F, 4.0F)
-                        i(35.1326F, 4.0F)
-                        i(52.4326F, 48.0F)
+                        moveTo(52.4326F, 48.0F)
+                        lineTo(45.9513F, 48.0F)
+                        lineTo(41.3201F, 35.9562F)
+                        lineTo(22.4076F, 35.9562F)
+                        lineTo(18.0388F, 48.0F)
+                        lineTo(11.5576F, 48.0F)
+                        lineTo(28.8576F, 4.0F)
+                        lineTo(35.1326F, 4.0F)
+                        lineTo(52.4326F, 48.0F)
                         close()
 
                         // This inner contour, between y 9.625 and 30.99, lies inside the outer
                         // shape. Whether it shows as a hole depends on pathFillType below.
-                        k(39.5013F, 30.9875F)
-                        i(32.6388F, 12.6938F)
-                        d(32.4263F, 12.1062F, 32.1888F, 11.0875F, 31.9326F, 9.625F)
-                        i(31.7888F, 9.625F)
-                        d(31.5763F, 10.95F, 31.3263F, 11.975F, 31.0576F, 12.6938F)
-                        i(24.2513F, 30.9875F)
-                        i(39.5013F, 30.9875F)
+                        moveTo(39.5013F, 30.9875F)
+                        lineTo(32.6388F, 12.6938F)
+                        curveTo(32.4263F, 12.1062F, 32.1888F, 11.0875F, 31.9326F, 9.625F)
+                        lineTo(31.7888F, 9.625F)
+                        curveTo(31.5763F, 10.95F, 31.3263F, 11.975F, 31.0576F, 12.6938F)
+                        lineTo(24.2513F, 30.9875F)
+                        lineTo(39.5013F, 30.9875F)
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.b(),
+                    pathFillType = PathFillType.NonZero,
                     fill = SolidColor(Color(0xFF4D4D4D)),
                     fillAlpha = 1.0F,
                     stroke = SolidColor(Color(0)),
                     strokeAlpha = 1.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
         }.build()

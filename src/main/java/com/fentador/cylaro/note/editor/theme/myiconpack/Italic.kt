@@ -28,20 +28,20 @@ val MyIconPack.italic: ImageVector
                     pathData = PathBuilder().apply {
                         // The backing fill is grey here rather than black, but with fillAlpha 0 it
                         // stays invisible.
-                        k(-0.0033F, 0.0F)
-                        h(64.0F)
-                        t(64.0F)
-                        h(-64.0F)
+                        moveTo(-0.0033F, 0.0F)
+                        horizontalLineToRelative(64.0F)
+                        verticalLineToRelative(64.0F)
+                        horizontalLineToRelative(-64.0F)
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.b(),
+                    pathFillType = PathFillType.NonZero,
                     fill = SolidColor(Color(0xFF4D4D4D)),
                     fillAlpha = 0.0F,
                     stroke = SolidColor(Color(0)),
                     strokeAlpha = 0.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
             // Visible glyph
@@ -50,29 +50,29 @@ val MyIconPack.italic: ImageVector
                         // The single contour spans y 8.25 to 55.75, the same vertical band as the
                         // bold glyph. Its stroke colour is Color(0), which is fully transparent,
                         // so the stroke adds no width despite strokeAlpha 1.
-                        k(26.9025F, 8.25F)
-                        i(26.4092F, 10.6791F)
-                        d(31.0394F, 10.4988F, 32.8691F, 11.9361F, 31.8933F, 14.9963F)
-                        i(24.9984F, 48.7332F)
-                        d(24.6537F, 52.1541F, 22.2246F, 53.6816F, 17.6952F, 53.3209F)
-                        i(17.202F, 55.75F)
-                        i(37.0909F, 55.75F)
-                        i(37.5841F, 53.3209F)
-                        d(32.7366F, 53.6816F, 30.928F, 52.1541F, 32.1584F, 48.7332F)
-                        i(39.0533F, 14.9963F)
-                        d(39.1487F, 11.9361F, 41.5619F, 10.4988F, 46.2981F, 10.6791F)
-                        i(46.7914F, 8.25F)
-                        i(26.9025F, 8.25F)
+                        moveTo(26.9025F, 8.25F)
+                        lineTo(26.4092F, 10.6791F)
+                        curveTo(31.0394F, 10.4988F, 32.8691F, 11.9361F, 31.8933F, 14.9963F)
+                        lineTo(24.9984F, 48.7332F)
+                        curveTo(24.6537F, 52.1541F, 22.2246F, 53.6816F, 17.6952F, 53.3209F)
+                        lineTo(17.202F, 55.75F)
+                        lineTo(37.0909F, 55.75F)
+                        lineTo(37.5841F, 53.3209F)
+                        curveTo(32.7366F, 53.6816F, 30.928F, 52.1541F, 32.1584F, 48.7332F)
+                        lineTo(39.0533F, 14.9963F)
+                        curveTo(39.1487F, 11.9361F, 41.5619F, 10.4988F, 46.2981F, 10.6791F)
+                        lineTo(46.7914F, 8.25F)
+                        lineTo(26.9025F, 8.25F)
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.b(),
+                    pathFillType = PathFillType.NonZero,
                     fill = SolidColor(Color(0xFF4D4D4D)),
                     fillAlpha = 1.0F,
                     stroke = SolidColor(Color(0)),
                     strokeAlpha = 1.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
         }.build()

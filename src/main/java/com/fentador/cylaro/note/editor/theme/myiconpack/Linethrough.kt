@@ -27,20 +27,20 @@ val MyIconPack.linethrough: ImageVector
                     pathData = PathBuilder().apply {
                         // This square starts 0.0003 in and spans 63.9994, staying just inside the
                         // viewport.
-                        k(0.0003F, 0.0003F)
-                        h(63.9994F)
-                        t(63.9994F)
-                        h(-63.9994F)
+                        moveTo(0.0003F, 0.0003F)
+                        horizontalLineToRelative(63.9994F)
+                        verticalLineToRelative(63.9994F)
+                        horizontalLineToRelative(-63.9994F)
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.b(),
+                    pathFillType = PathFillType.NonZero,
                     fill = SolidColor(Color(0xFF4D4D4D)),
                     fillAlpha = 0.0F,
                     stroke = SolidColor(Color(0)),
                     strokeAlpha = 0.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
             // Visible glyph
@@ -49,28 +49,28 @@ val MyIconPack.linethrough: ImageVector
                         // The bar runs from y 30.5679 to 33.4321, centred on y 32. The 1-unit
                         // stroke in the fill colour adds 0.5 on each side, so it draws about 3.86
                         // units tall.
-                        k(9.7321F, 30.5679F)
-                        i(53.2679F, 30.5679F)
+                        moveTo(9.7321F, 30.5679F)
+                        lineTo(53.2679F, 30.5679F)
                         // The 1.4321 radius is half the bar height, 33.4321 − 30.5679 = 2.8642.
-                        a(1.4321F, 1.4321F, 0.0F, false, true, 54.7F, 32.0F)
-                        i(54.7F, 32.0F)
-                        a(1.4321F, 1.4321F, 0.0F, false, true, 53.2679F, 33.4321F)
-                        i(9.7321F, 33.4321F)
-                        a(1.4321F, 1.4321F, 0.0F, false, true, 8.3F, 32.0F)
-                        i(8.3F, 32.0F)
-                        a(1.4321F, 1.4321F, 0.0F, false, true, 9.7321F, 30.5679F)
+                        arcTo(1.4321F, 1.4321F, 0.0F, false, true, 54.7F, 32.0F)
+                        lineTo(54.7F, 32.0F)
+                        arcTo(1.4321F, 1.4321F, 0.0F, false, true, 53.2679F, 33.4321F)
+                        lineTo(9.7321F, 33.4321F)
+                        arcTo(1.4321F, 1.4321F, 0.0F, false, true, 8.3F, 32.0F)
+                        lineTo(8.3F, 32.0F)
+                        arcTo(1.4321F, 1.4321F, 0.0F, false, true, 9.7321F, 30.5679F)
                         // With one simple contour, the fill rule chosen below does not change what
                         // is filled.
                         close()
                     }.nodes,
-                    pathFillType = PathFillType.a(),
+                    pathFillType = PathFillType.EvenOdd,
                     fill = SolidColor(Color(0xFF4D4D4D)),
                     fillAlpha = 1.0F,
                     stroke = SolidColor(Color(0xFF4D4D4D)),
                     strokeAlpha = 1.0F,
                     strokeLineWidth = 1.0F,
-                    strokeLineCap = StrokeCap.a(),
-                    strokeLineJoin = StrokeJoin.b(),
+                    strokeLineCap = StrokeCap.Butt,
+                    strokeLineJoin = StrokeJoin.Miter,
                     strokeLineMiter = 4.0F
             )
         }.build()

@@ -1,10 +1,10 @@
 package com.fentador.cylaro.note.editor.ui.detail
 
 import android.view.KeyEvent
-import androidx.compose.ui.input.key.b_2
-import androidx.compose.ui.input.key.c_2
-import androidx.compose.ui.input.key.d_2
-import androidx.compose.ui.input.key.e_2
+import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
+import androidx.compose.ui.input.key.type
 import com.fentador.cylaro.note.editor.model.entities.NoteItem
 import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
 
@@ -13,18 +13,18 @@ private class CheckBoxItemKeyHandler(
     private val addCheckBox: (FormatCheckBoxType) -> Unit,
     private val deleteNoteItemField: (NoteItem) -> Unit,
     private val noteItem: NoteItem,
-) : Function1<c_2, Boolean> {
-    override fun invoke(event: c_2): Boolean =
-        onKeyEvent(event.a)
+) : Function1<androidx.compose.ui.input.key.KeyEvent, Boolean> {
+    override fun invoke(event: androidx.compose.ui.input.key.KeyEvent): Boolean =
+        onKeyEvent(event.nativeKeyEvent)
 
     // On the matching key press, adds a new check box or deletes an empty one.
     fun onKeyEvent(it: KeyEvent): Boolean {
         var result = false
         // Only one key event type with one specific key is handled; every other event returns
         // false and passes on.
-        when(b_2.E4(e_2.a(it), b_2.E0())) {
+        when(androidx.compose.ui.input.key.KeyEvent(it).key == Key.Enter) {
             true -> {
-                when(d_2.g(e_2.b(it), d_2.a())) {
+                when(androidx.compose.ui.input.key.KeyEvent(it).type == KeyEventType.KeyDown) {
                     true -> {
                         // The text is checked on item, but the empty case deletes noteItem.
                         if (item.text.isNotEmpty()) {

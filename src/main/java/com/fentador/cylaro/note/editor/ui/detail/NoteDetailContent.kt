@@ -23,6 +23,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -39,6 +40,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -48,6 +50,7 @@ import com.fentador.cylaro.note.editor.model.entities.NoteItem
 import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
 import com.fentador.cylaro.note.editor.model.enums.MediaType
 import com.fentador.cylaro.note.editor.model.enums.NoteItemType
+import com.fentador.cylaro.note.editor.model.utils.orFalse
 import com.fentador.cylaro.note.editor.utils.getColorFromHex
 import com.fentador.cylaro.note.editor.utils.getMockNote
 import com.fentador.cylaro.note.editor.utils.getMockNoteItems
@@ -56,7 +59,6 @@ import com.fentador.cylaro.tool.LogUtils2
 @Preview(showBackground = true)
 @Composable
 fun NoteDetailContent(
-    mediaAdapter: Tb.a = Tb.a(),
     contentPadding: PaddingValues = PaddingValues(),
     listState: LazyListState = rememberLazyListState(),
     mediaPath: String = "",
@@ -240,48 +242,52 @@ fun NoteBody(
         // state attached to its item when rows are inserted or removed.
         itemsIndexed(
             items = noteItems,
-            key = { _, item -> item.id }) { _, item ->
+            key = { _, item -> item.id }) { index, item ->
             when (item.type) {
-                NoteItemType.TEXT -> ComponentTextField(
+                NoteItemType.TEXT -> TextFieldItem(
                     item,
-                    enabled = enabled,
-                    onSaveText = onUpdateNoteItem,
-                    onAddTextField = onAddTextField,
-                    onFocus = onChangeFocusIn,
-                    onDeleted = onDeleteTextField
+                    enabled,
+                    onUpdateNoteItem,
+                    onChangeFocusIn,
+                    onDeleteTextField
                 )
 
-                NoteItemType.CHECK_BOX -> ComponentCheckBoxField(
+                NoteItemType.CHECK_BOX -> CheckBoxItem(
                     item,
-                    enabled = enabled,
-                    onCheck = onAddCheckBox,
-                    onSave = onUpdateNoteItem,
-                    onFocus = onChangeFocusIn,
-                    onDeleted = onDeleteTextField
+                    enabled,
+                    onAddCheckBox,
+                    onUpdateNoteItem,
+                    onChangeFocusIn,
+                    onDeleteNoteItemField
                 )
 
-                NoteItemType.TABLE -> ComponentTableField(
+                NoteItemType.TABLE -> TableItem(
                     item,
-                    enabled = enabled,
-                    onSave = onUpdateNoteItem,
-                    onFocus = onChangeFocusIn,
-                    onRemove = onDeleteNoteItemField
+                    enabled,
+                    noteItems.getOrNull(index - 1)?.isTable.orFalse(),
+                    onUpdateNoteItem,
+                    onChangeFocusIn,
+                    onDeleteNoteItemField
                 )
 
                 NoteItemType.Media -> when (item.mediaType) {
                     // Only images get lastPreviewMediaPath. Other media types use
                     // ComponentMediaField's default path.
-                    MediaType.IMAGE -> ComponentMediaField(
+                    MediaType.IMAGE -> ImageItem(
+                        lastPreviewMediaPath,
                         item,
-                        mediaPath = lastPreviewMediaPath,
-                        onClick = onViewMedia,
-                        onRemove = onDeleteNoteItemField
+                        enabled,
+                        onUpdateNoteItem,
+                        onChangeFocusIn,
+                        onAddTextField,
+                        onDeleteNoteItemField,
+                        onViewMedia
                     )
 
-                    else -> ComponentMediaField(
-                        item,
-                        onClick = onViewMedia,
-                        onRemove = onDeleteNoteItemField
+                    else -> Text(
+                        "Unsupported media\n" + item.media,
+                        Modifier.fillMaxWidth().padding(10.dp),
+                        textAlign = TextAlign.Center
                     )
                 }
 

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.foundation.ExperimentalFoundationApi::class)
+
 package com.fentador.cylaro.note.editor.ui.detail
 
 import android.util.Log
@@ -447,7 +449,7 @@ fun ImageItem(
             AsyncImage(
                 model = ImageRequest.Builder(LocalContext.current)
                     .data(path)
-                    .transformations(RotateTransformation(noteItem.media!!.rotation))
+                    .transformations(RotateTransformation(noteItem.media!!.rotation.toFloat()))
                     .build(),
                 contentDescription = null,
                 modifier = Modifier

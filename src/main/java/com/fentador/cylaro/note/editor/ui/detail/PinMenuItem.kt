@@ -7,7 +7,7 @@ import com.fentador.cylaro.note.editor.components.MenuItem
 
 // PIN/UNPIN ACTION
 @Composable
-private fun PinMenuItem(isPinned: Boolean) {
+internal fun PinMenuItem(isPinned: Boolean) {
     // The label names the action to take: Unpin when the note is already pinned, Pin otherwise.
     MenuItem(
         icon = R.drawable.push_pin,
