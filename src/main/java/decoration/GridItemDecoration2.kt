@@ -50,7 +50,7 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 		parent: RecyclerView,
 		state: RecyclerView.State) {
 		var itemCount: Int
-		val TMax = state.d() - 1
+		val TMax = state.itemCount - 1
 		var position: Int
 		var layoutManagersType = 0
 		var spanCount = -1
@@ -58,7 +58,7 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 		var fullSpan = false
 		var spanGroupIndex = -1
 		
-		position = parent.o0(view)
+		position = parent.getChildAdapterPosition(view)
 		// Only positions from mIgnoreSpacing to TMax - mTrailingItems get offsets: with TMax 9,
 		// start 2 and trailing 3, positions 2 to 6.
 		if (position < mIgnoreSpacing || position > TMax - mTrailingItems) {
@@ -79,24 +79,24 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 				val gridLayoutManager: GridLayoutManager =
 					layoutManager as GridLayoutManager
 				val spanSizeLookup = gridLayoutManager.spanSizeLookup
-				spanCount = gridLayoutManager.e0()
+				spanCount = gridLayoutManager.spanCount
 				itemCount = spanSizeLookup.getSpanSize(position)
 				// Dividing by the item's span size counts columns in item widths: 4 spans with
 				// span size 2 gives 2 columns, and the value from e divided by 2 gives column 0 or
 				// 1.
 				this.spanCount = spanCount / itemCount
-				column = spanSizeLookup.e(position, spanCount) / itemCount
+				column = spanSizeLookup.getSpanIndex(position, spanCount) / itemCount
 				// This stays -1 for staggered layouts, which sends them to the mLastItemPosition
 				// branches below.
-				spanGroupIndex = spanSizeLookup.d(position, spanCount) -this.mIgnoreSpacing
+				spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount) -this.mIgnoreSpacing
 			}
 			2 -> {
 				val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
 				val staggeredGridLayoutManager: StaggeredGridLayoutManager =
 					layoutManager as StaggeredGridLayoutManager
-				column=layoutParams.n()
-				this.spanCount = staggeredGridLayoutManager.c0()
-				fullSpan = layoutParams.p()
+				column=layoutParams.spanIndex
+				this.spanCount = staggeredGridLayoutManager.spanCount
+				fullSpan = layoutParams.isFullSpan
 			}
 		}
 	

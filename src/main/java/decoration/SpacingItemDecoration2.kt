@@ -24,12 +24,12 @@ class SpacingItemDecoration2(
         // spacing / 2.
         when {
             //起始间隔
-            parent.o0(view) == 0 -> {
+            parent.getChildAdapterPosition(view) == 0 -> {
                 outRect.left=edgeStart
                 outRect.right = spacing / 2
             }
             //末尾间隔
-            parent.o0(view) == state.d() - 1 -> {
+            parent.getChildAdapterPosition(view) == state.itemCount - 1 -> {
                 outRect.left = spacing / 2
                 outRect.right=edgeEnd
                 

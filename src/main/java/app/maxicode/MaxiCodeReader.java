@@ -1,9 +1,9 @@
 package app.maxicode;
 
-import common.BitMatrix;
-import common.DecoderResult;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.common.DecoderResult;
 
-import maxicodedecoder.Decoder;
+import com.google.zxing.maxicode.decoder.Decoder;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.BinaryBitmap;
@@ -55,12 +55,12 @@ public final class MaxiCodeReader implements Reader {
 
     DecoderResult decoderResult = decoder.decode(bits, hints);
     Result result = new Result(
-        decoderResult.text,
-        decoderResult.rawBytes,
+        decoderResult.getText(),
+        decoderResult.getRawBytes(),
         NO_POINTS,
         BarcodeFormat.MAXICODE);
     // Error-correction metadata is attached only when the decoder reports a level.
-    String ecLevel = decoderResult.ecLevel;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
       result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -33,7 +34,9 @@ public class AppStartTest {
             System.out.println("No launcher activity in the build yet.");
             return;
         }
-        Class<?> target = Class.forName(launch.getComponent().getClassName());
+        // The launcher entry is an activity-alias: start the activity it targets.
+        ActivityInfo info = app.getPackageManager().getActivityInfo(launch.getComponent(), 0);
+        Class<?> target = Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
         Activity activity = Robolectric.buildActivity(target.asSubclass(Activity.class), launch).setup().get();
         System.out.println("First screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.fentador.cylaro.R
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 /**
  * Bottom, full-width confirmation dialog. Each button runs its callback and then dismisses.

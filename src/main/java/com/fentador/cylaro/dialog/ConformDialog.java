@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import annotation.ThreadUtils;
+import androidx.annotation.ColorInt;
 
 import com.fentador.cylaro.R;
 
@@ -148,7 +148,7 @@ public class ConformDialog extends Dialog {
          */
         public int gravity;
         public Drawable backgroundDrawable;
-        @ThreadUtils
+        @ColorInt
         public int messageColor
                 = 0, positiveTextColor = 0, negativeTextColor = 0, titleColor = 0;
         public SpannableString messageSpan;
@@ -324,7 +324,7 @@ public class ConformDialog extends Dialog {
             return this;
         }
 
-        public DialogBuilder setMessageColor(@ThreadUtils int color) {
+        public DialogBuilder setMessageColor(@ColorInt int color) {
             params.messageColor = color;
             return this;
         }
@@ -458,7 +458,7 @@ public class ConformDialog extends Dialog {
         positiveButton.setText(text);
     }
 
-    public void setPositiveTextColor(@ThreadUtils int positiveTextColor) {
+    public void setPositiveTextColor(@ColorInt int positiveTextColor) {
         positiveButton.setTextColor(positiveTextColor);
     }
 
@@ -486,7 +486,7 @@ public class ConformDialog extends Dialog {
         negativeButton.setTextSize(sizeSp);
     }
 
-    public void setNegativeTextColor(@ThreadUtils int negativeTextColor) {
+    public void setNegativeTextColor(@ColorInt int negativeTextColor) {
         negativeButton.setTextColor(negativeTextColor);
     }
 
@@ -514,7 +514,7 @@ public class ConformDialog extends Dialog {
         msgTvCenter.setTypeface(Typeface.create(msgTvCenter.getTypeface(), Typeface.BOLD));
     }
 
-    public void setMessageTextColor(@ThreadUtils int messageTextColor) {
+    public void setMessageTextColor(@ColorInt int messageTextColor) {
         messageView.setTextColor(messageTextColor);
     }
 
@@ -550,7 +550,7 @@ public class ConformDialog extends Dialog {
         titleView.setText(title);
     }
 
-    public void setTitleColor(@ThreadUtils int titleTextColor) {
+    public void setTitleColor(@ColorInt int titleTextColor) {
         titleView.setTextColor(titleTextColor);
     }
 

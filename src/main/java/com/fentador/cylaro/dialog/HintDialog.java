@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.core.view.ViewCompat;
 
-import annotation.ThreadUtils;
+import androidx.annotation.ColorInt;
 
 import com.fentador.cylaro.R;
 
@@ -192,7 +192,7 @@ public class HintDialog extends Dialog {
 			return this;
 		}
 
-		public DialogBuilder setMessageColor(@ThreadUtils int color) {
+		public DialogBuilder setMessageColor(@ColorInt int color) {
 			params.messageColor = color;
 			return this;
 		}
@@ -255,7 +255,7 @@ public class HintDialog extends Dialog {
 		 * 0 means unset for every color and size, so a transparent color or a zero size can never
 		 * be applied.
 		 */
-		@ThreadUtils public int messageColor = 0, positiveTextColor = 0, negativeTextColor = 0, titleColor = 0;
+		@ColorInt public int messageColor = 0, positiveTextColor = 0, negativeTextColor = 0, titleColor = 0;
 		public int titleTextSize = 0, messageTextSize = 0, negativeTextSize = 0, positiveTextSize = 0;
 
 		/**
@@ -438,7 +438,7 @@ public class HintDialog extends Dialog {
 		positiveButton.setText(text);
 	}
 
-	public void setPositiveTextColor(@ThreadUtils int positiveTextColor) {
+	public void setPositiveTextColor(@ColorInt int positiveTextColor) {
 		positiveButton.setTextColor(positiveTextColor);
 	}
 	
@@ -466,7 +466,7 @@ public class HintDialog extends Dialog {
 		negativeButton.setTextSize(sizeSp);
 	}
 	
-	public void setNegativeTextColor(@ThreadUtils int negativeTextColor) {
+	public void setNegativeTextColor(@ColorInt int negativeTextColor) {
 		negativeButton.setTextColor(negativeTextColor);
 	}
 	
@@ -494,7 +494,7 @@ public class HintDialog extends Dialog {
 		msgTvCenter.setTypeface(Typeface.create(msgTvCenter.getTypeface(), Typeface.BOLD));
 	}
 
-	public void setMessageTextColor(@ThreadUtils int messageTextColor) {
+	public void setMessageTextColor(@ColorInt int messageTextColor) {
 		messageView.setTextColor(messageTextColor);
 	}
 	
@@ -521,7 +521,7 @@ public class HintDialog extends Dialog {
 		titleView.setText(title);
 	}
 	
-	public void setTitleColor(@ThreadUtils int titleTextColor) {
+	public void setTitleColor(@ColorInt int titleTextColor) {
 		titleView.setTextColor(titleTextColor);
 	}
 	

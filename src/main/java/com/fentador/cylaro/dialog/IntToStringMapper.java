@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class IntToStringMapper implements Function1 {
     public IntToStringMapper() {

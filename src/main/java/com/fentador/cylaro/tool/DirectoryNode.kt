@@ -11,7 +11,7 @@ data class DirectoryNode(
     val name: String,
     val size: Long,
     val isDirectory: Boolean,
-    var children: List<DirectoryNode>
+    var children: MutableList<DirectoryNode>
 ) {
     // 不输出 children，避免与子节点的 parent 互相引用导致无限递归
     override fun toString(): String {

@@ -1,19 +1,17 @@
 package com.fentador.cylaro.ui.activity;
 
-import Df.m_2;
-
-import a1.E_2;
-
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.activity.t_2;
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.internal.StabilityInferred;
+import androidx.core.graphics.Insets;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 
-import com.ht.calclock.note.InsetsUtil;
+import org.jetbrains.annotations.Nullable;
+
 import com.fentador.cylaro.R;
 
 @StabilityInferred(parameters = 1)
@@ -37,18 +35,18 @@ public final class FAQActivity extends AppCompatActivity {
      * child views still receive them.
      */
     public static final WindowInsetsCompat applySystemBarPadding(View v, WindowInsetsCompat insets) {
-        E_2 statusBars = InsetsUtil.getSystemBarInsets(v, "v", insets, "insets", "getInsets(...)");
-        v.setPadding(statusBars.a, statusBars.b, statusBars.c, statusBars.d);
+        Insets statusBars = insets.getInsets(WindowInsetsCompat.Type.systemBars());
+        v.setPadding(statusBars.left, statusBars.top, statusBars.right, statusBars.bottom);
         return insets;
     }
 
 
 
     @Override
-    public void onCreate(@m_2 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        t_2.d(this, null, null, 3, null);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.a5);
 
         View rootView = findViewById(R.id.p8);

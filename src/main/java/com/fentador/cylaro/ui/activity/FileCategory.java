@@ -1,9 +1,9 @@
 package com.fentador.cylaro.ui.activity;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
-import enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * File categories. getEntries returns one shared list.
