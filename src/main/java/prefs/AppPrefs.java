@@ -8,7 +8,7 @@ import android.util.Base64;
 
 import com.fentador.cylaro.BaseApp;
 
-import storage.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import java.nio.charset.StandardCharsets;
 
@@ -35,11 +35,11 @@ public class AppPrefs {
     public static final String VIDEO_COLUMN_LAST_STATE_KEY = "video_colume_last_state";
 
     public static void clearDownloadManagementDot() {
-        PrefsStore.putBoolean(DOWNLOAD_MANAGEMENT_DOT_KEY, false);
+        SpUtils.putBoolean(DOWNLOAD_MANAGEMENT_DOT_KEY, false);
     }
 
     public static void clearSecurityEmailTabDot() {
-        PrefsStore.putBoolean(SECURITY_EMAIL_TAB_DOT_KEY, false);
+        SpUtils.putBoolean(SECURITY_EMAIL_TAB_DOT_KEY, false);
     }
 
     public static String decodeBase64(String input) {
@@ -55,17 +55,17 @@ public class AppPrefs {
      * Returns the raw Base64 text stored under key_retrieve_pm, without decoding it.
      */
     public static String getEncodedRetrievePm() {
-        return PrefsStore.getString("key_retrieve_pm", "");
+        return SpUtils.getString("key_retrieve_pm", "");
     }
 
     public static int getEnterTimes() {
-        return PrefsStore.getInt(ENTER_TIMES_KEY, 0);
+        return SpUtils.getInt(ENTER_TIMES_KEY, 0);
     }
 
     public static long getInitTime() {
         // When nothing was stored this returns the current time and writes nothing, so every call
         // before setInitTime gives a different value.
-        return PrefsStore.getLong(INIT_TIME_KEY, System.currentTimeMillis());
+        return SpUtils.getLong(INIT_TIME_KEY, System.currentTimeMillis());
     }
 
     /**
@@ -73,19 +73,19 @@ public class AppPrefs {
      * to 0.
      */
     public static Integer getMainStartCount() {
-        return PrefsStore.getInt("MainStartCount_0906", 0);
+        return SpUtils.getInt("MainStartCount_0906", 0);
     }
 
     public static Integer getNotificationCount() {
-        return PrefsStore.getInt("NotificationCount", 0);
+        return SpUtils.getInt("NotificationCount", 0);
     }
 
     public static long getRatingDay() {
-        return PrefsStore.getLong(RATING_DAY_KEY, 0L);
+        return SpUtils.getLong(RATING_DAY_KEY, 0L);
     }
 
     public static String getRetrieveEmail() {
-        return PrefsStore.getString(RETRIEVE_EMAIL_KEY, "");
+        return SpUtils.getString(RETRIEVE_EMAIL_KEY, "");
     }
 
     /**
@@ -93,7 +93,7 @@ public class AppPrefs {
      * that is not valid Base64 makes Base64.decode throw.
      */
     public static String getRetrievePm() {
-        return decodeBase64(PrefsStore.getString("key_retrieve_pm", ""));
+        return decodeBase64(SpUtils.getString("key_retrieve_pm", ""));
     }
 
     public static String getSdcardRootPath() {
@@ -114,58 +114,58 @@ public class AppPrefs {
     }
 
     public static String getSelfieSaveData() {
-        return PrefsStore.getString(SELFIE_SAVE_DATA_KEY, "");
+        return SpUtils.getString(SELFIE_SAVE_DATA_KEY, "");
     }
 
     public static Integer getVideoLastVolume() {
         // -1 means no volume has been saved yet.
-        return PrefsStore.getInt("videoLastVoice", -1);
+        return SpUtils.getInt("videoLastVoice", -1);
     }
 
     public static boolean hasHideAppTriedBefore() {
-        return PrefsStore.getBoolean(HAS_HIDE_APP_TRY_BEFORE_KEY, false);
+        return SpUtils.getBoolean(HAS_HIDE_APP_TRY_BEFORE_KEY, false);
     }
 
     public static boolean hasRated() {
-        return PrefsStore.getBoolean(HAS_RATED_KEY, false);
+        return SpUtils.getBoolean(HAS_RATED_KEY, false);
     }
 
     public static boolean isCrtDefaultFoldSet() {
-        return PrefsStore.getBoolean("getCrtDefaultFold", false);
+        return SpUtils.getBoolean("getCrtDefaultFold", false);
     }
 
     public static boolean isDisguiseBefore() {
-        return PrefsStore.getBoolean(DISGUISE_BEFORE_KEY, false);
+        return SpUtils.getBoolean(DISGUISE_BEFORE_KEY, false);
     }
 
     public static boolean isDisguiseEnabled() {
-        return PrefsStore.getBoolean(ENABLE_DISGUISE_KEY, false);
+        return SpUtils.getBoolean(ENABLE_DISGUISE_KEY, false);
     }
 
     public static boolean isDownloadManagementDotShown() {
         // Defaults to true, so the dot shows until clearDownloadManagementDot stores false.
-        return PrefsStore.getBoolean(DOWNLOAD_MANAGEMENT_DOT_KEY, true);
+        return SpUtils.getBoolean(DOWNLOAD_MANAGEMENT_DOT_KEY, true);
     }
 
     public static boolean isFirstInitFinished() {
-        return PrefsStore.getBoolean(FIRST_INIT_FINISH_KEY, false);
+        return SpUtils.getBoolean(FIRST_INIT_FINISH_KEY, false);
     }
 
     public static boolean isIntruderSelfieEnabled() {
-        return PrefsStore.getBoolean(INTRUDER_SELFIE_SWITCH_KEY, false);
+        return SpUtils.getBoolean(INTRUDER_SELFIE_SWITCH_KEY, false);
     }
 
     public static boolean isSecurityEmailTabDotShown() {
         // Defaults to true, so the dot shows until clearSecurityEmailTabDot stores false.
-        return PrefsStore.getBoolean(SECURITY_EMAIL_TAB_DOT_KEY, true);
+        return SpUtils.getBoolean(SECURITY_EMAIL_TAB_DOT_KEY, true);
     }
 
     public static boolean isShowSelfieTipsDialog() {
-        return PrefsStore.getBoolean(SHOW_SELFIE_TIPS_DIALOG_KEY, false);
+        return SpUtils.getBoolean(SHOW_SELFIE_TIPS_DIALOG_KEY, false);
     }
 
     public static boolean isVideoColumnClosed() {
-        return PrefsStore.getBoolean(VIDEO_COLUMN_LAST_STATE_KEY, false);
+        return SpUtils.getBoolean(VIDEO_COLUMN_LAST_STATE_KEY, false);
     }
 
     /**
@@ -180,77 +180,77 @@ public class AppPrefs {
 
     public static void setCrtDefaultFold() {
         // Only ever sets true; no method here clears this flag.
-        PrefsStore.putBoolean("getCrtDefaultFold", true);
+        SpUtils.putBoolean("getCrtDefaultFold", true);
     }
 
     public static void setDisguiseBefore(boolean enable) {
-        PrefsStore.putBoolean(DISGUISE_BEFORE_KEY, enable);
+        SpUtils.putBoolean(DISGUISE_BEFORE_KEY, enable);
     }
 
     public static void setEnableDisguise(boolean enable) {
-        PrefsStore.putBoolean(ENABLE_DISGUISE_KEY, enable);
+        SpUtils.putBoolean(ENABLE_DISGUISE_KEY, enable);
     }
 
     public static void setEnterTimes(int value) {
-        PrefsStore.putInt(ENTER_TIMES_KEY, value);
+        SpUtils.putInt(ENTER_TIMES_KEY, value);
     }
 
     public static void setEncodedRetrieveEmail(String email) {
         // Writes the Base64 form of the argument under key_retrieve_pm, the key read by
         // getRetrievePm, not under RETRIEVE_EMAIL_KEY.
-        PrefsStore.putString("key_retrieve_pm", encodeBase64(email));
+        SpUtils.putString("key_retrieve_pm", encodeBase64(email));
     }
 
     public static void setFirstInitFinished(boolean isFinish) {
-        PrefsStore.putBoolean(FIRST_INIT_FINISH_KEY, isFinish);
+        SpUtils.putBoolean(FIRST_INIT_FINISH_KEY, isFinish);
     }
 
     public static void setHasHideAppTriedBefore(boolean enable) {
-        PrefsStore.putBoolean(HAS_HIDE_APP_TRY_BEFORE_KEY, enable);
+        SpUtils.putBoolean(HAS_HIDE_APP_TRY_BEFORE_KEY, enable);
     }
 
     public static void setHasRated(boolean enable) {
-        PrefsStore.putBoolean(HAS_RATED_KEY, enable);
+        SpUtils.putBoolean(HAS_RATED_KEY, enable);
     }
 
     public static void setInitTime(long value) {
-        PrefsStore.putLong(INIT_TIME_KEY, value);
+        SpUtils.putLong(INIT_TIME_KEY, value);
     }
 
     public static void setIntruderSelfieEnabled(boolean v) {
-        PrefsStore.putBoolean(INTRUDER_SELFIE_SWITCH_KEY, v);
+        SpUtils.putBoolean(INTRUDER_SELFIE_SWITCH_KEY, v);
     }
 
     public static void setMainStartCount(Integer count) {
-        PrefsStore.putInt("MainStartCount_0906", count);
+        SpUtils.putInt("MainStartCount_0906", count);
     }
 
     public static void setNotificationCount(Integer count) {
-        PrefsStore.putInt("NotificationCount", count);
+        SpUtils.putInt("NotificationCount", count);
     }
 
     public static void setRatingDay(long value) {
-        PrefsStore.putLong(RATING_DAY_KEY, value);
+        SpUtils.putLong(RATING_DAY_KEY, value);
     }
 
     public static void setRetrieveEmail(String email) {
-        PrefsStore.putString(RETRIEVE_EMAIL_KEY, email);
+        SpUtils.putString(RETRIEVE_EMAIL_KEY, email);
     }
 
     public static void setSelfieSaveData(String data) {
-        PrefsStore.putString(SELFIE_SAVE_DATA_KEY, data);
+        SpUtils.putString(SELFIE_SAVE_DATA_KEY, data);
     }
 
     public static void setShowSelfieTipsDialog(boolean b) {
-        PrefsStore.putBoolean(SHOW_SELFIE_TIPS_DIALOG_KEY, b);
+        SpUtils.putBoolean(SHOW_SELFIE_TIPS_DIALOG_KEY, b);
     }
 
     public static void setVideoColumnLastState(boolean close) {
-        PrefsStore.putBoolean(VIDEO_COLUMN_LAST_STATE_KEY, close);
+        SpUtils.putBoolean(VIDEO_COLUMN_LAST_STATE_KEY, close);
     }
 
     public static void setVideoLastVolume(Integer data) {
         // Shares the key with getVideoLastVolume, where -1 means nothing has been saved.
-        PrefsStore.putInt("videoLastVoice", data);
+        SpUtils.putInt("videoLastVoice", data);
     }
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mf.F_2;
+import org.checkerframework.framework.qual.SubtypeOf;
 
 /**
  * Kept at runtime for reflection; applies to type uses and type parameters, not declarations.
@@ -14,7 +14,7 @@ import mf.F_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@F_2(ParamNotNull.class)
-@mf.h_2
+@SubtypeOf(ParamNotNull.class)
+@org.checkerframework.framework.qual.DefaultQualifierInHierarchy
 public @interface NonNullType {
 }

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-import mf.w_2;
+import org.checkerframework.framework.qual.PolymorphicQualifier;
 
 /**
  * Kept at runtime for reflection; applies to type uses and type parameters, not declarations.
@@ -14,6 +14,6 @@ import mf.w_2;
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
 @Target({ElementType.TYPE_USE, ElementType.TYPE_PARAMETER})
-@w_2(ParamNotNull.class)
+@PolymorphicQualifier(ParamNotNull.class)
 public @interface NullableType {
 }

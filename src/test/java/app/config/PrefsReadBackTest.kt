@@ -2,6 +2,7 @@ package app.config
 
 import androidx.test.core.app.ApplicationProvider
 import com.fentador.cylaro.tool.AppContextHolder
+import com.fentador.cylaro.tool.SpUtils
 import com.fentador.cylaro.tool.apphelp.SpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,5 +40,14 @@ class PrefsReadBackTest {
         assertEquals(7, SpHelper.getInt("never_written", 7))
         SpHelper.putInt("count", 4)
         assertEquals(4, SpHelper.getInt("count"))
+    }
+
+    @Test
+    fun spUtilsKeepsEachFileApart() {
+        SpUtils.putDouble("ratio", 1.5, "other_file")
+        assertEquals(1.5, SpUtils.getDouble("ratio", 0.0, "other_file"), 0.0)
+        assertEquals(0.0, SpUtils.getDouble("ratio", 0.0, "another_file"), 0.0)
+        SpUtils.putLong("stamp", 42L, "other_file")
+        assertEquals(42L, SpUtils.getLong("stamp", 0L, "other_file"))
     }
 }

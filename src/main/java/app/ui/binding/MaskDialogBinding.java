@@ -65,11 +65,11 @@ public final class MaskDialogBinding implements ViewBinding {
 
   @NonNull
   public static MaskDialogBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static MaskDialogBinding inflate(@NonNull LayoutInflater inflater,
+  public static MaskDialogBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only when attachToParent is false.
     View root = inflater.inflate(2131558929, parent, false);

@@ -37,11 +37,11 @@ public final class OkButtonBinding implements ViewBinding {
 
   @NonNull
   public static OkButtonBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, null, false);
+    return inflateWithParent(inflater, null, false);
   }
 
   @NonNull
-  public static OkButtonBinding inflate(@NonNull LayoutInflater inflater,
+  public static OkButtonBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, attaching only on request. attachToParent true with a null parent throws
     // NullPointerException.

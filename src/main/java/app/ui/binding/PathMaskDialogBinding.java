@@ -101,11 +101,11 @@ public final class PathMaskDialogBinding implements ViewBinding {
 
     @NonNull
     public static PathMaskDialogBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflate(inflater, null, false);
+        return inflateWithParent(inflater, null, false);
     }
 
     @NonNull
-    public static PathMaskDialogBinding inflate(@NonNull LayoutInflater inflater,
+    public static PathMaskDialogBinding inflateWithParent(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. parent must be non-null
         // when attachToParent is true.

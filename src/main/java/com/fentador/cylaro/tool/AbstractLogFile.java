@@ -166,7 +166,7 @@ public abstract class AbstractLogFile {
         }
 
         public final boolean restoreLastLogFile(File dir){
-            String lastLogFileName = SpUtils.getString4("key_last_log_file", "");
+            String lastLogFileName = SpUtils.getString("key_last_log_file", "");
             if (TextUtils.isEmpty(lastLogFileName)){
                 return false;
             }

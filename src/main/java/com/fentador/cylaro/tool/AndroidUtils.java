@@ -28,7 +28,7 @@ public class AndroidUtils {
     /**
      * Context.getColor exists from API 23; older versions fall back to Resources.getColor.
      */
-    public static int getColorCompat(Context context, @e.m_2 int i) {
+    public static int getColorCompat(Context context, @androidx.annotation.ColorRes int i) {
         if (Build.VERSION.SDK_INT >= 23) {
             return context.getColor(i);
         }

@@ -17,7 +17,7 @@ object BiometricHelper {
         // with nothing enrolled. Any other result gives false.
         val biometricManager = BiometricManager.from(context)
         val canAuthenticateResult = biometricManager.canAuthenticate(BIOMETRIC_STRONG)
-        LogUtils.d("canAuthenticateResult,$canAuthenticateResult")
+        LogUtils.logDebug("canAuthenticateResult,$canAuthenticateResult")
 
         if(canAuthenticateResult == BiometricManager.BIOMETRIC_SUCCESS){
             return true
@@ -38,7 +38,7 @@ object BiometricHelper {
     fun canAuthenticateStrong(context: Context): Boolean {
         val biometricManager = BiometricManager.from(context)
         val canAuthenticateResult = biometricManager.canAuthenticate(BIOMETRIC_STRONG)
-        LogUtils.d("canAuthenticateResult,$canAuthenticateResult")
+        LogUtils.logDebug("canAuthenticateResult,$canAuthenticateResult")
         // Only BIOMETRIC_SUCCESS counts, meaning the hardware is usable and a strong biometric is
         // enrolled.
         if(canAuthenticateResult == BiometricManager.BIOMETRIC_SUCCESS){

@@ -1,13 +1,13 @@
 package com.fentador.cylaro.tool
 
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 尚未存在时才添加
  */
-fun c_2.addIfAbsent(any: Any) {
-    // The item is added through v only when o returns false for it.
-    if (!this.o(any)) {
-        this.v(any)
+fun EventBus.addIfAbsent(any: Any) {
+    // The subscriber is registered only when it is not registered yet.
+    if (!this.isRegistered(any)) {
+        this.register(any)
     }
 }

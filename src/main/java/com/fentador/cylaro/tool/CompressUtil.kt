@@ -1,11 +1,12 @@
 package com.fentador.cylaro.tool
 
-import Fd.a_2
-import Nd.s_2
-import Od.c_2
-import Od.d_2
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.exception.ZipException
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.CompressionLevel
+import net.lingala.zip4j.model.enums.CompressionMethod
 import androidx.compose.runtime.internal.StabilityInferred
-import io.sentry.Q1_2
+import io.sentry.Sentry
 import java.io.File
 
 @StabilityInferred(parameters = 1)
@@ -14,20 +15,20 @@ object CompressUtil {
     fun compressFiles(files: List<File>, target: File): Result<Unit> {
         // Errors come back as a failed Result after logging; nothing is thrown to the caller.
         return runCatching {
-            val zipModel = a_2(target, null)
+            val zipModel = ZipFile(target, null)
 
             // Set zip parameters
-            val zipParameters = s_2().apply {
-                a = d_2.DEFLATE
-                b = c_2.NORMAL
+            val zipParameters = ZipParameters().apply {
+                compressionMethod = CompressionMethod.DEFLATE
+                compressionLevel = CompressionLevel.NORMAL
             }
 
             // Add files to zip
             files.forEach { file ->
-                zipModel.e(file, zipParameters)
+                zipModel.addFile(file, zipParameters)
             }
         }.onFailure { ex ->
-            Q1_2.v("Compress files failed: ${ex.message}")
+            Sentry.captureMessage("Compress files failed: ${ex.message}")
         }
     }
 
@@ -35,36 +36,36 @@ object CompressUtil {
     fun extractFiles(file: File, target: File): Result<Unit> {
         return runCatching {
             // Open the zip file without a password
-            val zipModel = a_2(file, null)
+            val zipModel = ZipFile(file, null)
 
             // Extract files to the target directory
-            zipModel.o0(target.absolutePath)
+            zipModel.extractAll(target.absolutePath)
         }.onFailure { ex ->
-            Q1_2.v("Extract files failed: ${ex.message}")
+            Sentry.captureMessage("Extract files failed: ${ex.message}")
         }
     }
 
     // Detect if the file is a zip file
-    @Throws(Jd.a_2::class)
+    @Throws(ZipException::class)
     fun isZipFile(file: File): Boolean {
         // Only the exact lowercase extension "zip" is accepted; other files return false without
         // being opened.
         if (file.extension != "zip") return false
-        val zipModel = a_2(file, null)
-        return zipModel.u1()
+        val zipModel = ZipFile(file, null)
+        return zipModel.isValidZipFile
     }
 
     // Generate file structure information
-    @Throws(Jd.a_2::class)
+    @Throws(ZipException::class)
     fun getFileTree(file: File, password: String? = null): DirectoryNode? {
-        val zipModel = a_2(file, null)
-        zipModel.u1()
+        val zipModel = ZipFile(file, null)
+        zipModel.isValidZipFile
 
         val root = DirectoryNode(name = "", size = 0, isDirectory = true, parent = null, children = ArrayList())
-        val fileHeaders = a_2(file, null).c1()
+        val fileHeaders = ZipFile(file, null).fileHeaders
 
         fileHeaders.forEach { header ->
-            val fileName = header.j()
+            val fileName = header.fileName
             // For example, "a/b/c.txt" gives folders a and b, reused by name, and a file node
             // c.txt. An entry ending in "/" has an empty last part, so it creates folders only.
             val parts = fileName.split("/")
@@ -86,7 +87,7 @@ object CompressUtil {
             val fileNameLast = parts.last()
             if (fileNameLast.isNotEmpty()) {
                 // File nodes are not deduplicated by name; each entry adds its own node.
-                val fileNode = DirectoryNode(name = fileNameLast, size = header.o(), isDirectory = false, parent = currentNode, children = ArrayList())
+                val fileNode = DirectoryNode(name = fileNameLast, size = header.uncompressedSize, isDirectory = false, parent = currentNode, children = ArrayList())
                 currentNode.children.add(fileNode)
             }
         }

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * Every call returns the same static Mc.U0_2.a; constructor arguments are ignored.
+ * Every call returns the same static kotlin.Unit.INSTANCE; constructor arguments are ignored.
  */
-public final class ConstantSupplierD implements hd.a_2 {
+public final class ConstantSupplierD implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierD() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierD(int i) {}

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * invoke always yields the static Mc.U0_2.a; the int constructor ignores its argument.
+ * invoke always yields the static kotlin.Unit.INSTANCE; the int constructor ignores its argument.
  */
-public final class ConstantSupplierE implements hd.a_2 {
+public final class ConstantSupplierE implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierE() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierE(int i) {}

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * Returns the shared static Mc.U0_2.a on every invoke; constructor arguments are unused.
+ * Returns the shared static kotlin.Unit.INSTANCE on every invoke; constructor arguments are unused.
  */
-public final class ConstantSupplierF implements hd.a_2 {
+public final class ConstantSupplierF implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierF() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierF(int i) {}

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * invoke returns the static Mc.U0_2.a every time; the int constructor ignores its argument.
+ * invoke returns the static kotlin.Unit.INSTANCE every time; the int constructor ignores its argument.
  */
-public final class ConstantSupplierG implements hd.a_2 {
+public final class ConstantSupplierG implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierG() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierG(int i) {}

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * Each invoke returns the static Mc.U0_2.a; the constructors take no action.
+ * Each invoke returns the static kotlin.Unit.INSTANCE; the constructors take no action.
  */
-public final class ConstantSupplierH implements hd.a_2 {
+public final class ConstantSupplierH implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierH() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierH(int i) {}

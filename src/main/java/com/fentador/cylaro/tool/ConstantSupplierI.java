@@ -1,14 +1,14 @@
 package com.fentador.cylaro.tool;
 
 /**
- * Every invoke returns the static Mc.U0_2.a; constructor arguments are ignored.
+ * Every invoke returns the static kotlin.Unit.INSTANCE; constructor arguments are ignored.
  */
-public final class ConstantSupplierI implements hd.a_2 {
+public final class ConstantSupplierI implements kotlin.jvm.functions.Function0 {
     public ConstantSupplierI() {}
 
     @Override
     public final Object invoke() {
-        return Mc.U0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ConstantSupplierI(int i) {}

@@ -9,7 +9,7 @@ import androidx.compose.runtime.internal.StabilityInferred;
 
 @StabilityInferred(parameters = 0)
 public final class JsonConfig {
-    @Df.l_2
+    @org.jetbrains.annotations.NotNull
     public static final JsonConfig DEFAULT_INSTANCE = new JsonConfig(0);
     
     /**

@@ -48,7 +48,7 @@ class MaxLineLinearLayoutManager : LinearLayoutManager {
     ) {
         if (itemCount > maxLine && itemCount != 0) {
             // Only item 0 is measured, so every row is taken to be the same size as it.
-            val view = recycler.getViewForPosition(0, false)
+            val view = recycler.getViewForPosition(0)
             addView(view)
             measureChildWithMargins(view, 0, 0)
             var decoratedMeasuredWidth = getDecoratedMeasuredWidth(view)

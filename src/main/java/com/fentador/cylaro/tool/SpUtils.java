@@ -5,6 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -26,6 +29,12 @@ public final class SpUtils {
     public static void putLong(String key, long l) {
         SharedPreferences.Editor edit = getPreferences(null).edit();
         edit.putLong(key, l);
+        edit.apply();
+    }
+
+    public static void putLong(String key, long value, final String cannotSpName) {
+        SharedPreferences.Editor edit = getPreferences(cannotSpName).edit();
+        edit.putLong(key, value);
         edit.apply();
     }
 
@@ -69,6 +78,33 @@ public final class SpUtils {
 
     public static boolean containsKey(String key, final String cannotSpName) {
         return getPreferences(cannotSpName).contains(key);
+    }
+
+    /**
+     * A map is kept as one JSON object string under its key; a missing or unreadable value gives
+     * an empty map.
+     */
+    public static HashMap<String, String> getMap(String key) {
+        HashMap<String, String> map = new HashMap<>();
+        String json = getString(key, null);
+        if (TextUtils.isEmpty(json)) {
+            return map;
+        }
+        try {
+            JSONObject object = new JSONObject(json);
+            Iterator<String> keys = object.keys();
+            while (keys.hasNext()) {
+                String k = keys.next();
+                map.put(k, object.getString(k));
+            }
+        } catch (JSONException e) {
+            map.clear();
+        }
+        return map;
+    }
+
+    public static void putMap(String key, Map<String, String> map) {
+        putString(key, new JSONObject(map).toString());
     }
 
     
@@ -184,8 +220,8 @@ public final class SpUtils {
     }
 
     public static SharedPreferences getPreferences(final String cannotSpName) {
-        // Relies on AppContextHolder.context being set before the first call.
-        Context context = AppContextHolder.context.getApplicationContext();
+        // Relies on AppContextHolder.appContext being set before the first call.
+        Context context = AppContextHolder.appContext.getApplicationContext();
         SharedPreferences sharedPreferences;
         if (!TextUtils.isEmpty(cannotSpName)) {
             synchronized (preferencesCache) {

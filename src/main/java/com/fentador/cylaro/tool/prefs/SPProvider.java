@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.prefs;
 
-import prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -257,15 +257,15 @@ public class SPProvider extends ContentProvider {
         if (type == TYPE_BOOLEAN) {
             // Appending to "" turns each typed result into text for the Uri. A type outside 1–5
             // leaves the text empty.
-            value += PrefsStore.getBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
+            value += SpUtils.getBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_STRING) {
-            value += PrefsStore.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
+            value += SpUtils.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_INT) {
-            value += PrefsStore.getInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
+            value += SpUtils.getInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_LONG) {
-            value += PrefsStore.getLong(values.getAsString(keyColumn), values.getAsLong(valueColumn), values.getAsString(fileNameColumn));
+            value += SpUtils.getLong(values.getAsString(keyColumn), values.getAsLong(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_FLOAT) {
-            value += PrefsStore.getFloat(values.getAsString(keyColumn), values.getAsFloat(valueColumn), values.getAsString(fileNameColumn));
+            value += SpUtils.getFloat(values.getAsString(keyColumn), values.getAsFloat(valueColumn), values.getAsString(fileNameColumn));
         }
 
         // Callers drop the first URI_PREFIX_LENGTH characters of this text to get the value back.
@@ -287,15 +287,15 @@ public class SPProvider extends ContentProvider {
         // reports one row.
         int type = values.getAsInteger(typeColumn);
         if (type == TYPE_BOOLEAN) {
-            PrefsStore.putBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
+            SpUtils.putBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_STRING) {
-            PrefsStore.putString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
+            SpUtils.putString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_INT) {
-            PrefsStore.putInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
+            SpUtils.putInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_LONG) {
-            PrefsStore.putLong(values.getAsString(keyColumn), values.getAsLong(valueColumn), values.getAsString(fileNameColumn));
+            SpUtils.putLong(values.getAsString(keyColumn), values.getAsLong(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_FLOAT) {
-            PrefsStore.putFloat(values.getAsString(keyColumn), values.getAsFloat(valueColumn), values.getAsString(fileNameColumn));
+            SpUtils.putFloat(values.getAsString(keyColumn), values.getAsFloat(valueColumn), values.getAsString(fileNameColumn));
         }
         return 1;
     }
