@@ -53,7 +53,7 @@ public class UsageSettingMonitorAlt {
 
             if (msg.what == MSG_CHECK) {
                 // Check if the feature is enabled
-                if (FeatureChecker.isEnabled(AppContextHolder.appContext)) {
+                if (FeatureChecker.hasOverlayPermission(AppContextHolder.appContext)) {
                     if (listener != null) {
                         listener.success();
                     }
@@ -73,7 +73,7 @@ public class UsageSettingMonitorAlt {
      * Starts the monitor.
      * @param listener The listener to be notified of success or timeout.
      */
-    public void start5(PermissionListener listener) {
+    public void start(PermissionListener listener) {
         if (running) {
             // The previous listener is replaced without receiving onTimeout() or success().
             stop(); // Stop any previous instance before starting a new one

@@ -11,7 +11,7 @@ import com.fentador.cylaro.tool.AppContextHolder;
 import device.DeviceChecker;
 
 /**
- * Polls DeviceChecker.isEnabled once per second on a background thread for up to one minute. It
+ * Polls DeviceChecker.hasUsageAccess once per second on a background thread for up to one minute. It
  * reports success() or onTimeout() exactly once, then stops.
  */
 public class UsageSettingMonitorB {
@@ -48,7 +48,7 @@ public class UsageSettingMonitorB {
 
             if(msg.what == MSG_CHECK) {
                 // Runs on the background thread, as do the listener callbacks.
-                if(DeviceChecker.isEnabled(AppContextHolder.appContext)) {
+                if(DeviceChecker.hasUsageAccess(AppContextHolder.appContext)) {
                     if(listener != null) {
                         listener.success();
                     }
@@ -63,7 +63,7 @@ public class UsageSettingMonitorB {
         }
     }
 
-    public void start6(PermissionListener listener) {
+    public void start(PermissionListener listener) {
         // A restart drops the old listener without notifying it.
         if(running) {
             stop();

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import annotations.ResourceId;
+import androidx.annotation.RawRes;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -19,7 +19,7 @@ public class RawResourceReader {
      * reading fails.
      */
     @Nullable
-    public static String readRawResource(@NonNull final Context context, @ResourceId final int resourceId) {
+    public static String readRawResource(@NonNull final Context context, @RawRes final int resourceId) {
         final InputStream inputStream = context.getResources().openRawResource(resourceId);
         // Decodes with the platform default charset.
         final BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));

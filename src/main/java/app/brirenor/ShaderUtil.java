@@ -4,7 +4,7 @@ import android.content.Context;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import io.sentry.android.core.G0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 public class ShaderUtil {
     public static final String TAG = "ShaUtil";
@@ -36,7 +36,7 @@ public class ShaderUtil {
             // On link failure the program is deleted before returning 0, so no half-built program
             // handle escapes.
             if (linkStatus[0] != GLES20.GL_TRUE) {
-                G0_2.f(TAG, "Could not link program:" + GLES20.glGetProgramInfoLog(program));
+                SentryLogcatAdapter.e(TAG, "Could not link program:" + GLES20.glGetProgramInfoLog(program));
                 GLES20.glDeleteProgram(program);
                 program = 0;
             }
@@ -59,8 +59,8 @@ public class ShaderUtil {
             GLES20.glGetShaderiv(shaderHandle, GLES20.GL_COMPILE_STATUS, shaderStatus, 0);
             // A status of 0 is GL_FALSE; the failed shader is deleted and 0 returned.
             if (shaderStatus[0] == 0) {
-                G0_2.f(TAG, "Could not compile shader:" + type);
-                G0_2.f(TAG, "GLES20 Error:" + GLES20.glGetShaderInfoLog(shaderHandle));
+                SentryLogcatAdapter.e(TAG, "Could not compile shader:" + type);
+                SentryLogcatAdapter.e(TAG, "GLES20 Error:" + GLES20.glGetShaderInfoLog(shaderHandle));
                 GLES20.glDeleteShader(shaderHandle);
                 shaderHandle = 0;
             }

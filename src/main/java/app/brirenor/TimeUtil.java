@@ -2,6 +2,8 @@ package app.brirenor;
 
 import android.content.Context;
 
+import com.fentador.cylaro.R;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 

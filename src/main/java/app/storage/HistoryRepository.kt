@@ -9,11 +9,11 @@ object HistoryRepository {
     private val TAG = HistoryRepository::class.java.simpleName
 
     fun save(data: History) {
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().g(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().insertOrReplace(data)
     }
 
     fun clearAll() {
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().h()
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().deleteAll()
     }
     /**
      * The cutoff is one year back from now, then truncated to midnight in the default time zone,
@@ -28,9 +28,9 @@ object HistoryRepository {
         calendar[Calendar.MILLISECOND] = 0
 
         val lastTimeStamp = calendar.timeInMillis
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.HistoryLastTime.i(lastTimeStamp))
-            .h().g()
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.HistoryLastTime.le(lastTimeStamp))
+            .buildDelete().executeDeleteWithoutDetachingEntities()
     }
     /**
      * day goes straight to TimeUtil.addDays; the default -90 sets the bound used on
@@ -41,14 +41,14 @@ object HistoryRepository {
         val startTime = day
         val dbTime = com.fentador.cylaro.tool.apphelp.TimeUtil.addDays(startTime)
 
-        val reList = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.HistoryLastTime.d(dbTime))
-            .N(
-                HistoryDao.Properties.HistoryTitle.j("%${query}%"),
-                HistoryDao.Properties.HistoryUrl.j("%${query}%")
+        val reList = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.HistoryLastTime.gt(dbTime))
+            .whereOr(
+                HistoryDao.Properties.HistoryTitle.like("%${query}%"),
+                HistoryDao.Properties.HistoryUrl.like("%${query}%")
             )
-            .E(HistoryDao.Properties.HistoryLastTime)
-            .u(10).v()
+            .orderDesc(HistoryDao.Properties.HistoryLastTime)
+            .limit(10).list()
         return reList
 
     }
@@ -66,32 +66,32 @@ object HistoryRepository {
 
         // Rows with the same URL found against today's start are passed to m before F receives
         // data; with none found, only F runs.
-        val dsl = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.HistoryUrl.b(data.historyUrl))
-            .M(HistoryDao.Properties.HistoryLastTime.d(dbTime))
-            .e().n()
+        val dsl = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.HistoryUrl.eq(data.historyUrl))
+            .where(HistoryDao.Properties.HistoryLastTime.gt(dbTime))
+            .build().list()
         if (!dsl.isNullOrEmpty()) {
             dsl.size
             data.historyUrl
-            AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().m(dsl)
+            AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().deleteInTx(dsl)
         }
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().F(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().insert(data)
     }
 
     fun saveAll(data: List<History>) {
         // An empty list returns before the DAO is touched.
         if (data.isEmpty())return
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().G(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().insertInTx(data)
     }
 
     fun getAll(): List<History>? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().R().toList()
+        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().loadAll().toList()
     }
 
     fun findByUrl(url: String): History? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.HistoryUrl.b(url))
-            .e().u()
+        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.HistoryUrl.eq(url))
+            .build().unique()
     }
 
     /**
@@ -99,23 +99,23 @@ object HistoryRepository {
      */
     fun page(pageIndex: Int, pageSize: Int = 200): List<History>? {
         return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao()
-            .b0().
-            E(HistoryDao.Properties.HistoryLastTime)
-            .z(pageIndex * pageSize).u(pageSize).v()
+            .queryBuilder().
+            orderDesc(HistoryDao.Properties.HistoryLastTime)
+            .offset(pageIndex * pageSize).limit(pageSize).list()
     }
     fun findById(id: Long): History? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.Id.b(id))
-            .K()
+        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.Id.eq(id))
+            .unique()
     }
 
     fun count(): Long {
-        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .m()
+        return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .count()
     }
 
     fun delete(data: History) {
-        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().K(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().delete(data)
     }
 
     fun updateTitle(url: String, title: String) {
@@ -125,14 +125,14 @@ object HistoryRepository {
 
         val dbTime = com.fentador.cylaro.tool.apphelp.TimeUtil.todayStart()
 
-        val exist  = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().b0()
-            .M(HistoryDao.Properties.HistoryLastTime.d(dbTime))
-            .M(HistoryDao.Properties.HistoryUrl.b(url))
-            .e().u()
+        val exist  = AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
+            .where(HistoryDao.Properties.HistoryLastTime.gt(dbTime))
+            .where(HistoryDao.Properties.HistoryUrl.eq(url))
+            .build().unique()
 
         if (exist != null) {
             exist.setHistoryTitle(title)
-            AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().o0(exist)
+            AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().update(exist)
         }
     }
 }

@@ -52,11 +52,11 @@ class AlibabaSdkRule : AbstractFileRule() {
 
             )
 
-        item.name = name
+        item.title = name
 
         // The resource id is kept next to the resolved text, so the label can be resolved again
         // later.
-        item.nameIntId = R.string.ali_sdk
+        item.res = R.string.ali_sdk
 
         return item
     }

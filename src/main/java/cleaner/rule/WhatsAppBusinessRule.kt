@@ -8,7 +8,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.ContextUtils
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.LocaleStrings
-import com.fentador.cylaro.tool.Logger
+import com.fentador.cylaro.tool.LogUtils2
 import com.zeugmasolutions.localehelper.LocaleHelper
 import files.FileWalker
 import java.io.File
@@ -68,7 +68,7 @@ class WhatsAppBusinessRule : AbstractFileRule() {
 
         for (skip in SKIP_SUBPATHS) {
             if (relativePath.startsWith(skip)) {
-                Logger.logMessage("Processing file: " + file.absolutePath)
+                LogUtils2.logMessage("Processing file: " + file.absolutePath)
                 // Only one package item exists per rule instance; it is built from the first
                 // matching file.
                 val package_item = items.getOrPut(WA_BUSINESS_PACKAGE) {
@@ -76,7 +76,7 @@ class WhatsAppBusinessRule : AbstractFileRule() {
                 }
 
                 // 类型 10：应用未安装，按整个媒体目录计算大小
-                if (package_item.level2Type == 10) {
+                if (package_item.type == 10) {
                     package_item.size = FileUtil.getDirSize(File(WA_BUSINESS_MEDIA_DIR))
                 } else {
                     package_item.size = package_item.size + file.length()
@@ -112,8 +112,8 @@ class WhatsAppBusinessRule : AbstractFileRule() {
         val nameIntId = getLabelResId(level2Type)
         return JunkInfo(
             level2Type,
-            name = nameID,
-            nameIntId = nameIntId,
+            title = nameID,
+            res = nameIntId,
             size = file.length(),
             path = file.absolutePath,
             isVisible = true
@@ -141,8 +141,8 @@ class WhatsAppBusinessRule : AbstractFileRule() {
         return if (packageNotFound) {
             val info = JunkInfo(
                 10,
-                name = label,
-                nameIntId = null,
+                title = label,
+                res = null,
                 size = 0L,
                 path = WA_BUSINESS_MEDIA_DIR,
                 isVisible = false
@@ -168,8 +168,8 @@ class WhatsAppBusinessRule : AbstractFileRule() {
             val nameIntId = getLabelResId(level2Type)
             JunkInfo(
                 level2Type,
-                name = nameId,
-                nameIntId = nameIntId,
+                title = nameId,
+                res = nameIntId,
                 size = file.length(),
                 path = file.parent ?: "",
                 isVisible = false

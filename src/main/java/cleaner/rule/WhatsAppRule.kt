@@ -8,7 +8,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.ContextUtils
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.LocaleStrings
-import com.fentador.cylaro.tool.Logger
+import com.fentador.cylaro.tool.LogUtils2
 import com.zeugmasolutions.localehelper.LocaleHelper
 import files.FileWalker
 import java.io.File
@@ -68,14 +68,14 @@ class WhatsAppRule : AbstractFileRule() {
 
         for (skip in SKIP_SUBPATHS) {
             if (relativePath.startsWith(skip)) {
-                Logger.logMessage("Processing file: " + file.absolutePath)
+                LogUtils2.logMessage("Processing file: " + file.absolutePath)
                 // One package item per rule instance, created from the first matching file.
                 val package_item = items.getOrPut(WHATSAPP_PACKAGE) {
                     buildPackageItem(WHATSAPP_PACKAGE, file)
                 }
 
                 // 类型 10：应用未安装，按整个媒体目录计算大小
-                if (package_item.level2Type == 10) {
+                if (package_item.type == 10) {
                     package_item.size = FileUtil.getDirSize(File(WHATSAPP_MEDIA_DIR))
                 } else {
                     package_item.size = package_item.size + file.length()
@@ -111,8 +111,8 @@ class WhatsAppRule : AbstractFileRule() {
         val nameIntId = getLabelResId(level2Type)
         return JunkInfo(
             level2Type,
-            name = nameID,
-            nameIntId = nameIntId,
+            title = nameID,
+            res = nameIntId,
             size = file.length(),
             path = file.absolutePath,
             isVisible = true
@@ -140,8 +140,8 @@ class WhatsAppRule : AbstractFileRule() {
         return if (packageNotFound) {
             val info = JunkInfo(
                 10,
-                name = label,
-                nameIntId = null,
+                title = label,
+                res = null,
                 size = 0L,
                 path = WHATSAPP_MEDIA_DIR,
                 isVisible = false
@@ -167,8 +167,8 @@ class WhatsAppRule : AbstractFileRule() {
             val nameIntId = getLabelResId(level2Type)
             JunkInfo(
                 level2Type,
-                name = nameId,
-                nameIntId = nameIntId,
+                title = nameId,
+                res = nameIntId,
                 size = file.length(),
                 path = file.parent ?: "",
                 isVisible = false

@@ -39,7 +39,7 @@ class XiaoMiADRule : AbstractFileRule() {
         scannedDirs.add(markDir.absolutePath)
 
         return createItem(11, markDir).apply {
-            name = AppContextHolder.appContext!!.let {
+            title = AppContextHolder.appContext!!.let {
                 LocaleStrings.getLocalizedString(it, LocaleHelper.getLocale(it),R.string.junk_xiaomi_ad)
             }
             // Sized as a whole directory once; marking it in scannedDirs stops later files inside

@@ -6,21 +6,21 @@ import android.view.ViewGroup
 import com.fentador.cylaro.R
 import com.fentador.cylaro.dao.DownloaderInfo
 
-import G5.b_2
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import x5.i_2
+import com.chad.library.adapter4.BaseQuickAdapter
 
-class DownloaderAdapter : i_2<DownloaderInfo, b_2>(){
+class DownloaderAdapter : BaseQuickAdapter<DownloaderInfo, QuickViewHolder>(){
 
     /**
      * Binds nothing per item; every row shows the item_downloader_started layout exactly as
      * inflated.
      */
-    override fun T(holder: b_2, position: Int, item: DownloaderInfo?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: DownloaderInfo?) {
     }
 
-    override fun V(context: Context, parent: ViewGroup, layoutResId: Int): b_2 {
-        return b_2(R.layout.item_downloader_started, parent)
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutResId: Int): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_downloader_started, parent)
     }
 
 }

@@ -10,13 +10,13 @@ class DownloaderDiffCallback(adapter: RecyclerView.Adapter<*>) :
 	/**
 	 * Contents count as the same when the hash codes match.
 	 */
-	override fun e(oldItem: DownloaderInfo, newItem: DownloaderInfo): Boolean {
+	override fun areContentsTheSame(oldItem: DownloaderInfo, newItem: DownloaderInfo): Boolean {
 		return oldItem.hashCode() == newItem.hashCode()
 	}
 	/**
 	 * Items are the same item when their ids match.
 	 */
-	override fun f(item1: DownloaderInfo, item2: DownloaderInfo): Boolean {
+	override fun areItemsTheSame(item1: DownloaderInfo, item2: DownloaderInfo): Boolean {
 		return item1.id==item2.id
 	}
 	@SuppressLint("NewApi")

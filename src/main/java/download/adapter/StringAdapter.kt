@@ -4,18 +4,18 @@ import android.content.Context
 import android.view.ViewGroup
 import android.widget.TextView
 import app.context.setEndDrawable
-import base.FileScheduleUtils
+import com.chad.library.adapter4.BaseQuickAdapter as FileScheduleUtils
 import com.fentador.cylaro.R
-import ui.state.BaseViewHolder
+import com.chad.library.adapter4.viewholder.QuickViewHolder as BaseViewHolder
 
 class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
 	private var enabledIcon=true
-	override fun onCreateItemHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
+	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
 		return BaseViewHolder(2131558666, parent)
 	}
 	
 	
-	override fun onBindItem(holder: BaseViewHolder, position: Int, info: String?) {
+	override fun onBindViewHolder(holder: BaseViewHolder, position: Int, info: String?) {
 		(holder.getView<TextView>(R.id.switchTab)).run {
 			text=info
 			// The end drawable follows enabledIcon, which setEnabledIcon changes without
@@ -33,7 +33,7 @@ class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
 		return enabledIcon
 	}
 	
-	override fun onBindItemWithPayloads(holder: BaseViewHolder, position: Int, info: String?, payloads: List<Any>) {
+	override fun onBindViewHolder(holder: BaseViewHolder, position: Int, info: String?, payloads: List<Any>) {
 		// With an empty payload list this method changes nothing.
 		if(payloads.isNotEmpty()){
 			(holder.getView<TextView>(R.id.switchTab)).run {

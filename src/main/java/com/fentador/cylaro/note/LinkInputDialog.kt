@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import app.ui.binding.InputDialogBinding
 import com.fentador.cylaro.R
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.showKeyboard
 
 /**
@@ -43,9 +43,9 @@ class LinkInputDialog(
 
         binding.confirmButton.setOnClickListener {
             // Whitespace-only input counts as empty: a toast is shown and the dialog stays open.
-            val link = binding.inputFiled.text.toString().trim()
+            val link = binding.inputField.text.toString().trim()
             if (link.isEmpty()) {
-                ToastUtil.showLongAppToastMessage("Please enter the link")
+                showLongAppToastMessage("Please enter the link")
                 return@setOnClickListener
             }
 
@@ -74,17 +74,17 @@ class LinkInputDialog(
         super.show()
         // The 100 ms delay lets the shown window settle before the field takes focus and the
         // keyboard opens.
-        binding.inputFiled.postDelayed({
-            binding.inputFiled.performClick()
+        binding.inputField.postDelayed({
+            binding.inputField.performClick()
             // 设置光标到文本末尾
             try {
                 // Places the cursor at the end of any text. Errors from setSelection are
                 // swallowed.
-                binding.inputFiled.setSelection(binding.inputFiled.text?.toString()?.length ?: 0)
+                binding.inputField.setSelection(binding.inputField.text?.toString()?.length ?: 0)
             } catch (e: Throwable) {
             }
-            binding.inputFiled.requestFocus()
-            binding.inputFiled.showKeyboard()
+            binding.inputField.requestFocus()
+            binding.inputField.showKeyboard()
         }, 100)
     }
 }

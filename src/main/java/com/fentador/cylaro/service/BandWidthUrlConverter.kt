@@ -1,6 +1,6 @@
 package com.fentador.cylaro.service
 
-import com.fentador.cylaro.aria.publiccomponent.core.processor.IBandWidthUrlConverter
+import com.arialyy.aria.core.processor.IBandWidthUrlConverter
 import com.fentador.cylaro.tool.UrlHelper
 
 class BandWidthUrlConverter : IBandWidthUrlConverter {

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.service
 
-import com.fentador.cylaro.aria.publiccomponent.core.processor.IVodTsUrlConverter
+import com.arialyy.aria.core.processor.IVodTsUrlConverter
 import com.fentador.cylaro.tool.UrlHelper
 
 class VodTsUrlConverter : IVodTsUrlConverter {

@@ -13,7 +13,7 @@ import com.lzf.easyfloat.enums.SidePattern
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import kotlinx.coroutines.delay
-import views.setClickListener
+import app.context.setClickListener
 
 /**
  * Debug overlay that shows recent logcat output, optionally limited to lines containing a keyword.

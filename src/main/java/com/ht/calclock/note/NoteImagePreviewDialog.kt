@@ -1,6 +1,6 @@
 package com.ht.calclock.note
 
-import com.ht.calclock.R
+import com.fentador.cylaro.R
 import app.ui.binding.PhotoEditBinding
 import android.content.Context
 import android.content.res.Configuration
@@ -24,7 +24,7 @@ import com.github.panpf.zoomimage.GlideZoomImageView
 import com.fentador.cylaro.note.editor.model.entities.NoteItem
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.RotateBitmapTransformation
-import com.fentador.cylaro.tool.TextUtil
+import com.fentador.cylaro.tool.isHttpUrl
 import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -182,7 +182,7 @@ class NoteImagePreviewDialog(
     inner class PreviewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val scope = MainScope()
 
-        var imageView: GlideZoomImageView = itemView.findViewById(R.id.imageView)
+        var imageView: GlideZoomImageView = itemView.findViewById(R.id.imageView)!!
 
         fun bind(data: NoteItem) {
             val name = data.media!!.path.substringAfterLast("/")
@@ -190,7 +190,7 @@ class NoteImagePreviewDialog(
             var filepath = media.path
             // HTTP URLs and absolute paths are used as they are; any other path is joined to
             // mediaPath, so "a.jpg" with mediaPath "/notes" becomes "/notes/a.jpg".
-            if (TextUtil.isHttpUrl(filepath) ||
+            if (filepath.isHttpUrl() ||
                 filepath.startsWith(File.separator)
             ) {
                 // 网络地址或绝对路径，直接使用
@@ -200,7 +200,7 @@ class NoteImagePreviewDialog(
             val context = requireContext()
             Glide.with(context)
                 .load(filepath)
-                .transform(RotateBitmapTransformation(context, media.rotation))
+                .transform(RotateBitmapTransformation(context, media.rotation.toFloat()))
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .addListener(PreviewRequestListener())
@@ -210,18 +210,18 @@ class NoteImagePreviewDialog(
             scope.launch {
                 // Only values that stay unchanged for 100 ms are handled. This collector only
                 // hides the toolbar, and a tap brings it back.
-                imageView.zoomable.Q.debounce(100).collectLatest {
+                imageView.zoomable.transformState.debounce(100).collectLatest {
                     LogUtils2.logMessage(it.toString())
-                    if (it.a.l == 1f && it.a.m == 1f) {
+                    if (it.scale.scaleX == 1f && it.scale.scaleY == 1f) {
                         //未放大，所以不隐藏工具栏
                     } else {
-                        requireBinding.toolbar.visibility = View.GONE
+                        requireBinding.toolbarLayout.visibility = View.GONE
                     }
                 }
             }
             imageView.setOnClickListener {
-                val bgVisible = requireBinding.toolbar.visibility
-                requireBinding.toolbar.visibility =
+                val bgVisible = requireBinding.toolbarLayout.visibility
+                requireBinding.toolbarLayout.visibility =
                     if (bgVisible == View.VISIBLE) View.GONE else View.VISIBLE
             }
         }

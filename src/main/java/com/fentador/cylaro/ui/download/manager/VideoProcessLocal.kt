@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.download.manager
 
-import com.apm.insight.runtime.v_2
+import com.fentador.cylaro.tool.isFileExists
 import com.jeffmony.m3u8library.VideoProcessor
 import com.jeffmony.m3u8library.listener.IVideoTransformListener
 import kotlinx.coroutines.Dispatchers
@@ -66,7 +66,7 @@ object VideoProcessLocal {
 			return
 		}
 
-		if (!v_2.a(inputFilePath)) {
+		if (!isFileExists(inputFilePath)) {
 			listener.onTransformFailed(Exception("Input file is not existing"))
 			return
 		}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted on EventBus when an app is installed or removed, so the app-lock list reloads.
+ */
+public class LockListRefreshEvent {
+}
