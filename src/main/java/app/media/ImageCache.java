@@ -189,7 +189,7 @@ public class ImageCache {
      * thread.
      */
     public synchronized void saveCacheAsync() {
-        ThreadUtils.execute3(() -> {
+        ThreadUtils.execute(() -> {
             saveCache();
         });
     }
@@ -199,7 +199,7 @@ public class ImageCache {
         // save of the empty list then happen off the caller's thread.
         ArrayList<PhotoEntry> list = new ArrayList<>(photos);
         photos.clear();
-        ThreadUtils.execute3(() -> {
+        ThreadUtils.execute(() -> {
             deleteEntries(list);
         });
     }

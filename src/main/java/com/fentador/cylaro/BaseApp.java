@@ -3,12 +3,16 @@ package com.fentador.cylaro;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.fentador.cylaro.tool.AppContextHolder;
+import com.fentador.cylaro.tool.ProcessUtils2;
 
 import java.util.Locale;
 
-/** The app's Application: the one instance that tools reach for a Context. */
-public class BaseApp extends Application {
+/** The app's Application: the one instance that tools reach for a Context; it also sets up WorkManager. */
+public class BaseApp extends Application implements Configuration.Provider {
 
     public static BaseApp instance;
     /** The locale the app started in. */
@@ -30,11 +34,18 @@ public class BaseApp extends Application {
         return ready;
     }
 
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
+    }
+
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         AppContextHolder.setContext(this);
+        ProcessUtils2.checkProcess(this);
         startTime = System.currentTimeMillis();
         locale = getResources().getConfiguration().getLocales().get(0);
     }

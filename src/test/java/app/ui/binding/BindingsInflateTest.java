@@ -1,7 +1,7 @@
 package app.ui.binding;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assume.assumeFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -30,10 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 /** Inflates every built binding of this package from its layout; bind throws when a view it binds is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
-    /** Unused second bindings of a layout that a used binding casts differently (root or view type). */
-    private static final Set<String> SHARED_LAYOUT_LOSERS =
-            Set.of("CalculatorBinding2", "SortPopupBinding", "VideoPlayerBinding");
-
     @Test
     public void everyBindingFindsItsViews() throws Exception {
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
@@ -47,8 +43,7 @@ public class BindingsInflateTest {
         int inflated = 0;
         for (String file : names) {
             String name = file.replace(".class", "");
-            if (!file.endsWith("Binding.class") && !name.matches(".*Binding\\d+")
-                    || SHARED_LAYOUT_LOSERS.contains(name)) {
+            if (!file.endsWith("Binding.class") && !name.matches(".*Binding\\d+")) {
                 continue;
             }
             Class<?> type = Class.forName("app.ui.binding." + name);
@@ -62,7 +57,7 @@ public class BindingsInflateTest {
                 failures.add(name + ": " + e.getCause());
             }
         }
-        assumeFalse("no bindings in this build", inflated == 0 && failures.isEmpty());
+        assertTrue("no bindings in this build", inflated > 0);
         assertEquals(String.join("\n", failures), 0, failures.size());
     }
 

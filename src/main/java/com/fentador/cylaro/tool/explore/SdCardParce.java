@@ -3,12 +3,12 @@ package com.fentador.cylaro.tool.explore;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import annotations.IconRes;
+import androidx.annotation.DrawableRes;
 
 public class SdCardParce implements Parcelable {
     public final String path;
     public final String name;
-    @IconRes
+    @DrawableRes
     public final int icon;
     public final boolean removeable;
 
