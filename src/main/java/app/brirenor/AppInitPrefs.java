@@ -1,6 +1,6 @@
 package app.brirenor;
 
-import app.prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 /**
  * The init-finished flag defaults to false. Each caller supplies its own default for the lock time
@@ -11,18 +11,18 @@ public class AppInitPrefs {
     public static final String lockTimeTypeKey = "key_lock_time_type";
 
     public static boolean isAppInitFinished() {
-        return PrefsStore.getBoolean(initAppFinishKey, false);
+        return SpUtils.getBoolean(initAppFinishKey, false);
     }
 
     public static int getLockTimeType(int defValue) {
-        return PrefsStore.getInt(lockTimeTypeKey, defValue);
+        return SpUtils.getInt(lockTimeTypeKey, defValue);
     }
 
     public static void setAppInitFinished(boolean b) {
-        PrefsStore.putBoolean(initAppFinishKey, b);
+        SpUtils.putBoolean(initAppFinishKey, b);
     }
 
     public static void setLockTimeType(int value) {
-        PrefsStore.putInt(lockTimeTypeKey, value);
+        SpUtils.putInt(lockTimeTypeKey, value);
     }
 }

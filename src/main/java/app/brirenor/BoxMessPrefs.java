@@ -2,10 +2,10 @@ package app.brirenor;
 
 import java.util.HashMap;
 
-import app.prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 /**
- * Typed accessors over PrefsStore. The key strings are the stored names, so renaming one loses
+ * Typed accessors over SpUtils. The key strings are the stored names, so renaming one loses
  * values already saved.
  */
 public class BoxMessPrefs {
@@ -17,56 +17,56 @@ public class BoxMessPrefs {
     public static final String screenTimeKey = "boxmess_screen_time";
 
     public static HashMap<String, String> getLocalLocked() {
-        return PrefsStore.getMap(localLockedKey);
+        return SpUtils.getMap(localLockedKey);
     }
 
     public static long getScreenTime() {
-        return PrefsStore.getLong(screenTimeKey, 0L);
+        return SpUtils.getLong(screenTimeKey, 0L);
     }
 
     public static HashMap<String, String> getRemovedAppRecords() {
-        return PrefsStore.getMap(removedAppRecordKey);
+        return SpUtils.getMap(removedAppRecordKey);
     }
 
     /**
      * Defaults to true until something stores false.
      */
     public static boolean isFirstUsagePmess() {
-        return PrefsStore.getBoolean(firstUsagePmessKey, true);
+        return SpUtils.getBoolean(firstUsagePmessKey, true);
     }
 
     public static boolean isFirstInitLockDone() {
-        return PrefsStore.getBoolean(firstInitLockDoneKey, false);
+        return SpUtils.getBoolean(firstInitLockDoneKey, false);
     }
 
     public static int getNotiVisiSize() {
-        return PrefsStore.getInt(notiVisiSizeKey, 0);
+        return SpUtils.getInt(notiVisiSizeKey, 0);
     }
 
     public static void setLocalLocked(HashMap<String, String> record) {
-        PrefsStore.putMap(localLockedKey, record);
+        SpUtils.putMap(localLockedKey, record);
     }
 
     public static void setScreenTime(long value) {
-        PrefsStore.putLong(screenTimeKey, value);
+        SpUtils.putLong(screenTimeKey, value);
     }
 
     public static void setRemovedAppRecords(HashMap<String, String> record) {
-        PrefsStore.putMap(removedAppRecordKey, record);
+        SpUtils.putMap(removedAppRecordKey, record);
     }
 
     public static void setFirstUsagePmess(boolean value) {
-        PrefsStore.putBoolean(firstUsagePmessKey, value);
+        SpUtils.putBoolean(firstUsagePmessKey, value);
     }
 
     public static void setFirstInitLockDone(boolean value) {
-        PrefsStore.putBoolean(firstInitLockDoneKey, value);
+        SpUtils.putBoolean(firstInitLockDoneKey, value);
     }
 
     /**
      * Wraps after 999, so the stored count stays within 0..999. For example, 999 becomes 0.
      */
     public static void incrementNotiVisiSize() {
-        PrefsStore.putInt(notiVisiSizeKey, (getNotiVisiSize() + 1) % 1000);
+        SpUtils.putInt(notiVisiSizeKey, (getNotiVisiSize() + 1) % 1000);
     }
 }

@@ -6,19 +6,19 @@ import android.view.View
 /** Clicks closer together than this on one view are dropped. */
 const val CLICK_INTERVAL = 500L
 
-fun View.setClickListenerWithInterval(block: (View) -> Unit) {
+fun <T : View> T.setClickListenerWithInterval(block: (T) -> Unit) {
     var lastClickTime = 0L
     setOnClickListener {
         val now = SystemClock.elapsedRealtime()
         if (lastClickTime == 0L || now - lastClickTime >= CLICK_INTERVAL) {
             lastClickTime = now
-            block(it)
+            block(this)
         }
     }
 }
 
 @JvmName("setClickListenerWithIntervalOn")
-fun setClickListenerWithInterval(view: View, block: (View) -> Unit) = view.setClickListenerWithInterval(block)
+fun <T : View> setClickListenerWithInterval(view: T, block: (T) -> Unit) = view.setClickListenerWithInterval(block)
 
 fun View.setDebouncedClickListener(block: (View) -> Unit) = setClickListenerWithInterval(block)
 

@@ -36,7 +36,7 @@ public class AppCheckViewHolder extends RecyclerView.ViewHolder {
      * last bound.
      */
     public void bindGroup(AppItem boxAppBean) {
-        checked = 1 == boxAppBean.checkState;
+        checked = 1 == boxAppBean.priority;
 
         if (checked) {
             nameText.setTextColor(AppContextHolder.appContext.getResources().getColor(R.color.src));
@@ -47,10 +47,10 @@ public class AppCheckViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindItem(final AppItem boxAppBean) {
-        nameText.setText(boxAppBean.name);
+        nameText.setText(boxAppBean.label);
         icon.setImageDrawable(boxAppBean.icon);
 
-        checked = 1 == boxAppBean.checkState;
+        checked = 1 == boxAppBean.priority;
         checkBox.setChecked(checked);
 
         // Right-aligns the name only when the stored language is "ar", compared
