@@ -43,6 +43,11 @@ object AnalyticsHolder {
         loading = ProgressDialog(context!!, false).also { it.show() }
     }
 
+    /** Drops the loading dialog once the activity it belongs to is going (BaseActivity.onDestroy). */
+    fun release() {
+        if (loading?.let { isAlive(it.context) } == false) loading = null
+    }
+
     fun dismissLoading() {
         val dialog = loading ?: return
         loading = null

@@ -56,16 +56,16 @@ class ClearInvalidRecordDialog(
         // The selection is set before the list is attached, so the first draw already marks the
         // stored value.
         adapter.selectedValue = AppPreferences.clearInvalidRecordDays
-        adapter.setMDataList(items)
+        adapter.mDataList = items
         findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
-        adapter.setOnItemClickListener(object : BaseRvAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRvAdapter.OnItemClickListener<Int> {
             fun onItemSelected(position: Int, value: Int) {
                 adapter.selectedValue = value
                 // A full refresh clears the mark on the previously selected row as well.
                 adapter.notifyDataSetChanged()
             }
 
-            override fun baseRvItemClick(position: Int, obj: Any?) {
+            override fun baseRvItemClick(position: Int, obj: Int) {
                 // Throws if the clicked item is null or not a Number.
                 onItemSelected(position, (obj as Number).toInt())
             }

@@ -57,16 +57,16 @@ class MaxTaskDialog(
         // The selection is set before the list is attached, so the stored limit is marked on the
         // first draw.
         adapter.selectedValue = AppPreferences.downLoadMaxTask
-        adapter.setMDataList(items)
+        adapter.mDataList = items
         findViewById<RecyclerView>(R.id.rv_max_task).adapter = adapter
-        adapter.setOnItemClickListener(object : BaseRvAdapter.OnItemClickListener {
+        adapter.setOnItemClickListener(object : BaseRvAdapter.OnItemClickListener<Int> {
             fun onItemSelected(position: Int, value: Int) {
                 adapter.selectedValue = value
                 // A full refresh is needed so the previously selected row loses its mark.
                 adapter.notifyDataSetChanged()
             }
 
-            override fun baseRvItemClick(position: Int, obj: Any?) {
+            override fun baseRvItemClick(position: Int, obj: Int) {
                 // Throws if the clicked item is null or not a Number.
                 onItemSelected(position, (obj as Number).toInt())
             }

@@ -12,7 +12,6 @@ import com.fentador.cylaro.data.SearchEngineData
 
 class EngineListAdapter(mContext: Context) :
     BaseRvAdapter<SearchEngineData>(mContext) {
-    val context: Context = mContext
     var query: String = ""
     /**
      * Called for every bind, including recycled holders, so both branches below must reset the

@@ -1,12 +1,15 @@
 package com.fentador.cylaro.tool.apphelp
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
 import android.provider.Settings
+import android.view.View
+import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
@@ -180,5 +183,20 @@ object AppHelp {
             .subscribe({ config ->
                 if (config.code == "200") KvStore.getInstance().storeAc.encode(NOA_LOGS, Gson().toJson(config.data))
             }, { e -> e.message })
+    }
+
+    /** Focuses view and asks the input method to show the soft keyboard for it. */
+    @JvmStatic
+    fun showKeyboard(activity: Activity? = null, view: View) {
+        view.requestFocus()
+        val imm = (activity ?: view.context).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
+    }
+
+    /** Hides the soft keyboard from view's window. */
+    @JvmStatic
+    fun hideKeyboard(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
 }
