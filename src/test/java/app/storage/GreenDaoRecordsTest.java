@@ -73,4 +73,16 @@ public class GreenDaoRecordsTest {
         assertEquals(1, active.size());
         assertEquals("https://a.example/v.mp4", active.get(0).getDownload_link());
     }
+
+    @Test
+    public void historyVisitedTwiceTodayIsKeptOnceUnderItsUrl() {
+        HistoryRepository.INSTANCE.upsert(new History(null, "", "https://b.example", "icon", System.currentTimeMillis()));
+        HistoryRepository.INSTANCE.upsert(new History(null, "", "https://b.example", "icon", System.currentTimeMillis()));
+        List<History> found = HistoryRepository.INSTANCE.search("b.example", -90);
+        assertEquals(1, found.size());
+        // An empty title is stored as the URL.
+        assertEquals("https://b.example", found.get(0).getHistoryTitle());
+        HistoryRepository.INSTANCE.updateTitle("https://b.example", "Bee");
+        assertEquals("Bee", HistoryRepository.INSTANCE.findByUrl("https://b.example").getHistoryTitle());
+    }
 }
