@@ -24,3 +24,9 @@ fun TextView.setEndDrawable(resId: Int) {
 fun View.setVisible() {
   visibility = View.VISIBLE
 }
+
+@JvmName("setVisibleOn")
+fun setVisible(view: View) = view.setVisible()
+
+@JvmName("setGoneOn")
+fun setGone(view: View) = view.setGone()

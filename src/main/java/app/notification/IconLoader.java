@@ -19,7 +19,7 @@ import android.util.TypedValue;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.AppContextHolder;
 
-import annotation.ApiRequirement;
+import androidx.annotation.RequiresApi;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -128,7 +128,7 @@ public class IconLoader {
 
     }
 
-    @ApiRequirement(api = Build.VERSION_CODES.O)
+    @RequiresApi(api = Build.VERSION_CODES.O)
     public Bitmap loadAdaptiveIcon(PackageManager packageManager, String pkg){
         Bitmap bitmap = null;
         try {

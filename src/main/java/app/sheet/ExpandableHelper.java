@@ -7,7 +7,7 @@ import android.view.ViewParent;
 import androidx.annotation.NonNull;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 
 /**
  * Keeps the expanded state of a view, saves and restores it, and tells a parent
@@ -29,7 +29,7 @@ public final class ExpandableHelper {
 
     if (parent instanceof CoordinatorLayout) {
       final CoordinatorLayout parentCoordinator = (CoordinatorLayout) parent;
-      parentCoordinator.j(视图);
+      parentCoordinator.dispatchDependentViewsChanged(视图);
     }
   }
 

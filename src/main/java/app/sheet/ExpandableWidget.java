@@ -1,6 +1,6 @@
 package app.sheet;
 
-import annotation.IdRes;
+import androidx.annotation.IdRes;
 
 /**
  * An {@link Expandable} that also keeps the id of the component that belongs to its expanded state.

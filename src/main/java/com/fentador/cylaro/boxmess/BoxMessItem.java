@@ -11,7 +11,7 @@ import android.service.notification.StatusBarNotification;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import reflection.ReflectionUtils;
+import app.notification.ReflectUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -175,14 +175,14 @@ public class BoxMessItem implements Parcelable,Comparable<BoxMessItem> {
         }
 
         try {
-            List<?> actions = (List<?>) ReflectionUtils.getField(rv, "mActions");
+            List<?> actions = (List<?>) ReflectUtils.getFieldValue(rv, "mActions");
             if (actions == null) {
                 return viewTexts;
             }
 
             for (Object action : actions) {
                 String tag = "";
-                Object tagObj = ReflectionUtils.getField(action, "methodName");
+                Object tagObj = ReflectUtils.getFieldValue(action, "methodName");
 
                 if (tagObj == null) {
                     tag = "";
@@ -206,7 +206,7 @@ public class BoxMessItem implements Parcelable,Comparable<BoxMessItem> {
                 Integer viewId = null;
 
                 try {
-                    viewId = (Integer) ReflectionUtils.getField(action, "viewId");
+                    viewId = (Integer) ReflectUtils.getFieldValue(action, "viewId");
                 } catch (ClassCastException e) {
                     e.printStackTrace();
                 }
@@ -218,7 +218,7 @@ public class BoxMessItem implements Parcelable,Comparable<BoxMessItem> {
                 if (viewTexts.size() >= DEFAULT_VALUE + 1)
                     break;
 
-                Object valueObj = ReflectionUtils.getField(action, "value");
+                Object valueObj = ReflectUtils.getFieldValue(action, "value");
                 String value = "";
 
                 if (valueObj == null) {

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.boxmess;
 
-import prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import android.content.ContentProvider;
 import android.content.ContentResolver;
@@ -86,7 +86,7 @@ public class BoxMessServiceManager {
         // apply() updates the in-memory map at once and writes to disk asynchronously, so a read
         // right after this in the same process sees the new value.
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             SharedPreferences.Editor edit = boxMess.edit();
             edit.putString(key, value);
             edit.apply();
@@ -101,7 +101,7 @@ public class BoxMessServiceManager {
      */
     public static String getString2(String key, String defValue) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             return boxMess.getString(key, defValue);
         } else {
             return BoxMessSPContentProvider.queryString(key, defValue, PREF_FILE);
@@ -111,7 +111,7 @@ public class BoxMessServiceManager {
 
     public static void putBoolean(String key, boolean value) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             SharedPreferences.Editor edit = boxMess.edit();
             edit.putBoolean(key, value);
             edit.apply();
@@ -123,7 +123,7 @@ public class BoxMessServiceManager {
 
     public static boolean getBoolean2(String key, boolean defValue) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             return boxMess.getBoolean(key, defValue);
         } else {
             return BoxMessSPContentProvider.queryBoolean(key, defValue, PREF_FILE);
@@ -132,7 +132,7 @@ public class BoxMessServiceManager {
 
     public static void putInt(String key, int value) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             SharedPreferences.Editor edit = boxMess.edit();
             edit.putInt(key, value);
             edit.apply();
@@ -144,7 +144,7 @@ public class BoxMessServiceManager {
 
     public static int getInt2(String key, int defValue) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             return boxMess.getInt(key, defValue);
         } else {
             return BoxMessSPContentProvider.queryInt(key, defValue, PREF_FILE);
@@ -158,7 +158,7 @@ public class BoxMessServiceManager {
      */
     public static long getLong2(String key, long defValue) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             return boxMess.getLong(key, defValue);
         } else {
             return BoxMessSPContentProvider.queryLong(key, defValue, PREF_FILE);
@@ -168,7 +168,7 @@ public class BoxMessServiceManager {
 
     public static float getFloat2(String key, float defValue) {
         if (ProcessUtils2.isLivingProcess()) {
-            SharedPreferences boxMess = PrefsStore.getPreferences(PREF_FILE);
+            SharedPreferences boxMess = SpUtils.getPreferences(PREF_FILE);
             return boxMess.getFloat(key, defValue);
         } else {
             return BoxMessSPContentProvider.queryFloat(key, defValue, PREF_FILE);
@@ -230,7 +230,7 @@ public class BoxMessServiceManager {
         }
 
         public static ContentResolver getContentResolver() {
-            return AppContextHolder.context.getContentResolver();
+            return AppContextHolder.appContext.getContentResolver();
         }
 
         public static float queryFloat(String key, float defValue, String fileName) {
@@ -424,7 +424,7 @@ public class BoxMessServiceManager {
             int type = values.getAsInteger(COLUMN_TYPE);
             // Writes use the preference file named in COLUMN_FILE_NAME, which the static update
             // helpers fill with the file name the caller passes.
-            SharedPreferences sp = PrefsStore.getPreferences(values.getAsString(COLUMN_FILE_NAME));
+            SharedPreferences sp = SpUtils.getPreferences(values.getAsString(COLUMN_FILE_NAME));
             SharedPreferences.Editor edit = sp.edit();
             if (type == TYPE_BOOLEAN) {
                 edit.putBoolean(values.getAsString(COLUMN_KEY), values.getAsBoolean(COLUMN_VALUE));

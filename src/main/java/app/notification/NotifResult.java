@@ -1,0 +1,7 @@
+package app.notification;
+
+/**
+ * What a ProviderHolder hands out through ServiceLocator.
+ */
+public interface NotifResult {
+}
