@@ -1,6 +1,6 @@
 package app.network
 
-import neterror.ErrorHandler
+import com.drake.net.interfaces.NetErrorHandler as ErrorHandler
 
 class StackTraceErrorHandler : ErrorHandler {
   override fun onError(e: Throwable) {

@@ -3,11 +3,14 @@ package com.fentador.cylaro.aria.m3u8download
 import android.content.Context
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.arialyy.aria.core.inf.IEntity
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +63,36 @@ class DownloadTaskTest {
         LocalHttp(files).use { http ->
             runToEnd(GlobalScope.download(http.url("/v/index.m3u8"), "movie.m3u8", dir.path))
             assertArrayEquals(segments.reduce { a, b -> a + b }, File(dir, "movie.m3u8").readBytes())
+        }
+    }
+
+    private fun waitFor(what: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!what() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    @Test
+    fun pausedDownloadResumesAndDeleteDropsRecordAndFile() {
+        val body = Random(9).nextBytes(2_000_000)
+        LocalHttp(mapOf("/big.bin" to body), pauseMs = 50).use { http ->
+            val task = GlobalScope.download(http.url("/big.bin"), "big.bin", dir.path)
+            task.start()
+            val until = System.currentTimeMillis() + 1_000
+            waitFor { System.currentTimeMillis() > until }
+            task.stop()
+            waitFor { task.entity()?.state == IEntity.STATE_STOP }
+            assertEquals(IEntity.STATE_STOP, task.entity()?.state)
+
+            runToEnd(task)
+            assertArrayEquals(body, File(dir, "big.bin").readBytes())
+
+            task.remove(true)
+            waitFor { task.entity() == null && !File(dir, "big.bin").exists() }
+            assertNull(task.entity())
+            assertFalse(File(dir, "big.bin").exists())
         }
     }
 }

@@ -7,8 +7,9 @@ import kotlin.concurrent.thread
 /**
  * A file server on 127.0.0.1 for download tests: serves [files] by path, one connection per
  * request, and answers "Range: bytes=N-" with 206 and the rest of the file, as Aria needs.
+ * With [pauseMs] the body goes out in 16 KB pieces with that pause between them.
  */
-class LocalHttp(private val files: Map<String, ByteArray>) : AutoCloseable {
+class LocalHttp(private val files: Map<String, ByteArray>, private val pauseMs: Long = 0) : AutoCloseable {
     private val server = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
 
     init {
@@ -34,7 +35,15 @@ class LocalHttp(private val files: Map<String, ByteArray>) : AutoCloseable {
                         if (range != null) head.append("Content-Range: bytes $from-${body.size - 1}/${body.size}\r\n")
                         head.append("Content-Length: ${body.size - from}\r\nConnection: close\r\n\r\n")
                         out.write(head.toString().toByteArray())
-                        if (method != "HEAD") out.write(body, from, body.size - from)
+                        if (method != "HEAD") {
+                            var at = from
+                            while (at < body.size) {
+                                val n = if (pauseMs > 0) minOf(16_384, body.size - at) else body.size - at
+                                out.write(body, at, n)
+                                at += n
+                                if (pauseMs > 0) { out.flush(); Thread.sleep(pauseMs) }
+                            }
+                        }
                         out.flush()
                     }
                 }
