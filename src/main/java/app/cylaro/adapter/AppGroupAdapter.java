@@ -31,7 +31,7 @@ public class AppGroupAdapter extends RecyclerAdapter<FatherGroupBean<AppItem>, G
     public void onBindGroupViewHolder(GroupHeaderViewHolder holder, int groupPosition) {
         FatherGroupBean<AppItem> s = (FatherGroupBean<AppItem>) getGroup(groupPosition);
         // Only the first group passes true as the second argument.
-        holder.bind(s, groupPosition == 0, groupListener);
+        holder.bind(s, groupPosition == 0, searchMode);
     }
 
     @Override

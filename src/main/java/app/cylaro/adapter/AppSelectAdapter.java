@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.download.model.AppInfo2;
+import app.download.model.AppItem;
 import app.notification.SettingListener;
 
 import com.fentador.cylaro.R;
@@ -32,12 +32,12 @@ public class AppSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public static final int TYPE_FOOTER = 3;
 
     public static final int MODE_DEFAULT = MODE_MULTI;
-    public List<? extends AppInfo2> items;
+    public List<? extends AppItem> items;
     public SettingListener listener;
     public Context context;
     public int appType;
 
-    public AppSelectAdapter(int appType, Context context, List<? extends AppInfo2> appBeanList, SettingListener listener) {
+    public AppSelectAdapter(int appType, Context context, List<? extends AppItem> appBeanList, SettingListener listener) {
         this.appType = appType;
         this.context = context;
         this.items = appBeanList;
@@ -138,18 +138,18 @@ public class AppSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
          * Toggles the checkbox, then reports the new state with the type, the item and its adapter
          * position, which includes the header.
          */
-        public final void onItemClicked(final SettingListener listener, final int appType, final AppInfo2 data, final int position, View v) {
+        public final void onItemClicked(final SettingListener listener, final int appType, final AppItem data, final int position, View v) {
             final boolean newState = !checkBox.isChecked();
             checkBox.setChecked(newState);
             if (listener != null)
                 listener.onSettingChanged(appType, data, position, checkBox.isChecked());
         }
 
-        public void bind(final AppInfo2 data, final int position, final int appType, final SettingListener listener) {
+        public void bind(final AppItem data, final int position, final int appType, final SettingListener listener) {
             if (data != null) {
                 data.toString();
                 icon.setImageDrawable(data.icon);
-                nameText.setText(data.name);
+                nameText.setText(data.label);
                 checkBox.setChecked(data.checked);
             }
             // The click handler is installed even when data is null, and then passes null to the

@@ -1,11 +1,11 @@
 package app.cylaro.adapter;
 
-import dispatch.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.FileRefreshEvent;
 
 public final class ClickBinder {
 
-    public static void installDefaultListener(EventDispatcher bus) {
+    public static void installDefaultListener(EventBus bus) {
         // Only posts a single FileRefreshEvent(0) on the given bus; nothing is registered here.
         bus.post(new FileRefreshEvent(0));
     }

@@ -128,21 +128,21 @@ public class GroupedBoxAdapter extends RecyclerAdapter<MessageGroup, GroupedBoxA
 
         public void bind(MessageGroup boxBean, final BoxMessItem itemWrapper, boolean isLastChild) {
             icon.setImageBitmap(boxBean.icon);
-            sizeText.setText(TimeUtil.formatRelativeTime(itemWrapper.time, AppContextHolder.appContext));
+            sizeText.setText(TimeUtil.formatRelativeTime(itemWrapper.timestamp, AppContextHolder.appContext));
             // With no title, the content takes the name line and the second line hides. Otherwise
             // the title goes on top and the content below it, when the content is non-empty.
             if (TextUtils.isEmpty(itemWrapper.title)) {
-                nameText.setText(itemWrapper.content);
+                nameText.setText(itemWrapper.text);
                 pathText.setVisibility(View.GONE);
             } else {
                 nameText.setText(itemWrapper.title);
-                if (!TextUtils.isEmpty(itemWrapper.content)) {
+                if (!TextUtils.isEmpty(itemWrapper.text)) {
                     pathText.setVisibility(View.VISIBLE);
                 } else {
                     pathText.setVisibility(View.GONE);
                 }
                 // The text is set even when hidden, so a recycled row holds no leftover content.
-                pathText.setText(itemWrapper.content);
+                pathText.setText(itemWrapper.text);
             }
         }
     }

@@ -10,15 +10,17 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.EmailAutoTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of email_confirm_layout. The fields are final and are assigned once in the
  * constructor.
  */
-public final class EmailConfirmBinding implements r4.b_2 {
+public final class EmailConfirmBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -89,19 +91,19 @@ public final class EmailConfirmBinding implements r4.b_2 {
         // and btn_conform are both absent, only auto_email_et is named in the exception.
         missingId: {
             id = R.id.auto_email_et;
-            EmailAutoTextView autoEmailEt = r4.c_2.a(rootView, R.id.auto_email_et);
+            EmailAutoTextView autoEmailEt = ViewBindings.findChildViewById(rootView, R.id.auto_email_et);
             if (autoEmailEt != null) {
                 id = R.id.btn_conform;
-                Button btnConform = r4.c_2.a(rootView, R.id.btn_conform);
+                Button btnConform = ViewBindings.findChildViewById(rootView, R.id.btn_conform);
                 if (btnConform != null) {
                     id = R.id.desc_tv;
-                    TextView desc = r4.c_2.a(rootView, R.id.desc_tv);
+                    TextView desc = ViewBindings.findChildViewById(rootView, R.id.desc_tv);
                     if (desc != null) {
                         id = R.id.iv_top_icon;
-                        ImageView ivTopIcon = r4.c_2.a(rootView, R.id.iv_top_icon);
+                        ImageView ivTopIcon = ViewBindings.findChildViewById(rootView, R.id.iv_top_icon);
                         if (ivTopIcon != null) {
                             id = R.id.tv_content_top;
-                            TextView tvContentTop = r4.c_2.a(rootView, R.id.tv_content_top);
+                            TextView tvContentTop = ViewBindings.findChildViewById(rootView, R.id.tv_content_top);
                             if (tvContentTop != null) {
                                 // rootView must be a RelativeLayout, or this cast throws
                                 // ClassCastException.

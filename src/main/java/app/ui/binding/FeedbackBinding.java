@@ -17,19 +17,19 @@ import androidx.core.widget.NestedScrollView;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.EmailAutoTextView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view on the feedback screen, found once from an inflated layout.
  * Once constructed, every field is non-null.
  */
-public final class FeedbackBinding implements b_2 {
+public final class FeedbackBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
   @NonNull
-  public final EmailAutoTextView autoEmail;
+  public final EmailAutoTextView autoEmailEt;
 
   @NonNull
   public final ImageView backArrow;
@@ -38,7 +38,7 @@ public final class FeedbackBinding implements b_2 {
   public final Button confirmButton;
 
   @NonNull
-  public final EditText content;
+  public final EditText etContent;
 
   @NonNull
   public final LinearLayout buttonBar;
@@ -75,10 +75,10 @@ public final class FeedbackBinding implements b_2 {
       @NonNull TextView typeSubText, @NonNull TextView typeHintText,
       @NonNull RelativeLayout titleBar) {
     this.rootView = rootView;
-    this.autoEmail = autoEmail;
+    this.autoEmailEt = autoEmail;
     this.backArrow = backArrow;
     this.confirmButton = confirmButton;
-    this.content = content;
+    this.etContent = content;
     this.buttonBar = buttonBar;
     this.scrollView = scrollView;
     this.contactText = contactText;
@@ -121,73 +121,73 @@ public final class FeedbackBinding implements b_2 {
     // Lookups run in this order, and the first null result leaves the block and skips the rest.
     missingId: {
       id = R.id.auto_email;
-      EmailAutoTextView autoEmail = c_2.a(rootView, id);
+      EmailAutoTextView autoEmail = ViewBindings.findChildViewById(rootView, id);
       if (autoEmail == null) {
         break missingId;
       }
 
       id = R.id.back_arrow;
-      ImageView backArrow = c_2.a(rootView, id);
+      ImageView backArrow = ViewBindings.findChildViewById(rootView, id);
       if (backArrow == null) {
         break missingId;
       }
 
       id = R.id.confirm_button;
-      Button confirmButton = c_2.a(rootView, id);
+      Button confirmButton = ViewBindings.findChildViewById(rootView, id);
       if (confirmButton == null) {
         break missingId;
       }
 
       id = R.id.content;
-      EditText content = c_2.a(rootView, id);
+      EditText content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.feedback_button_bar;
-      LinearLayout buttonBar = c_2.a(rootView, id);
+      LinearLayout buttonBar = ViewBindings.findChildViewById(rootView, id);
       if (buttonBar == null) {
         break missingId;
       }
 
       id = R.id.feedback_items;
-      NestedScrollView scrollView = c_2.a(rootView, id);
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      TextView contactText = c_2.a(rootView, id);
+      TextView contactText = ViewBindings.findChildViewById(rootView, id);
       if (contactText == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView contentText = c_2.a(rootView, id);
+      TextView contentText = ViewBindings.findChildViewById(rootView, id);
       if (contentText == null) {
         break missingId;
       }
 
       id = R.id.tv_type;
-      TextView typeText = c_2.a(rootView, id);
+      TextView typeText = ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }
 
       id = R.id.tv_type_sub;
-      TextView typeSubText = c_2.a(rootView, id);
+      TextView typeSubText = ViewBindings.findChildViewById(rootView, id);
       if (typeSubText == null) {
         break missingId;
       }
 
       id = R.id.tv_type_hint;
-      TextView typeHintText = c_2.a(rootView, id);
+      TextView typeHintText = ViewBindings.findChildViewById(rootView, id);
       if (typeHintText == null) {
         break missingId;
       }
 
       id = R.id.title;
-      RelativeLayout titleBar = c_2.a(rootView, id);
+      RelativeLayout titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

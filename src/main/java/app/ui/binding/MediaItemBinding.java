@@ -14,14 +14,14 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.SquareImageView;
 import com.noober.background.view.BLView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for one media grid cell. All six children are required, so a cell layout without,
  * for example, duration cannot be bound.
  */
-public final class MediaItemBinding implements b_2 {
+public final class MediaItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -86,13 +86,13 @@ public final class MediaItemBinding implements b_2 {
     // the ID of the failed lookup.
     missingId: {
       id = R.id.bottomOverlay;
-      BLView bottomOverlay = (BLView) c_2.a(rootView, id);
+      BLView bottomOverlay = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (bottomOverlay == null) {
         break missingId;
       }
 
       id = R.id.duration;
-      TextView duration = (TextView) c_2.a(rootView, id);
+      TextView duration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (duration == null) {
         break missingId;
       }
@@ -100,25 +100,25 @@ public final class MediaItemBinding implements b_2 {
       id = R.id.image;
       // Needs the custom square image type. A plain ImageView with this ID throws
       // ClassCastException.
-      SquareImageView image = (SquareImageView) c_2.a(rootView, id);
+      SquareImageView image = (SquareImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.overlay;
-      BLView overlay = (BLView) c_2.a(rootView, id);
+      BLView overlay = (BLView) ViewBindings.findChildViewById(rootView, id);
       if (overlay == null) {
         break missingId;
       }
 
       id = R.id.preview;
-      ImageView preview = (ImageView) c_2.a(rootView, id);
+      ImageView preview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (preview == null) {
         break missingId;
       }
 
       id = R.id.select;
-      ImageView select = (ImageView) c_2.a(rootView, id);
+      ImageView select = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (select == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.ThemeBean
 import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
-import lock.settings.LockSettings
+import settings.LockSettings
 
 class PreviewThemeAdapter(mContext: Context) : RecyclerView.Adapter<PreviewThemeAdapter.ThemeViewHolder>() {
     val context: Context
@@ -37,25 +37,25 @@ class PreviewThemeAdapter(mContext: Context) : RecyclerView.Adapter<PreviewTheme
         holder.background.setImageResource(R.drawable.pre_bg)
 
         // The item without a first thumbnail is position 0 in mode 1, otherwise position 1
-        if (LockSettings.getLockType() == 1) {
+        if (LockSettings.lockType == 1) {
             // The lock type is read on every bind, so a change shows only after rows are rebound.
             if (position == 0) {
                 // The hidden item shows only previewUrls[2], in the second slot.
-                setInvisible(holder.firstThumb)
+                holder.firstThumb.setInvisible()
                 holder.secondThumb.load(bean.previewUrls.get(2))
             } else {
                 // Visibility is restored here because a recycled holder may have been hidden by an
                 // earlier bind.
-                setVisible(holder.firstThumb)
+                holder.firstThumb.setVisible()
                 holder.firstThumb.load(bean.previewUrls.get(3))
                 holder.secondThumb.load(bean.previewUrls.get(4))
             }
         } else {
             if (position == 1) {
-                setInvisible(holder.firstThumb)
+                holder.firstThumb.setInvisible()
                 holder.secondThumb.load(bean.previewUrls.get(2))
             } else {
-                setVisible(holder.firstThumb)
+                holder.firstThumb.setVisible()
                 holder.firstThumb.load(bean.previewUrls.get(3))
                 holder.secondThumb.load(bean.previewUrls.get(4))
             }

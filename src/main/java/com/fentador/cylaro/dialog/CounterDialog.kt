@@ -3,7 +3,7 @@ package com.fentador.cylaro.dialog
 import android.content.Context
 import android.view.Gravity
 import app.ui.binding.MaskLoadingBinding
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class CounterDialog(context: Context, val callback: () -> Unit) : NormalDialog(context) {
     val binding: MaskLoadingBinding by lazy {

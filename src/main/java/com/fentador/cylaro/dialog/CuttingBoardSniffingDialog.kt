@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import app.context.setClickListenerWithInterval
 import com.fentador.cylaro.R
-import event.CancelSniffingEvent
-import of.c_2
+import events.CancelSniffingEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Bottom sheet that can only be closed through its cancel button, since back and outside touches
@@ -29,9 +29,9 @@ class CuttingBoardSniffingDialog(context: Context) : NormalDialog(context) {
 
         findViewById<TextView>(R.id.btn_cancellation).setClickListenerWithInterval { _ ->
             this.dismiss()
-            // Posts CancelSniffingEvent(0) through c_2.f() after the dialog is dismissed. This
+            // Posts CancelSniffingEvent(0) through EventBus.getDefault() after the dialog is dismissed. This
             // button is the only place it is sent.
-            c_2.f().q(CancelSniffingEvent(0))
+            EventBus.getDefault().post(CancelSniffingEvent(0))
         }
 
     }

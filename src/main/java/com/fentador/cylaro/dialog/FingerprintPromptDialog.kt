@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.WindowManager
 import app.ui.binding.DialogTitleBinding
-import extensions.setDebouncedClickListener
+import app.context.setDebouncedClickListener
 
 class FingerprintPromptDialog(context: Context) : Dialog(
     context,

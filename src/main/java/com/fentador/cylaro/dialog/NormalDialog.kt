@@ -12,14 +12,14 @@ open class NormalDialog(windowContext: Context) : Dialog(windowContext, R.style.
     val hostContext: Context = windowContext
 
     fun clearState() {
-        AnalyticsHolder.clearState()
+        AnalyticsHolder.dismissLoading()
     }
 
     fun attachDialog(dialog: Dialog?) {
-        AnalyticsHolder.attachDialog(hostContext, dialog)
+        AnalyticsHolder.dismissDialog(hostContext, dialog)
     }
 
     fun detachDialog() {
-        AnalyticsHolder.detachDialog(hostContext)
+        AnalyticsHolder.dismissLoading()
     }
 }

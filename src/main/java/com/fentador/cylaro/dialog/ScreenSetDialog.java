@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotation.ColorValue;
+import androidx.annotation.ColorInt;
 
 import com.fentador.cylaro.R;
 
@@ -85,7 +85,7 @@ public class ScreenSetDialog extends Dialog {
         titleView.setText(title);
     }
 
-    public void setTitleColor(@ColorValue int color) {
+    public void setTitleColor(@ColorInt int color) {
         titleView.setTextColor(color);
     }
 
@@ -171,7 +171,7 @@ public class ScreenSetDialog extends Dialog {
 
             public void bind(LockItemSwitch itemModel) {
                 radioButton.setChecked(itemModel.checked);
-                radioButton.setText(itemModel.text);
+                radioButton.setText(itemModel.title);
             }
 
             public ScreenSetViewHolder(int i) {}
@@ -219,7 +219,7 @@ public class ScreenSetDialog extends Dialog {
             return integerValue != 0;
         }
 
-        @ColorValue
+        @ColorInt
         public int titleColor;
 
         public AlertParams(Context mContext) {
@@ -264,7 +264,7 @@ public class ScreenSetDialog extends Dialog {
             return this;
         }
 
-        public Builder setTitleColor(@ColorValue int color) {
+        public Builder setTitleColor(@ColorInt int color) {
             mAlertParams.titleColor = color;
             return this;
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import annotation.ColorValue;
+import androidx.annotation.ColorInt;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.data.SelectorData;
@@ -85,7 +85,7 @@ public class SelectorDialog extends Dialog {
         titleView.setText(title);
     }
 
-    public void setTitleColor(@ColorValue int color) {
+    public void setTitleColor(@ColorInt int color) {
         titleView.setTextColor(color);
     }
 
@@ -207,7 +207,7 @@ public class SelectorDialog extends Dialog {
             return integerValue != 0;
         }
 
-        @ColorValue
+        @ColorInt
         public int titleColor;
 
         public DialogParams(Context mContext) {

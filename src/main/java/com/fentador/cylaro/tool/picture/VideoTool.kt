@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.picture
 
-import util.Pair2
+import kotlin.Pair as Pair2
 import android.graphics.BitmapFactory
 import android.media.MediaMetadataRetriever
 import com.fentador.cylaro.tool.explore.MimeTypes

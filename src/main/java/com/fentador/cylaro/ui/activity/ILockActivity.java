@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
 
-import e.k_2;
+import androidx.annotation.ColorInt;
 
 /**
  * 抽象锁屏Activity
@@ -51,7 +51,7 @@ public abstract class ILockActivity extends AppCompatActivity {
     /**
      * 密码锁背景Color
      * */
-    @k_2
+    @ColorInt
     public abstract int getBackgroundColor();
 
     /**

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import click.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.adapter.BaseRvAdapter
 import com.fentador.cylaro.data.SettingData
@@ -17,7 +17,7 @@ import com.fentador.cylaro.data.SettingData
 class FAQRvAdapter(context: Context) : BaseRvAdapter<SettingData>(context) {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val data = getMDataList()[position]
+        val data = mDataList[position]
         val viewHolder = holder as ViewHolder
 
         // The select flag means expanded: exactly one of the two layouts is visible.
