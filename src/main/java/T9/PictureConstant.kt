@@ -2,7 +2,6 @@ package T9
 
 import android.content.Context
 import android.util.Base64
-import com.apm.insight.runtime.v_2
 import com.fentador.cylaro.BaseApp
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.dialog.WarringSpaceDialog
@@ -10,6 +9,7 @@ import com.fentador.cylaro.importfile.ImportNewActivity
 import com.fentador.cylaro.tool.ContextUtils
 import com.fentador.cylaro.tool.DesUtils
 import com.fentador.cylaro.tool.SpUtils
+import com.fentador.cylaro.tool.isFileExists
 import com.fentador.cylaro.tool.explore.DocTool
 import com.fentador.cylaro.tool.explore.SdCardParce
 import com.fentador.cylaro.tool.explore.SdTool
@@ -29,6 +29,9 @@ class PictureConstant {
 
         @Volatile
         var isLoaded: Boolean = false
+
+        // Set when the user cancels a vault import move (VaultImportDialog); the import result reads it.
+        var ready: Boolean = false
 
         const val ACTION_LANGUAGE_LOAD_SUCCEED = "action.language.load.Succeed"
         const val COUNT_COLUMN = "count"
@@ -218,6 +221,7 @@ class PictureConstant {
         val VIDEO_EXTENSIONS = arrayOf(".mp4", ".mkv", ".m3u8", ".3gp", ".webm", ".mov", ".flv", ".avi")
 
         // 默认文件夹名，首次使用时读取
+        @get:JvmName("getDefaultFolderNameCached")
         val defaultFolderName: String by lazy { getDefaultFolderName() }
 
         @JvmStatic
@@ -258,9 +262,9 @@ class PictureConstant {
          * 取导入目标文件夹：优先上次保存的，其次指定的，再次默认文件夹，最后第一个文件夹
          */
         fun getImportFolder(type: ImportType, folderPath: String? = null): File {
-            val savedPath = SpUtils.getString(ImportNewActivity.getImportFolderKey(type), "")
+            val savedPath = SpUtils.getString(ImportNewActivity.folderKeyFor(type), "")
             val savedFile = File(savedPath)
-            val rootPath = getActionPath(type.actionType)
+            val rootPath = getActionPath(type.getActionType())
             var folders = File(rootPath).listFiles()
             if (folders == null || folders.isEmpty()) {
                 File(rootPath + File.separator + defaultFolderName).mkdirs()
@@ -299,7 +303,7 @@ class PictureConstant {
 
         fun toSdCardPath(context: Context, path: String?): String {
             val result = path?.replace(SD_ROOT_PATH, getSdCardPath()) ?: SD_ROOT_PATH
-            if (!v_2.a(result)) {
+            if (!isFileExists(result)) {
                 DocTool.mkdirs(context, File(result))
             }
             return result!!
@@ -307,7 +311,7 @@ class PictureConstant {
 
         fun toStoragePath(context: Context, path: String?): String {
             val result = path?.replace(getSdCardPath(), SD_ROOT_PATH) ?: getSdCardPath()
-            if (!v_2.a(result)) {
+            if (!isFileExists(result)) {
                 if (!DocTool.checkWritableRootPath()) {
                     DocTool.mkdirs(context, File(result))
                 }
@@ -333,11 +337,11 @@ class PictureConstant {
         }
 
         fun createDirectory(dirPath: String) {
-            if (v_2.a(dirPath)) return
+            if (isFileExists(dirPath)) return
             val dir = File(dirPath)
             if (isInternalPath(dir)) {
                 // 不在主存储根目录下，交给 DocTool 处理
-                if (DocTool.checkWritableRootPath(BaseApp.getContext(), getSdCardPath())) {
+                if (DocTool.checkWritableRootPath(BaseApp.getAppContext(), getSdCardPath())) {
                     //跳过
                 } else {
                     // 根路径不可写时才通过 DocTool 创建
@@ -351,7 +355,7 @@ class PictureConstant {
 
         // 只有两个存储目录时，第二个视为外置 SD 卡
         fun getSdCardPath(): String {
-            val storageDirectories: ArrayList<SdCardParce> = SdTool.getStorageDirectories(BaseApp.getContext())
+            val storageDirectories: ArrayList<SdCardParce> = SdTool.getStorageDirectories(BaseApp.getAppContext())
             return if (storageDirectories.size == 2) {
                 storageDirectories[1].path!!
             } else {
@@ -377,10 +381,10 @@ class PictureConstant {
             }
         }
         fun decryptString(encodeStr: String): String {
-            return DesUtils.decrypt(encodeStr, CRYPTO_KEY)
+            return DesUtils.decryptFromHex(encodeStr, CRYPTO_KEY)
         }
         fun encryptString(data: String): String {
-            return DesUtils.encrypt(data, CRYPTO_KEY)
+            return DesUtils.encryptToHex(data, CRYPTO_KEY)
         }
 
         fun isPhotoOrVideo(actionType: String): Boolean {
@@ -396,7 +400,7 @@ class PictureConstant {
         }
 
         fun saveImportFolder(type: ImportType, folder: File) {
-            SpUtils.putString(ImportNewActivity.getImportFolderKey(type), folder.absolutePath)
+            SpUtils.putString(ImportNewActivity.folderKeyFor(type), folder.absolutePath)
         }
 
         /**

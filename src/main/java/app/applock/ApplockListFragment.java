@@ -19,7 +19,7 @@ import app.notification.NotifListenerHelper;
 
 import app.recycler.AppCheckViewHolder;
 
-import contract.EventLogger;
+import contract.BoxLockContract;
 
 import decoration.GroupDecoration;
 
@@ -62,7 +62,7 @@ import java.util.HashMap;
 /**
  * 应用锁列表页面  显示手机应用
  */
-public class ApplockListFragment extends BaseFragment implements EventLogger.LockListView, AppListManager.ChangeListener, EnhancePermissionsDialog.EnableListener {
+public class ApplockListFragment extends BaseFragment implements BoxLockContract.View, AppListManager.ChangeListener, EnhancePermissionsDialog.EnableListener {
 
     /**
      * Action handed to BrireNorCheckService whenever the lock service is started from this page.
@@ -97,7 +97,8 @@ public class ApplockListFragment extends BaseFragment implements EventLogger.Loc
     }
 
     @Override
-    public void initView(View view) {
+    public void initView() {
+        View view = getRootView();
 
         // Layout
         maskView = view.findViewById(R.id.i_havent_permission);
@@ -224,7 +225,7 @@ public class ApplockListFragment extends BaseFragment implements EventLogger.Loc
         recyclerView.setAdapter(adapter);
 
         GroupDecoration decoration = new GroupDecoration(adapter);
-        recyclerView.j(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         adapter.setOnChildClickListener(this::onAppSwitchClick);
 
@@ -242,9 +243,9 @@ public class ApplockListFragment extends BaseFragment implements EventLogger.Loc
         int apps = 0;
         int offLocks = 0;
         for (FatherGroupBean group : presenter.getCurrentGroups()) {
-            apps = apps + group.apps.size();
-            if (getResources().getString(R.string.locked_apps).equals(group.groupName)) {
-                offLocks = group.apps.size();
+            apps = apps + group.children.size();
+            if (getResources().getString(R.string.locked_apps).equals(group.title)) {
+                offLocks = group.children.size();
             }
         }
 
@@ -286,9 +287,9 @@ public class ApplockListFragment extends BaseFragment implements EventLogger.Loc
             playSwitchAnimation(((AppCheckViewHolder) vh).checkBox);
 
             HashMap<String, Object> map = new HashMap<>();
-            map.put("app_name", item.appName);
+            map.put("app_name", item.label);
             // lockState 1 is logged as switched on; any other value is logged as off.
-            EventHelp.INSTANCE.upload(getContext(), item.lockState == 1 ? "applock_list_switch_on" : "applock_list_switch_off", map);
+            EventHelp.INSTANCE.upload(getContext(), item.priority == 1 ? "applock_list_switch_on" : "applock_list_switch_off", map);
         }
     }
 
@@ -361,8 +362,8 @@ public class ApplockListFragment extends BaseFragment implements EventLogger.Loc
      * 1 picks the "edit_lock" tip, any other type "start_home".
      */
     public boolean checkPermissionsAndTip(Boolean showTip, int type) {
-        boolean tip = !DeviceChecker.isEnabled(BaseApp.getAppContext());
-        if (!FeatureChecker.isSupported(BaseApp.instance.getApplicationContext())) {
+        boolean tip = !DeviceChecker.hasUsageAccess(BaseApp.getAppContext());
+        if (!FeatureChecker.hasOverlayPermission(BaseApp.instance.getApplicationContext())) {
             tip = true;
         }
         if (!NotifListenerHelper.isListenerEnabled()) {

@@ -12,7 +12,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
-import androidx.compose.material3.x1_2;
 import androidx.fragment.app.Fragment;
 
 import app.config2.ConfigClient;
@@ -31,19 +30,19 @@ import com.fentador.cylaro.ui.activity.UpdatePassActivity;
 import com.fentador.cylaro.ui.lock.ThreeUpdatePassActivity;
 import com.fentador.cylaro.widget.CodeCheckView;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import settings.LockSettings;
 
 import prefs.AppPrefs;
 
-import observer.ResponseObserver;
+import io.reactivex.Observer;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.HashMap;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public class FindPasswordFragment extends Fragment implements CodeCheckView.VerifyCodeActionListener {
     public CodeCheckView codeView;
@@ -90,7 +89,7 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
         // The account comes from the host activity; under any other host it stays null and the
         // title reads "(null)".
         if (getActivity() instanceof UpdatePassActivity) {
-            userAccount = ((UpdatePassActivity)requireActivity()).pendingText;
+            userAccount = ((UpdatePassActivity)requireActivity()).extraValue;
         }
         if (getActivity() instanceof ThreeUpdatePassActivity) {
             userAccount = ((ThreeUpdatePassActivity)requireActivity()).title;
@@ -121,8 +120,8 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
         titleView.setText(titleView.getText() + "("+userAccount+")");
         String msg = getString(R.string.wrong_user_name_tips);
         String msg1 = getString(R.string.need_help_user);
-        String text = x1_2.a(msg, " ", msg1);
-        SpannableStringBuilder ssb = SpanHelper.Companion.highlight(requireContext(), text, msg1, R.color.main_theme_color);
+        String text = msg + " " + msg1;
+        SpannableStringBuilder ssb = SpanHelper.INSTANCE.highlightWithColor(requireContext(), text, msg1, R.color.main_theme_color);
         helpView.setText(ssb);
         helpView.setOnClickListener(v -> showHelpDialog(findPasswordDialog, v));
         return view;
@@ -147,9 +146,9 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
 
         // The request runs on the IO scheduler and its callbacks on the main thread, where the
         // views are touched.
-        ConfigClient.Companion.getInstance().verifyCode(requireContext(), userAccount, code).subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
-                .subscribe(new ResponseObserver<AppConfig<Object>>() {
+        ConfigClient.Companion.getInstance().verifyCode(requireContext(), userAccount, code).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<AppConfig<Object>>() {
                     // Only onNext and onError release isRequesting; completing without a value
                     // leaves it set.
                     @Override
@@ -215,7 +214,7 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
         }
 
         ToastTool.showToastFromAnyThread(getString(R.string.code_resend_msg));
-        LockManager.getInstance().startFindPassword(getActivity(), LockSettings.AccountInfoHolder.VaultStatus.current(), isUpdateFlow);
+        LockManager.getInstance().startFindPassword(getActivity(), LockSettings.INSTANCE.getLockType(), isUpdateFlow);
         // The host is finished once the find-password flow has been started.
         getActivity().finish();
     }

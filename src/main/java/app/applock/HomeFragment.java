@@ -8,7 +8,7 @@ import cache.BannerCache;
 import T9.PictureConstant;
 import T9.ThemeStorage;
 
-import contract.MainContract;
+import contract.MediaCountContract;
 
 import event.CopyImageStateEvent;
 import event.DataDeletedEvent;
@@ -41,12 +41,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.hubert.guide.core.Controller;
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.aria.aria.Aria;
-import com.fentador.cylaro.aria.aria.download.DownloadTaskListener;
+import com.arialyy.aria.core.Aria;
+import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.fentador.cylaro.aria.m3u8download.utils.UtilKt;
-import com.fentador.cylaro.aria.publiccomponent.core.task.DownloadTask;
+import com.arialyy.aria.core.task.DownloadTask;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.base.BaseUi;
 import com.fentador.cylaro.boxmess.BoxMessProvider;
@@ -93,18 +93,28 @@ import app.config.ConfigMMKV;
 import app.config2.ConfigClient;
 import prefs.AppPrefs;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 
-import o5.f_2;
+import com.app.hubert.guide.core.Builder;
+import com.app.hubert.guide.listener.OnGuideChangedListener;
+import com.app.hubert.guide.model.GuidePage;
+import com.app.hubert.guide.model.HighLight;
+import com.app.hubert.guide.model.HighlightOptions;
+import com.app.hubert.guide.model.RelativeGuide;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class HomeFragment extends BaseFragment implements OnMainItemClickListener, View.OnClickListener, MenuDialogFragment.MenuActionListener, MainContract.MainView, BaseUi, DownloadTaskListener {
+public class HomeFragment extends BaseFragment implements OnMainItemClickListener, View.OnClickListener, MenuDialogFragment.MenuActionListener, MediaCountContract.View, BaseUi, DownloadTaskListener {
     public PictureDataPresenter presenter;
     public MediaCountPresenter homePresenter;
     public RecyclerView recyclerView;
@@ -227,7 +237,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     private void onEmailClick(View view) {
         // The click is logged before the permission and migration gates, so it is counted even
         // when the user is blocked.
-        HashMap<String, String> paramsMap = g_2.a("type", "email");
+        HashMap<String, String> paramsMap = EventParams.of("type", "email");
         EventHelp.INSTANCE.upload(getContext(), "home_other_click", paramsMap);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         // Every entry point here uses the same gate. Without storage permission it requests it
@@ -237,7 +247,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
             permissionHelper.requestStoragePermission(requireActivity(),126);
             return;
         }
-        if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+        if (ConfigMMKV.INSTANCE.isFileMigration()) {
             ((MainActivity)requireActivity()).showOldFileDialog();
             return;
         }
@@ -246,14 +256,14 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     private void onCalculatorClick(View view) {
-        HashMap<String, String> paramsMap = g_2.a("type", "calcu_lock");
+        HashMap<String, String> paramsMap = EventParams.of("type", "calcu_lock");
         EventHelp.INSTANCE.upload(getContext(), "home_other_click", paramsMap);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         if (!permissionHelper.hasStoragePermission(requireActivity())) {
             permissionHelper.requestStoragePermission(requireActivity(),126);
             return;
         }
-        if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+        if (ConfigMMKV.INSTANCE.isFileMigration()) {
             ((MainActivity)requireActivity()).showOldFileDialog();
             return;
         }
@@ -263,14 +273,14 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     private void onIntruderClick(View view) {
-        HashMap<String, String> paramsMap = g_2.a("type", "intruder");
+        HashMap<String, String> paramsMap = EventParams.of("type", "intruder");
         EventHelp.INSTANCE.upload(getContext(), "home_other_click", paramsMap);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         if (!permissionHelper.hasStoragePermission(requireActivity())) {
             permissionHelper.requestStoragePermission(requireActivity(),126);
             return;
         }
-        if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+        if (ConfigMMKV.INSTANCE.isFileMigration()) {
             ((MainActivity)requireActivity()).showOldFileDialog();
             return;
         }
@@ -278,14 +288,14 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     private void onCleanClick(View view) {
-        HashMap<String, String> paramsMap = g_2.a("type", "clean");
+        HashMap<String, String> paramsMap = EventParams.of("type", "clean");
         EventHelp.INSTANCE.upload(getContext(), "home_other_click", paramsMap);
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
         if (!permissionHelper.hasStoragePermission(requireActivity())) {
             permissionHelper.requestStoragePermission(requireActivity(),126);
             return;
         }
-        if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+        if (ConfigMMKV.INSTANCE.isFileMigration()) {
             ((MainActivity)requireActivity()).showOldFileDialog();
             return;
         }
@@ -326,7 +336,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                 paramsMap.put("type", "take_video");
                 break;
             case 5:
-                HashMap<String, String> closeParamsMap = g_2.a("type", "close");
+                HashMap<String, String> closeParamsMap = EventParams.of("type", "close");
                 EventHelp.INSTANCE.upload(getContext(), "home_import_click", closeParamsMap);
                 break;
         }
@@ -418,7 +428,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                     permissionHelper.requestStoragePermission(requireActivity(),126);
                     return;
                 }
-                if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+                if (ConfigMMKV.INSTANCE.isFileMigration()) {
                     ((MainActivity)requireActivity()).showOldFileDialog();
                     return;
                 }
@@ -438,7 +448,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                     permissionHelper.requestStoragePermission(requireActivity(),126);
                     return;
                 }
-                if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+                if (ConfigMMKV.INSTANCE.isFileMigration()) {
                     ((MainActivity)requireActivity()).showOldFileDialog();
                     return;
                 }
@@ -447,8 +457,8 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
 
                 // The new-download flag is cleared before refreshBadges, so the incomplete-count
                 // branch can run. The download badge is hidden regardless.
-                if (AppPrefs.hasNewDownload()) {
-                    AppPrefs.clearNewDownload();
+                if (AppPrefs.isDownloadManagementDotShown()) {
+                    AppPrefs.clearDownloadManagementDot();
                     refreshBadges();
                 }
                 downloadBadge.setVisibility(View.GONE);
@@ -544,14 +554,14 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
             case 4: {
                 // Only the messages tile passes through the permission and migration gate. The
                 // other tiles go straight to their activity.
-                HashMap<String, String> paramsMap = g_2.a("type", "msg");
+                HashMap<String, String> paramsMap = EventParams.of("type", "msg");
                 EventHelp.INSTANCE.upload(getContext(), "home_vault_click", paramsMap);
                 PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
                 if (!permissionHelper.hasStoragePermission(requireActivity())) {
                     permissionHelper.requestStoragePermission(requireActivity(), 126);
                     return;
                 }
-                if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+                if (ConfigMMKV.INSTANCE.isFileMigration()) {
                     ((MainActivity)requireActivity()).showOldFileDialog();
                     return;
                 }
@@ -663,11 +673,11 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
 
     public final void fetchBanner() {
         ConfigClient.Companion.getInstance().fetchHomeBanner(getContext())
-                .subscribeOn(Gc.b_2.d())
-                .observeOn(tc.b_2.c())
-                .subscribe(new qc.I_2<BannerRoot>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<BannerRoot>() {
                     @Override
-                    public void onSubscribe(vc.c_2 d) {
+                    public void onSubscribe(Disposable d) {
 
                     }
 
@@ -739,7 +749,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     @Override
-    public void refreshLayout(@Df.m_2 String type) {
+    public void refreshLayout(@org.jetbrains.annotations.Nullable String type) {
 
     }
     @Override
@@ -789,7 +799,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                 permissionHelper.requestStoragePermission(getActivity(), 126);
                 return;
             }
-            if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+            if (ConfigMMKV.INSTANCE.isFileMigration()) {
                 ((MainActivity)requireActivity()).showOldFileDialog();
                 return;
             }
@@ -860,7 +870,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     public final void refreshBadges() {
         // A pending new download takes priority. The incomplete badge is refreshed only when there
         // is none and the check is enabled.
-        if (AppPrefs.hasNewDownload()) {
+        if (AppPrefs.isDownloadManagementDotShown()) {
             downloadBadge.setVisibility(View.VISIBLE);
         } else if (AppPreferences.INSTANCE.isIncompleteCheckEnabled()) {
             // The query runs 500 ms later, inside the runnable posted to the badge view.
@@ -958,7 +968,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
             });
         }
     }
-    public class FloatMarginRule extends f_2 {
+    public class FloatMarginRule extends RelativeGuide {
         public int guideWidth;
         public FloatMarginRule(int guideWidth, int res, final int gravity,
                                final int offset) {
@@ -968,61 +978,61 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
 
         // Keeps the guide tip right-aligned with the floating button
         @Override
-        public void c(f_2.a_2 margin, ViewGroup parent, View view) {
+        public void offsetMargin(RelativeGuide.MarginInfo margin, ViewGroup parent, View view) {
             // For example, a 1080 px screen, guideWidth 300 and 15 dp at density 3 (45 px) give
             // 1080 - 300 - 45 = 735.
-            margin.a = DimenUtil.getScreenWidth(view.getContext()) - guideWidth - BannerUtils.dp2px(15.0F);
+            margin.leftMargin = DimenUtil.getScreenWidth(view.getContext()) - guideWidth - BannerUtils.dp2px(15.0F);
         }
     }
 
     public final void showGuide(int guideWidth) {
-        l5.a_2 builder = new l5.a_2(requireActivity());
-        builder.d = "1";
+        Builder builder = new Builder(requireActivity());
+        builder.setLabel("1");
 
-        o5.c_2.a_2 browserOptions = new o5.c_2.a_2();
-        browserOptions.a.a = new View.OnClickListener() {
+        HighlightOptions.Builder browserOptions = new HighlightOptions.Builder();
+        browserOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // guideController is read when the tip is tapped, which is after showGuide has
                 // assigned it.
-                guideController.l();
+                guideController.remove();
             }
-        };
-        browserOptions.a.b = new f_2(R.layout.guide_top,
-                Gravity.BOTTOM, BannerUtils.dp2px(10.0F));
+        });
+        browserOptions.setRelativeGuide(new RelativeGuide(R.layout.guide_top,
+                Gravity.BOTTOM, BannerUtils.dp2px(10.0F)));
 
-        o5.c_2.a_2 buttonOptions = new o5.c_2.a_2();
-        buttonOptions.a.a = new View.OnClickListener() {
+        HighlightOptions.Builder buttonOptions = new HighlightOptions.Builder();
+        buttonOptions.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                guideController.l();
+                guideController.remove();
             }
-        };
+        });
         // The button tip uses FloatMarginRule, so its margin depends on the container width passed
         // from checkGuide.
-        buttonOptions.a.b = new HomeFragment.FloatMarginRule(guideWidth, R.layout.guide_button, Gravity.TOP, BannerUtils.dp2px(10.0F));
+        buttonOptions.setRelativeGuide(new HomeFragment.FloatMarginRule(guideWidth, R.layout.guide_button, Gravity.TOP, BannerUtils.dp2px(10.0F)));
 
-        o5.a_2 conHelp = new o5.a_2().q(browserLayout, o5.b_2.a_2.ROUND_RECTANGLE, BannerUtils.dp2px(10.0F),
-                0, browserOptions.a
-        ).r(addButton, o5.b_2.a_2.CIRCLE, buttonOptions.a);
+        GuidePage conHelp = GuidePage.newInstance().addHighLightWithOptions(browserLayout, HighLight.Shape.ROUND_RECTANGLE, BannerUtils.dp2px(10.0F),
+                0, browserOptions.build()
+        ).addHighLightWithOptions(addButton, HighLight.Shape.CIRCLE, buttonOptions.build());
 
-        builder.j.add(conHelp);
-        builder.e = true;
-        builder.h = new n5.b_2() {
+        builder.addGuidePage(conHelp);
+        builder.alwaysShow(true);
+        builder.setOnGuideChangedListener(new OnGuideChangedListener() {
             @Override
-            public void a(Controller controller) {
+            public void onRemoved(Controller controller) {
             }
 
             @Override
-            public void b(Controller controller) {
+            public void onShowed(Controller controller) {
                 // Each time this callback runs, the stored count goes up by one, which moves
                 // checkGuide towards its limit.
                 ConfigMMKV.INSTANCE.setGuideHome(ConfigMMKV.INSTANCE.getGuideHome() + 1);
             }
-        };
-        // The controller is stored before p() is called, so the tip click listeners find it set.
-        guideController = builder.d();
-        guideController.p();
+        });
+        // The controller is stored before show() is called, so the tip click listeners find it set.
+        guideController = builder.build();
+        guideController.show();
     }
 
     public void openCleanJunk() {

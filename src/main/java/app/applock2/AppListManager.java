@@ -3,7 +3,7 @@ package app.applock2;
 import app.brirenor.BoxAppTool;
 import app.brirenor.BoxMessPrefs;
 import app.download.model.AppItem;
-import app.prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -19,7 +19,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.receiver.BootReceiver;
+import com.fentador.cylaro.receiver.AppPackageChangedReceiver;
 import com.fentador.cylaro.tool.AppContextHolder;
 import com.fentador.cylaro.tool.ThreadUtils;
 
@@ -87,9 +87,9 @@ public class AppListManager {
         // Context.RECEIVER_EXPORTED only exists from API 33, so older versions use the
         // two-argument overload.
         if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(new BootReceiver(), packageFilter, Context.RECEIVER_EXPORTED);
+            context.registerReceiver(new AppPackageChangedReceiver(), packageFilter, Context.RECEIVER_EXPORTED);
         } else {
-            context.registerReceiver(new BootReceiver(), packageFilter);
+            context.registerReceiver(new AppPackageChangedReceiver(), packageFilter);
         }
     }
 
@@ -235,7 +235,7 @@ public class AppListManager {
     }
 
     public void loadAppsAsync() {
-        ThreadUtils.execute3(this::loadInstalledApps);
+        ThreadUtils.execute(this::loadInstalledApps);
     }
 
     public final void loadInstalledApps() {
@@ -385,7 +385,7 @@ public class AppListManager {
     }
 
     public final void initLockedList() {
-        lockedPackages = PrefsStore.getStringMap("boxmess_local_locked");
+        lockedPackages = SpUtils.getMap("boxmess_local_locked");
         if (lockedPackages == null) {
             lockedPackages = new HashMap<>();
         }
@@ -418,7 +418,7 @@ public class AppListManager {
     public void persistLockedAsync() {
         final AppListManager appListManager = this;
         // Writes the whole locked map on a background thread.
-        ThreadUtils.execute3(() -> appListManager.persistLocked());
+        ThreadUtils.execute(() -> appListManager.persistLocked());
     }
 
     public final void persistLocked() {

@@ -16,7 +16,7 @@ import com.fentador.cylaro.boxmess.BoxMessProvider;
 import com.fentador.cylaro.boxmess.BoxMessServiceManager;
 import com.fentador.cylaro.tool.AppContextHolder;
 
-import prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -175,7 +175,7 @@ public class InstalledApps {
 
         String orsiginXml = BoxMessServiceManager.getSystemAppShowList();
         Set<String> mDefaultLockList;
-        HashMap<String, String> lockList = PrefsStore.getMap("boxmess_local_locked");
+        HashMap<String, String> lockList = SpUtils.getMap("boxmess_local_locked");
         // One-time migration of locally saved locks into the service list. The flag is cleared
         // only when the local map is non-empty, so the migration is retried until then. In this
         // branch, marking uses only the local keys.
@@ -210,10 +210,10 @@ public class InstalledApps {
         try {
             PackageInfo packageInfo = this.packageManager.getPackageInfo(newApp.packageName, 0);
             if ((packageInfo.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) != 0) {
-                newApp.isSystem = true;
+                newApp.system = true;
             }
         } catch (PackageManager.NameNotFoundException e) {
-            // If the package is gone, isSystem is left unchanged.
+            // If the package is gone, system is left unchanged.
             e.printStackTrace();
         }
         return newApp;
@@ -235,7 +235,7 @@ public class InstalledApps {
                     return; // 防止重复添加
                 }
             }
-            // A package that cannot be found is ignored silently. isSystem and isLocked are not
+            // A package that cannot be found is ignored silently. system and isLocked are not
             // set here, unlike in toAppInfo.
             ApplicationInfo applicationInfo = this.packageManager.getApplicationInfo(pkgName, 0);
             AppItem newApp = new AppItem();

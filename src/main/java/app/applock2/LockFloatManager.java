@@ -12,7 +12,7 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.applock.ILockFloatView;
 import com.fentador.cylaro.widget.applock.MenuPopup;
 
-import param.LockParam;
+import model.LockParam;
 
 /**
  * 负责管理“上锁”相关的悬浮窗口（锁屏视图和菜单弹窗），实现单例模式。

@@ -5,22 +5,20 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Build
-import app.brirenor.AppPermissionUtil
+import settings.LockSettings
+import app.brirenor.FeatureChecker
 import app.config.ConfigMMKV
-import app.lock.LockSettings
-import app.lockmodel.LockConfig
-import app.lockmodel.LockParam
-import app.security.SecuritySettings
-import com.bytedance.sdk.openadsdk.activity.g_2
+import config.LockConfig
+import model.LockParam
+import com.fentador.cylaro.tool.event.EventParams
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.event.EventHelp
-import com.fentador.cylaro.tool.lock.FloatMgr
 import com.fentador.cylaro.ui.activity.IUnlockActivity
 import com.fentador.cylaro.ui.lock.CreateLockActivity
 import com.fentador.cylaro.ui.lock.ModifyPasswordActivity
 import com.fentador.cylaro.ui.lock.ThreeModifyPasswordActivity
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity
-import io.sentry.android.core.G0_2
+import io.sentry.android.core.SentryLogcatAdapter
 
 class LockManager {
     @Retention(AnnotationRetention.SOURCE)
@@ -48,10 +46,6 @@ class LockManager {
             throw IllegalArgumentException("AppLockConfig is null")
         }
         this.config = config
-
-        // Cached account info is dropped so the next read reloads it.
-        LockSettings.AccountInfoHolder.clearCache()
-        SecuritySettings.AccountInfoHolder.initialize(appContext)
     }
 
 
@@ -59,7 +53,7 @@ class LockManager {
 
     fun showLock(context: Context, param: LockParam) {
 
-        val res = AppPermissionUtil.hasFloatPermission(context)
+        val res = FeatureChecker.hasOverlayPermission(context)
         // Without overlay permission nothing is shown, except for this one package, which goes on
         // in activity mode.
         if (!res && param.appPkgName != "com.photobox.nbexppll") {
@@ -74,7 +68,7 @@ class LockManager {
             }
         }
 
-        val lockType = LockSettings.AccountInfoHolder.lockType
+        val lockType = LockSettings.lockType
         param.lockType = lockType
         param.setLockTypeName(
             when (lockType) {
@@ -84,7 +78,7 @@ class LockManager {
 
                 // PIN length picks the name: 5 characters gives "pin5", any other length gives
                 // "pin4".
-                2 -> if (LockSettings.AccountInfoHolder.pinCode.length == 5) {
+                2 -> if (LockSettings.pinCode.length == 5) {
                     "pin5"
                 } else {
                     "pin4"
@@ -103,16 +97,16 @@ class LockManager {
         if (isThirdParty) {
             // Without the background flag the lock is drawn as a floating view; with it,
             // ThreePartyLockActivity is started.
-            if (!ConfigMMKV.hasBackgroundPermission2
+            if (!ConfigMMKV.hasBackgroundPermission
             ) {
-                FloatMgr.showLockView(context, param)
+                LockFloatManager.getInstance().addLockView(context, param)
             } else {
                 startThreePartyLock(context, param)
             }
         } else if (param.fromFlag == "app" || param.fromFlag == "notification") {
             IUnlockActivity.startLockScreen(context, param)
         } else {
-            G0_2.f("AppLockManager", "不支持的lockType类型")
+            SentryLogcatAdapter.e("AppLockManager", "不支持的lockType类型")
         }
         param.toString()
 
@@ -121,22 +115,22 @@ class LockManager {
         // above. In other modes, "activity" is reported only below Android Q.
         if (param.fromFlag == "third") {
             if (2 == param.showMode) {
-                if (!ConfigMMKV.hasBackgroundPermission2
+                if (!ConfigMMKV.hasBackgroundPermission
                 ) {
-                    EventHelp.upload(context, "applock_open_show", "window", "float")
+                    EventHelp.upload(context, "applock_open_show", mapOf("window" to "float"))
                 } else {
-                    EventHelp.upload(context, "applock_open_show", "window", "activity")
+                    EventHelp.upload(context, "applock_open_show", mapOf("window" to "activity"))
                 }
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) EventHelp.upload(
                 context,
-                "applock_open_show", "window", "activity"
+                "applock_open_show", mapOf("window" to "activity")
             )
         }
         if (param.fromFlag == "app" || param.fromFlag == "notification") {
             if (2 == param.showMode) {
                 // If overlay permission is missing, no show event is sent for window mode.
                 if (res) {
-                    val map = g_2.a("window", "float")
+                    val map = EventParams.of("window", "float")
 
                     map["effect"] =
                         if (param.fromFlag == "app") "self" else "notification"
@@ -144,7 +138,7 @@ class LockManager {
                     EventHelp.upload(context, "start_lock_show", map)
                 }
             } else {
-                val map = g_2.a("window", "activity")
+                val map = EventParams.of("window", "activity")
 
                 map["effect"] =
                     if (param.fromFlag == "app") "self" else "notification"

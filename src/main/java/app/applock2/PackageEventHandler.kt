@@ -9,9 +9,9 @@ import app.brirenor.BoxAppTool
 import app.brirenor.RomChecker
 import app.brirenor.SystemAppList
 import app.config.ConfigMMKV
-import app.event.LockListRefreshEvent
+import events.LockListRefreshEvent
 import app.hider.ActivityTracker
-import app.lock.LockSettings
+import settings.LockSettings
 import app.notification.ProcessStateListener
 import com.fentador.cylaro.cleaner.manage.CleanPushManage
 import com.fentador.cylaro.pattern.BrireNorProvider
@@ -22,7 +22,7 @@ import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.lock.FloatNewAppMgr
 import com.fentador.cylaro.ui.activity.PermissionMiddleActivity
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 class PackageEventHandler : ProcessStateListener {
 
@@ -71,7 +71,7 @@ class PackageEventHandler : ProcessStateListener {
 
 
         // Going home to the launcher resets the lock, even when no pattern or PIN is set.
-        if (current.packageName == ConfigMMKV.launcherPackageName2) {
+        if (current.packageName == ConfigMMKV.launcherPackageName) {
             LockManager2.getInstance()?.resetLock()
 
         }
@@ -79,7 +79,7 @@ class PackageEventHandler : ProcessStateListener {
         // Opening the recents screen records recentAppsTime and resets the lock. It also removes a
         // showing ThreePartyLockActivity: first its component is disabled, then it is finished 500
         // ms later on the main thread.
-        if (current.packageName == ConfigMMKV.multiTaskingPackageName2) {
+        if (current.packageName == ConfigMMKV.multiTaskingPackageName) {
             ConfigMMKV.recentAppsTime = System.currentTimeMillis()
 
             LockManager2.getInstance()?.resetLock()
@@ -90,11 +90,11 @@ class PackageEventHandler : ProcessStateListener {
                     ThreePartyLockActivity::class.java
                 )
 
-                ComponentToggler.getInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
 
                 // The disabled flag is set before the delayed finish runs, so it is already
                 // visible while the activity is still up.
-                ReceiverState.LockReceiverInstance.getInstance().isThreePartyLockDisabled = true
+                ReceiverState.getInstance().isThreePartyLockDisabled = true
                 val handler: Handler = Handler(Looper.getMainLooper())
                 handler.postDelayed(
                     Runnable { disableThreePartyLock() }, 500
@@ -109,7 +109,7 @@ class PackageEventHandler : ProcessStateListener {
 
         // With neither a pattern nor a PIN there is nothing to unlock with, so lock handling stops
         // here. The push and reset steps above run on every change regardless.
-        if (TextUtils.isEmpty(LockSettings.AccountInfoHolder.pattern) && TextUtils.isEmpty(LockSettings.AccountInfoHolder.pinCode)) {
+        if (TextUtils.isEmpty(LockSettings.pattern) && TextUtils.isEmpty(LockSettings.pinCode)) {
 
             return
         }
@@ -124,11 +124,11 @@ class PackageEventHandler : ProcessStateListener {
 
         // The permission-settings flag is used up by the first switch to an excluded package. That
         // one switch is let through unlocked.
-        if (ConfigMMKV.isAppPermissionSettings2 && SystemAppList.excludedPackages.contains(
+        if (ConfigMMKV.isAppPermissionSettings && SystemAppList.excludedPackages.contains(
                 current.packageName
             )
         ) {
-            ConfigMMKV.setAppPermissionSettings(false)
+            ConfigMMKV.isAppPermissionSettings = false
             return
         }
 
@@ -140,7 +140,7 @@ class PackageEventHandler : ProcessStateListener {
 
             // These switches skip locking only while the lock is suspended; otherwise they fall
             // through to the normal check.
-            if (ReceiverState.LockReceiverInstance.getInstance().isLockSuspended) {
+            if (ReceiverState.getInstance().isLockSuspended) {
 
 
                 return
@@ -186,28 +186,28 @@ class PackageEventHandler : ProcessStateListener {
             AppListManager.getInstance().unlockPackage(pkg)
 
             InstalledApps.getInstance().removeApp(pkg)
-            c_2.f().q(LockListRefreshEvent())
+            EventBus.getDefault().post(LockListRefreshEvent())
         } else if
                 (action == Intent.ACTION_PACKAGE_ADDED) {
             // contains() also skips any package whose name merely includes this string.
             if (pkg.contains("com.photobox.nbexppll")) return
             AppListManager.getInstance().addApp(pkg)
             InstalledApps.getInstance().addApp(pkg)
-            c_2.f().q(LockListRefreshEvent())
+            EventBus.getDefault().post(LockListRefreshEvent())
             LogUtils2.logMessage(
-                "isRemindNewApp,," + LockSettings.AccountInfoHolder.isRemindEnabled + "，" + !AppListManager.getInstance()
+                "isRemindNewApp,," + LockSettings.isRemindEnabled + "，" + !AppListManager.getInstance()
                     .isLocked(pkg) + "," + (!TextUtils.isEmpty(
-                    LockSettings.AccountInfoHolder.pattern
-                ) || (!TextUtils.isEmpty(LockSettings.AccountInfoHolder.pinCode)
+                    LockSettings.pattern
+                ) || (!TextUtils.isEmpty(LockSettings.pinCode)
                         && BrireNorProvider.readLockStatus() == 1
                         ))
             )
             // A pattern alone allows the new-app prompt. A PIN allows it only when the lock status
             // is 1.
-            if (LockSettings.AccountInfoHolder.isRemindEnabled && !AppListManager.getInstance()
+            if (LockSettings.isRemindEnabled && !AppListManager.getInstance()
                     .isLocked(pkg)
-                && (!TextUtils.isEmpty(LockSettings.AccountInfoHolder.pattern) || (!TextUtils.isEmpty(
-                    LockSettings.AccountInfoHolder.pinCode
+                && (!TextUtils.isEmpty(LockSettings.pattern) || (!TextUtils.isEmpty(
+                    LockSettings.pinCode
                 ) && BrireNorProvider.readLockStatus() == 1))
             ) {
                 // On VIVO, skip the new-app prompt while our own app is on top

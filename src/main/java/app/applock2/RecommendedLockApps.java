@@ -11,7 +11,7 @@ import app.config.ConfigMMKV;
 import com.fentador.cylaro.tool.AppContextHolder;
 import com.fentador.cylaro.tool.LogUtils2;
 
-import prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -76,7 +76,7 @@ public class RecommendedLockApps {
 
     public RecommendedLockApps() {
         context = AppContextHolder.appContext;
-        removedApps = PrefsStore.getMap("boxmess_remova_app_reco");
+        removedApps = SpUtils.getMap("boxmess_remova_app_reco");
         if (removedApps == null) {
             removedApps = new HashMap<String, String>();
         }

@@ -1,14 +1,14 @@
 package app.applock2;
 
 /**
- * Calls PackageEventHandler.resetThreePartyLock when run. The int argument is ignored.
+ * Calls PackageEventHandler.disableThreePartyLock when run. The int argument is ignored.
  */
 public final class RefreshRunnable implements Runnable {
     public RefreshRunnable() {}
 
     @Override
     public final void run() {
-        PackageEventHandler.resetThreePartyLock();
+        PackageEventHandler.Companion.disableThreePartyLock();
     }
 
     public RefreshRunnable(int i) {}

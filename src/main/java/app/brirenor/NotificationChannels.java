@@ -7,7 +7,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.os.Build;
 
-import app.compat.ChannelFactory;
+import compat.ChannelFactory;
 import app.notification.NotificationBuilderFactory;
 
 public class NotificationChannels {
@@ -22,7 +22,7 @@ public class NotificationChannels {
         NotificationManager manager;
         if (Build.VERSION.SDK_INT >= 26 && (manager = (NotificationManager) context.getSystemService("notification")).getNotificationChannel(channelId) == null) {
             // Importance 2 is IMPORTANCE_LOW. Sound and badge are turned off below.
-            NotificationChannel channel = ChannelFactory.newNotificationChannel(channelId, appName, 2);
+            NotificationChannel channel = ChannelFactory.create(channelId, appName, 2);
             channel.setDescription("Compatibility of old versions");
             channel.setSound(null, null);
             channel.setShowBadge(false);

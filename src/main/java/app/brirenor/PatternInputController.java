@@ -9,7 +9,7 @@ import com.fentador.cylaro.widget.applock.NumberView;
 
 import app.applock2.LockManager;
 import app.lock.TrackingListener;
-import app.settings.LockSettings;
+
 
 import java.util.LinkedList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Checks a drawn pattern or typed PIN against the stored vault values and reports through the
  * bound lock view. The pattern path passes 1 and the PIN path passes 2 as the second argument.
  */
-public class PatternInputController implements LockPattern.OnPatternListener, NumberView.NumberViewListener {
+public class PatternInputController implements LockPattern.PatternListener, NumberView.NumberViewListener {
     public ILockFloatView floatView;
     public TrackingListener lockView;
     /**
@@ -26,12 +26,12 @@ public class PatternInputController implements LockPattern.OnPatternListener, Nu
      */
     public final List<Integer> inputNumbers = new LinkedList();
 
-    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
-    public void onPatternStarted() {
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.PatternListener
+    public void onPatternStart() {
     }
 
-    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
-    public void onPatternUpdated(List<LockPattern.PatternCell> pattern) {
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.PatternListener
+    public void onPatternCellAdded(List<LockPattern.PatternCell> pattern) {
     }
 
     @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
@@ -49,8 +49,8 @@ public class PatternInputController implements LockPattern.OnPatternListener, Nu
         }
     }
 
-    @Override // com.fentador.cylaro.widget.applock.LockPattern.OnPatternListener
-    public void verifyPattern(List<LockPattern.PatternCell> pattern) {
+    @Override // com.fentador.cylaro.widget.applock.LockPattern.PatternListener
+    public void onPatternDetected(List<LockPattern.PatternCell> pattern) {
         // Patterns of fewer than four cells get the length error and are never compared.
         if (pattern == null || pattern.size() < 4) {
             this.lockView.onEvent(3, 1, LockManager.getInstance().appContext.getString(R.string.pattern_length_error));
@@ -59,7 +59,7 @@ public class PatternInputController implements LockPattern.OnPatternListener, Nu
         // Compared as encoded strings, so the stored pattern must use the same "row,col-..."
         // format.
         String patternString = PatternCodec.encodePattern(pattern);
-        String validPattern = LockSettings.AccountInfoHolder.VaultStatus.getPattern();
+        String validPattern = settings.LockSettings.getPattern();
         if (TextUtils.equals(patternString, validPattern)) {
             this.lockView.onStep(3, 1);
         } else {
@@ -77,7 +77,7 @@ public class PatternInputController implements LockPattern.OnPatternListener, Nu
         // wrong entry stays until onClear or onDelete.
         if (this.inputNumbers.size() == LockManager.getInstance().config.passwordLength) {
             // The stored password must be in the "1-2-3" form produced by encodeDigits.
-            String validPassword = LockSettings.AccountInfoHolder.VaultStatus.getPassword();
+            String validPassword = settings.LockSettings.getPinCode();
             String password = PatternCodec.encodeDigits(this.inputNumbers);
             if (TextUtils.equals(password, validPassword)) {
                 this.lockView.onStep(3, 2);
@@ -87,7 +87,6 @@ public class PatternInputController implements LockPattern.OnPatternListener, Nu
         }
     }
 
-    @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
     public void onNumberInputStarted() {
     }
 

@@ -25,12 +25,12 @@ object ConfigMMKV {
      * Each property is persisted under its key string. Changing a key leaves the old value behind,
      * and reads fall back to the default.
      */
-    var first_import_d_tip by KvStore.instance.storeAc.mmkvIntProperty("first_import_d_tip", 0)
+    var firstImportDTip by KvStore.getInstance().storeAc.mmkvIntProperty("first_import_d_tip", 0)
 
     /**
      * 是否是第一次 分享
      */
-    var first_share_file_by_download by KvStore.instance.storeAc.mmkvIntProperty(
+    var firstShareFileByDownload by KvStore.getInstance().storeAc.mmkvIntProperty(
         "first_share_file_by_download",
         0
     )
@@ -38,12 +38,12 @@ object ConfigMMKV {
     /**
      * guide版本
      */
-    var guide_home by KvStore.instance.storeAc.mmkvIntProperty("guide_home_23110101", 0)
+    var guideHome by KvStore.getInstance().storeAc.mmkvIntProperty("guide_home_23110101", 0)
 
     /**
      * 是否是js
      */
-    var isJs by KvStore.instance.storeAc.mmkvBooleanProperty("is_js_20240321", false)
+    var isJs by KvStore.getInstance().storeAc.mmkvBooleanProperty("is_js_20240321", false)
 
 
     /////////////////////////////////////////////////////////////////////////
@@ -51,95 +51,95 @@ object ConfigMMKV {
     /**
      * 是否进行了文件迁移
      */
-    var isFileMigration by KvStore.instance.storeAc.mmkvBooleanProperty("isFileMigration_20240517", true)
+    var isFileMigration by KvStore.getInstance().storeAc.mmkvBooleanProperty("isFileMigration_20240517", true)
 
     /**
      * 文件迁移的批次号
      */
-    var fileMigrationUUID by KvStore.instance.storeAc.mmkvStringProperty("fileMigrationUUID_20240517", "")
+    var fileMigrationUUID by KvStore.getInstance().storeAc.mmkvStringProperty("fileMigrationUUID_20240517", "")
 
     /**
      * 文件迁移总数量
      */
-    var fileMigrationTotal by KvStore.instance.storeAc.mmkvIntProperty("fileMigrationTotal_20240517", 0)
+    var fileMigrationTotal by KvStore.getInstance().storeAc.mmkvIntProperty("fileMigrationTotal_20240517", 0)
 
     /**
      * 文件迁移当前的第几个
      */
-    var fileMigrationIndex by KvStore.instance.storeAc.mmkvIntProperty("fileMigrationIndex_20240517", 0)
+    var fileMigrationIndex by KvStore.getInstance().storeAc.mmkvIntProperty("fileMigrationIndex_20240517", 0)
 
 
     /**
      * Only read and written through transferFiles, addTransferFile and clearTransferList.
      */
-    private var transferList by KvStore.instance.storeAc.mmkvStringProperty("transferList_20240520", "")
+    private var transferList by KvStore.getInstance().storeAc.mmkvStringProperty("transferList_20240520", "")
 
     /**
      * 是否是新版本
      */
-    var newVersion by KvStore.instance.storeBc.mmkvBooleanProperty("newVersion_20240523", false)
+    var newVersion by KvStore.getInstance().storeBc.mmkvBooleanProperty("newVersion_20240523", false)
 
     /**
      * 移动文件的taskuuid
      */
-    var moveTaskUUid by KvStore.instance.storeAc.mmkvStringProperty("moveTaskUUid_20240522", "")
+    var moveTaskUUid by KvStore.getInstance().storeAc.mmkvStringProperty("moveTaskUUid_20240522", "")
 
     /**
      * 删除文件的taskuuid
      */
-    var deleteTaskUUid by KvStore.instance.storeAc.mmkvStringProperty("deleteTaskUUid_20240522", "")
+    var deleteTaskUUid by KvStore.getInstance().storeAc.mmkvStringProperty("deleteTaskUUid_20240522", "")
 
     /**
      * 导入普通文件的taskuuid
      */
-    var importTaskUUid by KvStore.instance.storeAc.mmkvStringProperty("importTaskUUid_20240522", "")
+    var importTaskUUid by KvStore.getInstance().storeAc.mmkvStringProperty("importTaskUUid_20240522", "")
 
     /**
      * 导出普通文件的taskuuid
      */
-    var exportTaskUUid by KvStore.instance.storeAc.mmkvStringProperty("exportTaskUUid_20240522", "")
+    var exportTaskUUid by KvStore.getInstance().storeAc.mmkvStringProperty("exportTaskUUid_20240522", "")
 
     /**
      * 导入公有文件的taskuuid
      */
-    var importUriTaskUUid by KvStore.instance.storeAc.mmkvStringProperty("importUriTaskUUid_20240522", "")
+    var importUriTaskUUid by KvStore.getInstance().storeAc.mmkvStringProperty("importUriTaskUUid_20240522", "")
 
     /**
      * Only used through deleteFiles, addDeleteFile and clearDeleteList.
      */
-    private var deleteList by KvStore.instance.storeAc.mmkvStringProperty("deleteList_20240522", "")
+    private var deleteList by KvStore.getInstance().storeAc.mmkvStringProperty("deleteList_20240522", "")
     /**
      * Despite the key name, this holds the JSON list of CompensateBean written by
      * addCompensateBean. Setting it to "" empties that list.
      */
-    var mExportList by KvStore.instance.storeAc.mmkvStringProperty("exportList_20240522", "")
+    var mExportList by KvStore.getInstance().storeAc.mmkvStringProperty("exportList_20240522", "")
 
         /**
          * 视频播放时，是否关闭了静音
          */
-        var isClosedVideoVolume by KvStore.instance.storeAc.mmkvBooleanProperty("isClosedVideoVolume_20240522", false)
+        var isClosedVideoVolume by KvStore.getInstance().storeAc.mmkvBooleanProperty("isClosedVideoVolume_20240522", false)
 
         /**
          * 视频播放时，记录一下静音前的音量
          */
-        var lastVolume by KvStore.instance.storeAc.mmkvIntProperty("lastVolume_20240522", -1)
+        var lastVolume by KvStore.getInstance().storeAc.mmkvIntProperty("lastVolume_20240522", -1)
 
         /**
          * 是否显示过引导弹窗
          */
-        var isShowedVideoPlayGuide by KvStore.instance.storeAc.mmkvBooleanProperty("isShowedVideoPlayGuide_20240522", false)
+        var isShowedVideoPlayGuide by KvStore.getInstance().storeAc.mmkvBooleanProperty("isShowedVideoPlayGuide_20240522", false)
 
 
         /**
          * 文件名校验结果
          */
-        var validFileName by KvStore.instance.storeAc.mmkvStringProperty("validFileName_20240522", "valid")
+        var validFileName by KvStore.getInstance().storeAc.mmkvStringProperty("validFileName_20240522", "valid")
 
 
         /**
          * 语言
          */
-        var language by KvStore.instance.storeAc.mmkvStringProperty("language_20240806", "")
+        var language by KvStore.getInstance().storeAc.mmkvStringProperty("language_20240806", "")
 
         /////////////////////////////////////// 权限引导重设逻辑
 
@@ -147,108 +147,108 @@ object ConfigMMKV {
         /**
          * 是否在系统的权限设置页面申请权限
          */
-        var isAppPermissionSettings by KvStore.instance.storeAc.mmkvBooleanProperty("isAppPermissionSettings_20240813", false)
+        var isAppPermissionSettings by KvStore.getInstance().storeAc.mmkvBooleanProperty("isAppPermissionSettings_20240813", false)
 
         /**
          *  是否显示过EnterDialog
          */
-        var isEnterDialogShow by KvStore.instance.storeAc.mmkvBooleanProperty("isEnterDialogShow_20240813", false)
+        var isEnterDialogShow by KvStore.getInstance().storeAc.mmkvBooleanProperty("isEnterDialogShow_20240813", false)
 
 
-        var isShowOldFileRecovery by KvStore.instance.storeAc.mmkvBooleanProperty("isShowOldFileRecovery_20240921", false)
+        var isShowOldFileRecovery by KvStore.getInstance().storeAc.mmkvBooleanProperty("isShowOldFileRecovery_20240921", false)
 
-        var isShowUnlockPrompt by KvStore.instance.storeAc.mmkvBooleanProperty("isShowUnlockPrompt_20240921", false)
+        var isShowUnlockPrompt by KvStore.getInstance().storeAc.mmkvBooleanProperty("isShowUnlockPrompt_20240921", false)
 
         /**
          * 主题背景
          */
-        var themeBackground by KvStore.instance.storeAc.mmkvStringProperty("themeBackground", "simple-1")
+        var themeBackground by KvStore.getInstance().storeAc.mmkvStringProperty("themeBackground", "simple-1")
 
         /**
          * 文件夹名称主题
          */
-        var folderNameTheme by KvStore.instance.storeAc.mmkvStringProperty("folderNameTheme", "simple-1")
+        var folderNameTheme by KvStore.getInstance().storeAc.mmkvStringProperty("folderNameTheme", "simple-1")
 
         /**
          * 获取主题的时间
          */
-        var hasGetThemeTime by KvStore.instance.storeAc.mmkvLongProperty("hasGetThemeTime", 0L)
+        var hasGetThemeTime by KvStore.getInstance().storeAc.mmkvLongProperty("hasGetThemeTime", 0L)
 
         /**
          * 获取白名单的时间
          */
-        var whiteListConfigTime by KvStore.instance.storeAc.mmkvLongProperty("whiteListConfigTime", 0L)
+        var whiteListConfigTime by KvStore.getInstance().storeAc.mmkvLongProperty("whiteListConfigTime", 0L)
 
         /**
          * 主题颜色类型
          */
-        var colorMode by KvStore.instance.storeAc.mmkvIntProperty("colorMode_20240522", 2)
+        var colorMode by KvStore.getInstance().storeAc.mmkvIntProperty("colorMode_20240522", 2)
 
         // 是否有后台权限
-        var hasBackgroundPermission by KvStore.instance.storeAc.mmkvBooleanProperty("hasBackgroundPermission", true)
+        var hasBackgroundPermission by KvStore.getInstance().storeAc.mmkvBooleanProperty("hasBackgroundPermission", true)
 
 
         /**
          * 默认的桌面包名
          */
-        var launcherPackageName by KvStore.instance.storeAc.mmkvStringProperty("launcherPackageName", "")
+        var launcherPackageName by KvStore.getInstance().storeAc.mmkvStringProperty("launcherPackageName", "")
 
         /**
          * 默认的多任务包名
          */
-        var multiTaskingPackageName by KvStore.instance.storeAc.mmkvStringProperty("multiTaskingPackageName", "com.android.systemui")
+        var multiTaskingPackageName by KvStore.getInstance().storeAc.mmkvStringProperty("multiTaskingPackageName", "com.android.systemui")
 
 
         /**
          * 上次后台监听所有发现的时间
          */
-        var recentAppsTime by KvStore.instance.storeAc.mmkvLongProperty("recentAppsTime", 0L)
+        var recentAppsTime by KvStore.getInstance().storeAc.mmkvLongProperty("recentAppsTime", 0L)
 
 
-        var hasNotificationPermission by KvStore.instance.storeAc.mmkvBooleanProperty("hasNotificationPermission", false)
+        var hasNotificationPermission by KvStore.getInstance().storeAc.mmkvBooleanProperty("hasNotificationPermission", false)
 
 
-        var referrerTime by KvStore.instance.storeAc.mmkvLongProperty("referrerTime", 0L)
+        var referrerTime by KvStore.getInstance().storeAc.mmkvLongProperty("referrerTime", 0L)
 
         /**
          * 被分享的渠道
          */
-        var installReferrer by KvStore.instance.storeAc.mmkvStringProperty("installReferrer", "")
+        var installReferrer by KvStore.getInstance().storeAc.mmkvStringProperty("installReferrer", "")
 
-        var tradPlusInitialized by KvStore.instance.storeAc.mmkvBooleanProperty("tradPlusInitialized", false)
+        var tradPlusInitialized by KvStore.getInstance().storeAc.mmkvBooleanProperty("tradPlusInitialized", false)
 
 
-        var isNeverAskCameraPermission by KvStore.instance.storeAc.mmkvBooleanProperty("isNeverAskCameraPermission", false)
-        var isNeverAskFilePermission by KvStore.instance.storeAc.mmkvBooleanProperty("isNeverAskFilePermission", false)
+        var isNeverAskCameraPermission by KvStore.getInstance().storeAc.mmkvBooleanProperty("isNeverAskCameraPermission", false)
+        var isNeverAskFilePermission by KvStore.getInstance().storeAc.mmkvBooleanProperty("isNeverAskFilePermission", false)
 
-        var isExampleNoteCreated by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = false)
+        var isExampleNoteCreated by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = false)
         // 默认值为带引号的类型列表 JSON 数组
-        private var _noteFolder by KvStore.instance.storeAc.mmkvStringProperty(defaultValue = PictureConstant.TYPE_CODES.joinToString(",", prefix = "[", postfix = "]", transform = { "\"$it\"" }))
-        private var _unusedCloudFileIds by KvStore.instance.storeAc.mmkvStringProperty(defaultValue = "")
-        var txtPreviewFontSize by KvStore.instance.storeAc.mmkvIntProperty(defaultValue = 16)
-        var gdEmail by KvStore.instance.storeAc.mmkvStringProperty(defaultValue = "")
-        var gdPhotoUrl by KvStore.instance.storeAc.mmkvStringProperty(defaultValue = "")
-        var gdTotalSize by KvStore.instance.storeAc.mmkvLongProperty(defaultValue = 0L)
-        var gdAppUsedSize by KvStore.instance.storeAc.mmkvLongProperty(defaultValue = 0L)
-        var gdUsedSize by KvStore.instance.storeAc.mmkvLongProperty(defaultValue = 0L)
-        var gdFileId by KvStore.instance.storeAc.mmkvStringProperty(defaultValue = "")
-        var gdLastSyncTime by KvStore.instance.storeAc.mmkvLongProperty(defaultValue = 0L)
-        var isAutomaticSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var isSyncOnlyWiFi by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var singleFileSize by KvStore.instance.storeAc.mmkvIntProperty(defaultValue = 1)
-        var driveTokenTime by KvStore.instance.storeAc.mmkvLongProperty(defaultValue = 0L)
-        var drivePicSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var driveVideoSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var driveAudioSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var driveDocSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var driveFileSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var driveNoteSync by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = true)
-        var closedImportAudioTips by KvStore.instance.storeAc.mmkvBooleanProperty(defaultValue = false)
+        private var _noteFolder by KvStore.getInstance().storeAc.mmkvStringProperty(defaultValue = PictureConstant.TYPE_CODES.joinToString(",", prefix = "[", postfix = "]", transform = { "\"$it\"" }))
+        private var _unusedCloudFileIds by KvStore.getInstance().storeAc.mmkvStringProperty(defaultValue = "")
+        var txtPreviewFontSize by KvStore.getInstance().storeAc.mmkvIntProperty(defaultValue = 16)
+        var gdEmail by KvStore.getInstance().storeAc.mmkvStringProperty(defaultValue = "")
+        var gdPhotoUrl by KvStore.getInstance().storeAc.mmkvStringProperty(defaultValue = "")
+        var gdTotalSize by KvStore.getInstance().storeAc.mmkvLongProperty(defaultValue = 0L)
+        var gdAppUsedSize by KvStore.getInstance().storeAc.mmkvLongProperty(defaultValue = 0L)
+        var gdUsedSize by KvStore.getInstance().storeAc.mmkvLongProperty(defaultValue = 0L)
+        var gdFileId by KvStore.getInstance().storeAc.mmkvStringProperty(defaultValue = "")
+        var gdLastSyncTime by KvStore.getInstance().storeAc.mmkvLongProperty(defaultValue = 0L)
+        var isAutomaticSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var isSyncOnlyWiFi by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var singleFileSize by KvStore.getInstance().storeAc.mmkvIntProperty(defaultValue = 1)
+        var driveTokenTime by KvStore.getInstance().storeAc.mmkvLongProperty(defaultValue = 0L)
+        var drivePicSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var driveVideoSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var driveAudioSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var driveDocSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var driveFileSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var driveNoteSync by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = true)
+        var closedImportAudioTips by KvStore.getInstance().storeAc.mmkvBooleanProperty(defaultValue = false)
 
 
     var themeBeans: List<ThemeBean>
         get() {
-            val mThemeBeans = KvStore.instance.storeAc.decodeString("20250310_theme", "")
+            val mThemeBeans = KvStore.getInstance().storeAc.decodeString("20250310_theme", "")
             if (mThemeBeans?.isNotEmpty() == true) {
                 // The elvis fallback covers a stored "null", for which Gson returns null.
                 return gson.fromJson<List<ThemeBean>>(
@@ -263,7 +263,7 @@ object ConfigMMKV {
             val type = gson.toJson(mThemeBeans)
             // This must use the same key the getter reads. Changing one without the other leaves
             // saved themes unreadable.
-            KvStore.instance.storeAc.encode("20250310_theme", type)
+            KvStore.getInstance().storeAc.encode("20250310_theme", type)
         }
 
     var noteFolderList: List<String>
@@ -291,7 +291,7 @@ object ConfigMMKV {
          * 获取白名单
          */
         get() {
-            val mWhiteList = KvStore.instance.storeAc.decodeString("20250310_whiteList", "")
+            val mWhiteList = KvStore.getInstance().storeAc.decodeString("20250310_whiteList", "")
             return if (mWhiteList?.isNotEmpty() == true) {
                 // Gson builds an ArrayList for a List type, so the result can be used as a
                 // MutableList. A stored "null" falls back to a new empty list.
@@ -310,7 +310,7 @@ object ConfigMMKV {
             val type = gson.toJson(whiteList)
             // This must match the key read by the getter, or the saved white list is lost on the
             // next read.
-            KvStore.instance.storeAc.encode("20250310_whiteList", type)
+            KvStore.getInstance().storeAc.encode("20250310_whiteList", type)
         }
 
 
@@ -327,7 +327,7 @@ object ConfigMMKV {
 
     var adSources: List<String>
         get() {
-            val raw = KvStore.instance.storeAc.decodeString("adSource")
+            val raw = KvStore.getInstance().storeAc.decodeString("adSource")
                 ?: return listOf("google-play", "google", "googleplay")
             return try {
                 // Gson returns null for the literal "null" or blank input. The !! turns that into
@@ -342,7 +342,7 @@ object ConfigMMKV {
         set(value) {
             // Entries are lowercased before storing, so ["Google"] is saved as ["google"]. The
             // getter returns them as stored.
-            KvStore.instance.storeAc.encode(
+            KvStore.getInstance().storeAc.encode(
                 "adSource",
                 Gson().toJson(value.map { it.lowercase() })
             )

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.applock2.LockFloatManager;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.ui.activity.FeedBackAc;
 import com.fentador.cylaro.ui.activity.UpdatePassActivity;
@@ -25,14 +25,14 @@ public class LockMenuPresenter implements MenuPopup.MenuPopupListener {
 
     @Override
     public void onBackPressed2() {
-        LockFloatManager.Holder.INSTANCE.removeMenu(context);
+        LockFloatManager.getInstance().removeMenu(context);
     }
 
     @Override
     public void onSecondItemClicked() {
         FeedBackAc.Companion.start(context, "applock", "");
-        LockFloatManager.Holder.INSTANCE.removeMenu(context);
-        LockFloatManager.Holder.INSTANCE.removeLockView(context);
+        LockFloatManager.getInstance().removeMenu(context);
+        LockFloatManager.getInstance().removeLockView(context);
     }
 
     @Override
@@ -44,14 +44,14 @@ public class LockMenuPresenter implements MenuPopup.MenuPopupListener {
         // mode must be non-null. "third" picks the applock event name, and any other value picks
         // the start-lock one.
         if (mode.equals("third")) {
-            EventHelp.INSTANCE.upload(context, "applock_more_click", AdParamsUtil.createParams("type", "forget"));
+            EventHelp.INSTANCE.upload(context, "applock_more_click", EventParams.of("type", "forget"));
         } else {
-            EventHelp.INSTANCE.upload(context, "start_lock_more_click", AdParamsUtil.createParams("type", "forget"));
+            EventHelp.INSTANCE.upload(context, "start_lock_more_click", EventParams.of("type", "forget"));
         }
         // The password screen is started first. The menu and lock view are removed only after
         // that.
         UpdatePassActivity.launch(context, true, "applock");
-        LockFloatManager.Holder.INSTANCE.removeMenu(context);
-        LockFloatManager.Holder.INSTANCE.removeLockView(context);
+        LockFloatManager.getInstance().removeMenu(context);
+        LockFloatManager.getInstance().removeLockView(context);
     }
 }

@@ -21,7 +21,7 @@ public class PermissionChecker {
     public HandlerThread thread;
     public PermissionListener listener;
 
-    public void start7(PermissionListener listener) {
+    public void start(PermissionListener listener) {
         // A second start ends the first run, so only one thread and one listener are ever active.
         if (running) {
             stop();

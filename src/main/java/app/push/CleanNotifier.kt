@@ -29,6 +29,7 @@ class CleanNotifier private constructor() {
         val context = AppContextHolder.appContext
         // Uses the application context, so the singleton holds no Activity.
         notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= 26) NotificationHelper.ensureChannel(context, NotificationHelper.CHANNEL_CLEAN, context.getString(R.string.clean_channel_name))
     }
 
     companion object {
@@ -145,20 +146,20 @@ class CleanNotifier private constructor() {
             AppContextHolder.appContext,
             "channel_clean"
         ).apply {
-            x0(null)
-            U.icon = R.drawable.ic_fluent_rocket_black
-            U.`when` = System.currentTimeMillis()
-            if (RomChecker.isBrand("VIVO")){
-                z0(NotificationCompat.p_2(0))
+            setSound(null)
+            setSmallIcon(R.drawable.ic_fluent_rocket_black)
+            setWhen(System.currentTimeMillis())
+            if (RomChecker.isRom("VIVO")){
+                setStyle(NotificationCompat.DecoratedCustomViewStyle())
             }
-            m = 0
-            U.contentView = notifyLayout
-            J = notifyLayout
-            I = notifyLayout
+            setPriority(0)
+            setContent(notifyLayout)
+            setCustomContentView(notifyLayout)
+            setCustomBigContentView(notifyLayout)
         }
         // The Notification is built first, and contentIntent, priority and flags are then set on
         // it directly.
-        val notification = builder.h()
+        val notification = builder.build()
 
         // 点击事件
         val intent = Intent(AppContextHolder.appContext, CleanJunkActivity::class.java).apply {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.R;
-import settings.SettingItemModel;
+import setting.SettingItemModel;
 
 /**
  * Settings row whose trailing widget depends on model.type. Type 1 shows a check box, type 2 a

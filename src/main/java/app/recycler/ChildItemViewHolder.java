@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.R;
-import settings.SettingItemModel;
+import setting.SettingItemModel;
 import prefs.AppPrefs;
 
 /**

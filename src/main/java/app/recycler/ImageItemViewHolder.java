@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.AndroidUtils;
-import media.PhotoEntry;
+import photo.PhotoEntry;
 
 /**
  * Holds one photo tile: an image with a caption under it.

@@ -12,15 +12,15 @@ import T9.PictureConstant
 object DownloaderRepository {
 
     fun clearAll() {
-        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().h()
+        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().deleteAll()
     }
 
 
     fun deleteById(id: Long){
-        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().i(id)
+        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().deleteByKey(id)
     }
     fun save(data: DownloaderInfo) {
-        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().g(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().insertOrReplace(data)
     }
 
     /**
@@ -36,7 +36,7 @@ object DownloaderRepository {
             )
             val nowMaskInfo: FileMaskInfo? = DownloadUtil.queryMaskByPath(file_path)
             if (nowMaskInfo != null) {
-                AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().g(data)
+                AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().insertOrReplace(data)
                 // Images use ACTION_TYPES[0], everything else ACTION_TYPES[1]; !! throws if the
                 // chosen entry is null.
                 FileHandleService.enqueueDelete(AppContextHolder.getContext(),
@@ -48,21 +48,21 @@ object DownloaderRepository {
                 repeatDownloadCallback(nowMaskInfo)
             }
         }
-        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().g(data)
+        AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().insertOrReplace(data)
     }
 
     fun getAll(): List<DownloaderInfo>? {
-        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().R().toList()
+        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().loadAll().toList()
     }
     fun findActive(): List<DownloaderInfo>?{
-        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().b0()
-            .M(DownloaderInfoDao.Properties.Download_status.l(1))
-            .v()
+        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().queryBuilder()
+            .where(DownloaderInfoDao.Properties.Download_status.notEq(1))
+            .list()
     }
 
     fun findByLink(url: String): List<DownloaderInfo>?{
-        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().b0()
-            .M(DownloaderInfoDao.Properties.Download_link.b(url))
-            .v()
+        return AppDatabaseProvider.getInstance().getDaoSession().getDownloaderInfoDao().queryBuilder()
+            .where(DownloaderInfoDao.Properties.Download_link.eq(url))
+            .list()
     }
 }

@@ -2,7 +2,7 @@ package cleaner.rule
 
 import android.content.pm.PackageManager
 import app.junk.JunkInfo
-import com.fentador.cylaro.tool.ApkFileUtils
+import com.fentador.cylaro.tool.parseApkInfo
 import com.fentador.cylaro.tool.ContextUtils
 import java.io.File
 
@@ -25,11 +25,11 @@ class ApkFileRule : AbstractFileRule() {
         if (!accepts(file)) return null
 
         val item = createItem(2, file)
-        val apkInfo = ApkFileUtils.parseApkInfo(file.absolutePath)
+        val apkInfo = parseApkInfo(file.absolutePath)
 
         // If parsing fails, the item keeps the defaults from createItem.
         if (apkInfo != null) {
-            item.name = apkInfo.appName
+            item.title = apkInfo.appName
             item.iconDrawable = apkInfo.appIcon
 
             val pkg = apkInfo.packageName

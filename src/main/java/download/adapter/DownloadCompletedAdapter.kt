@@ -10,7 +10,7 @@ import app.context.setClickListenerWithInterval
 import app.context.setGone
 import app.context.setVisible
 import app.holders.DownloaderHolder
-import base.FileScheduleUtils
+import com.chad.library.adapter4.BaseQuickAdapter as FileScheduleUtils
 import com.bumptech.glide.Glide
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -28,7 +28,7 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 	val clickListener=clickEvent
 	private var selectionMode = false
 
-	override fun onBindItem(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?) {
+	override fun onBindViewHolder(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?) {
 		info?.run {
 				holder.footerView?.setOnLongClickListener {
 					clickListener.onItemLongClick(this,holder.infoView,position)
@@ -126,7 +126,7 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			}
 		}
 	}
-	override fun onBindItemWithPayloads(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?, payloads: List<Any>) {
+	override fun onBindViewHolder(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?, payloads: List<Any>) {
 		info?.run {
 			// Only the selection icons are refreshed; cover, name and info text keep their last
 			// full bind.
@@ -136,7 +136,7 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			}
 	
 	}
-	override fun onCreateItemHolder(context: Context, parent: ViewGroup, viewType: Int): DownloaderHolder {
+	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DownloaderHolder {
 		val inflater = LayoutInflater.from(mContext)
 		val view = inflater.inflate(2131558664, parent, false)
 		return DownloaderHolder(view)

@@ -6,20 +6,20 @@ import android.view.View
 import android.view.ViewGroup
 
 import com.fentador.cylaro.R
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.logMessage
 
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.holders.DownloaderHolder
 
-import x5.i_2
+import com.chad.library.adapter4.BaseQuickAdapter
 
 /**
  * Full rebinds go through T; partial refreshes go through U, which branches on the type of the
  * first payload.
  */
-class DownloadingAdapter : i_2<LocalFilesInfo, DownloaderHolder>(){
+class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
 
     var inSelectionMode = false
 
@@ -43,7 +43,7 @@ class DownloadingAdapter : i_2<LocalFilesInfo, DownloaderHolder>(){
     /**
      * Listeners are reattached on every bind and capture the item and position of that bind.
      */
-    override fun T(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?) {
+    override fun onBindViewHolder(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?) {
         if (item == null) return
         holder.footerView?.setOnLongClickListener {
             clickEvent.onItemLongClick(item,holder.anchorView,position)
@@ -90,7 +90,7 @@ class DownloadingAdapter : i_2<LocalFilesInfo, DownloaderHolder>(){
     /**
      * Only payloads[0] is read, so callers must pass at least one payload.
      */
-    override fun U(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?, payloads: List<Any>) {
+    override fun onBindViewHolder(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?, payloads: List<Any>) {
         if (item == null) return
             when (payloads[0]) {
                 is Int -> {
@@ -136,7 +136,7 @@ class DownloadingAdapter : i_2<LocalFilesInfo, DownloaderHolder>(){
 
     }
 
-    override fun V(context: Context, parent: ViewGroup, layoutResId: Int): DownloaderHolder {
+    override fun onCreateViewHolder(context: Context, parent: ViewGroup, layoutResId: Int): DownloaderHolder {
         // attachToRoot is false, so the RecyclerView attaches the row itself.
         return DownloaderHolder(
             LayoutInflater.from(context).inflate(R.layout.item_downloader_downloading, parent, false)

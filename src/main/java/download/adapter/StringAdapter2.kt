@@ -6,24 +6,24 @@ import android.widget.TextView
 
 import com.fentador.cylaro.R
 
-import extensions.setEndDrawable
+import app.context.setEndDrawable
 
-import G5.b_2
+import com.chad.library.adapter4.viewholder.QuickViewHolder
 
-import x5.i_2
+import com.chad.library.adapter4.BaseQuickAdapter
 
-class StringAdapter2 : i_2<String, b_2>(){
+class StringAdapter2 : BaseQuickAdapter<String, QuickViewHolder>(){
 
     var selected = true
-    override fun V(
+    override fun onCreateViewHolder(
         context: Context,
         parent: ViewGroup,
         layoutResId: Int
-    ): b_2 {
-        return b_2(R.layout.item_download_batch, parent)
+    ): QuickViewHolder {
+        return QuickViewHolder(R.layout.item_download_batch, parent)
     }
 
-    override fun T(holder: b_2, position: Int, item: String?) {
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
         val view = holder.c(R.id.item_text) as TextView
         view.text = item
         // When selected is true the row shows ic_order; when false it shows ic_check_circle.
@@ -31,8 +31,8 @@ class StringAdapter2 : i_2<String, b_2>(){
 
     }
 
-    override fun U(
-        holder: b_2,
+    override fun onBindViewHolder(
+        holder: QuickViewHolder,
         position: Int,
         item: String?,
         payloads: List<Any>

@@ -56,7 +56,7 @@ import com.fentador.cylaro.tool.TimeFormatter
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.beGone
 import com.fentador.cylaro.tool.beVisible
-import com.fentador.cylaro.tool.event.EventTracker
+import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.apphelp.StringTool
 import com.fentador.cylaro.tool.picture.PictureHandleTool
@@ -75,14 +75,14 @@ import databinding.ItemPictureGridBinding
 
 import app.brirenor.TimeUtil
 
-import ext.gone
+import app.context.gone
 import ext.invisible
 import ext.singleClick
-import ext.visible
+import app.context.visible
 
 import prefs.AppPrefs
 
-import transform.RotateTransformation
+import com.fentador.cylaro.note.editor.utils.RotateTransformation
 
 import ui.DialogHelper
 
@@ -426,7 +426,7 @@ class AllFilePreviewAdapter constructor(
                         if (isSingleChoice) {
                             toggleSelectFile(item, false, true, binding)
                         } else {
-                            EventTracker.reportWith(
+                            EventHelp.upload(
                                 activity, "vault_others_list_click",
                                 mapOf(
                                     "page" to getFilter().name,
@@ -440,7 +440,7 @@ class AllFilePreviewAdapter constructor(
                     binding.root.setOnLongClickListener {
                         if (!isSingleChoice) {
                             if (actionType == Constants.ACTION_TYPES[5]) {
-                                EventTracker.reportWith(
+                                EventHelp.upload(
                                     context, "vault_recycle_list_click",
                                     hashMapOf("type" to "long_press")
                                 )
@@ -908,7 +908,7 @@ class AllFilePreviewAdapter constructor(
                     actionType == e0[1] -> "video"
                     else -> "files"
                 }
-                EventTracker.reportWith(context, "vault_tips_cache_space", hashMapOf("type" to type))
+                EventHelp.upload(context, "vault_tips_cache_space", hashMapOf("type" to type))
             }
             return
         }
@@ -1009,7 +1009,7 @@ class AllFilePreviewAdapter constructor(
                 needMoreSpaceStr,
                 true
             ) { DialogHelper.dismiss(activity, mDialog) }.show()
-            EventTracker.reportWith(activity, "vault_tips_cache_space", mapOf("type" to "files"))
+            EventHelp.upload(activity, "vault_tips_cache_space", mapOf("type" to "files"))
             return
         }
 
@@ -1078,7 +1078,7 @@ class AllFilePreviewAdapter constructor(
             arrayListOf(item)
         ) { RefreshNotifier.post(MessageBus.getDefault()) }
             .show()
-        EventTracker.reportWith(
+        EventHelp.upload(
             context, "vault_menu_move_show1",
             mapOf(
                 "type" to "files",
@@ -1133,7 +1133,7 @@ class AllFilePreviewAdapter constructor(
             }
         }.show()
 
-        EventTracker.report(
+        EventHelp.upload(
             "vault_menu_delete_show1",
             mapOf(
                 "type" to "files",
@@ -1181,13 +1181,13 @@ class AllFilePreviewAdapter constructor(
             listOf(item),
             {
                 RefreshNotifier.post(MessageBus.getDefault())
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_menu_export_result",
                     mapOf("type" to "files", "result" to "suc")
                 )
             })
         {}.show()
-        EventTracker.report(
+        EventHelp.upload(
             "vault_menu_export_show",
             mapOf(
                 "type" to "files",
@@ -1202,7 +1202,7 @@ class AllFilePreviewAdapter constructor(
         // here.
         when (menuItem.itemId) {
             2131361874 -> {
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "del")
                 )
@@ -1210,7 +1210,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             R.id.item_properties -> {
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "detail")
                 )
@@ -1219,7 +1219,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             2131361878 -> {
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "export")
                 )
@@ -1227,7 +1227,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             2131361885 -> {
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "move")
                 )
@@ -1235,7 +1235,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             2131361886 -> {
-                EventTracker.reportWith(
+                EventHelp.upload(
                     activity, "vault_others_list_click",
                     mapOf(
                         "page" to getFilter().name,
@@ -1250,7 +1250,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             R.id.item_rename -> {
-                EventTracker.report(
+                EventHelp.upload(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "rename")
                 )
@@ -1259,7 +1259,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             R.id.item_share -> {
-                EventTracker.reportWith(
+                EventHelp.upload(
                     activity, "vault_others_list_click",
                     mapOf(
                         "page" to getFilter().name,

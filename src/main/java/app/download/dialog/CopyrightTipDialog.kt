@@ -21,14 +21,14 @@ class CopyrightTipDialog(
 
     private fun onCancelClicked(v: View) {
         this.dismiss()
-        EventHelp.track2(context, "browser_sniff_tips_cpright_click", mapOf("type" to "cancel"))
+        EventHelp.upload(context, "browser_sniff_tips_cpright_click", mapOf("type" to "cancel"))
     }
 
     private fun onConfirmClicked(v: View) {
         // The callback runs before dismiss and before the click is tracked.
         okCallback()
         this.dismiss()
-        EventHelp.track2(context, "browser_sniff_tips_cpright_click", mapOf("type" to "confirm"))
+        EventHelp.upload(context, "browser_sniff_tips_cpright_click", mapOf("type" to "confirm"))
     }
 
     private fun initView() {
@@ -49,6 +49,6 @@ class CopyrightTipDialog(
     override fun show() {
         super.show()
         // The show event is logged only after the window has actually been shown.
-        EventHelp.track2(context, "browser_sniff_tips_cpright_show")
+        EventHelp.upload(context, "browser_sniff_tips_cpright_show")
     }
 }

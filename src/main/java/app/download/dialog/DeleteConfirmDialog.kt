@@ -65,7 +65,7 @@ class DeleteConfirmDialog(
         setClickListenerWithInterval(findViewById(R.id.iv_confirm)) { v -> onConfirmClicked(checkBox, v) }
         // Tracked at construction, so building the dialog without showing it still logs a show
         // event.
-        EventHelp.track2(context, "downloader_list_tips_show", mapOf("type" to "is_delete"))
+        EventHelp.upload(context, "downloader_list_tips_show", mapOf("type" to "is_delete"))
         val window = window
         if (window != null) {
             val params = window.attributes

@@ -30,7 +30,7 @@ class RepeatTipDialog(
         this.dismiss()
         // Click events are tracked only for TYPE_IMAGES; other modes report nothing on click.
         if (mode == TYPE_IMAGES) {
-            EventHelp.track2(context, "browser_sniff_tips_repeat_click", mapOf("type" to "cancel"))
+            EventHelp.upload(context, "browser_sniff_tips_repeat_click", mapOf("type" to "cancel"))
         }
     }
 
@@ -38,7 +38,7 @@ class RepeatTipDialog(
         okCallback()
         this.dismiss()
         if (mode == TYPE_IMAGES) {
-            EventHelp.track2(context, "browser_sniff_tips_repeat_click", mapOf("type" to "confirm"))
+            EventHelp.upload(context, "browser_sniff_tips_repeat_click", mapOf("type" to "confirm"))
         }
     }
 
@@ -49,11 +49,11 @@ class RepeatTipDialog(
         // while TYPE_IMAGES logs it in show().
         val textResId = when (mode) {
             TYPE_EXPIRED -> {
-                EventHelp.track2(context, "downloader_list_tips_show", mapOf("type" to "expired"))
+                EventHelp.upload(context, "downloader_list_tips_show", mapOf("type" to "expired"))
                 R.string.download_repeat_expired
             }
             TYPE_DELETED -> {
-                EventHelp.track2(context, "downloader_list_tips_show", mapOf("type" to "deleted"))
+                EventHelp.upload(context, "downloader_list_tips_show", mapOf("type" to "deleted"))
                 R.string.download_repeat_deleted
             }
             // The unknown case shows its text without tracking anything.
@@ -61,7 +61,7 @@ class RepeatTipDialog(
                 R.string.download_repeat_unknown
             }
             TYPE_EXPORTED -> {
-                EventHelp.track2(context, "downloader_list_tips_show", mapOf("type" to "exported"))
+                EventHelp.upload(context, "downloader_list_tips_show", mapOf("type" to "exported"))
                 R.string.download_repeat_exported
             }
             TYPE_IMAGES -> {
@@ -90,7 +90,7 @@ class RepeatTipDialog(
         // Only TYPE_IMAGES tracks its show event here; the other modes already tracked at
         // construction.
         if (mode == TYPE_IMAGES) {
-            EventHelp.track2(context, "browser_sniff_tips_repeat_show", mapOf("type" to "images"))
+            EventHelp.upload(context, "browser_sniff_tips_repeat_show", mapOf("type" to "images"))
         }
     }
 

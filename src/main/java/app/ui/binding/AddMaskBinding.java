@@ -8,13 +8,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.mvp.ui.MoreFileUI;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Typed holder for the views of a layout whose root view is a MoreFileUI.
  */
-public final class AddMaskBinding implements r4.b_2 {
+public final class AddMaskBinding implements ViewBinding {
   @NonNull
   public final MoreFileUI root;
 
@@ -47,13 +49,13 @@ public final class AddMaskBinding implements r4.b_2 {
     int id;
     missingId: {
       id = 2131362602;
-      ImageView ivAddMoreMask = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivAddMoreMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMoreMask == null) {
         break missingId;
       }
 
       id = 2131363694;
-      TextView tvMaskName = (TextView) r4.c_2.a(rootView, id);
+      TextView tvMaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaskName == null) {
         break missingId;
       }

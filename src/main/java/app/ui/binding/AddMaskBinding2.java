@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.mvp.ui.TransferUI;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.add_mask2. When built by bind, rootView and itemRoot are the same
  * TransferUI instance.
  */
-public final class AddMaskBinding2 implements b_2 {
+public final class AddMaskBinding2 implements ViewBinding {
    @NonNull
    public final TransferUI rootView;
 
@@ -76,13 +76,13 @@ public final class AddMaskBinding2 implements b_2 {
         TransferUI itemRoot = (TransferUI) rootView;
 
         id = R.id.ivAddMoreMask;
-        ImageView ivAddMoreMask = c_2.a(rootView, id);
+        ImageView ivAddMoreMask = ViewBindings.findChildViewById(rootView, id);
         if (ivAddMoreMask == null) {
           break missingId;
         }
 
         id = R.id.tvMaskName;
-        TextView tvMaskName = c_2.a(rootView, id);
+        TextView tvMaskName = ViewBindings.findChildViewById(rootView, id);
         if (tvMaskName == null) {
           break missingId;
         }

@@ -13,14 +13,14 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.addbutton.FloatMenu;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.add_menu. The file, note, photo, takePhoto, takeVideo and video
  * fields are typed as plain Views, so any View subclass under those ids binds.
  */
-public final class AddMenuBinding implements b_2 {
+public final class AddMenuBinding implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -149,115 +149,115 @@ public final class AddMenuBinding implements b_2 {
       int id;
       missingId: {
         id = R.id.file;
-        View file = c_2.a(rootView, id);
+        View file = ViewBindings.findChildViewById(rootView, id);
         if (file == null) {
           break missingId;
         }
 
         id = R.id.iconFile;
-        ImageView iconFile = c_2.a(rootView, id);
+        ImageView iconFile = ViewBindings.findChildViewById(rootView, id);
         if (iconFile == null) {
           break missingId;
         }
 
         id = R.id.iconNote;
-        ImageView iconNote = c_2.a(rootView, id);
+        ImageView iconNote = ViewBindings.findChildViewById(rootView, id);
         if (iconNote == null) {
           break missingId;
         }
 
         id = R.id.iconPhoto;
-        ImageView iconPhoto = c_2.a(rootView, id);
+        ImageView iconPhoto = ViewBindings.findChildViewById(rootView, id);
         if (iconPhoto == null) {
           break missingId;
         }
 
         id = R.id.iconTakePhoto;
-        ImageView iconTakePhoto = c_2.a(rootView, id);
+        ImageView iconTakePhoto = ViewBindings.findChildViewById(rootView, id);
         if (iconTakePhoto == null) {
           break missingId;
         }
 
         id = R.id.iconTakeVideo;
-        ImageView iconTakeVideo = c_2.a(rootView, id);
+        ImageView iconTakeVideo = ViewBindings.findChildViewById(rootView, id);
         if (iconTakeVideo == null) {
           break missingId;
         }
 
         id = R.id.iconVideo;
-        ImageView iconVideo = c_2.a(rootView, id);
+        ImageView iconVideo = ViewBindings.findChildViewById(rootView, id);
         if (iconVideo == null) {
           break missingId;
         }
 
         id = R.id.mainMenu;
-        FloatMenu mainMenu = c_2.a(rootView, id);
+        FloatMenu mainMenu = ViewBindings.findChildViewById(rootView, id);
         if (mainMenu == null) {
           break missingId;
         }
 
         id = R.id.note;
-        View note = c_2.a(rootView, id);
+        View note = ViewBindings.findChildViewById(rootView, id);
         if (note == null) {
           break missingId;
         }
 
         id = R.id.photo;
-        View photo = c_2.a(rootView, id);
+        View photo = ViewBindings.findChildViewById(rootView, id);
         if (photo == null) {
           break missingId;
         }
 
         id = R.id.takePhoto;
-        View takePhoto = c_2.a(rootView, id);
+        View takePhoto = ViewBindings.findChildViewById(rootView, id);
         if (takePhoto == null) {
           break missingId;
         }
 
         id = R.id.takeVideo;
-        View takeVideo = c_2.a(rootView, id);
+        View takeVideo = ViewBindings.findChildViewById(rootView, id);
         if (takeVideo == null) {
           break missingId;
         }
 
         id = R.id.textFile;
-        TextView textFile = c_2.a(rootView, id);
+        TextView textFile = ViewBindings.findChildViewById(rootView, id);
         if (textFile == null) {
           break missingId;
         }
 
         id = R.id.textNote;
-        TextView textNote = c_2.a(rootView, id);
+        TextView textNote = ViewBindings.findChildViewById(rootView, id);
         if (textNote == null) {
           break missingId;
         }
 
         id = R.id.textPhoto;
-        TextView textPhoto = c_2.a(rootView, id);
+        TextView textPhoto = ViewBindings.findChildViewById(rootView, id);
         if (textPhoto == null) {
           break missingId;
         }
 
         id = R.id.textTakePhoto;
-        TextView textTakePhoto = c_2.a(rootView, id);
+        TextView textTakePhoto = ViewBindings.findChildViewById(rootView, id);
         if (textTakePhoto == null) {
           break missingId;
         }
 
         id = R.id.textTakeVideo;
-        TextView textTakeVideo = c_2.a(rootView, id);
+        TextView textTakeVideo = ViewBindings.findChildViewById(rootView, id);
         if (textTakeVideo == null) {
           break missingId;
         }
 
         id = R.id.textVideo;
-        TextView textVideo = c_2.a(rootView, id);
+        TextView textVideo = ViewBindings.findChildViewById(rootView, id);
         if (textVideo == null) {
           break missingId;
         }
 
         id = R.id.video;
-        View video = c_2.a(rootView, id);
+        View video = ViewBindings.findChildViewById(rootView, id);
         if (video == null) {
           break missingId;
         }

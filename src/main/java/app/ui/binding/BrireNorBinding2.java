@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.setting.SwitcherSetting;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class BrireNorBinding2 implements b_2 {
+public final class BrireNorBinding2 implements ViewBinding {
    @NonNull
    public final LinearLayout rootView;
 
@@ -79,26 +79,26 @@ public final class BrireNorBinding2 implements b_2 {
       // Lookups stop at the first missing view, and id keeps that view's id for the error message.
       missingId: {
          id = R.id.brireNorMask;
-         View brireNorMask = c_2.a(rootView, id);
+         View brireNorMask = ViewBindings.findChildViewById(rootView, id);
          if (brireNorMask == null) {
             break missingId;
          }
 
          id = R.id.layoutBrireNorEnable;
-         SwitcherSetting layoutBrireNorEnable = c_2.a(rootView, id);
+         SwitcherSetting layoutBrireNorEnable = ViewBindings.findChildViewById(rootView, id);
          if (layoutBrireNorEnable == null) {
             break missingId;
          }
 
          id = R.id.recyclerView;
-         RecyclerView recyclerView = c_2.a(rootView, id);
+         RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
          if (recyclerView == null) {
             break missingId;
          }
 
          id = R.id.toolbar;
          // The toolbar root is found as a plain View and only then handed to the nested binding.
-         View toolbar = c_2.a(rootView, id);
+         View toolbar = ViewBindings.findChildViewById(rootView, id);
          if (toolbar == null) {
             break missingId;
          }

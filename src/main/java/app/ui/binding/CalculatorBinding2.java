@@ -17,8 +17,8 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.caclute.CacluInputTV;
 import com.fentador.cylaro.widget.caclute.CalcuET;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the calculator layout: a LinearLayout root plus fourteen fields, all required and

@@ -81,25 +81,25 @@ public final class CheckCodeBinding implements ViewBinding {
     // exception.
     missingId: {
       id = R.id.check_code_item;
-      CodeCheckView checkCodeItem = ViewBindings.findChildView(rootView, id);
+      CodeCheckView checkCodeItem = ViewBindings.findChildViewById(rootView, id);
       if (checkCodeItem == null) {
         break missingId;
       }
 
       id = R.id.check_email_content;
-      TextView checkEmailContent = ViewBindings.findChildView(rootView, id);
+      TextView checkEmailContent = ViewBindings.findChildViewById(rootView, id);
       if (checkEmailContent == null) {
         break missingId;
       }
 
       id = R.id.ivTopIcon;
-      ImageView ivTopIcon = ViewBindings.findChildView(rootView, id);
+      ImageView ivTopIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
       id = R.id.tvTips;
-      TextView tvTips = ViewBindings.findChildView(rootView, id);
+      TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;
       }

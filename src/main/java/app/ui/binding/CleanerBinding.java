@@ -18,8 +18,8 @@ import androidx.core.widget.NestedScrollView;
 import com.fentador.cylaro.widget.GradientProgressBar;
 import com.noober.background.view.BLConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout with 37 required descendants plus the root. Every field is non-null once

@@ -13,16 +13,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.addbutton.AddFloatButton;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of file_list_layout, including two nested bindings for included layouts. The
  * fields are final and are set only by the constructor.
  */
-public final class FileListBinding implements r4.b_2 {
+public final class FileListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -143,58 +145,58 @@ public final class FileListBinding implements r4.b_2 {
         // Control reaches the end of this block only after a lookup returned null, with id naming
         // that view. Only the first missing id in this order is reported.
         missingId: {
-            id = R.id.all_check;
-            TextView all = r4.c_2.a(rootView, R.id.all_check);
+            id = R.id.all_text;
+            TextView all = ViewBindings.findChildViewById(rootView, R.id.all_text);
             if (all != null) {
-                id = R.id.audios_check;
-                TextView audios = r4.c_2.a(rootView, R.id.audios_check);
+                id = R.id.audios_text;
+                TextView audios = ViewBindings.findChildViewById(rootView, R.id.audios_text);
                 if (audios != null) {
                     id = R.id.bottom_list_stub;
-                    ViewStub bottomList = r4.c_2.a(rootView, R.id.bottom_list_stub);
+                    ViewStub bottomList = ViewBindings.findChildViewById(rootView, R.id.bottom_list_stub);
                     if (bottomList != null) {
                         id = R.id.bottom_simple_stub;
-                        ViewStub bottomSimple = r4.c_2.a(rootView, R.id.bottom_simple_stub);
+                        ViewStub bottomSimple = ViewBindings.findChildViewById(rootView, R.id.bottom_simple_stub);
                         if (bottomSimple != null) {
-                            id = R.id.docs_check;
-                            TextView docs = r4.c_2.a(rootView, R.id.docs_check);
+                            id = R.id.docs_text;
+                            TextView docs = ViewBindings.findChildViewById(rootView, R.id.docs_text);
                             if (docs != null) {
                                 id = R.id.empty_mask_layout;
-                                View emptyMaskView = r4.c_2.a(rootView, R.id.empty_mask_layout);
+                                View emptyMaskView = ViewBindings.findChildViewById(rootView, R.id.empty_mask_layout);
                                 if (emptyMaskView != null) {
                                     // Any exception thrown by ImportTipsBinding.bind propagates
                                     // unchanged. Its message is not the one built at the end of
                                     // this method.
                                     ImportTipsBinding emptyMask = ImportTipsBinding.bind(emptyMaskView);
                                     id = R.id.item_bottom_layout;
-                                    RelativeLayout itemBottom = r4.c_2.a(rootView, R.id.item_bottom_layout);
+                                    RelativeLayout itemBottom = ViewBindings.findChildViewById(rootView, R.id.item_bottom_layout);
                                     if (itemBottom != null) {
                                         id = R.id.main_menu_button;
-                                        AddFloatButton mainMenu = r4.c_2.a(rootView, R.id.main_menu_button);
+                                        AddFloatButton mainMenu = ViewBindings.findChildViewById(rootView, R.id.main_menu_button);
                                         if (mainMenu != null) {
                                             id = R.id.mask_progress;
-                                            ProgressBar maskPicturesLoad = r4.c_2.a(rootView, R.id.mask_progress);
+                                            ProgressBar maskPicturesLoad = ViewBindings.findChildViewById(rootView, R.id.mask_progress);
                                             if (maskPicturesLoad != null) {
-                                                id = R.id.other_check;
-                                                TextView other = r4.c_2.a(rootView, R.id.other_check);
+                                                id = R.id.other_text;
+                                                TextView other = ViewBindings.findChildViewById(rootView, R.id.other_text);
                                                 if (other != null) {
                                                     id = R.id.recycler_mask_handle;
-                                                    RecyclerView recyclerMaskHandle = r4.c_2.a(rootView, R.id.recycler_mask_handle);
+                                                    RecyclerView recyclerMaskHandle = ViewBindings.findChildViewById(rootView, R.id.recycler_mask_handle);
                                                     if (recyclerMaskHandle != null) {
                                                         id = R.id.toolbar;
                                                         // The view found at toolbar is handed to
                                                         // ToolbarBinding.bind, and any exception from that
                                                         // call propagates unchanged.
-                                                        View toolbarView = r4.c_2.a(rootView, R.id.toolbar);
+                                                        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                         if (toolbarView != null) {
                                                             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                             id = R.id.top_container;
-                                                            FrameLayout topContainer = r4.c_2.a(rootView, R.id.top_container);
+                                                            FrameLayout topContainer = ViewBindings.findChildViewById(rootView, R.id.top_container);
                                                             if (topContainer != null) {
                                                                 id = R.id.tv_mask_tips;
-                                                                TextView tvMaskTips = r4.c_2.a(rootView, R.id.tv_mask_tips);
+                                                                TextView tvMaskTips = ViewBindings.findChildViewById(rootView, R.id.tv_mask_tips);
                                                                 if (tvMaskTips != null) {
                                                                     id = R.id.typeGroup;
-                                                                    FlexboxLayout typeGroup = r4.c_2.a(rootView, R.id.typeGroup);
+                                                                    FlexboxLayout typeGroup = ViewBindings.findChildViewById(rootView, R.id.typeGroup);
                                                                     if (typeGroup != null) {
                                                                         // rootView must be a ConstraintLayout, or this cast
                                                                         // throws ClassCastException. Several field names

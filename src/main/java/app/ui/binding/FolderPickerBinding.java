@@ -14,14 +14,14 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.MaxRecycler;
 import com.noober.background.view.BLFrameLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a view tree with seven required children. None of its fields is null once it is
  * built.
  */
-public final class FolderPickerBinding implements b_2 {
+public final class FolderPickerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -91,13 +91,13 @@ public final class FolderPickerBinding implements b_2 {
     // the earliest, is reported. id always names the lookup that just failed.
     missingId: {
       id = R.id.add_folder_btn;
-      TextView addFolderBtn = (TextView) c_2.a(rootView, id);
+      TextView addFolderBtn = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (addFolderBtn == null) {
         break missingId;
       }
 
       id = R.id.conformLayout;
-      LinearLayout conformLayout = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout conformLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (conformLayout == null) {
         break missingId;
       }
@@ -105,31 +105,31 @@ public final class FolderPickerBinding implements b_2 {
       id = R.id.container;
       // The cast only holds if the layout declares this child as the library frame type. A plain
       // FrameLayout throws ClassCastException.
-      BLFrameLayout container = (BLFrameLayout) c_2.a(rootView, id);
+      BLFrameLayout container = (BLFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      MaxRecycler recyclerView = (MaxRecycler) c_2.a(rootView, id);
+      MaxRecycler recyclerView = (MaxRecycler) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.textView;
-      TextView textView = (TextView) c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = R.id.tvMaskCancel;
-      TextView tvMaskCancel = (TextView) c_2.a(rootView, id);
+      TextView tvMaskCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaskCancel == null) {
         break missingId;
       }
 
       id = R.id.tvMaskConform;
-      TextView tvMaskConform = (TextView) c_2.a(rootView, id);
+      TextView tvMaskConform = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaskConform == null) {
         break missingId;
       }

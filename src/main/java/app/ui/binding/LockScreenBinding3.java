@@ -18,8 +18,8 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.lock.ViewLockPinWindow;
 import com.fentador.cylaro.widget.lock.ViewPatternLockWindow;
 
-import r4.ViewBinding;
-import r4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** ViewBinding class for [lock_screen]. */
 public final class LockScreenBinding3 implements ViewBinding {

@@ -13,8 +13,8 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.pattern.lockanimation.LockAnimaView;
 import com.fentador.cylaro.widget.applock.LocalToast;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for lock_screen. The views end up as children of the given parent, so the root is typed

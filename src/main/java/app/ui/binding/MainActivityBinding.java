@@ -14,14 +14,14 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.addbutton.AddFloatButton;
 import com.fentador.cylaro.widget.masktab.MaskTabView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds main_activity. Both bottom stubs are held as the ViewStubs found at bind time. Once a stub
  * is inflated it removes itself from the hierarchy, so its field no longer refers to a live view.
  */
-public final class MainActivityBinding implements b_2 {
+public final class MainActivityBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -103,50 +103,50 @@ public final class MainActivityBinding implements b_2 {
     // id keeps the last id tried, so a break leaves it naming the missing view.
     missingId: {
       id = R.id.folder_pager;
-      ViewPager folderPager = c_2.a(rootView, id);
+      ViewPager folderPager = ViewBindings.findChildViewById(rootView, id);
       if (folderPager == null) {
         break missingId;
       }
 
       id = R.id.if_bottom_list;
-      ViewStub ifBottomList = c_2.a(rootView, id);
+      ViewStub ifBottomList = ViewBindings.findChildViewById(rootView, id);
       if (ifBottomList == null) {
         break missingId;
       }
 
       id = R.id.if_bottom_simple;
-      ViewStub ifBottomSimple = c_2.a(rootView, id);
+      ViewStub ifBottomSimple = ViewBindings.findChildViewById(rootView, id);
       if (ifBottomSimple == null) {
         break missingId;
       }
 
       id = R.id.image_folder_tab;
-      MaskTabView imageFolderTab = c_2.a(rootView, id);
+      MaskTabView imageFolderTab = ViewBindings.findChildViewById(rootView, id);
       if (imageFolderTab == null) {
         break missingId;
       }
 
       id = R.id.item_bottom;
-      RelativeLayout itemBottom = c_2.a(rootView, id);
+      RelativeLayout itemBottom = ViewBindings.findChildViewById(rootView, id);
       if (itemBottom == null) {
         break missingId;
       }
 
       id = R.id.line;
       // line is looked up as a plain View, so any view type with this id passes.
-      View line = c_2.a(rootView, id);
+      View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.main_menu_folder;
-      AddFloatButton mainMenuFolder = c_2.a(rootView, id);
+      AddFloatButton mainMenuFolder = ViewBindings.findChildViewById(rootView, id);
       if (mainMenuFolder == null) {
         break missingId;
       }
 
       id = R.id.toolbar;
-      View toolbar = c_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

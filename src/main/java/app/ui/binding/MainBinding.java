@@ -21,14 +21,14 @@ import com.fentador.cylaro.widget.addbutton.AddFloatButton;
 import com.fentador.cylaro.widget.banner.Banner;
 import com.fentador.cylaro.widget.setting.ItemMain;
 
-import viewsupport.RootViewHolder;
-import viewsupport.ViewLookup;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for fragment_main with twenty-one child views under a RelativeLayout root; guideLine is
  * held as a nested SingleTextBinding2, not as a View.
  */
-public final class MainBinding implements RootViewHolder {
+public final class MainBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -170,43 +170,43 @@ public final class MainBinding implements RootViewHolder {
     // absent one is named.
     missingId: {
       id = R.id.ad_banner;
-      FrameLayout adBanner = ViewLookup.find(rootView, id);
+      FrameLayout adBanner = ViewBindings.findChildViewById(rootView, id);
       if (adBanner == null) {
         break missingId;
       }
 
       id = R.id.arrow_iv;
-      AppCompatImageView arrowIv = ViewLookup.find(rootView, id);
+      AppCompatImageView arrowIv = ViewBindings.findChildViewById(rootView, id);
       if (arrowIv == null) {
         break missingId;
       }
 
       id = R.id.banner;
-      Banner banner = ViewLookup.find(rootView, id);
+      Banner banner = ViewBindings.findChildViewById(rootView, id);
       if (banner == null) {
         break missingId;
       }
 
       id = R.id.clean_iv;
-      AppCompatImageView cleanIv = ViewLookup.find(rootView, id);
+      AppCompatImageView cleanIv = ViewBindings.findChildViewById(rootView, id);
       if (cleanIv == null) {
         break missingId;
       }
 
       id = R.id.cleaner_cl;
-      ConstraintLayout cleanerCl = ViewLookup.find(rootView, id);
+      ConstraintLayout cleanerCl = ViewBindings.findChildViewById(rootView, id);
       if (cleanerCl == null) {
         break missingId;
       }
 
       id = R.id.disguise_cacl;
-      ItemMain disguiseCacl = ViewLookup.find(rootView, id);
+      ItemMain disguiseCacl = ViewBindings.findChildViewById(rootView, id);
       if (disguiseCacl == null) {
         break missingId;
       }
 
       id = R.id.end_size_tv;
-      AppCompatTextView endSizeTv = ViewLookup.find(rootView, id);
+      AppCompatTextView endSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (endSizeTv == null) {
         break missingId;
       }
@@ -215,7 +215,7 @@ public final class MainBinding implements RootViewHolder {
       // handed to SingleTextBinding2.bind, and any exception from that call propagates as is
       // instead of going through the missing-ID path below.
       id = R.id.guideLine;
-      View guideLine = ViewLookup.find(rootView, id);
+      View guideLine = ViewBindings.findChildViewById(rootView, id);
       if (guideLine == null) {
         break missingId;
       }
@@ -224,79 +224,79 @@ public final class MainBinding implements RootViewHolder {
       SingleTextBinding2 binding_guideLine = SingleTextBinding2.bind(guideLine);
 
       id = R.id.intruderSelfie;
-      ItemMain intruderSelfie = ViewLookup.find(rootView, id);
+      ItemMain intruderSelfie = ViewBindings.findChildViewById(rootView, id);
       if (intruderSelfie == null) {
         break missingId;
       }
 
       id = R.id.item_email;
-      ItemMain itemEmail = ViewLookup.find(rootView, id);
+      ItemMain itemEmail = ViewBindings.findChildViewById(rootView, id);
       if (itemEmail == null) {
         break missingId;
       }
 
       id = R.id.iv_download;
-      ImageView ivDownload = ViewLookup.find(rootView, id);
+      ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
       id = R.id.iv_search;
-      ImageView ivSearch = ViewLookup.find(rootView, id);
+      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
       if (ivSearch == null) {
         break missingId;
       }
 
       id = R.id.line1;
-      View line1 = ViewLookup.find(rootView, id);
+      View line1 = ViewBindings.findChildViewById(rootView, id);
       if (line1 == null) {
         break missingId;
       }
 
       id = R.id.main_menu;
-      AddFloatButton mainMenu = ViewLookup.find(rootView, id);
+      AddFloatButton mainMenu = ViewBindings.findChildViewById(rootView, id);
       if (mainMenu == null) {
         break missingId;
       }
 
       id = R.id.main_recycler;
-      RecyclerView mainRecycler = ViewLookup.find(rootView, id);
+      RecyclerView mainRecycler = ViewBindings.findChildViewById(rootView, id);
       if (mainRecycler == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      GradientProgressBar progressBar = ViewLookup.find(rootView, id);
+      GradientProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = R.id.rl_search;
-      RelativeLayout rlSearch = ViewLookup.find(rootView, id);
+      RelativeLayout rlSearch = ViewBindings.findChildViewById(rootView, id);
       if (rlSearch == null) {
         break missingId;
       }
 
       id = R.id.start_size_tv;
-      AppCompatTextView startSizeTv = ViewLookup.find(rootView, id);
+      AppCompatTextView startSizeTv = ViewBindings.findChildViewById(rootView, id);
       if (startSizeTv == null) {
         break missingId;
       }
 
       id = R.id.tv_down_count;
-      TextView tvDownCount = ViewLookup.find(rootView, id);
+      TextView tvDownCount = ViewBindings.findChildViewById(rootView, id);
       if (tvDownCount == null) {
         break missingId;
       }
 
       id = R.id.tv_red_small;
-      ImageView tvRedSmall = ViewLookup.find(rootView, id);
+      ImageView tvRedSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvRedSmall == null) {
         break missingId;
       }
 
       id = R.id.tv_search;
-      TextView tvSearch = ViewLookup.find(rootView, id);
+      TextView tvSearch = ViewBindings.findChildViewById(rootView, id);
       if (tvSearch == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.addbutton.AddFloatButton;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Main screen binding. emptyMask and toolbar are nested bindings for included layouts rather than
  * plain views.
  */
-public final class MainBinding2 implements b_2 {
+public final class MainBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,27 +75,27 @@ public final class MainBinding2 implements b_2 {
       // The included layout's root is found first and then handed to its own binding. id is set
       // beforehand so a missing include is reported under this id.
       id = R.id.empty_mask;
-      View emptyMask = c_2.a(rootView, id);
+      View emptyMask = ViewBindings.findChildViewById(rootView, id);
       if (emptyMask == null) {
         break missingId;
       }
       ImportTipsBinding binding_emptyMask = ImportTipsBinding.bind(emptyMask);
 
       id = R.id.main_menu;
-      AddFloatButton mainMenu = c_2.a(rootView, id);
+      AddFloatButton mainMenu = ViewBindings.findChildViewById(rootView, id);
       if (mainMenu == null) {
         break missingId;
       }
 
       id = R.id.rv_main_list;
-      RecyclerView recyclerView = c_2.a(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       // Same pattern as emptyMask: a missing toolbar include is reported under this id.
       id = R.id.toolbar;
-      View toolbar = c_2.a(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

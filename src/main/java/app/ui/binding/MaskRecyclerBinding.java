@@ -8,14 +8,16 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.MaxRecycler;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of recycler_mask. The fields are final and are set only by the constructor.
  */
-public final class MaskRecyclerBinding implements r4.b_2 {
+public final class MaskRecyclerBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -76,13 +78,13 @@ public final class MaskRecyclerBinding implements r4.b_2 {
         // first missing one is reported.
         missingId: {
             id = R.id.recycler_view;
-            MaxRecycler searchRecycler = r4.c_2.a(rootView, R.id.recycler_view);
+            MaxRecycler searchRecycler = ViewBindings.findChildViewById(rootView, R.id.recycler_view);
             if (searchRecycler != null) {
                 id = R.id.textView;
-                TextView tpNoneText = r4.c_2.a(rootView, R.id.textView);
+                TextView tpNoneText = ViewBindings.findChildViewById(rootView, R.id.textView);
                 if (tpNoneText != null) {
                     id = R.id.mask_confirm_text;
-                    TextView tpMaskConform = r4.c_2.a(rootView, R.id.mask_confirm_text);
+                    TextView tpMaskConform = ViewBindings.findChildViewById(rootView, R.id.mask_confirm_text);
                     if (tpMaskConform != null) {
                         // rootView must be a ConstraintLayout, or this cast throws
                         // ClassCastException.

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.widget.applock.NumberView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is itself the NumberView, so there are no child lookups. bind only null-checks and

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.applock.NumberView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The number layout's root is itself a NumberView, so there are no child views to look up.

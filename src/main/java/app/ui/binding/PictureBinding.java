@@ -7,13 +7,15 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.widget.picture.PictureView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding with a single required PictureView under a ConstraintLayout root.
  */
-public final class PictureBinding implements r4.b_2 {
+public final class PictureBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -41,7 +43,7 @@ public final class PictureBinding implements r4.b_2 {
     int id;
     missingId: {
       id = 2131362533;
-      PictureView image = (PictureView) r4.c_2.a(rootView, id);
+      PictureView image = (PictureView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

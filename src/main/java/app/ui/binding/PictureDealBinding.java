@@ -11,14 +11,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.fentador.cylaro.mvp.ui.PictureDealUI;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a PictureDealUI, holding eight required children. These
  * include image and mask views, a video-play icon, a progress bar and duration text.
  */
-public final class PictureDealBinding implements r4.b_2 {
+public final class PictureDealBinding implements ViewBinding {
   @NonNull
   public final PictureDealUI root;
 
@@ -80,50 +82,50 @@ public final class PictureDealBinding implements r4.b_2 {
     // decides which one is reported.
     missingId: {
       id = 2131362543;
-      ImageView imageViewDur = (ImageView) r4.c_2.a(rootView, id);
+      ImageView imageViewDur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDur == null) {
         break missingId;
       }
 
       id = 2131362627;
-      ImageFilterView ivMaskView = (ImageFilterView) r4.c_2.a(rootView, id);
+      ImageFilterView ivMaskView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaskView == null) {
         break missingId;
       }
 
       id = 2131362636;
-      ImageView ivSelectorView = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivSelectorView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectorView == null) {
         break missingId;
       }
 
       id = 2131362644;
-      ImageView ivVideoPlay = (ImageView) r4.c_2.a(rootView, id);
+      ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
       id = 2131362674;
-      ConstraintLayout layoutGroup = (ConstraintLayout) r4.c_2.a(rootView, id);
+      ConstraintLayout layoutGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup == null) {
         break missingId;
       }
 
       id = 2131362717;
-      ProgressBar loadProgress = (ProgressBar) r4.c_2.a(rootView, id);
+      ProgressBar loadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadProgress == null) {
         break missingId;
       }
 
       id = 2131363191;
       // Kept as a plain View with no cast, so a view of any type carrying this id is accepted.
-      View pictureDeal = r4.c_2.a(rootView, id);
+      View pictureDeal = ViewBindings.findChildViewById(rootView, id);
       if (pictureDeal == null) {
         break missingId;
       }
 
       id = 2131363475;
-      TextView textDuration = (TextView) r4.c_2.a(rootView, id);
+      TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
       }

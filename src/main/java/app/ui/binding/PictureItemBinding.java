@@ -61,7 +61,7 @@ public final class PictureItemBinding implements ViewBinding {
     missingId: {
       // Only one view is required, so any failure from this block reports this id.
       id = com.fentador.cylaro.R.id.view_picture_item;
-      PictureView viewPictureItem = ViewBindings.findChildView(rootView, id);
+      PictureView viewPictureItem = ViewBindings.findChildViewById(rootView, id);
       if (viewPictureItem == null) {
         break missingId;
       }

@@ -7,15 +7,17 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.github.panpf.zoomimage.GlideZoomImageView;
 import com.fentador.cylaro.R;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the single image view of picture_item_layout2. The fields are final and are set only by
  * the constructor.
  */
-public final class PictureItemBinding2 implements r4.b_2 {
+public final class PictureItemBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -61,7 +63,7 @@ public final class PictureItemBinding2 implements r4.b_2 {
         // With only one required view there is no chain. The same id is used for the lookup and
         // for the error message.
         int pictureItem = R.id.picture_item;
-        GlideZoomImageView viewPictureItem = r4.c_2.a(rootView, pictureItem);
+        GlideZoomImageView viewPictureItem = ViewBindings.findChildViewById(rootView, pictureItem);
         if (viewPictureItem == null) {
             String missingId = rootView.getResources().getResourceName(pictureItem);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -12,13 +12,13 @@ import com.fentador.cylaro.R;
 import com.litao.slider.NiftySlider;
 import com.noober.background.view.BLLinearLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed holder for a progress label and a slider. Both children are required.
  */
-public final class SliderProgressBinding implements b_2 {
+public final class SliderProgressBinding implements ViewBinding {
   @NonNull
   public final BLLinearLayout rootView;
 
@@ -64,7 +64,7 @@ public final class SliderProgressBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.progress;
-      TextView progress = (TextView) c_2.a(rootView, id);
+      TextView progress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class SliderProgressBinding implements b_2 {
       id = R.id.slider;
       // The cast requires the layout to declare this exact slider type, or it throws
       // ClassCastException.
-      NiftySlider slider = (NiftySlider) c_2.a(rootView, id);
+      NiftySlider slider = (NiftySlider) ViewBindings.findChildViewById(rootView, id);
       if (slider == null) {
         break missingId;
       }

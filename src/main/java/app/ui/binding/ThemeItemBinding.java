@@ -13,14 +13,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.CircleProgressView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.theme_item. The constructor takes stateIv and themesIv, but bind
  * passes the views found under the stateImage and themesImage ids.
  */
-public final class ThemeItemBinding implements b_2 {
+public final class ThemeItemBinding implements ViewBinding {
    @NonNull
    public final ConstraintLayout rootView;
 
@@ -73,19 +73,19 @@ public final class ThemeItemBinding implements b_2 {
       int id;
       missingId: {
         id = R.id.progressView;
-        CircleProgressView progressView = c_2.a(rootView, id);
+        CircleProgressView progressView = ViewBindings.findChildViewById(rootView, id);
         if (progressView == null) {
           break missingId;
         }
 
         id = R.id.stateImage;
-        AppCompatImageView stateImage = c_2.a(rootView, id);
+        AppCompatImageView stateImage = ViewBindings.findChildViewById(rootView, id);
         if (stateImage == null) {
           break missingId;
         }
 
         id = R.id.themesImage;
-        ImageFilterView themesImage = c_2.a(rootView, id);
+        ImageFilterView themesImage = ViewBindings.findChildViewById(rootView, id);
         if (themesImage == null) {
           break missingId;
         }

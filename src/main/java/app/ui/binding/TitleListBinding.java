@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.drake.statelayout.StateLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout, all resolved once in bind. The root must be a
  * ConstraintLayout.
  */
-public final class TitleListBinding implements b_2 {
+public final class TitleListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
@@ -96,13 +96,13 @@ public final class TitleListBinding implements b_2 {
         int id;
         missingId: {
             id = 2131361956;
-            AppCompatImageView backButton = (AppCompatImageView) c_2.a(rootView, id);
+            AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = 2131362683;
-            AppCompatTextView leftText = (AppCompatTextView) c_2.a(rootView, id);
+            AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
             }
@@ -112,19 +112,19 @@ public final class TitleListBinding implements b_2 {
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
             id = 2131363279;
-            RecyclerView recyclerView = (RecyclerView) c_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = 2131363428;
-            StateLayout stateLayout = (StateLayout) c_2.a(rootView, id);
+            StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
 
             id = 2131363515;
-            ConstraintLayout titleLayout = (ConstraintLayout) c_2.a(rootView, id);
+            ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;
             }

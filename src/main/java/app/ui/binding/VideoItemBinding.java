@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.SampleCoverVideo;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the single SampleCoverVideo of the video_item layout, whose root must be a FrameLayout.
  */
-public final class VideoItemBinding implements b_2 {
+public final class VideoItemBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -45,7 +45,7 @@ public final class VideoItemBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.video_item_player;
-      SampleCoverVideo videoPlayer = (SampleCoverVideo) c_2.a(rootView, id);
+      SampleCoverVideo videoPlayer = (SampleCoverVideo) ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

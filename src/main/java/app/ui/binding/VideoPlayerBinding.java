@@ -20,14 +20,14 @@ import com.fentador.cylaro.R;
 
 import moe.codeest.enviews.ENDownloadView;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the 20 child views of the video_player layout plus its RelativeLayout root. Each field is
  * assigned once and is never null.
  */
-public final class VideoPlayerBinding implements b_2 {
+public final class VideoPlayerBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -147,67 +147,67 @@ public final class VideoPlayerBinding implements b_2 {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) c_2.a(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.back_tiny;
-      ImageView backTiny = (ImageView) c_2.a(rootView, id);
+      ImageView backTiny = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backTiny == null) {
         break missingId;
       }
 
       id = R.id.bottom_progressbar;
-      ProgressBar bottomProgressbar = (ProgressBar) c_2.a(rootView, id);
+      ProgressBar bottomProgressbar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (bottomProgressbar == null) {
         break missingId;
       }
 
       id = R.id.current;
-      TextView current = (TextView) c_2.a(rootView, id);
+      TextView current = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (current == null) {
         break missingId;
       }
 
       id = R.id.error_cl;
-      ConstraintLayout errorCl = (ConstraintLayout) c_2.a(rootView, id);
+      ConstraintLayout errorCl = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (errorCl == null) {
         break missingId;
       }
 
       id = R.id.fullscreen;
-      ImageView fullscreen = (ImageView) c_2.a(rootView, id);
+      ImageView fullscreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fullscreen == null) {
         break missingId;
       }
 
       id = R.id.imageView_empty;
-      ImageView imageViewEmpty = (ImageView) c_2.a(rootView, id);
+      ImageView imageViewEmpty = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewEmpty == null) {
         break missingId;
       }
 
       id = R.id.layout_bottom;
-      LinearLayout layoutBottom = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutBottom == null) {
         break missingId;
       }
 
       id = R.id.layout_top;
-      LinearLayout layoutTop = (LinearLayout) c_2.a(rootView, id);
+      LinearLayout layoutTop = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutTop == null) {
         break missingId;
       }
 
       id = R.id.loading;
-      ENDownloadView loading = (ENDownloadView) c_2.a(rootView, id);
+      ENDownloadView loading = (ENDownloadView) ViewBindings.findChildViewById(rootView, id);
       if (loading == null) {
         break missingId;
       }
 
       id = R.id.lock_screen;
-      ImageView lockScreen = (ImageView) c_2.a(rootView, id);
+      ImageView lockScreen = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (lockScreen == null) {
         break missingId;
       }
@@ -215,56 +215,56 @@ public final class VideoPlayerBinding implements b_2 {
       // R.id.progress is the SeekBar, kept apart from the ProgressBar under bottom_progressbar by
       // the field names seekBar and bottomProgressBar.
       id = R.id.progress;
-      SeekBar progress = (SeekBar) c_2.a(rootView, id);
+      SeekBar progress = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
       id = R.id.small_close;
-      ImageView smallClose = (ImageView) c_2.a(rootView, id);
+      ImageView smallClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (smallClose == null) {
         break missingId;
       }
 
       id = R.id.start;
-      AppCompatImageView start = (AppCompatImageView) c_2.a(rootView, id);
+      AppCompatImageView start = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;
       }
 
       id = R.id.surface_container;
-      FrameLayout surfaceContainer = (FrameLayout) c_2.a(rootView, id);
+      FrameLayout surfaceContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (surfaceContainer == null) {
         break missingId;
       }
 
       id = R.id.textView_empty_des;
-      TextView textViewEmptyDes = (TextView) c_2.a(rootView, id);
+      TextView textViewEmptyDes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textViewEmptyDes == null) {
         break missingId;
       }
 
       id = R.id.thumb;
-      RelativeLayout thumb = (RelativeLayout) c_2.a(rootView, id);
+      RelativeLayout thumb = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumb == null) {
         break missingId;
       }
 
       id = R.id.thumb_image;
-      ImageView thumbImage = (ImageView) c_2.a(rootView, id);
+      ImageView thumbImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thumbImage == null) {
         break missingId;
       }
 
       // Here R.id.title is a TextView, while image_edit uses the same id for a ConstraintLayout.
       id = R.id.title;
-      TextView title = (TextView) c_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.total;
-      TextView total = (TextView) c_2.a(rootView, id);
+      TextView total = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (total == null) {
         break missingId;
       }

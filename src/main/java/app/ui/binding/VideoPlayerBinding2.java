@@ -18,6 +18,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.litao.slider.NiftySlider;
 import com.noober.background.view.BLImageView;
+import com.fentador.cylaro.R;
 
 /**
  * Holds typed references to the root and 22 child views of R.layout.video_player. They are looked

@@ -16,14 +16,14 @@ import androidx.annotation.Nullable;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentador.cylaro.widget.DraggableLayout;
 
-import r4.b_2;
-import r4.c_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout in final fields, all resolved once in bind. An instance
  * built by bind never has a missing view.
  */
-public final class WebBrowserBinding implements b_2 {
+public final class WebBrowserBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout rootLayout;
 
@@ -211,121 +211,121 @@ public final class WebBrowserBinding implements b_2 {
             id = 2131361826;
             // A view of a different class than the cast expects raises ClassCastException here,
             // not the missing-view error.
-            AppBarLayout appBarLayout = (AppBarLayout) c_2.a(rootView, id);
+            AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout == null) {
                 break missingId;
             }
 
             id = 2131362344;
-            EditText searchEditText = (EditText) c_2.a(rootView, id);
+            EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
 
             id = 2131362399;
-            ImageView expandButton = (ImageView) c_2.a(rootView, id);
+            ImageView expandButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expandButton == null) {
                 break missingId;
             }
 
             id = 2131362440;
-            FrameLayout frameContainer = (FrameLayout) c_2.a(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131362516;
-            ImageView iconImage = (ImageView) c_2.a(rootView, id);
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362604;
-            ImageView backButton = (ImageView) c_2.a(rootView, id);
+            ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
             id = 2131362613;
-            ImageView downButton = (ImageView) c_2.a(rootView, id);
+            ImageView downButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downButton == null) {
                 break missingId;
             }
 
             id = 2131362618;
-            ImageView funBackButton = (ImageView) c_2.a(rootView, id);
+            ImageView funBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (funBackButton == null) {
                 break missingId;
             }
 
             id = 2131362619;
-            ImageView funNextButton = (ImageView) c_2.a(rootView, id);
+            ImageView funNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (funNextButton == null) {
                 break missingId;
             }
 
             id = 2131362628;
-            ImageView moreButton = (ImageView) c_2.a(rootView, id);
+            ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
             id = 2131362634;
-            ImageView refreshButton = (ImageView) c_2.a(rootView, id);
+            ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;
             }
 
             id = 2131362702;
-            LinearLayout barHomeLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout barHomeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (barHomeLayout == null) {
                 break missingId;
             }
 
             id = 2131362703;
-            RelativeLayout barWebLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout barWebLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (barWebLayout == null) {
                 break missingId;
             }
 
             id = 2131362707;
-            DraggableLayout downTipLayout = (DraggableLayout) c_2.a(rootView, id);
+            DraggableLayout downTipLayout = (DraggableLayout) ViewBindings.findChildViewById(rootView, id);
             if (downTipLayout == null) {
                 break missingId;
             }
 
             id = 2131362708;
-            LinearLayout funBackLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout funBackLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funBackLayout == null) {
                 break missingId;
             }
 
             id = 2131362709;
-            LinearLayout funHomeLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout funHomeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funHomeLayout == null) {
                 break missingId;
             }
 
             id = 2131362710;
-            LinearLayout funNextLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout funNextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funNextLayout == null) {
                 break missingId;
             }
 
             id = 2131362712;
-            LinearLayout navigationLayout = (LinearLayout) c_2.a(rootView, id);
+            LinearLayout navigationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationLayout == null) {
                 break missingId;
             }
 
             id = 2131363265;
-            RelativeLayout barLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout barLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (barLayout == null) {
                 break missingId;
             }
 
             id = 2131363268;
-            RelativeLayout funDownLayout = (RelativeLayout) c_2.a(rootView, id);
+            RelativeLayout funDownLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (funDownLayout == null) {
                 break missingId;
             }
@@ -335,31 +335,31 @@ public final class WebBrowserBinding implements b_2 {
             RelativeLayout pathLayout = (RelativeLayout) rootView;
 
             id = 2131363388;
-            ImageView sniffingImageButton = (ImageView) c_2.a(rootView, id);
+            ImageView sniffingImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sniffingImageButton == null) {
                 break missingId;
             }
 
             id = 2131363389;
-            ImageView sniffingVideoButton = (ImageView) c_2.a(rootView, id);
+            ImageView sniffingVideoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sniffingVideoButton == null) {
                 break missingId;
             }
 
             id = 2131363665;
-            TextView broDownCountText = (TextView) c_2.a(rootView, id);
+            TextView broDownCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (broDownCountText == null) {
                 break missingId;
             }
 
             id = 2131363674;
-            TextView downTipsText = (TextView) c_2.a(rootView, id);
+            TextView downTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (downTipsText == null) {
                 break missingId;
             }
 
             id = 2131363785;
-            View barView = c_2.a(rootView, id);
+            View barView = ViewBindings.findChildViewById(rootView, id);
             if (barView == null) {
                 break missingId;
             }

@@ -12,10 +12,10 @@ import androidx.recyclerview.widget.SortedList
 import com.bumptech.glide.Glide
 import com.fentador.cylaro.R
 import com.fentador.cylaro.dao.BookmarkInfo
-import com.fentador.cylaro.tool.BookmarkItemCallback
+import com.fentador.cylaro.tool.BookmarkUtils as BookmarkItemCallback
 import com.fentador.cylaro.tool.explore.FileUtils
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
-import extensions.setClickListener
+import app.context.setClickListener
 import java.io.File
 import kotlin.math.max
 import app.recycler.HistoryDetailViewHolder

@@ -35,7 +35,7 @@ class BrowserHomepageAdapter(
         val sectionHolder = holder as SectionViewHolder
         sectionHolder.titleView.text = bean.title
         if (sectionHolder.recyclerView.itemDecorationCount>0)
-            sectionHolder.recyclerView.v1(0)
+            sectionHolder.recyclerView.removeItemDecorationAt(0)
         // The section title picks the layout. The portal and collect sections scroll horizontally
         // with no side margins. All others use a 4-column grid with a 14dp start margin. Titles
         // must come from the same string resources for the match to hold.
@@ -52,7 +52,7 @@ class BrowserHomepageAdapter(
                 sectionHolder.recyclerView.layoutParams= linearLayoutParams
 
                 sectionHolder.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                sectionHolder.recyclerView.j(
+                sectionHolder.recyclerView.addItemDecoration(
                     SpacingItemDecoration2(
                         DensityUtils.dpToPx(
                             context,

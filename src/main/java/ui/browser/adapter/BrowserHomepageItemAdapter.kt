@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.apm.insight.runtime.v_2
+import com.fentador.cylaro.tool.isFileExists
 import com.bumptech.glide.Glide
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.adapter.BaseRvAdapter
@@ -92,7 +92,7 @@ class BrowserHomepageItemAdapter(
                     else -> {
                         val iconStr = icon.toString()
                         if (iconStr.startsWith(FileUtils.browser_bitmap_path)) {
-                            if (v_2.a(iconStr)) {
+                            if (isFileExists(iconStr)) {
                                 Glide.with(context).load(iconStr)
                                     .into(itemHolder.iconView)
                             } else {

@@ -41,19 +41,19 @@ class HistoryAdapter(
         this.clickListener = clickEvent
     }
 
-    override fun bindGroupHolder(holder: GroupViewHolder?, groupPosition: Int) {
+    override fun onBindGroupViewHolder(holder: GroupViewHolder?, groupPosition: Int) {
         holder ?: return
-        val fatherGroupBean = mFatherList[groupPosition]
+        val fatherGroupBean = groups[groupPosition]
         holder.bindFatherGroup(fatherGroupBean)
     }
 
-    override fun bindChildHolder(
+    override fun onBindChildViewHolder(
         holder: HistoryViewHolder?,
         groupPosition: Int,
         childPosition: Int,
         isLastChild: Boolean,
     ) {
-        val fatherCount: FatherGroupBean<History?> = mFatherList[groupPosition]
+        val fatherCount: FatherGroupBean<History?> = groups[groupPosition]
         val children = fatherCount.children
         // A missing or empty child list leaves the holder unbound.
         if (children != null && children.size > 0) {
@@ -73,13 +73,13 @@ class HistoryAdapter(
         return group?.children?.size ?: 0
     }
 
-    override fun createGroupHolder(group: ViewGroup?): GroupViewHolder {
+    override fun onCreateGroupViewHolder(group: ViewGroup?): GroupViewHolder {
         val view = LayoutInflater.from(context).inflate(
             R.layout.history_activity_item_header, group, false)
         return GroupViewHolder(view)
     }
 
-    override fun createChildHolder(group: ViewGroup?): HistoryViewHolder {
+    override fun onCreateChildViewHolder(group: ViewGroup?): HistoryViewHolder {
         val view = LayoutInflater.from(context).inflate(
             R.layout.history_activity_item, group, false)
         return HistoryViewHolder(view)

@@ -14,7 +14,7 @@ import com.fentador.cylaro.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import locale.Storage
+import app.config.ConfigMMKV as Storage
 import app.hider.AnalyticsHolder
 import app.hider.SelectionCache
 import java.lang.ref.WeakReference
@@ -62,7 +62,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
         if (titleView != null) {
             titleView.setText(title)
             //在阿拉伯语言环境下需要特殊适配
-            if (Storage.language.startsWith("ar", ignoreCase = true)) {
+            if (Storage.language.orEmpty().startsWith("ar", ignoreCase = true)) {
                 // Any language code starting with "ar", in any case, right-aligns the title.
                 titleView.gravity = Gravity.RIGHT
             }
@@ -92,7 +92,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
             this.title!!.setText(title)
         }
         //在阿拉伯语言环境下需要特殊适配
-        if (Storage.language.startsWith("ar", ignoreCase = true)) {
+        if (Storage.language.orEmpty().startsWith("ar", ignoreCase = true)) {
             if (this.title != null) {
                 this.title!!.gravity = Gravity.RIGHT
             }
@@ -126,7 +126,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var layoutID = layoutResId
+        var layoutID = getLayoutResId()
         // A positive resource id wins; otherwise the view from getRootView is used, and if that is
         // null no content view is set.
         if (layoutID > 0) {
@@ -139,7 +139,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
         }
         // The dispatcher must exist before appendPresenter, which binds this activity, and before
         // sendCreate receives the launch intent.
-        dispatcher = BaseDispatcher.create<BaseActivity<P>?, P>()
+        dispatcher = BaseDispatcher.create()
         presenter = initPresenter()
         // A null presenter from initPresenter is still passed on, as a null element.
         appendPresenter(presenter)
@@ -224,7 +224,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
     /**
      * 获取布局资源 id，不大于 0 时改用 getRootView() 返回的 View
      */
-    abstract val layoutResId: Int
+    abstract fun getLayoutResId(): Int
 
     open fun getRootView(): View? {
         return null
@@ -236,8 +236,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
      */
     abstract fun initView(savedInstanceState: Bundle?)
 
-    override val context: Context
-        get() {
+    override fun getContext(): Context {
             // The activity itself serves as the context.
             return this
         }

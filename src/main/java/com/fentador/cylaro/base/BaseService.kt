@@ -38,7 +38,7 @@ abstract class BaseService : LifecycleService(), CoroutineScope by MainScope() {
     override fun onCreate() {
         super.onCreate()
         // 注册监听器
-        ReceiverState.getInstance().register(this)
+        ReceiverState.getInstance().onServiceCreate(this)
     }
 
     override fun onDestroy() {
@@ -46,7 +46,7 @@ abstract class BaseService : LifecycleService(), CoroutineScope by MainScope() {
         // Unregistered after super.onDestroy, pairing the registration in onCreate.
         super.onDestroy()
         // 取消监听器
-        ReceiverState.getInstance().unregister(this)
+        ReceiverState.getInstance().onServiceDestroy(this)
     }
 
     override fun onTaskRemoved(rootIntent: Intent?) {

@@ -12,7 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import callback.PermissionCallback
 import com.fentador.cylaro.receiver.ReceiverState
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.hasCameraPermission
 import com.fentador.cylaro.tool.hasStorageAccess
 import com.fentador.cylaro.tool.isCameraPermanentlyDenied
@@ -39,14 +39,14 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     // Only written while not yet recorded. Once the flag is true it is never
                     // re-evaluated here, so a later denial cannot reset it.
-                    if (!ConfigMMKV.isNeverAskFilePermission2()) {
+                    if (!ConfigMMKV.isNeverAskFilePermission) {
                         // A false rationale after a denial means "don't ask again" was chosen, so
                         // the negated value is stored. The next request then opens the settings
                         // page instead of a dialog that would not appear.
                         val shouldShowRequestPermissionRationale = !shouldShowRequestPermissionRationale(
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                         )
-                        ConfigMMKV.setNeverAskFilePermission(shouldShowRequestPermissionRationale)
+                        ConfigMMKV.isNeverAskFilePermission = shouldShowRequestPermissionRationale
                     }
                 }
                 onFilePermissionDenied()
@@ -58,11 +58,11 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
                 onCameraPermissionGranted()
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    if (!ConfigMMKV.isNeverAskCameraPermission2()) {
+                    if (!ConfigMMKV.isNeverAskCameraPermission) {
                         val shouldShowRequestPermissionRationale = !shouldShowRequestPermissionRationale(
                             Manifest.permission.CAMERA
                         )
-                        ConfigMMKV.setNeverAskCameraPermission(shouldShowRequestPermissionRationale)
+                        ConfigMMKV.isNeverAskCameraPermission = shouldShowRequestPermissionRationale
                     }
                 }
                 this.onCameraPermissionDenied()
@@ -92,11 +92,11 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
             onFilePermissionGranted()
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!ConfigMMKV.isNeverAskFilePermission2()) {
+                if (!ConfigMMKV.isNeverAskFilePermission) {
                     val shouldShowRequestPermissionRationale = !shouldShowRequestPermissionRationale(
                         Manifest.permission.WRITE_EXTERNAL_STORAGE
                     )
-                    ConfigMMKV.setNeverAskFilePermission(shouldShowRequestPermissionRationale)
+                    ConfigMMKV.isNeverAskFilePermission = shouldShowRequestPermissionRationale
                 }
             }
             onFilePermissionDenied()
@@ -110,11 +110,11 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
             onCameraPermissionGranted()
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!ConfigMMKV.isNeverAskCameraPermission2()) {
+                if (!ConfigMMKV.isNeverAskCameraPermission) {
                     val shouldShowRequestPermissionRationale = !shouldShowRequestPermissionRationale(
                         Manifest.permission.CAMERA
                     )
-                    ConfigMMKV.setNeverAskCameraPermission(shouldShowRequestPermissionRationale)
+                    ConfigMMKV.isNeverAskCameraPermission = shouldShowRequestPermissionRationale
                 }
             }
             onCameraPermissionDenied()
@@ -144,7 +144,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
         // The toast is shown only when storage access already exists.
         if (!clearAction && hasStorageAccess(this)) {
             if (cameraPermissionCompensationDialogShowed) return
-            ToastUtil.showToast(this, "申请权限弹窗")
+            showShortToastMessage("申请权限弹窗")
         }
         if (clearAction) {
             clearPermissionAction()
@@ -175,11 +175,11 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
         // Storage access is checked before the camera, so the camera is never requested while
         // storage is missing.
         if (!hasStorageAccess(this)) {
-            ToastUtil.showToast(this, "申请权限弹窗")
+            showShortToastMessage("申请权限弹窗")
         } else if (hasCameraPermission(this)) {
             onGranted()
         } else if (isCameraPermanentlyDenied(this)) {
-            ToastUtil.showToast(this, "申请权限弹窗")
+            showShortToastMessage("申请权限弹窗")
         } else {
             requestCameraPermission()
         }
@@ -279,7 +279,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
             // 未被记录为不再询问时弹出系统弹窗，否则直接进设置页面
             val fileShowSystemRequestDialog = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                     || shouldShowRequestPermissionRationale(filePermission)
-                    || !ConfigMMKV.isNeverAskFilePermission2()
+                    || !ConfigMMKV.isNeverAskFilePermission
 
             // app已经被授权
             if (filePermissionResult == PackageManager.PERMISSION_GRANTED) {
@@ -312,7 +312,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
      */
     fun requestCameraPermission(): Boolean {
         // Set on every call, even when the permission is already granted.
-        ReceiverState.LockReceiverInstance().debounce = true
+        ReceiverState.getInstance().permissionRequesting = true
 
         val cameraPermission = Manifest.permission.CAMERA
         val result = ContextCompat.checkSelfPermission(
@@ -327,7 +327,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
         // 未被记录为不再询问时弹出系统弹窗，否则直接进设置页面
         val showSystemRequestDialog = Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || shouldShowRequestPermissionRationale(cameraPermission)
-                || !ConfigMMKV.isNeverAskCameraPermission2()
+                || !ConfigMMKV.isNeverAskCameraPermission
 
         if (!showSystemRequestDialog) {
             // 跳转到app的系统设置进行授权处理

@@ -32,7 +32,7 @@ import app.config.AppPreferences
 import app.config.ConfigMMKV
 import app.hider.ActivityTracker
 import java.util.Locale
-import lock.LockSettings
+import settings.LockSettings
 import app.push.CleanConfig
 
 abstract class TopBaseActivity : PermissionActivity() {
@@ -64,16 +64,16 @@ abstract class TopBaseActivity : PermissionActivity() {
         // Runs before super.onCreate so the locale is in place before the AppCompat delegate sets
         // up the window.
         localeDelegate.onCreate(this)
-        // With no saved language2, appLang follows the system language unless that language equals
-        // appLang2.
-        if (ConfigMMKV.language2.isNullOrEmpty()) {
-            if (BaseApp.locale.language != CleanConfig.appLang2) {
+        // With no saved language, appLang follows the system language unless it already equals
+        // appLang.
+        if (ConfigMMKV.language.isNullOrEmpty()) {
+            if (BaseApp.locale.language != CleanConfig.appLang) {
                 CleanConfig.appLang = BaseApp.locale.language
             }
         }
-        // Only an empty language2 takes this branch. A null one goes to the else branch, even
+        // Only an empty language takes this branch. A null one goes to the else branch, even
         // though the check above treats null and empty alike.
-        if (ConfigMMKV.language2?.isEmpty() == true) {
+        if (ConfigMMKV.language?.isEmpty() == true) {
             // Chinese locales must match on both language and country, so zh-CN and zh-TW stay
             // distinct. Other languages match on language only.
             if (BaseApp.locale.language.startsWith("zh")) {
@@ -118,12 +118,12 @@ abstract class TopBaseActivity : PermissionActivity() {
                         break
                     }
                 }
-            } else if (ConfigMMKV.language2 == LocaleHelper.getLocale(this).language && Locale.getDefault().language != ConfigMMKV.language2) {
-                // Reapplies language2 when it already equals the current language but the system
+            } else if (ConfigMMKV.language == LocaleHelper.getLocale(this).language && Locale.getDefault().language != ConfigMMKV.language) {
+                // Reapplies the saved language when it already equals the current language but the system
                 // default differs.
                 var languages = LanguageList.instance.loadLanguages(this)
                 for (i in languages.indices) {
-                    if (languages[i].locale.language == ConfigMMKV.language2) {
+                    if (languages[i].locale.language == ConfigMMKV.language) {
                         updateLocale(languages[i].locale)
                         break
                     }
@@ -174,38 +174,38 @@ abstract class TopBaseActivity : PermissionActivity() {
     public override fun onResume() {
         super.onResume()
         localeDelegate.onResumed(this)
-        if (AppPreferences.canBackupDB_NEW2 && ReceiverState.lockReceiver.state().isLocked()) {
+        if (AppPreferences.canBackupDB_NEW && ReceiverState.getInstance().lockLaunched) {
             var filesInfoDao = getAppDb().localFilesInfoDao
             // DownloadService starts only when backup is enabled, the lock is engaged and this
             // count is 0.
             if (filesInfoDao.getFilesWithStatus3or4or5or6() == 0) {
-                DownloadService.start(this)
+                DownloadService.resumeDownload(this, null, true)
             }
         }
     }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        var lockReceiver = ReceiverState.lockReceiver
-        var needLock = lockReceiver.state().needLock
+        var lockReceiver = ReceiverState.getInstance()
+        var needLock = lockReceiver.needLock
         // needLock is cleared before the checks below, so the first focus gain uses up a pending
         // lock even when the lock is then skipped.
         if (hasFocus && needLock) {
-            lockReceiver.state().needLock = false//-跳出后只会锁定一次
-            var mLockSettings = LockSettings.AccountInfoHolder.INSTANCE
+            lockReceiver.needLock = false//-跳出后只会锁定一次
+            var mLockSettings = LockSettings
             // With neither a password nor a pattern set, there is nothing to lock.
-            if (TextUtils.isEmpty(mLockSettings.getPassword()) && TextUtils.isEmpty(mLockSettings.getPattern())) {
+            if (TextUtils.isEmpty(mLockSettings.pinCode) && TextUtils.isEmpty(mLockSettings.pattern)) {
                 return
             }
-            if (InterstitialAdManager.getInstance().isShowing) {
+            if (InterstitialAdManager.getInstance().isShowing()) {
                 return
             }
-            // skipNext suppresses exactly one lock and is reset here.
-            if (lockReceiver.state().skipNext) {
-                lockReceiver.state().skipNext = false
+            // skipLock suppresses exactly one lock and is reset here.
+            if (lockReceiver.skipLock) {
+                lockReceiver.skipLock = false
                 return
             }
-            lockReceiver.state().lock("start_lock")
+            lockReceiver.requestLock("start_lock")
         }
     }
 

@@ -97,7 +97,7 @@ public class BoxMessProvider extends ContentProvider implements CellStore {
     }
 
     public static ContentResolver getContentResolver() {
-        return AppContextHolder.context.getContentResolver();
+        return AppContextHolder.appContext.getContentResolver();
     }
 
     /**
@@ -204,7 +204,7 @@ public class BoxMessProvider extends ContentProvider implements CellStore {
                     extras.setClassLoader(BoxMessItem.class.getClassLoader());
                     Parcelable wrapper = extras.getParcelable(KEY_REMOVE_WRAPPER);
                     if (wrapper instanceof BoxMessItem) {
-                        addItem((BoxMessItem) wrapper);
+                        BoxMessStoreImpl.getInstance().removeItem((BoxMessItem) wrapper);
                     }
                 }
                 break;

@@ -145,7 +145,7 @@ public class NotificationListener extends NotificationListenerService {
       if (sbns == null) {
         sbns = new StatusBarNotification[0];
       }
-      StatusBarHolder.getInstance().updateActive(sbns);
+      StatusBarHolder.getInstance().cancelAll(sbns);
     }
   }
 
@@ -181,10 +181,10 @@ public class NotificationListener extends NotificationListenerService {
     }
     // The holder decides by the notification flags which notifications are skipped.
     if (StatusBarHolder.getInstance()
-        .isFlagExcluded(sbn.getNotification().flags)) {
+        .hasFlag(sbn.getNotification().flags)) {
       return;
     }
-    StatusBarHolder.getInstance().addNotification(sbn);
+    StatusBarHolder.getInstance().isActive(sbn);
   }
 
   @Override
@@ -212,7 +212,7 @@ public class NotificationListener extends NotificationListenerService {
     try {
       StatusBarNotification[] sbns = getActiveNotifications();
       if (sbns != null && sbns.length > 0) {
-        StatusBarHolder.getInstance().updateActive(sbns);
+        StatusBarHolder.getInstance().cancelAll(sbns);
         isSucc = true;
       }
     } catch (Exception e) {

@@ -2,7 +2,7 @@ package com.fentador.cylaro.dialog;
 
 import app.notification.NotifListenerHelper;
 import app.brirenor.FeatureChecker;
-import usage.DeviceChecker;
+import device.DeviceChecker;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.AlarmClockUtil;
@@ -67,7 +67,7 @@ public class AuthDialog extends Dialog {
         // Only type 0 asks for usage access and the floating window; every other type hides both
         // rows.
         if (type == 0) {
-            if (!DeviceChecker.hasUsagePermission(BaseApp.getAppContext())) {
+            if (!DeviceChecker.hasUsageAccess(BaseApp.getAppContext())) {
                 usageView.setVisibility(View.VISIBLE);
             } else {
                 usageView.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class AuthDialog extends Dialog {
         }
 
         if (type == 0) {
-            if (!DeviceChecker.hasUsagePermission(BaseApp.getAppContext())) {
+            if (!DeviceChecker.hasUsageAccess(BaseApp.getAppContext())) {
                 usageView.setVisibility(View.VISIBLE);
             } else {
                 usageView.setVisibility(View.GONE);
@@ -203,31 +203,31 @@ public class AuthDialog extends Dialog {
 
         // One show event per visible row, so five missing permissions send five events.
         if (usageView.getVisibility() == View.VISIBLE) {
-            HashMap param = g_2.a("type", "app_usage");
+            HashMap param = EventParams.of("type", "app_usage");
             param.put("page", page);
             EventHelp.INSTANCE.uploadWithAppContext(
                     isCleanMode() ? "clean_auth_nec_show" : "applock_auth_nec_show", param);
         }
         if (floatView.getVisibility() == View.VISIBLE) {
-            HashMap param = g_2.a("type", "float");
+            HashMap param = EventParams.of("type", "float");
             param.put("page", page);
             EventHelp.INSTANCE.uploadWithAppContext(
                     isCleanMode() ? "clean_auth_nec_show" : "applock_auth_nec_show", param);
         }
         if (notifAccessView.getVisibility() == View.VISIBLE) {
-            HashMap param = g_2.a("type", "notif_acc");
+            HashMap param = EventParams.of("type", "notif_acc");
             param.put("page", page);
             EventHelp.INSTANCE.uploadWithAppContext(
                     isCleanMode() ? "clean_auth_nec_show" : "applock_auth_nec_show", param);
         }
         if (alarmView.getVisibility() == View.VISIBLE) {
-            HashMap param = g_2.a("type", "alarm");
+            HashMap param = EventParams.of("type", "alarm");
             param.put("page", page);
             EventHelp.INSTANCE.uploadWithAppContext(
                     isCleanMode() ? "clean_auth_nec_show" : "applock_auth_nec_show", param);
         }
         if (notifMsgView.getVisibility() == View.VISIBLE) {
-            HashMap param = g_2.a("type", "notif_msg");
+            HashMap param = EventParams.of("type", "notif_msg");
             param.put("page", page);
             EventHelp.INSTANCE.uploadWithAppContext(
                     isCleanMode() ? "clean_auth_nec_show" : "applock_auth_nec_show", param);

@@ -131,7 +131,7 @@ class CheckListDialog(
                 }
             }
         ) {
-            AnalyticsHolder.attachDialog(hostContext, this)
+            AnalyticsHolder.dismissDialog(hostContext, this)
             //跳转添加文件夹
             showNotEnoughSpaceOrCreate(actionType, context)
         }
@@ -166,7 +166,7 @@ class CheckListDialog(
         PictureConstant.isPhotoOrVideoAction(actionType)
         builder.params.hint = context.getString(2131952293)
         builder.params.cancelListener = DialogInterface.OnClickListener { _, _ ->
-            AnalyticsHolder.attachDialog(hostContext, buildDirDialog)
+            AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
             AnalyticsHolder.showDialog(hostContext, this)
         }
         // After a folder is created, the selection is reset to the new folder, the list is
@@ -175,7 +175,7 @@ class CheckListDialog(
             adapter?.items?.clear()
             //新建的文件夹作为当前路径
             currentPath = PictureConstant.getActionPath(actionType) + File.separator + folderName
-            AnalyticsHolder.attachDialog(hostContext, buildDirDialog)
+            AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
             loadFolders(context, actionType, adapter)
             showDialog(this@CheckListDialog)
         }
@@ -208,7 +208,7 @@ class CheckListDialog(
 
         //获取之前检测过的提示数据
         SpUtils.getString3(actionType, null, null)
-        AnalyticsHolder.attachDialog(hostContext, this)
+        AnalyticsHolder.dismissDialog(hostContext, this)
 
         pictures?.forEach {
             it.path
@@ -243,7 +243,7 @@ class CheckListDialog(
         // If the action root cannot be listed, the method returns without calling setData, so the
         // adapter keeps whatever it showed before.
         var mutableList = File(path).listFiles()?.toMutableList() ?: return
-        if (PictureConstant.getSecondaryStoragePath().isNotEmpty() && !DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
+        if (PictureConstant.getSdCardPath().isNotEmpty() && !DocTool.checkWritableRootPath(context, PictureConstant.getSdCardPath())) {
             //--------------------------------------SD卡文件读取-------------------------------------
             //次级分区文件
             var secdepath = PictureConstant.getOrCreateSdDir(context, PictureConstant.getActionPath(actionType))
@@ -412,11 +412,11 @@ class CheckListDialog(
         PictureConstant.formatFileSize(fileBlockSize)
 
         //加密卷可用空间
-        val secVolumeAvailable = if (encryptBlockSize > 0L && PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
+        val secVolumeAvailable = if (encryptBlockSize > 0L && PictureConstant.getSdCardPath().isNotEmpty()) {
             // Secondary storage space is only queried when there is an internal-path file and a
             // secondary path exists. Otherwise it stays 0, which cannot cause a shortage because
             // encryptBlockSize is then 0.
-            SdTool.getAvailableSizeByPath(PictureConstant.getSecondaryStoragePath())
+            SdTool.getAvailableSizeByPath(PictureConstant.getSdCardPath())
         } else {
             0L
         }
@@ -479,7 +479,7 @@ class CheckListDialog(
                     }
                     //回调后移除监听
                     CallbackList.removeListener(callback ?: return)
-                    AnalyticsHolder.attachDialog(hostContext, vaultImportDialog)
+                    AnalyticsHolder.dismissDialog(hostContext, vaultImportDialog)
                     SelectionCache.selected.clear()
 
                     // 是否有文件未处理
@@ -498,13 +498,13 @@ class CheckListDialog(
         // When either location is short, all tracked dialogs are cleared before the shortage
         // dialog shows the combined size needed.
         ThreadUtils.runOnMainThread {
-            AnalyticsHolder.clearAll()
+            AnalyticsHolder.dismissLoading()
             ToastTool.showToastFromAnyThread(context.resources.getString(R.string.txt_storage_insufficient))
             // 需要空间
             val hideSize = PictureConstant.formatFileSize(needSize1 + needSize2) ?: ""
             //提示弹窗
             ConfirmDialog(context, msg.toString(), actionType, hideSize) {
-                AnalyticsHolder.attachDialog(context, vaultImportDialog)
+                AnalyticsHolder.dismissDialog(context, vaultImportDialog)
             }.show()
         }
     }

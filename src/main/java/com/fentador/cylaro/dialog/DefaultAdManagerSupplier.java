@@ -1,11 +1,11 @@
 package com.fentador.cylaro.dialog;
 
-import function.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 价值供应商
  */
-public final class DefaultAdManagerSupplier implements Provider {
+public final class DefaultAdManagerSupplier implements Function0<Object> {
 
     public DefaultAdManagerSupplier() {}
 

@@ -13,7 +13,7 @@ import com.fentador.cylaro.dao.BookmarkInfo
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.storage.BookmarkRepository
 
 class EditBookmarkDialog(

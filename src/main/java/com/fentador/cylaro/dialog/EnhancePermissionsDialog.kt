@@ -9,7 +9,7 @@ import app.context.setClickListenerWithInterval
 import app.ui.binding.PowerSavingDialogBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.BackgroundPermissionUtil
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.isBatteryOptimizationIgnored
 import com.fentador.cylaro.tool.event.EventHelp
 
 /**
@@ -34,10 +34,10 @@ class EnhancePermissionsDialog(
             // When showOptimizationOption is true, the optimization row keeps its layout-defined
             // visibility.
             if(!showOptimizationOption){
-                val showOptimization = !ContextUtils.isBatteryOptimizationIgnored(context)
+                val showOptimization = !context.isBatteryOptimizationIgnored()
                 powerSavingOptimizationCl.isVisible = showOptimization
             }
-            val showBackground = !BackgroundPermissionUtil.instance.hasBackgroundPermission(context)
+            val showBackground = !BackgroundPermissionUtil.hasBackgroundPermission(context)
             backgroundPopUpCl.isVisible = showBackground
 
             closeIcon.setClickListenerWithInterval {
@@ -67,10 +67,10 @@ class EnhancePermissionsDialog(
     fun updateVisibility() {
         binding.run {
             if(!showOptimizationOption){
-                val showOptimization = !ContextUtils.isBatteryOptimizationIgnored(context)
+                val showOptimization = !context.isBatteryOptimizationIgnored()
                 powerSavingOptimizationCl.isVisible = showOptimization
             }
-            val showBackground = !BackgroundPermissionUtil.instance.hasBackgroundPermission(context)
+            val showBackground = !BackgroundPermissionUtil.hasBackgroundPermission(context)
             backgroundPopUpCl.isVisible = showBackground
 
             // Once neither row is visible, nothing remains to grant, so the dialog closes.

@@ -70,7 +70,7 @@ class FileDeleteDialog(
             "photo"
         } else if (actionType == PictureConstant.ACTION_TYPES[1]) {
             "video"
-        } else if (actionType == ImportType.NOTE.actionType) {
+        } else if (actionType == ImportType.NOTE.getActionType()) {
             "notes"
         } else {
             "files"
@@ -86,25 +86,25 @@ class FileDeleteDialog(
         }
         // Files already in the recycle bin are deleted without the keep-original option
         if (list[0].currentPath.contains("recyclebin")) {
-            setGone(binding.layoutGroup)
-            setGone(binding.viewSelect)
+            binding.layoutGroup.setGone()
+            binding.viewSelect.setGone()
         }
 
-        if (actionType == ImportType.NOTE.actionType) {
+        if (actionType == ImportType.NOTE.getActionType()) {
             binding.tvMaskDesc.setText(context.getString(R.string.mask_note))
         }
 
         binding.viewSelect.setOnClickListener {
             checkedOn = !checkedOn
             if (checkedOn) {
-                if (actionType == ImportType.NOTE.actionType) {
+                if (actionType == ImportType.NOTE.getActionType()) {
                     binding.tvMaskDesc.setText(context.getString(R.string.mask_note))
                 } else {
                     binding.tvMaskDesc.setText(R.string.mask_photo_hint)
                 }
                 binding.ivSelectorView.setImageResource(R.drawable.titlebar_select_continue_sel)
             } else {
-                if (actionType == ImportType.NOTE.actionType) {
+                if (actionType == ImportType.NOTE.getActionType()) {
                     binding.tvMaskDesc.setText(context.getString(R.string.mask_note_single))
                 } else {
                     binding.tvMaskDesc.setText(context.getString(R.string.mask_phone))
@@ -115,7 +115,7 @@ class FileDeleteDialog(
                 "action" to if (checkedOn) "check_on" else "check_off")
             )
         }
-        binding.tvTransferContent.setText(this.context.buildHighlightedNote())
+        binding.tvTransferContent.setText(buildHighlightedNote(this.context))
         binding.tvMaskConform.setOnClickListener {
             // Uses hide() instead of dismiss(), because dismiss() would set dismissed and cancel
             // the deletion that is about to start.
@@ -128,10 +128,10 @@ class FileDeleteDialog(
                         if (scheduleDialog.isShowing) {
                             // Shows the final value read under "count", which defaults to 0,
                             // before the counter closes.
-                            scheduleDialog.updateProgress(it.data.v("count", 0))
+                            scheduleDialog.updateProgress(it.data.getInt("count", 0))
                             scheduleDialog.dismiss()
                         }
-                        AppPreferences.setOperateDatabaseDB(true)
+                        AppPreferences.operateDatabaseDB = true
                         InterstitialAdManager.getInstance()
                             .showAd(context as AppCompatActivity, "ad_insert_file_results_show")
                         dismiss()
@@ -141,7 +141,7 @@ class FileDeleteDialog(
                     WorkInfo.State.RUNNING -> {
                         // Kept so failure and cancel can report progress + 1. For example,
                         // progress 4 reports 5.
-                        progress = it.data.v("progress", 0)
+                        progress = it.data.getInt("progress", 0)
                         scheduleDialog.updateProgress(progress)
                         // Shows the counter again unless the deletion was cancelled.
                         if (!scheduleDialog.isShowing && !fileDeleteManager.cancelled) {
@@ -159,7 +159,7 @@ class FileDeleteDialog(
                             scheduleDialog.dismiss()
                         }
                         clickItemListener.invoke(false, false, progress + 1,checkedOn)
-                        AppPreferences.setOperateDatabaseDB(true)
+                        AppPreferences.operateDatabaseDB = true
                         dismiss()
                     }
 
@@ -172,13 +172,14 @@ class FileDeleteDialog(
                             }
 
                             clickItemListener.invoke(false, false, progress + 1,checkedOn)
-                            AppPreferences.setOperateDatabaseDB(true)
+                            AppPreferences.operateDatabaseDB = true
                             InterstitialAdManager.getInstance()
                                 .showAd(context as AppCompatActivity, "ad_insert_file_results_show")
                         }
 
                         dismiss()
                     }
+                    else -> {}
                 }
             }
             EventHelp.upload(

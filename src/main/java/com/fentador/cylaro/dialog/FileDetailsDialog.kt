@@ -21,7 +21,7 @@ import com.fentador.cylaro.tool.logMessage
 import com.fentador.cylaro.tool.parcelableArgs
 import com.fentador.cylaro.viewmodel.FileViewModel
 import app.ui.binding.FileInfoBinding
-import extensions.setDebouncedClickListener
+import app.context.setDebouncedClickListener
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.config.ConfigMMKV
 import app.ui.binding.RecoveryResultBinding
-import extensions.setDebouncedClickListener
+import app.context.setDebouncedClickListener
 
 class FileMigrationScheduleDialog(context: Context) : NormalDialog(context) {
     companion object {
@@ -27,7 +27,7 @@ class FileMigrationScheduleDialog(context: Context) : NormalDialog(context) {
             dismiss()
         }
 
-        var t = "${ConfigMMKV.getFileMigrationIndex2()}/ ${ConfigMMKV.getFileMigrationTotal2()}"
+        var t = "${ConfigMMKV.fileMigrationIndex}/ ${ConfigMMKV.fileMigrationTotal}"
         // With both saved values at zero the text is blank. The check compares formatted text, so
         // it must keep the template's "0/ 0" spacing.
         if (t == "0/ 0") {

@@ -100,7 +100,7 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
                     scheduleDialog.updateProgress(bean.data.getInt("count",0))
                     scheduleDialog.dismiss()
                 }
-                AppPreferences.setOperateDatabaseDB(true)
+                AppPreferences.operateDatabaseDB = true
 
                 ToastTool.showToastFromAnyThread(context.resources.getString(R.string.a1211))
 
@@ -123,7 +123,7 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
 
                 // Re-shows the counter if it was closed, but not once the user has stopped the
                 // move.
-                if (!scheduleDialog.isShowing && !fileMoveManager.isStopped){
+                if (!scheduleDialog.isShowing && !fileMoveManager.stopped){
                     scheduleDialog.show()
                 }
             }
@@ -135,7 +135,7 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
                         scheduleDialog.dismiss()
                     }
 
-                    AppPreferences.setOperateDatabaseDB(true)
+                    AppPreferences.operateDatabaseDB = true
 
                     resultListener?.invoke(true)
                 }
@@ -154,7 +154,7 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
                         scheduleDialog.dismiss()
                     }
 
-                    AppPreferences.setOperateDatabaseDB(true)
+                    AppPreferences.operateDatabaseDB = true
 
                     resultListener?.invoke(true)
 

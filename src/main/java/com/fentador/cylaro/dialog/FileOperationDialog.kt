@@ -125,7 +125,7 @@ class FileOperationDialog(
                     // A RUNNING update reopens a closed counter, unless the deletion was
                     // cancelled.
                     if (!dialog.scheduleDialog.isShowing()) {
-                        if (!dialog.fileDeleteManager.isCancelled) {
+                        if (!dialog.fileDeleteManager.cancelled) {
                             dialog.scheduleDialog.show()
                         }
                     }

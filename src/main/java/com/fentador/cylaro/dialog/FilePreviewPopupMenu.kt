@@ -19,7 +19,7 @@ import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import app.ui.binding.RenameItemBinding
 import extensions.getColorCompat
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 /**
  * The last PopupWindow argument makes the popup focusable, so it takes focus and closes on back or

@@ -8,9 +8,9 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.event.EventHelp
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import prefs.AppPrefs
-import store.PrefsStore
+import com.fentador.cylaro.tool.SpUtils as PrefsStore
 
 /**
  * type is never used here, only handed back unchanged to the listener.
@@ -43,8 +43,8 @@ class FindPasswordDialog(
     private fun initViews() {
         setContentView(R.layout.find_password_dialog)
 
-        findViewById<View>(R.id.tv_confirm).setClickListenerWithInterval(block =::onConfirmClicked)
-        findViewById<View>(R.id.tv_help).setClickListenerWithInterval(block =::onHelpClicked)
+        findViewById<View>(R.id.tv_confirm)!!.setClickListenerWithInterval(block =::onConfirmClicked)
+        findViewById<View>(R.id.tv_help)!!.setClickListenerWithInterval(block =::onHelpClicked)
 
         window?.run {
             val attr: WindowManager.LayoutParams = attributes
@@ -59,7 +59,7 @@ class FindPasswordDialog(
      */
     override fun show() {
         super.show()
-        PrefsStore.putInt("NotificationCount", AppPrefs.notificationCount + 1)
+        PrefsStore.putInt("NotificationCount", AppPrefs.getNotificationCount() + 1)
     }
 
     interface OnActionListener {

@@ -14,7 +14,7 @@ import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.tool.apphelp.SpanHelper
 import app.config.ConfigMMKV
 import T9.ThemeStorage
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 /**
  * Full-width dialog pinned to the bottom of the screen. It shows a message with colored

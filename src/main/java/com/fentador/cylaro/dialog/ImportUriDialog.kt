@@ -135,7 +135,7 @@ class ImportUriDialog(
             // this type, and shows its name.
             SelectFolderDialog(File(task.targetDirectory), type) { file ->
                 task.targetDirectory = file.absolutePath
-                PictureConstant.setImportFolder(type, file)
+                PictureConstant.saveImportFolder(type, file)
                 dialog.binding.folderNameText.setText(file.name)
             }.show(dialog.activity.supportFragmentManager, "SelectFolderDialog")
         }

@@ -19,15 +19,15 @@ import com.fentador.cylaro.tool.buildCameraCountHint
 import com.fentador.cylaro.tool.buildCameraCountSpan
 import com.fentador.cylaro.tool.event.EventHelp
 import app.config.AppPreferences
-import T9.PictureConstant.ACTION_TYPES
-import T9.PictureConstant.MYBOX_OTHER_PATH
-import T9.PictureConstant.MYBOX_PHOTO_PATH
-import T9.PictureConstant.MYBOX_VIDEO_PATH
-import T9.PictureConstant.getMyboxPathForAction
-import T9.PictureConstant.getOrCreateSdDir
-import T9.PictureConstant.isInternalPath
+import T9.PictureConstant.Companion.ACTION_TYPES
+import T9.PictureConstant.Companion.MYBOX_OTHER_PATH
+import T9.PictureConstant.Companion.MYBOX_PHOTO_PATH
+import T9.PictureConstant.Companion.MYBOX_VIDEO_PATH
+import T9.PictureConstant.Companion.getMyboxPathForAction
+import T9.PictureConstant.Companion.getOrCreateSdDir
+import T9.PictureConstant.Companion.isInternalPath
 import app.ui.binding.PathMaskDialogBinding
-import ext.setGone
+import com.fentador.cylaro.tool.setGone
 import java.io.File
 
 /**

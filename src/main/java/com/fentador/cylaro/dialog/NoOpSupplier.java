@@ -1,11 +1,11 @@
 package com.fentador.cylaro.dialog;
 
-import function.Provider;
+import kotlin.jvm.functions.Function0;
 
 /**
  * 价值供应商
  */
-public final class NoOpSupplier implements Provider {
+public final class NoOpSupplier implements Function0<Object> {
 
     public NoOpSupplier() {}
 

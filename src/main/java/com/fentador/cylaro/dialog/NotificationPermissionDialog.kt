@@ -13,9 +13,9 @@ import com.fentador.cylaro.receiver.ReceiverState
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.setDrawableEnd
-import compat.NotificationManagerCompat
+import androidx.core.app.NotificationManagerCompat
 import prefs.AppPrefs
-import storage.PrefsStore
+import com.fentador.cylaro.tool.SpUtils as PrefsStore
 
 @StabilityInferred(parameters = 0)
 class NotificationPermissionDialog(protected val activity: Activity, val type: Int = 0) : BaseDialog(activity) {
@@ -42,8 +42,8 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
         // Otherwise, including for a permission never asked before, it opens the notification
         // settings.
         if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.POST_NOTIFICATIONS)) {
-            ReceiverState.state().pendingPermission = true
-            ReceiverState.state().permissionRequested = true
+            ReceiverState.getInstance().skipLock = true
+            ReceiverState.getInstance().permissionRequesting = true
             // The result comes back in the activity's permission callback with request code 100.
             ActivityCompat.requestPermissions(activity, arrayOf(Manifest.permission.POST_NOTIFICATIONS), 100)
         } else {
@@ -92,8 +92,8 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
     override fun show() {
         super.show()
         // The counter goes up on every show and is checked against 10 in create().
-        PrefsStore.putInt("NotificationCount", AppPrefs.NotificationCount + 1)
-        EventHelp.trackVia(activity, "tips_permission_notif_show")
+        PrefsStore.putInt("NotificationCount", AppPrefs.getNotificationCount() + 1)
+        EventHelp.upload(activity, "tips_permission_notif_show")
     }
 
     companion object {
@@ -111,7 +111,7 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
                 PrefsStore.putInt("NotificationCount", 0)
                 return null
             }
-            if (AppPrefs.NotificationCount >= 10) return null
+            if (AppPrefs.getNotificationCount() >= 10) return null
 
             val popupDialog = NotificationPermissionDialog(activity, type)
             popupDialog.initView()

@@ -2,6 +2,7 @@ package com.fentador.cylaro.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.fentador.cylaro.R
@@ -10,7 +11,7 @@ import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
 import app.config.ConfigMMKV
 import app.ui.binding.RecoveryResultBinding
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class OldFileRecoveryDialog(context: Context) : NormalDialog(context) {
     /**
@@ -44,8 +45,8 @@ class OldFileRecoveryDialog(context: Context) : NormalDialog(context) {
     /**
      * Records that the old-file recovery dialog was shown before closing.
      */
-    private fun onCloseClicked(view: TextView) {
-        ConfigMMKV.setShowOldFileRecovery(true)
+    private fun onCloseClicked(view: View) {
+        ConfigMMKV.isShowOldFileRecovery = true
         dismiss()
     }
 

@@ -6,7 +6,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import extension.setClickListener
+import app.context.setClickListener
 import app.ui.binding.FileItemBinding3
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -87,7 +87,7 @@ class OpenWithDialog(
             UploadDocumentDialog(
                 "vault",
                 File(data.currentPath),
-                data.fileName.p4(data.suffix),
+                data.fileName.removePrefix(data.suffix),
                 data.suffix,
                 context,
                 data

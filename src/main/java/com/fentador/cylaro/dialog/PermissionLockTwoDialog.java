@@ -94,7 +94,7 @@ public class PermissionLockTwoDialog extends Dialog {
         // Any exception from the checks is swallowed. Rows updated before the failure keep their
         // new visibility, and the rest keep whatever they had.
         try {
-            if (!DeviceChecker.isGranted(BaseApp.getAppContext())) {
+            if (!DeviceChecker.hasUsageAccess(BaseApp.getAppContext())) {
                 firstTipView.setVisibility(View.VISIBLE);
             } else {
                 firstTipView.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.event.EventHelp;
 
@@ -53,7 +53,7 @@ public class QuitDialog extends Dialog {
      */
     public final void onCancelClick(View v) {
         if (listener != null) {
-            HashMap params = AdParamsUtil.hashMapOf("type", "cancel");
+            HashMap params = EventParams.of("type", "cancel");
             EventHelp.INSTANCE.upload(getContext(), "home_exit_tips_click", params);
             dismiss();
         }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.ToastTool;
 import com.fentador.cylaro.tool.event.EventHelp;
@@ -102,7 +102,7 @@ public class RatingDialog extends Dialog {
     }
 
     public final void onCloseClick(View v) {
-        HashMap params = AdParamsUtil.hashMapOf("type", "close");
+        HashMap params = EventParams.of("type", "close");
         EventHelp.INSTANCE.upload(getContext(), "app_star_guide_click", params);
         dismiss();
     }

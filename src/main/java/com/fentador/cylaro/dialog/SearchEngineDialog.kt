@@ -12,7 +12,7 @@ import com.fentador.cylaro.adapter.EngineListAdapter
 import com.fentador.cylaro.base.adapter.BaseRvAdapter
 import com.fentador.cylaro.data.SearchEngineData
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import T9.ThemeStorage
 
 class SearchEngineDialog(
@@ -47,14 +47,14 @@ class SearchEngineDialog(
         setContentView(R.layout.search_engine_layout)
 
         adapter = EngineListAdapter(context)
-        adapter.mDataList = (ThemeStorage.searchEngines)
+        adapter.mDataList = (ThemeStorage.searchEngines).toMutableList()
         // Preselects the engine currently stored in BrowserHelp, matched by name.
         adapter.query = BrowserHelp.instance.searchEngine.name
         val rv = findViewById<RecyclerView>(R.id.rv_list_engine)
         rv.adapter = adapter
         // Row taps only change the selection, and nothing is stored until OK. A full refresh
         // redraws both the old and new selected rows.
-        adapter.onItemClickListener = object : BaseRvAdapter.OnItemClickListener<SearchEngineData> {
+        adapter.mOnItemClickListener = object : BaseRvAdapter.OnItemClickListener<SearchEngineData> {
             override fun baseRvItemClick(position: Int, data: SearchEngineData) {
                 adapter.query = data.name
                 adapter.notifyDataSetChanged()

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.work.WorkInfo
 import app.cylaro.adapter.TransferAdapter
 import app.config.AppPreferences
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.download.model.DownloadRecord
 import app.ui.binding.FolderPickerBinding
 import com.fentador.cylaro.R

@@ -24,7 +24,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 
 import app.applock2.AppListManager
-import app.brirenor.decodeToDigits
+import app.brirenor.PatternCodec
 import app.config.ConfigMMKV
 import app.context.setClickListenerWithInterval
 import app.ui.binding.LockScreenBinding
@@ -61,25 +61,25 @@ import com.tradplus.ads.open.LoadAdEveryLayerListener
 import com.tradplus.ads.open.nativead.NativeAdListener
 import com.tradplus.ads.open.nativead.TPNative
 
-import d1.a_2
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat
 
-import k1.e_2
+import androidx.core.os.CancellationSignal
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import la.LockSettings
+import settings.LockSettings
 
-import of.c_2
-import of.m_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 
 import org.greenrobot.eventbus.ThreadMode
 
 import prefs.AppPrefs
 
-import X9.DownloadEvent
+import event.DownloadEvent
 
 /**
  * Full-window lock dialog. verifySuccessCallback runs after a correct pattern, PIN or fingerprint,
@@ -102,7 +102,7 @@ class UnlockDialog(
         LockScreenBinding.inflate(layoutInflater, null, false)
     }
 
-    private var cancellationSignal: e_2? = null
+    private var cancellationSignal: CancellationSignal? = null
     lateinit var morePopup: PopupWindow
 
     val menuPopup by lazy { MenuPopup(context) }
@@ -116,7 +116,7 @@ class UnlockDialog(
     private fun updateLockViews() {
         // Type 1 shows the pattern view, and 2 and 4 show the PIN view. Any other value leaves
         // both views as the layout set them.
-        when (LockSettings.AccountInfoHolder.vaultStatus.getLockType()) {
+        when (LockSettings.lockType) {
             1 -> {
                 binding.patternLock.setVisible()
                 binding.pinLock.setInvisible()
@@ -140,35 +140,35 @@ class UnlockDialog(
 
     @SuppressLint("RestrictedApi")
     private fun startFingerprintAuth() {
-        if (!LockSettings.AccountInfoHolder.vaultStatus.isFingerprintEnabled()) return
+        if (!LockSettings.isFingerprintEnabled) return
         if (!BiometricHelper.canAuthenticateStrong(context)) return
-            binding.fingerprintIv.setVisible()
-            // Runs 500 ms after launch. Any earlier signal gets a() and is replaced, so each start
+            binding.fingerprintIcon.setVisible()
+            // Runs 500 ms after launch. Any earlier signal is cancelled and replaced, so each start
             // uses its own cancellationSignal.
             lifecycleScope.launch {
                     delay(500)
-                    cancellationSignal?.a()
-                    cancellationSignal = e_2()
-                    a_2(activity).b(
+                    cancellationSignal?.cancel()
+                    cancellationSignal = CancellationSignal()
+                    FingerprintManagerCompat.from(activity).authenticate(
                         null, 0, cancellationSignal,
-                        object : a_2.c_2() {
-                            override fun a(code: Int, errString: CharSequence) {
+                        object : FingerprintManagerCompat.AuthenticationCallback() {
+                            override fun onAuthenticationError(code: Int, errString: CharSequence) {
                                 LogUtils2.logWarning("onAuthenticationError: code $code $errString")
                                 // Code 5 is a cancellation and does not count as a failed attempt
                                 if (code != 5) {
                                     handleFailure(true)
                                 }
-                                binding.fingerprintIv.setGone()
+                                binding.fingerprintIcon.setGone()
                             }
 
                             // This callback counts as a failed fingerprint attempt.
-                            override fun b() = handleFailure(true)
+                            override fun onAuthenticationFailed() = handleFailure(true)
 
-                            override fun c(code: Int, helpString: CharSequence) {
+                            override fun onAuthenticationHelp(code: Int, helpString: CharSequence) {
                                 LogUtils2.logWarning("onAuthenticationHelp: $helpString")
                             }
 
-                            override fun d(result: a_2.d_2) {
+                            override fun onAuthenticationSucceeded(result: FingerprintManagerCompat.AuthenticationResult) {
                                 LogUtils2.logWarning("onAuthenticationSucceeded")
                                 failCount = 0
                                 finishVerified(true)
@@ -185,8 +185,8 @@ class UnlockDialog(
                 // The cells' string forms are joined with no separator and compared with the
                 // stored password decoded to digits. The view receives 1 for a match and 2 for a
                 // mismatch.
-                val inputPassword = password.cells.joinToString("") { it.toString() }
-                return if (inputPassword == LockSettings.AccountInfoHolder.vaultStatus.getLockPassword().decodeToDigits()) {
+                val inputPassword = password.nodes.joinToString("") { it.toString() }
+                return if (inputPassword == PatternCodec.decodeToDigits(LockSettings.pattern)) {
                     failCount = 0
                     finishVerified()
                     1
@@ -290,16 +290,16 @@ class UnlockDialog(
 
             override fun onAdClicked(tpAdInfo: TPAdInfo?) {
                 // Before the click leaves the app, the store package is recorded in the receiver
-                // state and adActive is set. release() clears adActive.
-                ReceiverState.LockReceiverInstance.state().setIgnoredPackage("com.android.vending")
+                // state and adClicked is set. release() clears adClicked.
+                ReceiverState.getInstance().addIgnorePackage("com.android.vending")
                 LogUtils2.logMessage( "loadNative, onAdClicked")
                 EventHelp.uploadWithAppContext("ad_native_click",
                     mapOf("unit_type" to tpAdInfo?.adSourceName, "unit_id" to tpAdInfo?.adSourceId))
-                ReceiverState.LockReceiverInstance.state().adActive = true
+                ReceiverState.getInstance().adClicked = true
                 InterstitialAdManager.getInstance().recordShowTime()
                 // Mark the interstitial as pending when the Play Store is among the listed apps
-                if ( AppListManager.getInstance().getOriginAppList().any { it.packageName.contains("com.android.vending") }){
-                    InterstitialAdManager.getInstance().pending = true
+                if ( AppListManager.getInstance().getAllApps().any { it.packageName.contains("com.android.vending") }){
+                    InterstitialAdManager.getInstance().setPending(true)
                 }
 
             }
@@ -319,7 +319,7 @@ class UnlockDialog(
         adTimer = CountDownTimer(60 * 1000L, 1_000L, { millisUntilFinished ->
             if (adManager.isNativeAdReady()) {
                 // The container is made visible before the ad is placed into it.
-                binding.adNative.setVisible()
+                binding.adContainer.setVisible()
                 showNativeAd()
             }
         }, { })
@@ -348,8 +348,8 @@ class UnlockDialog(
     }
 
     private fun updateFingerprintVisibility() {
-        binding.fingerprintIv.isVisible =
-            LockSettings.AccountInfoHolder.vaultStatus.isFingerprintEnabled() && BiometricHelper.canAuthenticateStrong(context)
+        binding.fingerprintIcon.isVisible =
+            LockSettings.isFingerprintEnabled && BiometricHelper.canAuthenticateStrong(context)
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 BackgroundPermissionUtil.hasBackgroundPermission(context)
@@ -370,7 +370,7 @@ class UnlockDialog(
         if (fromBiometric) {
             // Fingerprint failures switch to the pressed icon, and nothing here restores the
             // normal one.
-            binding.fingerprintIv.setImageResource(R.drawable.icon_fingerprint_press)
+            binding.fingerprintIcon.setImageResource(R.drawable.icon_fingerprint_press)
             lifecycleScope.launch {
                 delay(500)
             }
@@ -394,11 +394,11 @@ class UnlockDialog(
     }
 
     override fun onBackPressed() {
-        // If cancellationSignal exists and its c() returns false, back only calls a() on it and
-        // the dialog stays open. If the signal is null or c() is true, the dialog closes and
+        // If cancellationSignal exists and is not cancelled, back only cancels it and
+        // the dialog stays open. If the signal is null or cancelled, the dialog closes and
         // finishCallback runs.
-        if (cancellationSignal?.c() == false) {
-            cancellationSignal?.a()
+        if (cancellationSignal?.isCanceled == false) {
+            cancellationSignal?.cancel()
         } else {
             dismiss()
             finishCallback()
@@ -407,9 +407,9 @@ class UnlockDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This registration is undone by c_2.f().A(this) in release(). The owner must call
+        // This registration is undone by EventBus.getDefault().unregister(this) in release(). The owner must call
         // release() to undo it.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setCancelable(true)
         // Back can close the dialog through onBackPressed, but touches outside it cannot.
@@ -427,7 +427,7 @@ class UnlockDialog(
             attributes = layoutParams
             setGravity(Gravity.BOTTOM)
 
-            statusBarColor = ContextCompat.getColor(context, com.dimo.applock.R.color.translucency)
+            statusBarColor = ContextCompat.getColor(context, R.color.translucency)
         }
         setOnDismissListener(
         ) { this@UnlockDialog.cancelOnDismiss(it)
@@ -438,14 +438,14 @@ class UnlockDialog(
         ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             applyInsetsPadding(v, insets)
         }
-        // On dismiss, a() is called on any pending cancellationSignal.
-        setOnDismissListener { cancellationSignal?.a() }
+        // On dismiss, any pending cancellationSignal is cancelled.
+        setOnDismissListener { cancellationSignal?.cancel() }
         updateLockViews()
         setupCamera()
-        binding.iconIv.load(R.mipmap.lock_lanch)
+        binding.icon.load(R.mipmap.lock_lanch)
         // Mode 1 gets dark text and a light bar, and every other value gets the white-text
         // variant. The icons below test for mode 2 instead.
-        if (ConfigMMKV.getColorMode2() == 1) {
+        if (ConfigMMKV.colorMode == 1) {
             binding.permissionsIcon.setImageResource(R.drawable.icon_system_settings)
             binding.permissionsText.setTextColor("#333333".toColorInt())
             binding.bottom.setBackgroundColor("#4DFFFFFF".toColorInt())
@@ -455,14 +455,14 @@ class UnlockDialog(
             binding.bottom.setBackgroundColor("#1FFFFFFF".toColorInt())
         }
         binding.moreIcon.setImageResource(
-            if (ConfigMMKV.getColorMode2() == 2) {
+            if (ConfigMMKV.colorMode == 2) {
                 R.drawable.ic_more_vertical_white
             } else {
                 R.drawable.ic_more_vertical
             }
         )
-        binding.fingerprintIv.setImageResource(
-            if (ConfigMMKV.getColorMode2() == 2) {
+        binding.fingerprintIcon.setImageResource(
+            if (ConfigMMKV.colorMode == 2) {
                 R.drawable.icon_fingerprint_dark
             } else {
                 R.drawable.icon_fingerprint_normal
@@ -508,7 +508,7 @@ class UnlockDialog(
             // activity is gone.
             adTimer?.cancel()
             if (activity.isFinishing || activity.isDestroyed) return
-            adManager.showNativeAd(activity, binding.adNative)
+            adManager.showNativeAd(activity, binding.adContainer)
         }
     }
 
@@ -536,30 +536,30 @@ class UnlockDialog(
 
     override fun onSecondItemClicked() {
         dismissMorePopup()
-        FeedBackAc.launch(context, "start_lock", "")
+        FeedBackAc.start(context, "start_lock", "")
     }
    override fun onThirdItemClicked() {
-        ThemeActivity.LAUNCHER.launch(context,"main_lock")
+        ThemeActivity.launch(context,"main_lock")
        dismissMorePopup()
     }
 
     /**
-     * Destroys the ad, stops polling, clears adActive and unregisters from c_2.f(). The owner has
+     * Destroys the ad, stops polling, clears adClicked and unregisters from the EventBus. The owner has
      * to call this, because dismissal does none of it.
      */
     fun release() {
         nativeAd?.onDestroy()
         adTimer?.cancel()
-        ReceiverState.LockReceiverInstance.state().adActive =false
-        c_2.f().A(this)
+        ReceiverState.getInstance().adClicked =false
+        EventBus.getDefault().unregister(this)
     }
 
     /**
-     * Pausing also calls a() on any pending cancellationSignal, and resumeAds starts
+     * Pausing also cancels any pending cancellationSignal, and resumeAds starts
      * authentication again.
      */
     fun pauseAds() {
-        cancellationSignal?.a()
+        cancellationSignal?.cancel()
         nativeAd?.onPause()
     }
 
@@ -567,7 +567,7 @@ class UnlockDialog(
         startFingerprintAuth()
         nativeAd?.onResume()
     }
-    @m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeThemeEvent(event: DownloadEvent) {
         // The same colour-mode rules as onCreate are applied for the background and icons. The
         // bottom bar and permission row are not updated here.
@@ -575,14 +575,14 @@ class UnlockDialog(
         binding.pinLock.updateTheme()
         binding.patternLock.updateTheme()
         binding.moreIcon.setImageResource(
-            if (ConfigMMKV.getColorMode2() == 2) {
+            if (ConfigMMKV.colorMode == 2) {
                 R.drawable.ic_more_vertical_white
             } else {
                 R.drawable.ic_more_vertical
             }
         )
-        binding.fingerprintIv.setImageResource(
-            if (ConfigMMKV.getColorMode2() == 2) {
+        binding.fingerprintIcon.setImageResource(
+            if (ConfigMMKV.colorMode == 2) {
                 R.drawable.icon_fingerprint_dark
             } else {
                 R.drawable.icon_fingerprint_normal

@@ -5,13 +5,14 @@ import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import extension.setClickListener
+import app.context.setClickListener
 import app.ui.binding.ImageDialogBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.network.data.AppInfo
 import com.fentador.cylaro.tool.DimenUtil
-import com.fentador.cylaro.tool.apphelp.ThirdAppHelp
+import com.fentador.cylaro.tool.apphelp.ThirdHelp as ThirdAppHelp
+import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.event.EventHelp
 
 /**
@@ -35,12 +36,12 @@ class UpgradeTipsDialog(val appInfo: AppInfo, val activity: Activity) : BaseDial
         binding.okText.setClickListener { onUpgradeClick(it) }
     }
 
-    private fun onCloseClick(view: ImageView) {
+    private fun onCloseClick(view: View) {
         dismiss()
         EventHelp.upload(context, "tips_upgrade_close", mapOf("type" to appInfo.up_type))
     }
 
-    private fun onUpgradeClick(view: TextView) {
+    private fun onUpgradeClick(view: View) {
         // updateContent never sets isInstalled for FRIEND_APP_NAME, so that app never takes this
         // call here and only goes through the up_type branch.
         if (appInfo.app_name != FRIEND_APP_NAME || isInstalled)
@@ -74,7 +75,7 @@ class UpgradeTipsDialog(val appInfo: AppInfo, val activity: Activity) : BaseDial
         window?.let {
             val layoutParams = it.attributes
             // For example, a 1080px-wide screen at density 3 gives 1080 - 150 = 930px.
-            layoutParams.width = DimenUtil.getScreenWidth(context) - DimenUtil.dp2px(context, 50f)
+            layoutParams.width = DimenUtil.getScreenWidth(context) - DensityUtils.dpToPx(context, 50f)
             it.attributes = layoutParams
             it.setGravity(Gravity.CENTER)
         }

@@ -7,7 +7,7 @@ import android.view.Gravity
 import android.view.WindowManager
 import com.drake.net.Post
 import com.fentador.cylaro.R
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.ApkFileUtils
 import com.fentador.cylaro.tool.ContextUtils

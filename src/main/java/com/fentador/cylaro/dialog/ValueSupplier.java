@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ValueSupplier implements Function0 {
     public ValueSupplier() {}

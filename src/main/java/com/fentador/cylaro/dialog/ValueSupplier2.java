@@ -1,15 +1,15 @@
 package com.fentador.cylaro.dialog;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls PromptBottomSheet.supplyValue again. The int argument is ignored.
  */
-public final class ValueSupplier2 implements a_2 {
+public final class ValueSupplier2 implements Function0 {
     public ValueSupplier2() {
     }
 
-    @Override // hd.a_2
+    @Override
     public final Object invoke() {
         return PromptBottomSheet.supplyValue();
     }

@@ -50,7 +50,7 @@ class VaultImportDialog(
         if(type==PictureConstant.ACTION_TYPES[0]
             || type==PictureConstant.ACTION_TYPES[1]){
             val uploadType=if(type==PictureConstant.ACTION_TYPES[0]) "photo" else "video"
-            EventHelp.uploadWithArgs(context,"vault_import_move_cancel",mapOf(Pair("type",uploadType)))
+            EventHelp.upload(context,"vault_import_move_cancel",mapOf(Pair("type",uploadType)))
         }
     }
 
@@ -76,7 +76,7 @@ class VaultImportDialog(
         if(type==PictureConstant.ACTION_TYPES[0]
             || type==PictureConstant.ACTION_TYPES[1]){
             val uploadType=if(type==PictureConstant.ACTION_TYPES[0]) "photo" else "video"
-            EventHelp.uploadWithArgs(context,"vault_import_move_start",mapOf(Pair("type",uploadType),Pair("num_files",count)))
+            EventHelp.upload(context,"vault_import_move_start",mapOf(Pair("type",uploadType),Pair("num_files",count)))
         }
         // confirmListener fires once here, during construction, before the dialog is shown.
         confirmListener?.invoke(dontShowAgain)

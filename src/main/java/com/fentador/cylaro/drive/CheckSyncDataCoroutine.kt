@@ -1,7 +1,7 @@
 package com.fentador.cylaro.drive
 
 import app.config.ConfigMMKV
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.DriveThreeBean
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -10,10 +10,10 @@ import T9.PictureConstant
 import java.io.File
 
 internal suspend fun checkSyncDataCoroutine(
-    localData: MutableList<LocalFilesInfo>,//本地数据
-    driveStore: DriveStore,
+    localData: List<LocalFilesInfo>,//本地数据
+    driveStore: GoogleDriveServiceHelper,
     type: String,
-    driveData: MutableList<DriveThreeBean>,//云端数据
+    driveData: List<DriveThreeBean>,//云端数据
     sizeLimitList: MutableList<LocalFilesInfo>,
     driveFolderId: String?,
     waitList: MutableList<LocalFilesInfo>
@@ -29,31 +29,31 @@ internal suspend fun checkSyncDataCoroutine(
         appDb.localFilesInfoDao.updateFileMD5(localDataInfo.id ?: 0L, fileMD5!!)
     }
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,type,$type"
     )
     val driveMD5List = driveData.map { it.md5 }.toSet()
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,type,云端数据md5去重过滤前，${driveData.size} 云端数据md5去重过滤后，${driveMD5List.size}"
     )
     // Keeps only the first record per fileMD5, so duplicate local copies are queued once. Records
     // with no MD5 also collapse into one entry.
     val filterList = localData.distinctBy { it.fileMD5 }
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,type,本地数据md5去重过滤前，${localData.size} 本地数据md5去重过滤后，${filterList.size}"
     )
     // Records once backed up whose driveMD5 the cloud no longer lists.
     val localDriveList = localData.filter { !it.driveMD5.isNullOrEmpty() && !driveMD5List.contains(it.driveMD5) }//本地有 api没有的
     for (s in localDriveList) {
         LogUtils2.logMessageWithTag(
-            driveStore.mCallback,
+            driveStore.emptyCallback,
             "checkSyncData,type,本地数据有driveMD5但云端不存在的数据，, ${s.fileMD5} , ${s.driveMD5} , ${s.driveFileId} "
         )
     }
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,type,本地数据有driveMD5但云端不存在的数据，${localDriveList.size} "
     )
 
@@ -77,36 +77,36 @@ internal suspend fun checkSyncDataCoroutine(
 
     if (diffList.isEmpty()) {
         LogUtils2.logMessageWithTag(
-            driveStore.mCallback,
+            driveStore.emptyCallback,
             "checkSyncData,type,对比出无待备份数据 直接返回"
         )
         // Nothing pending: returns false and leaves waitList and sizeLimitList untouched.
         return false
     }
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,type,对比出待备份数据 diffList，${diffList.size}"
     )
 
     //文件同步开关
-    val shouldReturn = if (type == PictureConstant.PICTURE_TYPE) {
-        !ConfigMMKV.isDrivePicSync()
+    val shouldReturn = if (type == PictureConstant.PHOTO_TYPE) {
+        !ConfigMMKV.drivePicSync
     } else if (type == PictureConstant.VIDEO_TYPE) {
-        !ConfigMMKV.isDriveVideoSync()
+        !ConfigMMKV.driveVideoSync
     } else if (type == PictureConstant.AUDIO_TYPE) {
-        !ConfigMMKV.isDriveAudioSync()
+        !ConfigMMKV.driveAudioSync
     } else if (type == PictureConstant.DOCS_TYPE) {
-        !ConfigMMKV.isDriveDocSync()
+        !ConfigMMKV.driveDocSync
     } else if (type == PictureConstant.FILE_TYPE) {
-        !ConfigMMKV.isDriveFileSync()
-    } else if (type == PictureConstant.NOTE_TYPE) {
-        !ConfigMMKV.isDriveNoteSync()
+        !ConfigMMKV.driveFileSync
+    } else if (type == PictureConstant.NOTES_TYPE) {
+        !ConfigMMKV.driveNoteSync
     } else {
         // An unknown type has no switch and always proceeds.
         false
     }
     LogUtils2.logMessageWithTag(
-        driveStore.mCallback,
+        driveStore.emptyCallback,
         "checkSyncData,shouldReturn,$shouldReturn"
     )
     if (shouldReturn) {
@@ -114,7 +114,7 @@ internal suspend fun checkSyncDataCoroutine(
         sizeLimitList.addAll(diffList)
         return false
     }
-    val singleSize = ConfigMMKV.getSingleFileSize2()
+    val singleSize = ConfigMMKV.singleFileSize
     // Limit in bytes, e.g. 1 gives 100*1024*1024 = 104,857,600. The 1000M value (1,048,576,000)
     // still fits in an Int.
     val size = if (singleSize == 1) {

@@ -6,13 +6,13 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 
 internal suspend fun checkToBeRestoredDataCoroutine(
     localData: ArrayList<LocalFilesInfo>,
-    driveData: MutableList<DriveThreeBean>,
-    driveStore: DriveStore
+    driveData: List<DriveThreeBean>,
+    driveStore: GoogleDriveServiceHelper
 
 ): Boolean{
     // Adds recycle bin items to the caller's list, so binned files count as local and are not
     // restored.
-    localData.addAll(appDb.localFilesInfoDao.recycleBinItems)
+    localData.addAll(appDb.localFilesInfoDao.getRecycleBinItems())
     //找出与本地md5相同，但是driveMD5为空的数据
     val localDriveList = ArrayList<DriveThreeBean>()
     for (item in driveData) {

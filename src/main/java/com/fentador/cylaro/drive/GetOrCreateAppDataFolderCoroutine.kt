@@ -11,44 +11,44 @@ import kotlinx.coroutines.withContext
  * Returns the ID of the "Cal_Lock_ht" folder in appDataFolder: the saved ID if Drive still has it,
  * else the first match found by search, else a newly created folder. Returns null on any error.
  */
-suspend fun getOrCreateAppDataFolderCoroutine(driveStore: DriveStore, isOne: Boolean): String? {
+suspend fun getOrCreateAppDataFolderCoroutine(driveStore: GoogleDriveServiceHelper, isOne: Boolean): String? {
 
     suspend fun handleError(errorCode: Int) {
     }
 
     suspend fun handleUserRecoverableError(e: UserRecoverableAuthIOException) {
         driveStore.setSignedIn(false)
-        val permission = driveStore.isPermissionRequested
+        val permission = driveStore.isPermissionRequested()
         // The flag is set before the prompt is launched, so the prompt runs at most once, while
         // signed-in is cleared on every call.
         if (!permission) {
             driveStore.setPermissionRequested(true)
             withContext(Dispatchers.Main) {
-                getOrCreateAppDataFolderRecoverableCoroutine(driveStore, e)
+                getOrCreateAppDataFolderRecoverable(driveStore, e)
             }
         }
         LogUtils2.logWarningWithTag(
             driveStore.emptyCallback,
-            "Google Drive API error: 无权限 ${driveStore.isPermissionRequested}",
+            "Google Drive API error: 无权限 ${driveStore.isPermissionRequested()}",
         )
     }
     return try {
         // When this is a repeat call and permission was already requested, nothing is sent to
         // Drive and null is returned.
-        if (isOne || !driveStore.isPermissionRequested) {
+        if (isOne || !driveStore.isPermissionRequested()) {
             // 检查已保存的文件夹ID
-            val existingFileId = ConfigMMKV.getGdFileId2()!!
+            val existingFileId = ConfigMMKV.gdFileId!!
             if (existingFileId.isNotEmpty()) {
                 // If the saved ID fails its get, this falls through to the search instead of
                 // returning.
                 try {
                     // 尝试获取指定ID的文件
                     val file =
-                        driveStore.driveService.files().get(ConfigMMKV.getGdFileId2()).setFields("id").execute()
+                        driveStore.googleDriveService.files().get(ConfigMMKV.gdFileId).setFields("id").execute()
 
                     if (file != null) {
                         // 如果成功获取到文件，返回该文件ID
-                        ConfigMMKV.setGdFileId(file.id)
+                        ConfigMMKV.gdFileId = file.id
                         return file.id
                     }
                 } catch (e: GoogleJsonResponseException) {
@@ -69,7 +69,7 @@ suspend fun getOrCreateAppDataFolderCoroutine(driveStore: DriveStore, isOne: Boo
             // 设置查询参数，搜索名为"Cal_Lock_ht"且类型为文件夹的文件
             val query =
                 "name='Cal_Lock_ht' and mimeType='application/vnd.google-apps.folder' and 'appDataFolder' in parents"
-            val result = driveStore.driveService.files()
+            val result = driveStore.googleDriveService.files()
                 .list()
                 .setQ(query)
                 .setSpaces("appDataFolder") // 只在appDataFolder空间中查询
@@ -82,7 +82,7 @@ suspend fun getOrCreateAppDataFolderCoroutine(driveStore: DriveStore, isOne: Boo
             if (!files.isNullOrEmpty()) {
                 // 如果存在同名文件夹，将其ID保存并返回
                 driveStore.setSignedIn(true)
-                ConfigMMKV.setGdFileId(files[0].id)
+                ConfigMMKV.gdFileId = files[0].id
                 return files[0].id
             } else {
                 // 如果不存在，则创建新的文件夹
@@ -93,12 +93,12 @@ suspend fun getOrCreateAppDataFolderCoroutine(driveStore: DriveStore, isOne: Boo
                 }
 
                 // 创建文件夹并返回新创建的文件夹ID
-                val newFolder = driveStore.driveService.files().create(folderMetadata)
+                val newFolder = driveStore.googleDriveService.files().create(folderMetadata)
                     .setFields("id") // 只返回文件的 id
                     .execute()
 
                 driveStore.setSignedIn(true)
-                ConfigMMKV.setGdFileId(newFolder.id)
+                ConfigMMKV.gdFileId = newFolder.id
                 return newFolder.id
             }
         }

@@ -11,12 +11,12 @@ import kotlinx.coroutines.withContext
  * Deletes remote files one at a time. A failure on one entry is caught and logged inside the loop,
  * so the remaining entries are still processed.
  */
-suspend fun googleDriveDeleteFiles (fileIds : List<LocalFilesInfo>, driveStore: DriveStore)  {
+suspend fun googleDriveDeleteFiles (fileIds : List<LocalFilesInfo>, driveStore: GoogleDriveServiceHelper)  {
     try {
         for (it in fileIds) {
             LogUtils2.logMessage("deleteFiles,," + it.driveFileId + "," + it.fileMD5 + " " + it.driveMD5)
             try {
-                driveStore.getDriveService().files().delete(it.driveFileId).execute()
+                driveStore.googleDriveService.files().delete(it.driveFileId).execute()
                 // Entries flagged isDelete lose their local row. The others keep the row and only
                 // have both drive MD5 fields blanked.
                 if (it.isDelete) {

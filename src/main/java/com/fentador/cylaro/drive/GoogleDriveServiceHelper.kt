@@ -4,7 +4,7 @@ import app.hider.ActivityTracker
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
@@ -27,7 +27,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.receiver.ReceiverState
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
-import common.Constant
+import T9.PictureConstant as Constant
 import app.config.ConfigMMKV
 import event.RequestPermissionEvent
 import io.sentry.android.core.SentryLogcatAdapter
@@ -42,7 +42,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class GoogleDriveServiceHelper private constructor(private val context: Context) {
+class GoogleDriveServiceHelper private constructor(val context: Context) {
 
     val emptyCallback = "_GoogleDriveHelper"
 
@@ -247,12 +247,12 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
 
                     // Requires the folder id to be stored in ConfigMMKV by this point; a null
                     // throws inside the job, and state stays STATE_LOADING.
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.PHOTO_TYPE,photos2, googleDriveFiles.filter { it.fileType == Constant.PHOTO_TYPE },backupCompareList,cloudCompareList)
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.VIDEO_TYPE,videos2, googleDriveFiles.filter { it.fileType == Constant.VIDEO_TYPE },backupCompareList, cloudCompareList)
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.AUDIO_TYPE,audios2, googleDriveFiles.filter { it.fileType == Constant.AUDIO_TYPE },backupCompareList, cloudCompareList)
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.DOCS_TYPE,docs2, googleDriveFiles.filter { it.fileType == Constant.DOCS_TYPE },backupCompareList, cloudCompareList)
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.FILE_TYPE,notes2, googleDriveFiles.filter { it.fileType == Constant.FILE_TYPE },backupCompareList, cloudCompareList)
-                    compareFileLists(ConfigMMKV.getGdFileId2()!!, Constant.NOTES_TYPE,others2, googleDriveFiles.filter { it.fileType == Constant.NOTES_TYPE },backupCompareList, cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.PHOTO_TYPE,photos2, googleDriveFiles.filter { it.fileType == Constant.PHOTO_TYPE },backupCompareList,cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.VIDEO_TYPE,videos2, googleDriveFiles.filter { it.fileType == Constant.VIDEO_TYPE },backupCompareList, cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.AUDIO_TYPE,audios2, googleDriveFiles.filter { it.fileType == Constant.AUDIO_TYPE },backupCompareList, cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.DOCS_TYPE,docs2, googleDriveFiles.filter { it.fileType == Constant.DOCS_TYPE },backupCompareList, cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.FILE_TYPE,notes2, googleDriveFiles.filter { it.fileType == Constant.FILE_TYPE },backupCompareList, cloudCompareList)
+                    compareFileLists(ConfigMMKV.gdFileId!!, Constant.NOTES_TYPE,others2, googleDriveFiles.filter { it.fileType == Constant.NOTES_TYPE },backupCompareList, cloudCompareList)
                     // Runs after the per-type comparisons, over the full local list and the full
                     // Drive listing.
                     compareLocalWithDrive(localFiles,googleDriveFiles)
@@ -296,7 +296,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
 
     private suspend fun getCalLockFolderId(isRefresh: Boolean = false): String? =
         withContext(Dispatchers.IO) {
-            GetOrCreateAppDataFolderCoroutine(isRefresh, this@GoogleDriveServiceHelper)
+            getOrCreateAppDataFolderCoroutine(this@GoogleDriveServiceHelper, isRefresh)
         }
 
     /**
@@ -310,8 +310,8 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
         onSyncComplete: () -> Unit = {}
     ) {
         // 更新登录标志为 true
-        ReceiverState.get()?.apply {
-            this.isLoginLock = true
+        ReceiverState.getInstance().apply {
+            this.permissionRequesting = true
         }
         // 重置权限请求标志
         isRequestPermissionOrNot = false
@@ -324,8 +324,8 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
         val displayName = account.displayName
         val photoUrl = account.photoUrl
 
-        ConfigMMKV.setGdEmail(email ?: "")
-        photoUrl?.let { ConfigMMKV.setGdPhotoUrl(it.toString()) }
+        ConfigMMKV.gdEmail = email ?: ""
+        photoUrl?.let { ConfigMMKV.gdPhotoUrl = it.toString() }
 
         LogUtils2.logMessageWithTag(emptyCallback, "Email: $email")
         LogUtils2.logMessageWithTag(emptyCallback, "Display Name: $displayName")
@@ -351,10 +351,10 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
         // 使用 GlobalScope.launch 启动一个协程
         GlobalScope.launch {
             // 登录完成，重置登录标志
-            ReceiverState.get()?.apply {
+            ReceiverState.getInstance().apply {
                 // The login lock set by createSignInClient or at the top of this method is
                 // released once the coroutine starts.
-                this.isLoginLock = false
+                this.permissionRequesting = false
             }
 
             checkSync2("handleExistingSignIn")
@@ -385,8 +385,8 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
             }
         }.addOnFailureListener {
             // Failure releases the login lock taken in createSignInClient.
-            ReceiverState.get()?.apply {
-                this.isLoginLock = false
+            ReceiverState.getInstance().apply {
+                this.permissionRequesting = false
             }
             callback(false)
             SentryLogcatAdapter.e(emptyCallback, "handleSignInResult: ", it)
@@ -414,7 +414,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
                 } else {
                     // 获取或创建文件夹，并返回其 ID
                     getCalLockFolderId()
-                    val folderId = ConfigMMKV.getGdFileId2()
+                    val folderId = ConfigMMKV.gdFileId
 
                     LogUtils2.logMessageWithTag(
                         emptyCallback,
@@ -472,7 +472,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
                             // Files whose ids are still queued for deletion are hidden from the
                             // listing, even if the earlier delete attempt failed and they still
                             // exist in Drive.
-                            if(!ConfigMMKV.getUnusedCloudFileIdList().contains(bean.id)){
+                            if(!ConfigMMKV.unusedCloudFileIdList.contains(bean.id)){
                                 folderFiles.add(bean)
                             }
 
@@ -541,7 +541,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
                     isRequestPermissionOrNot = true
                     // Uses the tracked previous activity only when ReceiverState exists; otherwise
                     // the stored context is cast, so it must be an Activity in that case.
-                    val requiredActivity = (if (ReceiverState.get()==null) null else ActivityTracker.getPreviousActivity())
+                    val requiredActivity = (if (ReceiverState.getInstance()==null) null else ActivityTracker.getPreviousActivity())
                         ?: context as Activity
 
                     EventDispatcher.getDefault().post(
@@ -568,7 +568,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
         withContext(Dispatchers.Main) {
             if (!isRequestPermissionOrNot) {
                 isRequestPermissionOrNot = true
-                val requiredActivity = (if (ReceiverState.get()==null) null else ActivityTracker.getPreviousActivity())
+                val requiredActivity = (if (ReceiverState.getInstance()==null) null else ActivityTracker.getPreviousActivity())
                     ?: context as Activity
                 // The intent from the exception opens the consent screen; it is forwarded with the
                 // event.
@@ -627,7 +627,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
             listeners.forEach { listener ->
                 if (!isRefreshOnly) {
                     val action = if (operationType == 0) {
-                         "autoBackup".takeIf { ConfigMMKV.isAutomaticSync2() } ?: "check"
+                         "autoBackup".takeIf { ConfigMMKV.isAutomaticSync } ?: "check"
                     } else if (operationType == 1) {
                         "backup"
                     } else if (operationType == 2) {
@@ -659,11 +659,11 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
             account?.let {
                 handleExistingSignIn(it)
                 // 更新 driveTokenTime 为当前时间
-                ConfigMMKV.setDriveTokenTime(currentTime)
+                ConfigMMKV.driveTokenTime = currentTime
             }
         } else {
             // googleDriveService 已初始化，检查时间间隔
-            val timeDifference = currentTime - ConfigMMKV.getDriveTokenTime2()
+            val timeDifference = currentTime - ConfigMMKV.driveTokenTime
 
             LogUtils2.logMessageWithTag(
                 emptyCallback,
@@ -675,7 +675,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
                 account?.let {
                     handleExistingSignIn(it)
                     // 更新 driveTokenTime 为当前时间
-                    ConfigMMKV.setDriveTokenTime(currentTime)
+                    ConfigMMKV.driveTokenTime = currentTime
                 }
             }
 
@@ -695,8 +695,8 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
      */
     fun createSignInClient(activity: Activity): GoogleSignInClient {
         LogUtils2.logMessageWithTag(emptyCallback, "Requesting sign-in")
-        ReceiverState.get()?.apply {
-            isLoginLock = true
+        ReceiverState.getInstance().apply {
+            permissionRequesting = true
         }
         // 配置请求选项
         val gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
@@ -713,11 +713,11 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
         Type: String,
         localFilesDb: List<LocalFilesInfo>,
         cloudFiles: List<DriveThreeBean>,
-        backupCompareList: List<LocalFilesInfo>,
-        cloudCompareList: List<LocalFilesInfo>
+        backupCompareList: MutableList<LocalFilesInfo>,
+        cloudCompareList: MutableList<LocalFilesInfo>
     ): Boolean{
         val result = withContext(Dispatchers.IO) {
-            CheckSyncDataCoroutine(
+            checkSyncDataCoroutine(
                 localFilesDb,
                 this@GoogleDriveServiceHelper,
                 Type,
@@ -733,7 +733,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
 
     private suspend fun compareLocalWithDrive(localFilesDb: ArrayList<LocalFilesInfo>, driveFiles: List<DriveThreeBean>): Boolean {
         val result = withContext(Dispatchers.IO) {
-            CheckToBeRestoredDataCoroutine(
+            checkToBeRestoredDataCoroutine(
                 localFilesDb,
                 driveFiles,
                 this@GoogleDriveServiceHelper
@@ -797,7 +797,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
     suspend fun syncLocalFiles(sortedLocalFiles: List<LocalFilesInfo>, checkCabinetName:Boolean) {
         withContext(Dispatchers.IO) {
             // 使用协程来处理
-            GoogleDriveDeleteFilesCoroutine(sortedLocalFiles,this@GoogleDriveServiceHelper)
+            googleDriveDeleteFiles(sortedLocalFiles,this@GoogleDriveServiceHelper)
         }
     }
 
@@ -810,7 +810,7 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
     suspend fun deleteUnusedFileFromCloud() {
 
             withContext(Dispatchers.IO) {
-                val unusedFileIds = ConfigMMKV.getUnusedCloudFileIdList()
+                val unusedFileIds = ConfigMMKV.unusedCloudFileIdList
                 for (fileId in unusedFileIds) {
                     LogUtils2.logMessageWithTag(emptyCallback, "Deleting unused file with id $fileId")
 
@@ -818,8 +818,8 @@ class GoogleDriveServiceHelper private constructor(private val context: Context)
 
                             googleDriveService.files().delete(fileId).execute() // 从云端删除文件
 
-                        val unusedCloudFileIdList = ConfigMMKV.getUnusedCloudFileIdList()
-                        ConfigMMKV.setUnusedCloudFileIdList(unusedCloudFileIdList - fileId)
+                        val unusedCloudFileIdList = ConfigMMKV.unusedCloudFileIdList
+                        ConfigMMKV.unusedCloudFileIdList = unusedCloudFileIdList - fileId
 
                     } catch (e: Throwable) {
                         LogUtils2.logWarningWithTag(emptyCallback, "Error deleting file with id $fileId: ${e.message}")

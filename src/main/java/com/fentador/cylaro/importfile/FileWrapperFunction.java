@@ -2,7 +2,7 @@ package com.fentador.cylaro.importfile;
 
 import com.fentador.cylaro.data.FileWrapper;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class FileWrapperFunction implements Function1 {
     public FileWrapperFunction() {

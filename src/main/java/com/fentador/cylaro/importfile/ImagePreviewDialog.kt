@@ -59,7 +59,7 @@ class ImagePreviewDialog<T>(
         // The click handler may change the item's state, so isSelect is asked again afterwards
         // instead of flipping the flag locally.
         onItemClick?.invoke(data[requireBinding.viewPager.currentItem])
-        requireBinding.select.isSelected =
+        requireBinding.selectButton.isSelected =
             isSelect(data[requireBinding.viewPager.currentItem])
     }
 
@@ -86,7 +86,7 @@ class ImagePreviewDialog<T>(
         requireBinding.viewPager.setCurrentItem(position, false)
         // Shows the page 1-based: page 2 of 7 items reads "3/7".
         requireBinding.titleText.text = "${position + 1}/${data.size}"
-        requireBinding.select.isSelected = isSelect(data[position])
+        requireBinding.selectButton.isSelected = isSelect(data[position])
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -107,7 +107,7 @@ class ImagePreviewDialog<T>(
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = StatusBarBinding.inflateWithParent(inflater, container, false)
+        binding = StatusBarBinding.inflate(inflater, container, false)
         return requireBinding.rootView
     }
 
@@ -129,16 +129,16 @@ class ImagePreviewDialog<T>(
         requireBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 requireBinding.titleText.text = "${position + 1}/${data.size}"
-                requireBinding.select.isSelected = isSelect(data[position])
+                requireBinding.selectButton.isSelected = isSelect(data[position])
             }
         })
 
         requireBinding.backImage.setOnClickListener(::dismissDialog)
-        requireBinding.select.setOnClickListener(::onSelectClick)
+        requireBinding.selectButton.setOnClickListener(::onSelectClick)
         // Without a click handler there is nothing to select, so the button is hidden.
-        requireBinding.select.visibility =
+        requireBinding.selectButton.visibility =
             if (onItemClick == null) View.GONE else View.VISIBLE
-        requireBinding.select.isSelected = isSelect(data[initialIndex])
+        requireBinding.selectButton.isSelected = isSelect(data[initialIndex])
 
         // The fullscreen theme sets FLAG_FULLSCREEN. Clearing it brings back the status bar, which
         // statusBar pads.
@@ -188,12 +188,12 @@ class ImagePreviewDialog<T>(
         }
 
         private fun hideToolbar() {
-            requireBinding.toolbar.visibility = View.GONE
+            requireBinding.toolbarLayout.visibility = View.GONE
         }
 
         private fun toggleToolbar(view: View) {
-            requireBinding.toolbar.visibility =
-                if (requireBinding.toolbar.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+            requireBinding.toolbarLayout.visibility =
+                if (requireBinding.toolbarLayout.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         fun loadImage(path: String) {

@@ -90,7 +90,7 @@ class ImportFromFileViewModel(
     )
 
     fun getFileFlow(): Flow<Map<String, List<FileWrapper>>> {
-        val pair = getSdCardInfo(ContextUtils.applicationContext)
+        val pair = getSdCardInfo(ContextUtils.getApplicationContext())
         val fileFlow = if (pair.first) {
             // Accumulates the results of both storages into one map
             var result = emptyMap<String, List<FileWrapper>>()

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.importfile;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function1 adapter that maps an Integer state to ImportStateDialog.iconForState.

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.importfile;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 adapter whose invoke always returns ImportStateDialog.defaultState().

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.importfile;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Package-private Function1 adapter that forwards its argument to ImagePreviewDialog.handleResult.

@@ -9,7 +9,7 @@ import com.fentador.cylaro.data.FileWrapper
 import java.io.File
 
 class SelectFolderAdapter(
-    val folders: MutableList<FileWrapper> = mutableListOf()
+    val folders: List<FileWrapper> = mutableListOf()
 ) : RecyclerView.Adapter<SelectFolderAdapter.SelectFolderViewHolder>() {
 
     override fun getItemCount(): Int {

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import databinding.DialogSelectFolderBinding
+import app.ui.binding.FolderPickerBinding3
 import com.grzegorzojdana.spacingitemdecoration.Spacing
 import com.grzegorzojdana.spacingitemdecoration.SpacingItemDecoration
 import com.fentador.cylaro.R
@@ -28,7 +28,7 @@ internal class SelectFolderDialog(
     val confirm: (File) -> Unit
 ) : DialogFragment() {
 
-    private var binding: DialogSelectFolderBinding? = null
+    private var binding: FolderPickerBinding3? = null
     /**
      * Throws when used outside the window between onCreateView and onDestroyView.
      */
@@ -46,7 +46,7 @@ internal class SelectFolderDialog(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
-        binding = DialogSelectFolderBinding.inflate(inflater, container, false)
+        binding = FolderPickerBinding3.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -96,7 +96,7 @@ internal class SelectFolderDialog(
         // This cast holds because setupRecycler installs an adapter before any folder is loaded.
         val adapter = requireBinding.recyclerView.adapter as SelectFolderAdapter
 
-        confirm(adapter.selectedFile)
+        confirm(adapter.getSelectedFile())
         dismiss()
     }
 
@@ -133,7 +133,7 @@ internal class SelectFolderDialog(
     }
 
     private fun loadFolder(path: String) {
-        val fullPath = PictureConstant.getFullPath(path)
+        val fullPath = PictureConstant.getActionPath(path)
         // listFiles gives null if the path is not a directory or cannot be read. The current
         // adapter is then kept.
         val files = File(fullPath).listFiles() ?: return

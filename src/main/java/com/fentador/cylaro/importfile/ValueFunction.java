@@ -1,6 +1,6 @@
 package com.fentador.cylaro.importfile;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stateless Function1 adapter that forwards its argument to VideoPreviewDialog.handleResult.

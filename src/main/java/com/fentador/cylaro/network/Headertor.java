@@ -58,7 +58,7 @@ public class Headertor implements Interceptor {
             builder.addHeader("system", "android");
             builder.addHeader("channel", "gp");
             builder.addHeader("umId", appHelp.getChannelId(context));
-            builder.addHeader("tz", String.valueOf(appHelp.getTimeZone()));
+            builder.addHeader("tz", String.valueOf(appHelp.getTimezoneOffsetMinutes()));
             builder.addHeader("nowTime", appHelp.formatDateTime());
 
             HttpUrl oldUrl = original.url();

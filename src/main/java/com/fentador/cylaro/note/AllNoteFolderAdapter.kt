@@ -10,7 +10,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.FolderItem
 import com.fentador.cylaro.tool.NoteUtils
 import com.fentador.cylaro.tool.event.EventHelp
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class AllNoteFolderAdapter(val context: AppCompatActivity) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -39,7 +39,7 @@ class AllNoteFolderAdapter(val context: AppCompatActivity) :
                 holder.binding.nameText.text = context.getString(R.string.addFile)
                 // Holders are recycled, so every field set by the folder branch is reset here.
                 holder.binding.countText.text = ""
-                holder.binding.more.visibility = View.GONE
+                holder.binding.moreButton.visibility = View.GONE
 
                 holder.binding.root.setClickListenerWithInterval {
                     EventHelp.uploadWithAppContext("vault_notes_list_click", mapOf("type" to "add_folder"))
@@ -49,14 +49,14 @@ class AllNoteFolderAdapter(val context: AppCompatActivity) :
             } else {
                 val item = items[position - 1]
                 // Restores the visibility that the add row sets to GONE on a recycled holder.
-                holder.binding.more.visibility = View.VISIBLE
+                holder.binding.moreButton.visibility = View.VISIBLE
                 holder.binding.nameText.text = NoteUtils.getLocalizedName(context, item.name)
-                holder.binding.countText.text = item.entries.size.toString()
-                holder.binding.more.setOnClickListener {
+                holder.binding.countText.text = item.files.size.toString()
+                holder.binding.moreButton.setOnClickListener {
                     // A new menu is built on each tap, bound to this row's folder.
                     val contextMenu = NoteFolderContextMenu(item, context)
-                    contextMenu.y0(true)
-                    contextMenu.M1(holder.binding.more)
+                    contextMenu.setAutoMirrorEnable(true)
+                    contextMenu.showPopupWindow(holder.binding.moreButton)
                 }
 
                 holder.binding.root.setOnClickListener {

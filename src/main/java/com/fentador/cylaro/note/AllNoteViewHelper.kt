@@ -18,11 +18,11 @@ import com.fentador.cylaro.dialog.VaultImportResultDialog
 import com.fentador.cylaro.drive.GoogleDriveServiceHelper
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.event.EventHelp
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Responsible for:
@@ -43,7 +43,6 @@ class AllNoteViewHelper(
     val binding: SelectionPanelBinding =
         SelectionPanelBinding.inflate(activity.layoutInflater, null, false)
     private val concatAdapter: ConcatAdapter by lazy { createAdapter() }
-    private val notePlaceholderItem: NoteFolderAdapter = NoteFolderAdapter()
 
     // Top‑level search header
     private val searchHeaderAdapter: AddFolderAdapter =
@@ -145,7 +144,7 @@ class AllNoteViewHelper(
     private fun sortNotes(notes: MutableList<LocalFilesInfo>) {
         // Direction 1 shows the newest first (largest updateTime); any other value shows the
         // oldest first.
-        if (viewModel.noteDir.direction == 1) {
+        if (viewModel.noteDir.sortType == 1) {
             if (notes.size > 1) notes.sortByDescending { it.updateTime }
         } else {
             if (notes.size > 1) notes.sortBy { it.updateTime }
@@ -156,7 +155,7 @@ class AllNoteViewHelper(
 
     private fun groupNotes(notes: List<LocalFilesInfo>) {
         val groups = notes.groupBy { note ->
-            NoteAdapter.groupKey(activity, note.updateTime)
+            NoteAdapter.formatMonthLabel(activity, note.updateTime)
         }
 
         for ((name, groupNotes) in groups) {
@@ -175,7 +174,7 @@ class AllNoteViewHelper(
     }
 
     private fun addOrUpdateGroup(groupName: String, notes: List<LocalFilesInfo>) {
-        val sortedNotes = if (viewModel.noteDir.direction == 1) {
+        val sortedNotes = if (viewModel.noteDir.sortType == 1) {
             notes.sortedByDescending { it.updateTime }
         } else {
             notes.sortedBy { it.updateTime }
@@ -185,18 +184,18 @@ class AllNoteViewHelper(
         // time through addGroupAdapter.
         val existingAdapter = groupedAdapters[groupName]
         if (existingAdapter != null) {
-            existingAdapter.submitList(sortedNotes.toMutableList())
+            existingAdapter.currentList = sortedNotes.toMutableList()
         } else {
             val newAdapter = NoteAdapter(
                 header = groupName,
                 showHeader = false,
                 collapsible = false,
-                selectionPredicate = viewModel::isSelect,
-                onItemClick = this::onClickNoteItem,
-                onItemLongClick = this::onLongClickNoteItem,
-                driveService = googleDriveServiceHelper
+                isSelected = viewModel::isSelected,
+                onClickListener = this::onClickNoteItem,
+                onLongClickListener = this::onLongClickNoteItem,
+                googleDriveServiceHelper = googleDriveServiceHelper
             )
-            newAdapter.submitList(sortedNotes.toMutableList())
+            newAdapter.currentList = sortedNotes.toMutableList()
             groupedAdapters[groupName] = newAdapter
             addGroupAdapter(newAdapter)
         }
@@ -254,17 +253,17 @@ class AllNoteViewHelper(
                     header = header,
                     showHeader = true,
                     collapsible = true,
-                    selectionPredicate = viewModel::isSelect,
-                    onItemClick = this::onClickNoteItem,
-                    onItemLongClick = this::onLongClickNoteItem,
-                    driveService = googleDriveServiceHelper
+                    isSelected = viewModel::isSelected,
+                    onClickListener = this::onClickNoteItem,
+                    onLongClickListener = this::onLongClickNoteItem,
+                    googleDriveServiceHelper = googleDriveServiceHelper
                 )
                 groupedAdapters[newAdapter.header] = newAdapter
                 // Index 1 places the pinned section directly below the search header.
                 concatAdapter.addAdapter(1, newAdapter)
                 newAdapter
             }
-            pinnedAdapter.submitList(pinned)
+            pinnedAdapter.currentList = pinned
         } else {
             val existing = groupedAdapters.values.find { it.collapsible }
             if (existing != null) {
@@ -282,7 +281,7 @@ class AllNoteViewHelper(
         }
 
         // The pinned adapter also gets the mode, so it is correct when it is re-added on exit.
-        groupedAdapters.values.forEach { it.selectMode = selectionMode }
+        groupedAdapters.values.forEach { it.isSelectMode = selectionMode }
 
         binding.operationContainer.visibility = if (selectionMode) View.VISIBLE else View.GONE
         animateOperationBar(selectionMode)
@@ -299,7 +298,7 @@ class AllNoteViewHelper(
      * Counts skip the pinned section. Its notes also sit in date groups, and counting them there
      * too would count them twice.
      */
-    private fun setAllSelected(all: Boolean) {
+    fun setAllSelected(all: Boolean) {
         if (all) selectAllNotes() else clearSelection()
         viewModel.selectedCount.value = viewModel.selectedNotes.size
         concatAdapter.notifyDataSetChanged()
@@ -313,7 +312,7 @@ class AllNoteViewHelper(
         }
     }
 
-    private fun isAllSelected(): Boolean {
+    fun isAllSelected(): Boolean {
         val selectedCount = viewModel.selectedNotes.size
         var totalItems = 0
         for ((_, adapter) in groupedAdapters) {
@@ -348,13 +347,13 @@ class AllNoteViewHelper(
      * pinned section never yields its place.
      */
     private fun isBefore(p: NoteAdapter, p1: NoteAdapter): Boolean {
-        val time = viewModel.noteDir.direction
+        val time = viewModel.noteDir.sortType
         if (time == 1) {
             if (p.collapsible) return false
-            if (p.lastUpdateTime < p1.lastUpdateTime) return true
+            if (p.getLastUpdateTime() < p1.getLastUpdateTime()) return true
         } else {
             if (p.collapsible) return false
-            if (p.lastUpdateTime > p1.lastUpdateTime) return true
+            if (p.getLastUpdateTime() > p1.getLastUpdateTime()) return true
         }
         return false
     }
@@ -390,7 +389,7 @@ class AllNoteViewHelper(
 
     private fun onDeleteClick(view: View) {
         if (viewModel.selectedNotes.isNullOrEmpty()) {
-            ToastUtil.showLongAppToastMessage(activity.getString(R.string.select_one))
+            showLongAppToastMessage(activity.getString(R.string.select_one))
             return
         }
 
@@ -403,7 +402,7 @@ class AllNoteViewHelper(
 
         val deleteDialog = FileDeleteDialog(
             activity,
-            ImportType.NOTE.actionType,
+            ImportType.NOTE.getActionType(),
             viewModel.selectedNotes
         ) { deleteOriginal, isRecycleBin, type, showResult ->
             onDeleteConfirmed(deleteOriginal, isRecycleBin, type, showResult)
@@ -423,7 +422,7 @@ class AllNoteViewHelper(
         if (deleteOriginal) {
             showNoteDialog(
                 activity,
-                ImportType.VIDEO.actionType,
+                ImportType.VIDEO.getActionType(),
                 showResult,
                 selectNum,
                 1
@@ -444,7 +443,7 @@ class AllNoteViewHelper(
 
     private fun onMoveClick(view: View) {
         if (viewModel.selectedNotes.isNullOrEmpty()) {
-            ToastUtil.showLongAppToastMessage(activity.getString(R.string.select_one))
+            showLongAppToastMessage(activity.getString(R.string.select_one))
             return
         }
         val filesMoveDialog =
@@ -474,8 +473,8 @@ class AllNoteViewHelper(
             actionType,
             "",
             isRecycleBin,
-            selectNum = selectNum,
-            mode = mode
+            successCount = selectNum,
+            resultType = mode
         ) { function?.invoke() }.show()
     }
 }

@@ -15,7 +15,7 @@ import event.FileRefreshEvent
 import org.greenrobot.eventbus.EventBus
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.NoteUtils
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.showKeyboard
 import T9.PictureConstant
 
@@ -35,13 +35,13 @@ class MakeOrRenameNoteDirDialog(
     // folder's current name is also rejected.
     private fun isDuplicateName(newName: String): Boolean {
         val existingNames = existingDirs.map {
-            when (it.code) {
+            when (it.name) {
                 PictureConstant.TYPE_CODE_A -> context.getString(R.string.textNormal)
                 PictureConstant.TYPE_CODE_B -> context.getString(R.string.workSchool)
                 PictureConstant.TYPE_CODE_C -> context.getString(R.string.finance)
                 PictureConstant.TYPE_CODE_D -> context.getString(R.string.travel)
                 PictureConstant.TYPE_CODE_E -> context.getString(R.string.life)
-                else -> it.code
+                else -> it.name
             }
         }
         return newName in existingNames
@@ -71,7 +71,7 @@ class MakeOrRenameNoteDirDialog(
         binding.confirmButton.isEnabled = true
         binding.confirmButton.setOnClickListener {
             // Trimmed, so input of only spaces is treated as empty.
-            val name = binding.inputFiled.text.toString().trim()
+            val name = binding.inputField.text.toString().trim()
             if (name.isEmpty()) {
                 val tips = context.resources.getString(R.string.inputCanNotEmpty)
                 // Both ASCII and full-width colons are removed from the prompt before it is shown.
@@ -80,11 +80,11 @@ class MakeOrRenameNoteDirDialog(
                 } else {
                     tips
                 }
-                ToastUtil.showLongAppToastMessage(finalTips)
+                showLongAppToastMessage(finalTips)
                 return@setOnClickListener
             }else{
                 if (isDuplicateName(name)){
-                    ToastUtil.showLongAppToastMessage(context.resources.getString(R.string.folderIsExisting))
+                    showLongAppToastMessage(context.resources.getString(R.string.folderIsExisting))
                     return@setOnClickListener
                 }
             }
@@ -92,7 +92,7 @@ class MakeOrRenameNoteDirDialog(
             // onCreateSuccess is called only when creating; a rename reports nothing back.
             if (oldName.isEmpty()){
                 ConfigMMKV.noteFolderList = ConfigMMKV.noteFolderList + name
-                ToastUtil.showLongAppToastMessage(context.resources.getString(R.string.createFolderSuccess))
+                showLongAppToastMessage(context.resources.getString(R.string.createFolderSuccess))
                 onCreateSuccess(name)
             }else{
                 // The old name is taken out and the new one added, and the stored notes are moved
@@ -108,22 +108,22 @@ class MakeOrRenameNoteDirDialog(
         }
 
         // 填充原名称的本地化显示
-        binding.inputFiled.setText(NoteUtils.getLocalizedName(context, oldName))
+        binding.inputField.setText(NoteUtils.getLocalizedName(context, oldName))
     }
 
     override fun show() {
         super.show()
         // Delayed 100 ms so focus and the keyboard are requested after the window is shown.
-        binding.inputFiled.postDelayed({
+        binding.inputField.postDelayed({
             // 自动聚焦 + 弹出键盘
-            binding.inputFiled.performClick()
+            binding.inputField.performClick()
             // A failure in setSelection is swallowed, so focus and the keyboard still run.
             try {
                 // Puts the cursor after the prefilled name; null text gives 0.
-                binding.inputFiled.setSelection(binding.inputFiled.text?.toString()?.length?:0)
+                binding.inputField.setSelection(binding.inputField.text?.toString()?.length?:0)
             }catch (_: Throwable){}
-            binding.inputFiled.requestFocus()
-            binding.inputFiled.showKeyboard()
+            binding.inputField.requestFocus()
+            binding.inputField.showKeyboard()
         }, 100)
     }
 }

@@ -16,7 +16,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.FolderItem
 import com.fentador.cylaro.tool.MaxLineLinearLayoutManager
 import com.fentador.cylaro.tool.NoteUtils
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.event.EventHelp
 import app.config.AppPreferences
 import app.ui.binding.FolderPickerBinding
@@ -47,12 +47,12 @@ class MoveNoteDialog(
             addType<FolderItem>(2131558934)
             onBind {
                 val dvb = getBinding<UiTransferBinding>()
-                dvb.maskNameText.text = NoteUtils.getLocalizedName(context, getModel<FolderItem>().path)
-                dvb.addMoreImage.isSelected = getModel<FolderItem>().path == selectedFolder
+                dvb.maskNameText.text = NoteUtils.getLocalizedName(context, getModel<FolderItem>().name)
+                dvb.addMoreImage.isSelected = getModel<FolderItem>().name == selectedFolder
             }
-            J0(R.id.iv_mask_more) {
+            onClick(R.id.iv_mask_more) {
                 val folder = getModel<FolderItem>()
-                selectedFolder = folder.path
+                selectedFolder = folder.name
                 notifyDataSetChanged()
                 EventHelp.uploadWithAppContext(
                     "vault_menu_move_click",
@@ -75,8 +75,8 @@ class MoveNoteDialog(
                 // Scroll after a short delay, once the refreshed list has been applied.
                 binding.recyclerView.postDelayed({
                     // 滚动到选中的 folder
-                    val index = folders.indexOfFirst { f -> f.path == selectedFolder }
-                    binding.recyclerView.R1(index)
+                    val index = folders.indexOfFirst { f -> f.name == selectedFolder }
+                    binding.recyclerView.smoothScrollToPosition(index)
                 }, 50)
             }.show()
             EventHelp.uploadWithAppContext(
@@ -102,7 +102,7 @@ class MoveNoteDialog(
         binding.tvMaskConform.setOnClickListener {
             if (selectedFolder.isNotEmpty()) {
                 appDb.localFilesInfoDao.updateNoteDir(selectedFolder, *notes.toTypedArray())
-                ToastUtil.showLongAppToastMessage(context.getString(2131952539))
+                showLongAppToastMessage(context.getString(2131952539))
                 onSuccess(selectedFolder)
                 // This flag is set only after the move is written to the database.
                 AppPreferences.operateDatabaseDB = true
@@ -115,7 +115,7 @@ class MoveNoteDialog(
                     )
                 )
             } else {
-                ToastUtil.showLongAppToastMessage(context?.getString(2131952724))
+                showLongAppToastMessage(context?.getString(2131952724))
             }
         }
         EventHelp.uploadWithAppContext(
@@ -138,10 +138,10 @@ class MoveNoteDialog(
         val shownFolders = if (currentDirs.size > 1)
             folders
         else
-            folders.filterNot { it.path == currentDirs.first() }
+            folders.filterNot { it.name == currentDirs.first() }
         if (refOri)
-            selectedFolder = shownFolders.firstOrNull()?.path ?: ""
-        adapter.u1(shownFolders)
+            selectedFolder = shownFolders.firstOrNull()?.name ?: ""
+        adapter.models = shownFolders
         binding.recyclerView.visibility =
             if (shownFolders.isNotEmpty()) View.VISIBLE else View.GONE
     }

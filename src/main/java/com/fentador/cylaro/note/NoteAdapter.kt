@@ -11,15 +11,13 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.drive.GoogleDriveServiceHelper
 import com.fentador.cylaro.tool.DateHelper
-import com.fentador.cylaro.tool.LocalFilePathUtil
-import com.fentador.cylaro.tool.TimeFormatter
+import com.fentador.cylaro.tool.tag
+import app.brirenor.TimeUtil
 import com.zeugmasolutions.localehelper.LocaleHelper
 import app.ui.binding.BackupItemBinding
 import app.ui.binding.FoldHeaderBinding
 import java.text.SimpleDateFormat
 import kotlin.properties.Delegates
-import kotlin.text.E_2
-import kotlin.text.T_2
 
 class NoteAdapter(
     val header: String,
@@ -116,14 +114,11 @@ class NoteAdapter(
                 binding.selector.visibility = if (isSelectMode) View.VISIBLE else View.GONE
                 binding.backupStatus.visibility = if (isSelectMode) View.VISIBLE else View.GONE
                 // 设置文件名
-                binding.title.text = T_2.p4(
-                    fileInfo.fileName,
-                    LocalFilePathUtil.getTag()
-                )
-                val plainText = E_2.v(fileInfo.plainText)
+                binding.title.text = fileInfo.fileName.removePrefix(tag)
+                val plainText = fileInfo.plainText.trim()
                 binding.content.text = plainText
                 // 设置日期
-                binding.date.text = TimeFormatter.formatTimestamp(fileInfo.updateTime)
+                binding.date.text = TimeUtil.formatDateTime(fileInfo.updateTime)
                 // The backup status shows only in select mode with a signed-in Google account.
                 // This assignment replaces the one above.
                 binding.backupStatus.visibility =
@@ -210,10 +205,7 @@ class NoteAdapter(
             collapsedCount: Int,
             onHeaderClickListener: View.OnClickListener
         ) {
-            binding.titleText.text = T_2.p4(
-                header,
-                LocalFilePathUtil.getTag()
-            )
+            binding.titleText.text = header.removePrefix(tag)
             // The arrow, the count and header clicks only apply when there is something to fold.
             // The count is the full list size, not the visible rows.
             binding.arrowIcon.visibility =
@@ -261,18 +253,18 @@ class NoteAdapter(
             // Today and yesterday are checked before this year because they are also this year.
             // Dates are formatted in the app's LocaleHelper locale rather than the system default.
             return when {
-                DateHelper.isToday(timestamp) ->
+                DateHelper.INSTANCE.isToday(timestamp) ->
                     context.getString(R.string.note_month_today)
 
-                DateHelper.isYesterday(timestamp) ->
+                DateHelper.INSTANCE.isYesterday(timestamp) ->
                     context.getString(R.string.note_month_yesterday)
 
-                DateHelper.isThisYear(timestamp) ->
-                    SimpleDateFormat("MMM", LocaleHelper.getLocale(BaseApp.instance()))
+                DateHelper.INSTANCE.isThisYear(timestamp) ->
+                    SimpleDateFormat("MMM", LocaleHelper.getLocale(BaseApp.instance))
                         .format(timestamp)
 
                 else ->
-                    SimpleDateFormat("yyyy MMM", LocaleHelper.getLocale(BaseApp.instance()))
+                    SimpleDateFormat("yyyy MMM", LocaleHelper.getLocale(BaseApp.instance))
                         .format(timestamp)
             }
         }

@@ -3,7 +3,7 @@ package com.fentador.cylaro.note
 import android.content.Context
 import android.content.Intent
 import com.fentador.cylaro.note.editor.ui.NoteEditorActivity
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.findActivity
 import com.fentador.cylaro.tool.InterstitialAdManager
 import T9.PictureConstant
 
@@ -41,8 +41,8 @@ class NoteEditorActivityVer2 {
         ) {
             // This opens NoteEditorActivity with the arguments unchanged, so createIntent's folder
             // default is not applied here.
-            NoteEditorActivity.start(context, id, folderName, editable, isSelected)
-            val activity = ContextUtils.findActivity(context)
+            NoteEditorActivity.start(context, id, folderName, editable, isSelected = isSelected)
+            val activity = context.findActivity()
             // The interstitial is shown only when the context resolves to an activity.
             activity?.let {
                 InterstitialAdManager.getInstance().showAd(it, "ad_insert_show_prew_note")

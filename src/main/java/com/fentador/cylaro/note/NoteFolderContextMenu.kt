@@ -15,13 +15,14 @@ import com.fentador.cylaro.dialog.ConformDialog
 import com.fentador.cylaro.dialog.PromptBottomSheet
 import com.fentador.cylaro.tool.FolderItem
 import com.fentador.cylaro.tool.NoteUtils
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import app.config.AppPreferences
 import app.config.ConfigMMKV
 import T9.PictureConstant
-import events.installDefaultListener
+import app.cylaro.adapter.ClickBinder
+import org.greenrobot.eventbus.EventBus
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -41,15 +42,15 @@ class NoteFolderContextMenu(
     }
 
     init {
-        K0(R.layout.folder_operation)
+        setContentView(R.layout.folder_operation)
         setPopupGravityMode(
             BasePopupWindow.GravityMode.ALIGN_TO_ANCHOR_SIDE,
             BasePopupWindow.GravityMode.RELATIVE_TO_ANCHOR
         )
-        c.E = Gravity.END or Gravity.BOTTOM
-        E0(0)
+        setPopupGravity(Gravity.END or Gravity.BOTTOM)
+        setBackgroundColor(0)
 
-        val binding: FolderOperationBinding = FolderOperationBinding.bind(h)
+        val binding: FolderOperationBinding = FolderOperationBinding.bind(contentView)
 
         binding.deleteButton.setOnClickListener { onDeleteClick(it) }
         binding.renameButton.setOnClickListener { onRenameClick(it) }
@@ -59,7 +60,7 @@ class NoteFolderContextMenu(
     private fun onDeleteClick(view: View) {
         // Only a folder with no notes gets the confirm dialog. Otherwise a prompt is shown, and it
         // deletes files only when the folder has files.
-        if (folder.notes.isEmpty()) {
+        if (folder.files.isEmpty()) {
             showDeleteConfirm(folder)
         } else {
             if (folder.files.isNotEmpty()) {
@@ -67,10 +68,10 @@ class NoteFolderContextMenu(
                     deleteFilesInBackground()
                 }
                 errorDialog.show(activity.supportFragmentManager, "FolderDeleteErrorDialog")
-                h(true)
+                dismiss(true)
             } else
             {errorDialog.show(activity.supportFragmentManager, "FolderDeleteErrorDialog")
-                h(true)
+                dismiss(true)
             }
         }
         EventPairSender.postEventPair("type","del_folder",EventHelp,"vault_notes_list_click")
@@ -94,21 +95,16 @@ class NoteFolderContextMenu(
                 currentDialog?.dismiss()
             }
             .setRightButtonListener { dialog, which ->
-                h(true)
-                ToastUtil.showLongAppToastMessage(context.getString(R.string.file_deleted))
+                dismiss(true)
+                showLongAppToastMessage(context.getString(R.string.file_deleted))
                 // If this was the last folder, a default entry is added back so the stored folder
                 // list is never left empty.
-                ConfigMMKV.setNoteFolderList(
-                    ConfigMMKV.getNoteFolderList() - model.name
-                )
-                if (ConfigMMKV.getNoteFolderList().isEmpty()) {
-                    ConfigMMKV.setNoteFolderList(
-                        ConfigMMKV.getNoteFolderList() + PictureConstant.TYPE_CODE_A
-                    )
+                ConfigMMKV.noteFolderList = ConfigMMKV.noteFolderList - model.name
+                if (ConfigMMKV.noteFolderList.isEmpty()) {
+                    ConfigMMKV.noteFolderList = ConfigMMKV.noteFolderList + PictureConstant.TYPE_CODE_A
                 }
 
-                of.c_2.f()
-                    .installDefaultListener()
+                ClickBinder.installDefaultListener(EventBus.getDefault())
             }
         // Kept in a field so the left button's listener can dismiss this same dialog.
         currentDialog = build.create()
@@ -153,38 +149,33 @@ class NoteFolderContextMenu(
     private fun deleteFilesInBackground() {
         // Files are deleted first, and the folder list is changed only in onResult, after the loop
         // has finished.
-        CoroutineLauncher.create {
+        CoroutineLauncher.launch {
             for (file in folder.files) {
-                NoteUtils.deleteNotes(file)
+                NoteUtils.deleteNotes(arrayOf(file))
             }
-        }.onResult {
-            ToastUtil.showLongAppToastMessage(
+        }.onSuccess {
+            showLongAppToastMessage(
                 context.getString(R.string.file_deleted)
             )
-            ConfigMMKV.setNoteFolderList(
-                ConfigMMKV.getNoteFolderList() - folder.name
-            )
-            if (ConfigMMKV.getNoteFolderList().isEmpty()) {
-                ConfigMMKV.setNoteFolderList(
-                    ConfigMMKV.getNoteFolderList() + PictureConstant.TYPE_CODE_A
-                )
+            ConfigMMKV.noteFolderList = ConfigMMKV.noteFolderList - folder.name
+            if (ConfigMMKV.noteFolderList.isEmpty()) {
+                ConfigMMKV.noteFolderList = ConfigMMKV.noteFolderList + PictureConstant.TYPE_CODE_A
             }
 
-            of.c_2.f()
-                .installDefaultListener()
-            AppPreferences.setOperateDatabaseDB(true)
+            ClickBinder.installDefaultListener(EventBus.getDefault())
+            AppPreferences.operateDatabaseDB = true
         }
     }
 
     private fun onRenameClick(view: View) {
         MakeOrRenameNoteDirDialog(context, folder.name).show()
-        h(true)
+        dismiss(true)
         EventPairSender.postEventPair("type","rename_folder",EventHelp,"vault_notes_list_click")
     }
 
     private fun onAddClick(view: View) {
         MakeOrRenameNoteDirDialog(context).show()
-        h(true)
+        dismiss(true)
         EventPairSender.postEventPair("type","add_folder",EventHelp,"vault_notes_list_click")
     }
 }

@@ -14,10 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import app.ui.binding.FolderListBinding
 import events.CloseEvent
-import events.FileRefreshEvent
+import event.FileRefreshEvent
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
-import com.fentador.cylaro.cleaner.manage.postEventPair
+import com.fentador.cylaro.cleaner.manage.EventPairSender
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -44,7 +44,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
     private var noteCount = 0
 
     private val driveManager by lazy {
-        GoogleDriveServiceHelper.obtain(this)
+        GoogleDriveServiceHelper.getInstance(this)
     }
 
     private var folderName = ""
@@ -52,7 +52,6 @@ class NoteFolderDetailActivity : TopBaseActivity() {
     private val viewModel by viewModels<NoteSelectViewModel>()
 
     private val concatAdapter by lazy { createAdapters() }
-    private val itemCallback = NoteFolderAdapter()
 
     private val addFolderAdapter = AddFolderAdapter {
         openSearch()
@@ -114,7 +113,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             appDb.localFilesInfoDao.queryAllNotesCountFlow()
                 .distinctUntilChanged()
                 .collect { count ->
-                    binding.sort.visibility = if (count > 0) View.VISIBLE else View.GONE
+                    binding.sortButton.visibility = if (count > 0) View.VISIBLE else View.GONE
                 }
         }
     }
@@ -135,16 +134,16 @@ class NoteFolderDetailActivity : TopBaseActivity() {
         // refreshData only launches a coroutine, so noteCount here may still hold the previous
         // load's count.
         refreshData()
-        EventHelp.track(
+        EventHelp.uploadWithAppContext(
             "vault_notes_list_show",
             mapOf("page" to "last", "num_files" to noteCount)
         )
     }
 
     private fun bindClickListeners() {
-        binding.sort.setOnClickListener {
-            showSortDialog(ImportType.NOTE.toString(), viewModel.sortInfo)
-            postEventPair("type", "sort_by", EventHelp, "vault_notes_list_click")
+        binding.sortButton.setOnClickListener {
+            showSortDialog(ImportType.NOTE.toString(), viewModel.noteDir)
+            EventPairSender.postEventPair("type", "sort_by", EventHelp, "vault_notes_list_click")
         }
 
         binding.backButton.setOnClickListener {
@@ -157,12 +156,12 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             applySelectAll(binding.selectAllButton.isSelected)
         }
 
-        binding.newNote.setOnClickListener {
+        binding.newNoteButton.setOnClickListener {
             NoteEditorLauncher.startNoteEditor(
-                caller = this,
+                context = this,
                 folderName = folderName
             )
-            postEventPair("type", "add_notes", EventHelp, "vault_notes_list_click")
+            EventPairSender.postEventPair("type", "add_notes", EventHelp, "vault_notes_list_click")
         }
     }
 
@@ -171,7 +170,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
 
         binding.deleteItems.setOnClickListener {
             if (viewModel.selectedNotes.isNotEmpty()) {
-                EventHelp.track(
+                EventHelp.uploadWithAppContext(
                     "vault_menu_delete_show1", mapOf(
                         "type" to "notes",
                         "num_check" to "no_${viewModel.selectedNotes.size}"
@@ -180,7 +179,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
                 FileDeleteDialog(
                     this,
                     "NOTE",
-                    items = viewModel.selectedNotes
+                    viewModel.selectedNotes
                 ) { first, becomeVip, error, toClose ->
                     showShortToastMessage(getString(R.string.cleas_file_deleted))
                     // After deletion, the selection is cleared and selection mode ends. The
@@ -193,12 +192,12 @@ class NoteFolderDetailActivity : TopBaseActivity() {
                     if (first) {
                         VaultImportResultDialog(
                             this,
-                            ImportType.NOTE.actionType,
+                            ImportType.NOTE.getActionType(),
                             null,
-                            unlockPremium = toClose,
-                            fileCount = error,
-                            source = 1,
-                            onDismiss = {}
+                            showSize = toClose,
+                            successCount = error,
+                            resultType = 1,
+                            clickItemListener = {}
                         ).show()
                     }
                 }.show()
@@ -243,7 +242,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
     private fun updateToolbars(isEditing: Boolean) {
         binding.normalToolbar.isVisible = !isEditing
         binding.selectToolbar.isVisible = isEditing
-        binding.newNote.isVisible = !isEditing
+        binding.newNoteButton.isVisible = !isEditing
     }
 
     private fun updateCountText(count: Int) {
@@ -269,9 +268,9 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             // Only sortType 1 orders newest first. Every other code, size sorts included, orders
             // by ascending time. With sortType 1, a section dated the 5th goes in front of the
             // first existing section dated earlier than the 5th.
-            viewModel.sortInfo.sortType == 1 ->
-                existing.currentTime < newSection.currentTime
-            else -> existing.currentTime > newSection.currentTime
+            viewModel.noteDir.sortType == 1 ->
+                existing.getLastUpdateTime() < newSection.getLastUpdateTime()
+            else -> existing.getLastUpdateTime() > newSection.getLastUpdateTime()
         }
     }
 
@@ -295,7 +294,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
     private fun groupNotesByDate(notes: List<LocalFilesInfo>) {
         // Notes whose update times format to the same header share one section, so the header
         // string is the section key.
-        val groupedNotes = notes.groupBy { NoteAdapter.formatDateHeader(this, it.updateTime) }
+        val groupedNotes = notes.groupBy { NoteAdapter.formatMonthLabel(this, it.updateTime) }
         groupedNotes.forEach { (dateHeader, notes) ->
             addDateSection(dateHeader, notes)
         }
@@ -314,7 +313,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
 
     private fun addDateSection(dateHeader: String, notes: List<LocalFilesInfo>) {
         // Notes inside a section follow the same time direction as the sections themselves.
-        val sortedNotes = if (viewModel.sortInfo.sortType == 1) {
+        val sortedNotes = if (viewModel.noteDir.sortType == 1) {
             notes.sortedByDescending { it.updateTime }
         } else {
             notes.sortedBy { it.updateTime }
@@ -322,20 +321,20 @@ class NoteFolderDetailActivity : TopBaseActivity() {
         // 复用已存在的 NoteAdapter
         sectionMap[dateHeader]?.let { adapter ->
             // 仅更新数据，保留现有 Adapter
-            adapter.submitList(sortedNotes.toMutableList())
+            adapter.currentList = sortedNotes.toMutableList()
             return
         }
         // 初始化新 NoteAdapter
         val section = NoteAdapter(
             header = dateHeader,
             collapsible = false,
-            isEmptySection = false,
-            selectChecker = { viewModel.isSelect(it) },
-            onClick = { item -> onClickNoteItem(item) },
-            onCheckChanged = { item -> onLongClickNoteItem(item) },
-            driveManager = driveManager,
+            showHeader = false,
+            isSelected = { viewModel.isSelected(it) },
+            onClickListener = { item -> onClickNoteItem(item) },
+            onLongClickListener = { item -> onLongClickNoteItem(item) },
+            googleDriveServiceHelper = driveManager,
         ).apply {
-            submitList(sortedNotes.toMutableList())
+            currentList = sortedNotes.toMutableList()
         }
         sectionMap[dateHeader] = section
         insertSection(section)
@@ -348,11 +347,11 @@ class NoteFolderDetailActivity : TopBaseActivity() {
                 ?: NoteAdapter(
                     header = getString(R.string.section_title_pinned),
                     collapsible = true,
-                    isEmptySection = true,
-                    selectChecker = { viewModel.isSelect(it) },
-                    onClick = { item -> onClickNoteItem(item) },
-                    onCheckChanged = { item -> onLongClickNoteItem(item) },
-                    driveManager = driveManager,
+                    showHeader = true,
+                    isSelected = { viewModel.isSelected(it) },
+                    onClickListener = { item -> onClickNoteItem(item) },
+                    onLongClickListener = { item -> onLongClickNoteItem(item) },
+                    googleDriveServiceHelper = driveManager,
                 ).also {
                     sectionMap[it.header] = it
                     // Index 1 places the pinned section right after the add-folder entry, which
@@ -360,7 +359,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
                     concatAdapter.addAdapter(1, it)
                 }
             // 设置Pin数据
-            systemSection.submitList(list)
+            systemSection.currentList = list
         } else {
             val systemSection = sectionMap.values.find { it.collapsible }
             systemSection?.let {
@@ -375,7 +374,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
         // Entering selection removes the add-folder entry and the pinned section, so each note
         // appears once while selecting. Leaving restores them at positions 0 and 1.
         if (isEditing) clearSelectionAll() else deselectAllSections()
-        sectionMap.values.forEach { it.setSelectMode(isEditing) }
+        sectionMap.values.forEach { it.isSelectMode = isEditing }
 
         binding.operationContainer.isGone = !isEditing
         animateOperationBar(isEditing)
@@ -416,8 +415,8 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             viewModel.toggleSelect(item)
         } else {
             NoteEditorLauncher.startNoteEditor(
-                caller = this,
-                noteId = item.id
+                context = this,
+                id = item.id
             )
         }
     }
@@ -508,7 +507,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
     }
 
     private fun sortPinnedNotes(list: MutableList<LocalFilesInfo>) {
-        if (viewModel.sortInfo.sortType == 1) {
+        if (viewModel.noteDir.sortType == 1) {
             list.sortByDescending { it.updateTime }
         } else {
             list.sortBy { it.updateTime }
@@ -547,25 +546,25 @@ class NoteFolderDetailActivity : TopBaseActivity() {
         val sortMenu = SortPopup(
             context = this,
             sortInfo,
-            type = actionType,
+            actionType = actionType,
         ) { it: SortFileInfo ->
             onSortSelected(actionType, it)
         }
-        sortMenu.togglePopup(binding.sortAnchor)
+        sortMenu.togglePopup(binding.sortButton)
     }
 
     private fun onSortSelected(actionType: String, sortFileInfo: SortFileInfo) {
         // The new sort applies in memory at once. Saving runs separately and does not delay the
         // reload.
-        viewModel.sortInfo = sortFileInfo
+        viewModel.noteDir = sortFileInfo
         lifecycleScope.launch {
             SortPopup.saveSortInfo(actionType, sortFileInfo)
         }
         refreshData(true)
-        EventHelp.track(
+        EventHelp.uploadWithAppContext(
             "vault_sort_switch", hashMapOf(
-                "type" to ImportType.NOTE.eventName,
-                "sort" to when (viewModel.sortInfo?.sortType) {
+                "type" to ImportType.NOTE.getEventName(),
+                "sort" to when (viewModel.noteDir?.sortType) {
                     // Codes 0 to 3 map to tracking names. Null or unknown codes are reported as
                     // time_asc.
                     0 -> "time_asc"
@@ -589,7 +588,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             clearSections()
         }
         val notes = appDb.localFilesInfoDao.queryNotesByFolder(folderName).toMutableList()
-        binding.noteCountText.text = "${notes.size} ${
+        binding.countText.text = "${notes.size} ${
             getString(R.string.notes).lowercase()
         }"
         noteCount = notes.size

@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
+import app.pager.ViewPagerAdapter
 import app.ui.binding.HomeBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
@@ -21,7 +22,7 @@ import com.fentador.cylaro.tool.NoteUtils
 import com.fentador.cylaro.tool.addIfAbsent
 import com.fentador.cylaro.tool.event.EventHelp
 import app.config.ConfigMMKV
-import events.FileRefreshEvent
+import event.FileRefreshEvent
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -51,12 +52,12 @@ class NoteIndexActivity : TopBaseActivity() {
 
         // With note sync off, no note qualifies for upload, so all of them are treated as over the
         // limit.
-        if (!ConfigMMKV.isDriveNoteSync) {
+        if (!ConfigMMKV.driveNoteSync) {
             aboveLimit.addAll(localNotes)
             return
         }
 
-        val sizeOption = ConfigMMKV.singleFileSize2
+        val sizeOption = ConfigMMKV.singleFileSize
         val maxSize = when (sizeOption) {
             1 -> 100 * 1024 * 1024L // 100M
             2 -> 200 * 1024 * 1024L // 200M
@@ -75,7 +76,7 @@ class NoteIndexActivity : TopBaseActivity() {
                 // Strict comparison, so a note exactly at the limit stays below. For example,
                 // option 2 gives 200 * 1024 * 1024 = 209,715,200 bytes, and a note of exactly that
                 // size goes to belowLimit.
-                if (note.fileSize > maxSize) {
+                if (note.size > maxSize) {
                     aboveLimit.add(note)
                 } else {
                     belowLimit.add(note)
@@ -132,7 +133,7 @@ class NoteIndexActivity : TopBaseActivity() {
             noteListController.refreshData(true)
 
             val params = HashMap<String, String>()
-            params["type"] = ImportType.NOTE.eventName
+            params["type"] = ImportType.NOTE.getEventName()
             params["sort"] = when (viewModel.noteDir?.sortType) {
                 0 -> "time_asc"
                 1 -> "time_desc"
@@ -208,11 +209,11 @@ class NoteIndexActivity : TopBaseActivity() {
 
         // While selecting, paging and tabs are locked so the selection stays on one page.
         viewModel.loading.distinctUntilChanged().observe(this) { isSelectMode ->
-            binding.viewPager.setPagingEnabled(!isSelectMode)
+            binding.viewPager.pagingEnabled = !isSelectMode
             binding.tabView.isEnabled = !isSelectMode
             binding.normalToolbar.visibility = if (isSelectMode) View.GONE else View.VISIBLE
             binding.selectToolbar.visibility = if (isSelectMode) View.VISIBLE else View.GONE
-            binding.newNote.visibility = if (isSelectMode) View.GONE else View.VISIBLE
+            binding.newNoteButton.visibility = if (isSelectMode) View.GONE else View.VISIBLE
         }
 
         viewModel.selectedCount.distinctUntilChanged().observe(this) {
@@ -226,9 +227,9 @@ class NoteIndexActivity : TopBaseActivity() {
             noteListController.setAllSelected(binding.selectAllButton.isSelected)
         }
 
-        binding.more.setOnClickListener { showSortOptions() }
+        binding.moreButton.setOnClickListener { showSortOptions() }
 
-        binding.newNote.setOnClickListener {
+        binding.newNoteButton.setOnClickListener {
             NoteEditorLauncher.startNoteEditor(this)
             EventPairSender.postEventPair(
                 "type",
@@ -239,14 +240,14 @@ class NoteIndexActivity : TopBaseActivity() {
 
         }
         viewModel.loading.observe(this) {
-            binding.newNote.visibility = if (it) View.GONE else View.VISIBLE
+            binding.newNoteButton.visibility = if (it) View.GONE else View.VISIBLE
         }
 
         lifecycleScope.launch {
             appDb.localFilesInfoDao.queryAllNotesCountFlow().distinctUntilChanged().collect { count ->
                 noteCount = count
                 // Sorting is offered only when at least one note exists.
-                binding.more.visibility = if (count > 0) View.VISIBLE else View.GONE
+                binding.moreButton.visibility = if (count > 0) View.VISIBLE else View.GONE
             }
         }
     }

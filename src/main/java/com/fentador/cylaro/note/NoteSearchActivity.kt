@@ -9,12 +9,12 @@ import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.lifecycleScope
 import app.ui.binding.SearchActivityBinding
 import com.fentador.cylaro.base.TopBaseActivity
-import com.fentador.cylaro.cleaner.manage.postEventPair
+import com.fentador.cylaro.cleaner.manage.EventPairSender
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.hideKeyboard
 import com.fentador.cylaro.tool.showKeyboard
-import com.fentador.cylaro.tool.textChanges
+import com.fentador.cylaro.tool.flow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.debounce
@@ -84,7 +84,7 @@ class NoteSearchActivity : TopBaseActivity() {
         binding.back.setOnClickListener { onBackClicked(it) }
         // Wait 300 ms after typing stops and skip repeats of the same text, so each pause queries
         // once. The collector is tied to lifecycleScope and stops when the activity is destroyed.
-        lifecycleScope.launch { binding.input.textChanges().debounce(300).distinctUntilChanged().collect(SearchInputCollector()) }
+        lifecycleScope.launch { binding.input.flow().debounce(300).distinctUntilChanged().collect(SearchInputCollector()) }
         binding.input.setOnEditorActionListener { v, actionId, event -> onEditorAction(v, actionId, event) }
 
         binding.root.postDelayed({ focusSearchInput() }, 200)
@@ -122,12 +122,12 @@ class NoteSearchActivity : TopBaseActivity() {
                 // Build a new adapter for each search because it takes the keyword as a
                 // constructor argument.
                 val adapter = NoteSearchAdapter(text) { item ->
-                    hideKeyboard(binding.input)
+                    binding.input.hideKeyboard()
                     NoteEditorLauncher.startNoteEditor(
                         context = this@NoteSearchActivity,
-                        noteId = item.id
+                        id = item.id
                     )
-                    postEventPair(
+                    EventPairSender.postEventPair(
                         "keywords",
                         text,
                         EventHelp,
@@ -143,7 +143,7 @@ class NoteSearchActivity : TopBaseActivity() {
             // The show event is sent for every completed search, including those with zero
             // results.
             EventHelp.uploadWithAppContext(
-                eventName = "vault_notes_search_show", mapOf(
+                "vault_notes_search_show", mapOf(
                     "keywords" to text, "num_search" to resultList.size
                 )
             )
@@ -157,12 +157,12 @@ class NoteSearchActivity : TopBaseActivity() {
     private fun refocusSearchInput() {
         binding.input.requestFocus()
         binding.input.performClick()
-        showKeyboard(binding.input)
+        binding.input.showKeyboard()
     }
 
     private fun focusSearchInput() {
         binding.input.requestFocus()
         binding.input.performClick()
-        showKeyboard(binding.input)
+        binding.input.showKeyboard()
     }
 }

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.NotificationItemBinding
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.tool.LocalFilePathUtil
-import com.fentador.cylaro.tool.TimeFormatter
+import com.fentador.cylaro.tool.tag
+import app.brirenor.TimeUtil
 
 class NoteSearchAdapter(
     var searchKeyword: String,
@@ -49,9 +49,9 @@ class NoteSearchAdapter(
         val item = getItem(position)
         with(holder.binding){
             // The tag prefix is stripped before highlighting, so it is never shown or matched.
-            title.text = HtmlCompat.fromHtml(highlightKeyword(item.fileName.removePrefix(LocalFilePathUtil.tag), searchKeyword), HtmlCompat.FROM_HTML_MODE_LEGACY)
+            title.text = HtmlCompat.fromHtml(highlightKeyword(item.fileName.removePrefix(tag), searchKeyword), HtmlCompat.FROM_HTML_MODE_LEGACY)
             content.text = HtmlCompat.fromHtml(highlightKeyword(item.plainText, searchKeyword,search = true,updateTime = item.updateTime), HtmlCompat.FROM_HTML_MODE_LEGACY)
-            time.text = TimeFormatter.formatTimestamp(item.updateTime)
+            time.text = TimeUtil.formatDateTime(item.updateTime)
             root.setOnClickListener {
                 onClickNoteItem(item)
             }

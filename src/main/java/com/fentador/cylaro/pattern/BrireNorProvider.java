@@ -15,7 +15,7 @@ import io.sentry.android.core.performance.AppStartMetrics;
 
 import app.applock2.LockManager;
 
-import brirenor.BrireNorSettings;
+import app.brirenor.LockSettings;
 
 public class BrireNorProvider extends ContentProvider {
     public static final String SET_STATUS_METHOD = "setStatus";
@@ -37,13 +37,13 @@ public class BrireNorProvider extends ContentProvider {
     public Bundle call(@androidx.annotation.NonNull String method, @Nullable String arg, @Nullable Bundle extras) {
         if (method.equals(GET_STATUS_METHOD)) {
             Bundle bundle = new Bundle();
-            int status = BrireNorSettings.getOpenStatus(getContext());
+            int status = LockSettings.getOpenStatus(getContext());
             bundle.putInt(STATUS_KEY, status);
             return bundle;
         } else if (method.equals(SET_STATUS_METHOD)) {
             if (extras != null) {
                 int status = extras.getInt(STATUS_KEY);
-                BrireNorSettings.setOpenStatus(status, getContext());
+                LockSettings.setOpenStatus(status, getContext());
             }
         }
         return super.call(method, arg, extras);

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.pattern;
 
-import resources.FileScheduleUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 
 import app.hider.ActivityTracker;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.AppContextHolder;
 import com.fentador.cylaro.tool.PermissionHelper;
@@ -39,9 +39,9 @@ import app.lock.LockMenuPresenter;
 
 import app.brirenor.AppIcons;
 
+import settings.LockSettings;
 import security.SecuritySettings;
 
-import settings.LockSettings;
 
 public class LockFloatLayout extends ILockFloatView {
     public LockFloatLayout(@NonNull Context context) {
@@ -66,7 +66,7 @@ public class LockFloatLayout extends ILockFloatView {
             });
             animaView.addView(bannerView, params);
 
-            if (launchParams.scene.equals("third")) {
+            if (launchParams.fromFlag.equals("third")) {
                 EventHelp.INSTANCE.upload(getContext(), "applock_open_banner_show", null);
             } else {
                 EventHelp.INSTANCE.upload(getContext(), "start_lock_banner_show", null);
@@ -81,7 +81,7 @@ public class LockFloatLayout extends ILockFloatView {
 
     @Override
     public int getBackgroundColor() {
-        return FileScheduleUtils.getColor(getResources(), R.color.lib_m3_sys_color_dynamic_primary95, null);
+        return ResourcesCompat.getColor(getResources(), R.color.lib_m3_sys_color_dynamic_primary95, null);
     }
 
     @Override
@@ -90,28 +90,28 @@ public class LockFloatLayout extends ILockFloatView {
     }
 
     public final void onBannerClicked(Context context, View v) {
-        if (launchParams.scene.equals("third")) {
+        if (launchParams.fromFlag.equals("third")) {
             EventHelp.INSTANCE.upload(getContext(), "applock_open_banner_click", null);
         } else {
             EventHelp.INSTANCE.upload(getContext(), "start_lock_banner_click", null);
         }
         PermissionMiddleActivity.start(context, false, false, "LockFloatLayout", "app_lock");
 
-        LockFloatManager.Holder.INSTANCE.removeMenu(context);
-        LockFloatManager.Holder.INSTANCE.removeLockView(context);
+        LockFloatManager.getInstance().removeMenu(context);
+        LockFloatManager.getInstance().removeLockView(context);
     }
 
     @Override
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
 
-        if (launchParams.scene.equals("third") ? LockSettings.AccountInfoHolder.INSTANCE.isThirdAuthEnabled() : LockSettings.AccountInfoHolder.INSTANCE.isAppAuthEnabled()) {
-            if (SecuritySettings.Holder.INSTANCE.isAuthEnabled()) {
+        if (launchParams.fromFlag.equals("third") ? LockSettings.isFingerprintOtherAppEnabled() : LockSettings.isFingerprintVaultEnabled()) {
+            if (SecuritySettings.INSTANCE.isEnabled()) {
                 AuthActivity.start(
                         LockManager.getInstance().appContext,
                         true,
-                        launchParams.scene,
-                        launchParams.unlockType
+                        launchParams.fromFlag,
+                        launchParams.lockEventFlag
                 );
             }
         }
@@ -120,8 +120,8 @@ public class LockFloatLayout extends ILockFloatView {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (launchParams.scene.equals("third") ? LockSettings.AccountInfoHolder.INSTANCE.isThirdAuthEnabled() : LockSettings.AccountInfoHolder.INSTANCE.isAppAuthEnabled()) {
-            if (SecuritySettings.Holder.INSTANCE.isAuthEnabled()) {
+        if (launchParams.fromFlag.equals("third") ? LockSettings.isFingerprintOtherAppEnabled() : LockSettings.isFingerprintVaultEnabled()) {
+            if (SecuritySettings.INSTANCE.isEnabled()) {
                 ActivityTracker.finishActivitiesNamed(AuthActivity.class.getName());
             }
         }
@@ -133,7 +133,7 @@ public class LockFloatLayout extends ILockFloatView {
         Drawable iconDrawable;
         if (TextUtils.isEmpty(appPackageName)
                 || TextUtils.equals(appPackageName, "com.photobox.nbexppll")) {
-            iconDrawable = FileScheduleUtils.getDrawable(getResources(), R.mipmap.lib_box_safety_icon, null);
+            iconDrawable = ResourcesCompat.getDrawable(getResources(), R.mipmap.lib_box_safety_icon, null);
         } else {
             iconDrawable = AppIcons.getAppIcon(appPackageName);
         }
@@ -150,22 +150,22 @@ public class LockFloatLayout extends ILockFloatView {
             LockManager2.getInstance().onAppUnlocked(getAppPackageName());
         }
         if (step == 3) {
-            if (launchParams.scene.equals("third")) {
-                HashMap params = AdParamsUtil.newHashMap("window", "float");
+            if (launchParams.fromFlag.equals("third")) {
+                HashMap params = EventParams.of("window", "float");
                 params.put("unlock_type",
-                        type == 3 ? "fingerprint" : launchParams.unlockType);
+                        type == 3 ? "fingerprint" : launchParams.lockEventFlag);
                 EventHelp.INSTANCE.upload(getContext(), "applock_open_suc", params);
             }
-            if (launchParams.scene.equals("app")
-                    || launchParams.scene.equals("notification")) {
-                HashMap params = AdParamsUtil.newHashMap("window", "float");
-                params.put("effect", launchParams.scene.equals("app") ? "self" : "notification");
+            if (launchParams.fromFlag.equals("app")
+                    || launchParams.fromFlag.equals("notification")) {
+                HashMap params = EventParams.of("window", "float");
+                params.put("effect", launchParams.fromFlag.equals("app") ? "self" : "notification");
                 params.put("unlock_type",
-                        type == 3 ? "fingerprint" : launchParams.unlockType);
+                        type == 3 ? "fingerprint" : launchParams.lockEventFlag);
                 EventHelp.INSTANCE.upload(getContext(), "start_lock_suc", params);
             }
-            LockFloatManager.Holder.INSTANCE.removeMenu(getContext());
-            LockFloatManager.Holder.INSTANCE.hideLockView(getContext());
+            LockFloatManager.getInstance().removeMenu(getContext());
+            LockFloatManager.getInstance().hideLockView(getContext());
         }
     }
 
@@ -199,7 +199,7 @@ public class LockFloatLayout extends ILockFloatView {
 
     @Override
     public void onLockDismissed() {
-        LockFloatManager.Holder.INSTANCE.removeLockView(LockManager.getInstance().appContext);
+        LockFloatManager.getInstance().removeLockView(LockManager.getInstance().appContext);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class LockFloatLayout extends ILockFloatView {
                 }
             }
             if (type == 1) {
-                if (LockSettings.AccountInfoHolder.INSTANCE.isErrorToastEnabled()) {
+                if (LockSettings.isErrorToastEnabled()) {
                     ToastTool.showToastFromAnyThread(AppContextHolder.appContext.getString(R.string.error_password));
                 }
             }
@@ -230,8 +230,8 @@ public class LockFloatLayout extends ILockFloatView {
     @Override
     public void clearBackground() {
         super.clearBackground();
-        if (launchParams.scene.equals("third") ? LockSettings.AccountInfoHolder.INSTANCE.isThirdAuthEnabled() : LockSettings.AccountInfoHolder.INSTANCE.isAppAuthEnabled()) {
-            if (SecuritySettings.Holder.INSTANCE.isAuthEnabled()) {
+        if (launchParams.fromFlag.equals("third") ? LockSettings.isFingerprintOtherAppEnabled() : LockSettings.isFingerprintVaultEnabled()) {
+            if (SecuritySettings.INSTANCE.isEnabled()) {
                 ActivityTracker.finishActivitiesNamed(AuthActivity.class.getName());
             }
         }

@@ -11,7 +11,7 @@ class AlarmReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         // 打点：闹钟拉活
-        EventHelp.track("alive_alarm_pull")
+        EventHelp.upload(context, "alive_alarm_pull")
 
         // The worker is enqueued only when hasLivingProcess returns false; a null process list
         // counts as not alive.

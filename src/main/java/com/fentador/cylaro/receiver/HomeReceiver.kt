@@ -13,7 +13,7 @@ import app.config.ConfigMMKV
 import app.hider.ActivityTracker
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.ComponentToggler
-import com.fentador.cylaro.tool.lock.FloatMgr
+import app.applock2.LockFloatManager
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity
 import tasks.ClearRecentTask
 import tasks.DelayedFinishTask
@@ -39,11 +39,11 @@ class HomeReceiver : BroadcastReceiver() {
                     // The home key clears the skip, screen-off and permission-settings flags,
                     // stops the lock manager and closes the floating menu.
                     reason.equals(REASON_HOME_KEY, ignoreCase = true) -> {
-                        LockReceiverInstance.state().skipNextLock = false
-                        ConfigMMKV.appPermissionSettings = false
-                        LockReceiverInstance.state().screenOffLock = false
+                        ReceiverState.getInstance().skipLock = false
+                        ConfigMMKV.isAppPermissionSettings = false
+                        ReceiverState.getInstance().screenOffLock = false
                         stopLockManager()
-                        FloatMgr.dismissMenu(context)
+                        LockFloatManager.getInstance().removeMenu(context)
                     }
 
                     // The "fs_gesture" reason is handled like the recents key, and the time is
@@ -54,11 +54,11 @@ class HomeReceiver : BroadcastReceiver() {
                         if (ActivityTracker.isActivityRunning(ThreePartyLockActivity::class.java.name)) {
                             // On the Nexus launcher with API 34 the lock activity is finished by a
                             // task posted 50 ms later, and its component stays enabled.
-                            if (NEXUS_LAUNCHER_PACKAGES.contains(ConfigMMKV.launcherPackageName2) &&
+                            if (NEXUS_LAUNCHER_PACKAGES.contains(ConfigMMKV.launcherPackageName) &&
                                 Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE
                             ) {
                                 // Android 14 (34)
-                                if ((NEXUS_LAUNCHER_PACKAGES.contains(ConfigMMKV.launcherPackageName2) && Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
+                                if ((NEXUS_LAUNCHER_PACKAGES.contains(ConfigMMKV.launcherPackageName) && Build.VERSION.SDK_INT == Build.VERSION_CODES.UPSIDE_DOWN_CAKE)) {
                                     val activity =
                                         ActivityTracker.findActivity(ThreePartyLockActivity::class.java.name)
                                     if (activity != null && activity is ThreePartyLockActivity) {
@@ -75,7 +75,7 @@ class HomeReceiver : BroadcastReceiver() {
                                         AppContextHolder.appContext,
                                         ThreePartyLockActivity::class.java
                                     )
-                                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
 
                                 val activity: Activity? =
                                     ActivityTracker.getPreviousActivity()
@@ -84,9 +84,9 @@ class HomeReceiver : BroadcastReceiver() {
                                 // com.android.launcher, and finishAndRemoveTask on any other
                                 // launcher.
                                 if (activity is ThreePartyLockActivity) {
-                                    if (ConfigMMKV.launcherPackageName2 == "com.zte.mifavor.launcher") {
+                                    if (ConfigMMKV.launcherPackageName == "com.zte.mifavor.launcher") {
                                         activity.finish()
-                                    } else if (ConfigMMKV.launcherPackageName2 != "com.android.launcher") {
+                                    } else if (ConfigMMKV.launcherPackageName != "com.android.launcher") {
                                         activity.finishAndRemoveTask()
                                     }
                                 }
@@ -95,8 +95,8 @@ class HomeReceiver : BroadcastReceiver() {
                             Handler(Looper.getMainLooper()).postDelayed(ClearRecentTask(0), 500)
                             LockManager2.peekInstance()?.lockPending = false
 
-                            LockReceiverInstance.state().skipNextLock = false
-                            LockReceiverInstance.state().homeLockTriggered = true
+                            ReceiverState.getInstance().skipLock = false
+                            ReceiverState.getInstance().homeLockTriggered = true
                         }
                          // This runs for every recents or gesture event, whether or not the lock
                          // screen was running: a reset task 500 ms later, the pending lock
@@ -104,8 +104,8 @@ class HomeReceiver : BroadcastReceiver() {
                          Handler(Looper.getMainLooper()).postDelayed(ResetRecentTask(0), 500)
                         LockManager2.peekInstance()?.lockPending = false
 
-                        LockReceiverInstance.state().skipNextLock = false  // 强制关闭跳过标志
-                        LockReceiverInstance.state().homeLockTriggered = true
+                        ReceiverState.getInstance().skipLock = false  // 强制关闭跳过标志
+                        ReceiverState.getInstance().homeLockTriggered = true
                     }
                 }
             }
@@ -113,11 +113,11 @@ class HomeReceiver : BroadcastReceiver() {
             // Screen off re-enables the lock activity component that the recents path may have
             // disabled, and it clears the skip and screen-off flags.
             Intent.ACTION_SCREEN_OFF -> {
-                ConfigMMKV.appPermissionSettings = false
-                LockReceiverInstance.state().screenOffLock = false
-                ComponentToggler.peekInstance()?.enableActivity(context, ThreePartyLockActivity::class.java)
+                ConfigMMKV.isAppPermissionSettings = false
+                ReceiverState.getInstance().screenOffLock = false
+                ComponentToggler.getOrCreateInstance()?.enableActivity(context, ThreePartyLockActivity::class.java)
                 LockManager2.peekInstance()?.stop()
-                LockReceiverInstance.state().skipNextLock = false
+                ReceiverState.getInstance().skipLock = false
             }
 
         }
@@ -141,7 +141,7 @@ class HomeReceiver : BroadcastReceiver() {
             "com.zte.mifavor.launcher"
         )
         /**
-         * Compared with ConfigMMKV.launcherPackageName2 to pick the API 34 recents path.
+         * Compared with ConfigMMKV.launcherPackageName to pick the API 34 recents path.
          */
         val NEXUS_LAUNCHER_PACKAGES = arrayOf(
             "com.google.android.apps.nexuslauncher"
@@ -195,7 +195,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(
                     ThreePartyLockActivity::class.java.name
                 )
@@ -215,7 +215,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(ThreePartyLockActivity::class.java.name)
             }
             Handler(Looper.getMainLooper()).postDelayed(HomeKeyTask(0), 50)
@@ -225,7 +225,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(ThreePartyLockActivity::class.java.name)
             }
             Handler(Looper.getMainLooper()).postDelayed(ReturnHomeTask(0), 50)
@@ -238,7 +238,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(ThreePartyLockActivity::class.java.name)
             }
             Handler(Looper.getMainLooper()).postDelayed(GestureTask(0), 50)
@@ -251,7 +251,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(ThreePartyLockActivity::class.java.name)
             }
             Handler(Looper.getMainLooper()).postDelayed(LaunchLockTask(0), 50)
@@ -261,7 +261,7 @@ class HomeReceiver : BroadcastReceiver() {
             val activityName = ThreePartyLockActivity::class.java.name
             if (ActivityTracker.isActivityRunning(activityName)) {
                 val componentName = ComponentName(AppContextHolder.appContext, ThreePartyLockActivity::class.java)
-                ComponentToggler.peekInstance()?.disableComponent(componentName)
+                ComponentToggler.getOrCreateInstance()?.disableComponent(componentName)
                 ActivityTracker.finishActivitiesNamed(
                     ThreePartyLockActivity::class.java.name
                 )

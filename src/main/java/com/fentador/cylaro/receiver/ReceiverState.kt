@@ -22,14 +22,13 @@ import com.fentador.cylaro.ui.activity.BrireNorGuideActivity
 import com.fentador.cylaro.ui.activity.BoxMessGuideActivity
 import com.fentador.cylaro.ui.activity.CalcuActivity
 import com.fentador.cylaro.ui.activity.FeedBackAc
-import com.fentador.cylaro.ui.lock.LockActivity
+import com.fentador.cylaro.ui.activity.LockActivity
 import com.fentador.cylaro.ui.lock.ThemeActivity
 import com.fentador.cylaro.ui.lock.ThemePreviewActivity
 import com.fentador.cylaro.ui.lock.ThemePreviewBigActivity
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity
-import kotlin.collections.U_2
 import prefs.AppPrefs
-import lockparam.LockParam
+import model.LockParam
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -38,6 +37,17 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
     private var startedCount = 0
     private var stoppedToBackground: Boolean = false
     var skipLock: Boolean = false
+    var screenOffLock: Boolean = false
+    var homeLockTriggered: Boolean = false
+    var isThreePartyLockDisabled: Boolean = false
+    var isLockSuspended: Boolean = false
+    var needLock: Boolean = false
+    var adClicked: Boolean = false
+    val ignoredPackages = HashSet<String>()
+
+    fun addIgnorePackage(packageName: String) {
+        ignoredPackages.add(packageName)
+    }
     var userDismissed: Boolean = false
     var lockLaunched = false
     var messageBoxOpen: Boolean = false
@@ -96,9 +106,9 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
             CalcuActivity.launch(activity, "vault_from_lock")
         } else {
             val param = LockParam.create(null, "com.photobox.nbexppll")
-            param.setLockSource(lockSource)
-            param.setAppFlag(appFlag)
-            LockManager.getInstance().showLock(activity, param)
+            param.setLockEventFlag(lockSource)
+            param.setFromFlag(appFlag)
+            LockManager.instance.showLock(activity, param)
         }
     }
 
@@ -147,7 +157,7 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
             try {
                 // Exceptions from the listener call are caught and dropped, so a failing listener
                 // cannot break the lifecycle callback.
-                U_2.s3(listeners) //Application is Resumed
+                listeners.first() //Application is Resumed
                     .onResumed()
             } catch (e: Exception) {
                 e.message
@@ -183,14 +193,14 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
             // ad activity.
             if (!ExcludedActivities.adActivities.contains(activity::class.java.name)) {
                 val instance = InterstitialAdManager.getInstance()
-                if (instance.isShowInter) {
-                    instance.isShowInter = false
+                if (instance.isShowing()) {
+                    instance.resetShowing()
                 }
             }
             this.stoppedToBackground = true
-            ExternalCfg.getInstance().scheduleBackup(activity)
-        } else if (AppPreferences.getOperateDatabaseDB2()) {
-            ExternalCfg.getInstance().scheduleBackup(activity)
+            ExternalCfg.obtain().scheduleBackup(activity)
+        } else if (AppPreferences.operateDatabaseDB) {
+            ExternalCfg.obtain().scheduleBackup(activity)
         }
     }
 
@@ -238,13 +248,13 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
         // next request locks normally.
         if (addManager.isPending) {
             LogUtils2.logMessageWithTag(tag, "click native")
-            addManager.isPending = false
+            addManager.setPending(false)
             return
         }
 
         // Unlike isPending, this flag is left as is. It is cleared in onActivityStopped when the
         // app goes to the background.
-        if (addManager.isShowInter) {
+        if (addManager.isShowing()) {
             LogUtils2.logMessageWithTag(tag, "lockApp ad show from:$from")
             return
         }
@@ -257,17 +267,17 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
         // otherwise fall through to the lock. Any other name in this list never locks.
         if (ActivityTracker.lockedActivityNames.contains(activity::class.java.name)) {
             if (activity is ThreePartyLockActivity) {
-                if (ThreePartyLockActivity.isForegroundStatic) {
+                if (ThreePartyLockActivity.isForeground) {
                     LogUtils2.logMessageWithTag(tag, "special page LockSettingActivity is show")
                     return
                 }
             } else if (activity is ThemeActivity) {
-                if (activity.isMainLock()) {
+                if (activity.isMainLock) {
                     LogUtils2.logMessageWithTag(tag, "special page ThemesActivity  from:$from")
                     return
                 }
             } else if (activity is ThemePreviewActivity) {
-                if (activity.isMainLock()) {
+                if (activity.isMainLock) {
                     LogUtils2.logMessageWithTag(tag, "特殊页面 ThemePreviewActivity  from:$from")
                     return
                 }
@@ -277,7 +287,7 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
                     return
                 }
             } else if (activity is FeedBackAc) {
-                if (activity.isFromStartLock) {
+                if (activity.isFromStartLock()) {
                     LogUtils2.logMessageWithTag(tag, "special page FeedbackActivity  from:$from")
                     return
                 }
@@ -346,7 +356,7 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
             if (state.isResumed && state.isPaused) {
                 state.isResumed = false
                 try {
-                    U_2.s3(state.listeners)
+                    state.listeners.first()
                         .onPaused()
                 } catch (e: Exception) {
                     e.message

@@ -1,8 +1,8 @@
 package com.fentador.cylaro.service
 
-import com.fentador.cylaro.aria.aria.Aria
+import com.arialyy.aria.core.Aria
 import com.fentador.cylaro.aria.m3u8download.download
-import com.fentador.cylaro.aria.publiccomponent.core.download.DownloadEntity
+import com.arialyy.aria.core.download.DownloadEntity
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.FileUtilObject

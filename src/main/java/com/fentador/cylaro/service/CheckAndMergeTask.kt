@@ -4,7 +4,7 @@ import com.fentador.cylaro.aria.m3u8download.download
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.LogUtils2
-import kotlinx.coroutines.A0_2
+import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.launchIn
@@ -14,7 +14,7 @@ import kotlinx.coroutines.withTimeoutOrNull
 /**
  * 在 [scope] 中并行下载音频 m3u8，最多等待 60 秒让音频文件落盘，然后读库复查当前任务状态：
  *  - 状态已为 12 就不再触发合并；
- *  - 否则委托 [DownloadService.mergeM3u8Info] 合并。
+  *  - 否则委托 [DownloadService.startMergeTsFiles] 合并。
  */
 class CheckAndMergeTask(
     private val info: LocalFilesInfo,
@@ -30,7 +30,7 @@ class CheckAndMergeTask(
             val linkageTaskId = "${info.linkageTaskId}_haudiot_.m3u8"
             // launchIn returns at once and the download runs in scope, so the catch sees only
             // setup errors.
-            A0_2.download(audioUrlLink, linkageTaskId, localDir)
+            GlobalScope.download(audioUrlLink, linkageTaskId, localDir)
                 .progress(1000L)
                 .onEach { MergeProgressCollector(info).emit(it) }
                 .launchIn(scope)
@@ -57,7 +57,7 @@ class CheckAndMergeTask(
         // Status is re-read from the database rather than from info; no merge happens when no row
         // is found.
         if (check != null && check.downloadStatus != 12) {
-            service.mergeM3u8Info(info)
+            service.startMergeTsFiles(info)
         }
     }
 }

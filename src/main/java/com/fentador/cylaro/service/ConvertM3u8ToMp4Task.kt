@@ -1,11 +1,11 @@
 package com.fentador.cylaro.service
 
 import events.DownloadStatusEvent
-import com.apm.insight.runtime.v_2
+import com.fentador.cylaro.tool.isFileExists
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.ui.download.manager.VideoProcessLocal
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -18,7 +18,7 @@ class ConvertM3u8ToMp4Task(
     suspend fun run() {
 
         val originalPath = data.originalPath
-        if (v_2.a(originalPath)) {
+        if (isFileExists(originalPath)) {
 
             // Only the last segment is checked for a dot: "/a/b.m3u8" becomes "/a/b.mp4", and
             // "/a/b" becomes "/a/b.mp4".
@@ -49,7 +49,7 @@ class ConvertM3u8ToMp4Task(
             appDb.localFilesInfoDao.updateImageOneStatus(
                 data.id ?: 0, 0, System.currentTimeMillis()
             )
-            c_2.f().q(DownloadStatusEvent(7, data))
+            EventBus.getDefault().post(DownloadStatusEvent(7, data))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.fentador.cylaro.service
 import events.LocalFilesInfoEvent
 import com.fentador.cylaro.aria.m3u8download.Progress
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 /** 把 [progress] 的转码速度写回 [info] 并发送事件。 */
 class ConvertSpeedSync(
@@ -13,6 +13,6 @@ class ConvertSpeedSync(
     fun sync() {
         info.convertSpeed = progress.convertSpeed
         // The event is posted after the write, so subscribers read the new speed from info.
-        c_2.f().q(LocalFilesInfoEvent(info))
+        EventBus.getDefault().post(LocalFilesInfoEvent(info))
     }
 }

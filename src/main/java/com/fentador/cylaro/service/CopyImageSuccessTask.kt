@@ -3,7 +3,7 @@ package com.fentador.cylaro.service
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.event.EventHelp
 import events.ImageResultEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 
 /**
  * This mirrors CopyImageFailTask2 but reports "suc" with no err_log.

@@ -1,7 +1,7 @@
 package com.fentador.cylaro.service
 
-import com.fentador.cylaro.aria.aria.Aria
-import com.fentador.cylaro.aria.aria.download.m3u8.M3U8VodOption
+import com.arialyy.aria.core.Aria
+import com.arialyy.aria.core.download.m3u8.M3U8VodOption
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -60,6 +60,6 @@ internal suspend fun CoroutineScope.downloadTasksBlock(
     }
     // This runs on Main after every resume call, even when videoOrImg is null.
     withContext(Dispatchers.Main) {
-        dispatchCopyListTask(copyList2, service, taskIdNullList, downImgList)
+        DispatchCopyListTask(copyList2, service, taskIdNullList, downImgList).invoke()
     }
 }

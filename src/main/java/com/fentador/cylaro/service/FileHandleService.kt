@@ -65,7 +65,7 @@ class FileHandleService(name: String) : IntentService(name) {
                     movedFile
                 } else {
                     val newLocalDir = PictureConstant.getTypePath(PictureConstant.TYPE_LIST[5]) + separator + "Default"
-                    FileUtil.renameFileByPath(file.currentPath, newLocalDir, File(file.currentPath).name, "")
+                    FileUtil.renameFile(file.currentPath, newLocalDir, File(file.currentPath).name, "")
                 }
                 // The old location must be copied into deletePath before currentPath is
                 // overwritten on the next line.
@@ -98,7 +98,7 @@ class FileHandleService(name: String) : IntentService(name) {
      */
     fun deleteFileAndRecord(fileInfo: FileMaskInfo) {
         FileUtil.deleteFileIfPossible(File(fileInfo.currentPath))
-        PictureHandleTool.hiddernFileInfoDao.deleteById(fileInfo.id)
+        PictureHandleTool.hiddernFileInfoDao.deleteByKey(fileInfo.id)
     }
 
     companion object Launcher {
@@ -113,7 +113,7 @@ class FileHandleService(name: String) : IntentService(name) {
             context: Context,
             intent: Intent) {
             // PictureConstant.isReady is cleared before the service starts.
-            PictureConstant.isReady = false
+            PictureConstant.isLoaded = false
             context.startService(intent)
         }
 

@@ -9,7 +9,7 @@ import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import events.CopyListEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 class ImportCopyTask(

@@ -2,7 +2,7 @@ package com.fentador.cylaro.service
 
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.FileTypeTool
+import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import java.io.File
@@ -23,7 +23,7 @@ class MergeResultCallback(private val info: LocalFilesInfo, private val service:
          * Restarts a download for this single entry in its currentDir.
          */
         fun retryDownloadTask(service: DownloadService, info: LocalFilesInfo, it: Boolean) {
-            service.startDownloadTask(info.currentDir, mutableListOf(info))
+            service.checkSpaceAndStart(info.currentDir, arrayListOf(info))
         }
     }
 
@@ -49,9 +49,9 @@ class MergeResultCallback(private val info: LocalFilesInfo, private val service:
             if (info.mimeType.isNullOrEmpty()){
                 //采用后缀解析
                 val p=info.originalPath?.takeIf { it.isNotEmpty() }?:(info.currentDir + File.separator + info.fileName+File.separator+info.suffix)
-                info.mimeType = FileTypeTool.getMimeTypeFromPath(p)
+                info.mimeType = FileTypes.getMimeTypeForPath(p)
             }
-            service.handleMergedFile(
+            service.processVideoFile(
                 info,
                 info.originalPath,
             ) {
@@ -59,7 +59,7 @@ class MergeResultCallback(private val info: LocalFilesInfo, private val service:
             }
         } else {
             // Failure is passed to the service unchanged.
-            service.onMergeFailed(info)
+            service.markDownloadComplete(info, 0)
         }
     }
 

@@ -5,11 +5,11 @@ import events.TransformProgressEvent
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.FileTypeTool
+import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.jeffmony.m3u8library.listener.IVideoTransformListener
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import java.io.File
 
 /**
@@ -33,7 +33,7 @@ class Mp4TransformListener(
         }
         info.downloadStatus = 1
         if (info.mimeType.isNullOrEmpty()) {
-            info.mimeType = FileTypeTool.getMimeType(
+            info.mimeType = FileTypes.getMimeTypeForPath(
                 if (info.originalPath.isNullOrEmpty()) {
                     // Dir, name and suffix are joined with separators when originalPath is absent.
                     info.currentDir + File.separator + info.fileName + File.separator + info.suffix
@@ -47,12 +47,12 @@ class Mp4TransformListener(
 
             //处理成功之后才删除原文件
             if (success) {
-                val f: File = File(service.buildFilePath(info.currentDir, originalPath))
+                val f: File = File(service.appendPath(info.currentDir, originalPath))
                 if (f.exists()) {
                     f.delete()
                 }
             }
-            service.mergeTsFiles(info.currentDir, listOf(info))
+            service.checkSpaceAndStart(info.currentDir, arrayListOf(info))
         }
     }
 
@@ -61,7 +61,7 @@ class Mp4TransformListener(
         // Status 9 and progress are set in memory only on each callback.
         info.downloadStatus = 9
         info.conversionProgress = progress
-        c_2.f().q(TransformProgressEvent(info))
+        EventBus.getDefault().post(TransformProgressEvent(info))
 
     }
 
@@ -82,6 +82,6 @@ class Mp4TransformListener(
             )
         )
         // Posted last, after the database update and notification refresh.
-        c_2.f().q(TransformFailedEvent(info))
+        EventBus.getDefault().post(TransformFailedEvent(info))
     }
 }

@@ -3,7 +3,7 @@ package com.fentador.cylaro.tool
 import android.content.Context
 import com.fentador.cylaro.R
 import com.fentador.cylaro.widget.addbutton.AddFloatDialog
-import config.AppConstants
+import T9.PictureConstant as AppConstants
 
 // Resource lookups keyed by the position of actionType in AppConstants.ACTION_TYPES
 

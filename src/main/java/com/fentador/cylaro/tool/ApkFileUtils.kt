@@ -2,8 +2,7 @@ package com.fentador.cylaro.tool
 
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import config.AppConstants
-import files.FileNameUtils
+import T9.PictureConstant as AppConstants
 import app.junk.ApkInfo
 import java.io.File
 
@@ -64,5 +63,5 @@ fun File.formatFileSize(): String {
 
 // An .nmzip file located under AppConstants.NOTES_PATH
 fun File.isNmzipFile(): Boolean {
-    return absolutePath.startsWith(AppConstants.NOTES_PATH) && FileNameUtils.getExtension(this) == "nmzip"
+    return absolutePath.startsWith(AppConstants.NOTES_PATH) && extension == "nmzip"
 }

@@ -6,6 +6,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import android.os.Process
+import app.brirenor.RomChecker
 import app.config.ConfigMMKV
 
 /**
@@ -56,10 +57,10 @@ object BackgroundPermissionUtil {
     fun hasBackgroundPermission(context: Context): Boolean {
         // Each check overwrites the cached ConfigMMKV value. Brands other than these two are
         // always stored as allowed.
-        if (DeviceChecks.isBrand("MIUI")) {
+        if (RomChecker.isRom("MIUI")) {
             ConfigMMKV.hasBackgroundPermission = isBackgroundStartAllowed(context)
             return ConfigMMKV.hasBackgroundPermission
-        } else if (DeviceChecks.isBrand("VIVO")) {
+        } else if (RomChecker.isRom("VIVO")) {
             ConfigMMKV.hasBackgroundPermission = isVivoBgStartAllowed(context)
             return ConfigMMKV.hasBackgroundPermission
         } else {

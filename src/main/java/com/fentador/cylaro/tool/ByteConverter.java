@@ -4,7 +4,7 @@ package com.fentador.cylaro.tool;
  * Casts the argument to Byte and formats it with ByteUtils.formatHexByte; other types throw
  * ClassCastException.
  */
-public final class ByteConverter implements hd.l_2 {
+public final class ByteConverter implements kotlin.jvm.functions.Function1 {
     public ByteConverter() {}
 
     @Override

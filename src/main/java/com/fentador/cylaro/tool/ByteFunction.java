@@ -1,8 +1,8 @@
 package com.fentador.cylaro.tool;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-public final class ByteFunction implements UnaryFunction {
+public final class ByteFunction implements Function1 {
 
     public ByteFunction() {
     }

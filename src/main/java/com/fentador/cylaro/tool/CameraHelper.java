@@ -1,5 +1,7 @@
 package com.fentador.cylaro.tool;
 
+import app.brirenor.RomChecker;
+
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -32,7 +34,7 @@ public class CameraHelper {
         /*
          * an exception while opening or configuring the camera means it is not usable
          */
-        if ((DeviceChecks.isBrand("OPPO") || DeviceChecks.isBrand("VIVO"))
+        if ((RomChecker.isRom("OPPO") || RomChecker.isRom("VIVO"))
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             //OPPO and VIVO special
             try {
@@ -94,7 +96,7 @@ public class CameraHelper {
             /*
              * On OPPO and VIVO devices, read the camera's mHasPermission field
              */
-            if (DeviceChecks.isBrand("OPPO") || DeviceChecks.isBrand("VIVO")) {
+            if (RomChecker.isRom("OPPO") || RomChecker.isRom("VIVO")) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     if (!readHasPermissionField()) { return false; }
                 }

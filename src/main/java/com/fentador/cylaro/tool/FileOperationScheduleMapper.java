@@ -6,7 +6,7 @@ import com.fentador.cylaro.data.FileOperationScheduleBean;
  * Casts the argument to FileOperationScheduleBean and returns FileScheduleUtils.onScheduleChanged;
  * other argument types throw ClassCastException.
  */
-public final class FileOperationScheduleMapper implements hd.l_2 {
+public final class FileOperationScheduleMapper implements kotlin.jvm.functions.Function1 {
     public FileOperationScheduleMapper() {}
 
     @Override

@@ -6,9 +6,9 @@ import android.os.Build
 import android.os.Environment
 import androidx.core.content.FileProvider
 import com.fentador.cylaro.BaseApp
-import com.fentador.cylaro.tool.apphelp.RandomUtil
+import com.fentador.cylaro.tool.apphelp.AppHelp
 import app.config.ConfigMMKV
-import constants.AppConstants
+import T9.PictureConstant as AppConstants
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -44,13 +44,13 @@ object FileUtilObject {
         val folderPath = ("${context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)?.path}" +
                 "${File.separator}valid${File.separator}")
             .also {
-                if (!com.apm.insight.runtime.v_2.a(it)) {
+                if (!isFileExists(it)) {
                     createDirectory(it)
                 }
             }
         // A file named after validFileName2 is created if missing, so there is always a file to
         // rename.
-        val existFile = File("$folderPath${ConfigMMKV.validFileName2}.txt").also { if (!it.exists()) createFile(it) }
+        val existFile = File("$folderPath${ConfigMMKV.validFileName}.txt").also { if (!it.exists()) createFile(it) }
         val renameFile = File("${folderPath}${fileName}.txt")
 
         // The file is renamed only when fileName passes the character check. validFileName is
@@ -140,7 +140,7 @@ object FileUtilObject {
         while (requestFile.exists()) {
             requestFile = File(
                 parentPath,
-                "${newFileName}(${RandomUtil.randomAlphanumeric(5)})${extension}"
+                "${newFileName}(${AppHelp.randomAlphanumeric(5)})${extension}"
             )
         }
 
@@ -152,7 +152,7 @@ object FileUtilObject {
             if (enableHideToExtendStorage.isNotBlank() && parent != null && parent.contains(enableHideToExtendStorage)
                 && !oldFile.absolutePath.contains(enableHideToExtendStorage)
             ) { // 从内部存储转移到外部存储
-                FileUtil.log("跨存储设备, 从内部存储转移到外部存储, ${oldFile.absolutePath} -> ${requestFile.absolutePath}")
+                LogUtils2.logMessage("跨存储设备, 从内部存储转移到外部存储, ${oldFile.absolutePath} -> ${requestFile.absolutePath}")
 
                 FileInputStream(oldFile).channel.use { sourceChannel ->
                     FileOutputStream(requestFile).channel.use { destinationChannel ->
@@ -169,7 +169,7 @@ object FileUtilObject {
                     FileInputStream(oldFile).channel.use { sourceChannel ->
                         requestFile = File(
                             parentPath,
-                            RandomUtil.randomAlphanumeric(8) + "_" + System.currentTimeMillis() + extension
+                            AppHelp.randomAlphanumeric(8) + "_" + System.currentTimeMillis() + extension
                         )
                         FileOutputStream(requestFile).channel.use { destinationChannel ->
                             destinationChannel.transferFrom(sourceChannel, 0, sourceChannel.size())
@@ -180,19 +180,19 @@ object FileUtilObject {
                     }
                 }
             } else {
-                FileUtil.log("同一存储设备, ${oldFile.absolutePath} -> ${requestFile.absolutePath}")
+                LogUtils2.logMessage("同一存储设备, ${oldFile.absolutePath} -> ${requestFile.absolutePath}")
 
                 if (!oldFile.renameTo(requestFile)) {
                     // 重命名失败时，改用随机文件名
                     requestFile = File(
                         parentPath,
-                        RandomUtil.randomAlphanumeric(8) + "_" + System.currentTimeMillis() + extension
+                        AppHelp.randomAlphanumeric(8) + "_" + System.currentTimeMillis() + extension
                     )
                     oldFile.renameTo(requestFile)
                 }
             }
         }
-        FileUtil.w("FileUtil", "renameFileNotCovered time=${time.inWholeMilliseconds} ms")
+        LogUtils2.logWarningWithTag("FileUtil", "renameFileNotCovered time=${time.inWholeMilliseconds} ms")
         // Returns null when neither attempt produced the target file.
         return if (requestFile.exists()) requestFile else null
     }
@@ -217,7 +217,7 @@ object FileUtilObject {
             if (enableHideToExtendStorage.isNotBlank() && oldFile.absolutePath.contains(enableHideToExtendStorage)
                 && (parent == null || !parent.contains(enableHideToExtendStorage))
             ) { // 从外部存储转移到内部存储
-                FileUtil.log("跨存储设备, 从外部存储转移到内部存储, ${oldFile.absolutePath} -> ${newFile.absolutePath}")
+                LogUtils2.logMessage("跨存储设备, 从外部存储转移到内部存储, ${oldFile.absolutePath} -> ${newFile.absolutePath}")
 
                 FileInputStream(oldFile).channel.use { sourceChannel ->
                     FileOutputStream(newFile).channel.use { destinationChannel ->
@@ -229,13 +229,13 @@ object FileUtilObject {
                     oldFile.delete() // 删除原文件
                 }
             } else {
-                FileUtil.log("同一存储设备, ${oldFile.absolutePath} -> ${newFile.absolutePath}")
+                LogUtils2.logMessage("同一存储设备, ${oldFile.absolutePath} -> ${newFile.absolutePath}")
 
                 oldFile.renameTo(newFile)
             }
         }
 
-        FileUtil.w("FileUtil", "renameFileNoSuffix time=${time.inWholeMilliseconds} ms")
+        LogUtils2.logWarningWithTag("FileUtil", "renameFileNoSuffix time=${time.inWholeMilliseconds} ms")
         return if (newFile.exists()) newFile else null
     }
 
@@ -345,7 +345,7 @@ object FileUtilObject {
         }
         val mkdirs = file.mkdirs()  //创建文件夹
 
-        FileUtil.w("FileUtil", "createDirectory filePath=$filePath  result=$mkdirs  file.exists=${file.exists()}  file.isDirectory=${file.isDirectory}")
+        LogUtils2.logWarningWithTag("FileUtil", "createDirectory filePath=$filePath  result=$mkdirs  file.exists=${file.exists()}  file.isDirectory=${file.isDirectory}")
         return mkdirs
     }
 
@@ -476,7 +476,7 @@ object FileUtilObject {
         }
         val error = result.exceptionOrNull()
         if (error != null) {
-            FileUtil.logError("copyFileFromUri error: $error")
+            LogUtils2.logError("copyFileFromUri error: $error")
             return null
         }
         return if (!newFile.exists()) null else newFile

@@ -4,7 +4,7 @@ package com.fentador.cylaro.tool;
  * Each invoke calls FileScheduleUtils.clearImportDialog and returns its result; constructor
  * arguments are ignored.
  */
-public final class FunctionSupplier implements hd.a_2 {
+public final class FunctionSupplier implements kotlin.jvm.functions.Function0 {
     public FunctionSupplier() {}
 
     @Override

@@ -4,7 +4,7 @@ package com.fentador.cylaro.tool;
  * Each invoke calls SslUtils.createInstance and returns its result; constructor arguments are
  * ignored.
  */
-public final class FunctionSupplierF implements hd.a_2 {
+public final class FunctionSupplierF implements kotlin.jvm.functions.Function0 {
     public FunctionSupplierF() {}
 
     @Override

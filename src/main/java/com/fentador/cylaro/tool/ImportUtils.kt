@@ -8,7 +8,7 @@ import androidx.compose.runtime.internal.StabilityInferred
 import com.fentador.cylaro.data.ImportUriTask
 import com.fentador.cylaro.data.UriInfo
 import com.fentador.cylaro.data.room.bean.ImportType
-import storage.AppConstants
+import T9.PictureConstant as AppConstants
 import java.io.File
 import java.io.FileNotFoundException
 import kotlin.time.TimeSource

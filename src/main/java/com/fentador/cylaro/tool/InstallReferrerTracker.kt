@@ -90,7 +90,7 @@ object InstallReferrerTracker {
                 )
                 // Records the install only while referrerTime2 is 0 and Play returned a referrer
                 // string.
-                if(ConfigMMKV.referrerTime2 == 0L && installReferrer!=null) {
+                if(ConfigMMKV.referrerTime == 0L && installReferrer!=null) {
                     //save
                     val decodedInstallReferrer = URLDecoder.decode(installReferrer, "UTF-8")
                     val source = parseUtmSource(decodedInstallReferrer)

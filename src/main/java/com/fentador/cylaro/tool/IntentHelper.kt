@@ -12,13 +12,13 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.receiver.ReceiverState
 import com.fentador.cylaro.tool.event.EventHelp
-import constants.AppConstants
+import T9.PictureConstant as AppConstants
 import app.cylaro.adapter.Analytics
 import java.io.File
 import java.util.Calendar
 
 /**
- * Every launch in this object that leaves the app sets ReceiverState's openingExternalApp first,
+ * Every launch in this object that leaves the app sets ReceiverState's skipLock first,
  * then calls startActivity.
  */
 object IntentHelper {
@@ -76,7 +76,7 @@ object IntentHelper {
             LogUtils2.logMessage("需要安装权限")
             val uri = Uri.parse("package:${context.packageName}")
             val permissionIntent = Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, uri)
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(permissionIntent)
             return
         }
@@ -85,7 +85,7 @@ object IntentHelper {
         } else {
             Uri.fromFile(apkFile)
         }
-        ReceiverState.instance().openingExternalApp = true
+        ReceiverState.getInstance().skipLock = true
         val installIntent = Intent(Intent.ACTION_VIEW).apply {
             setDataAndType(contentUri, "application/vnd.android.package-archive")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -104,7 +104,7 @@ object IntentHelper {
         return fileUri?.let { uri ->
             Intent.createChooser(createViewIntent(uri, mime), title)?.let { chooser ->
                 chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                ReceiverState.instance().openingExternalApp = true
+                ReceiverState.getInstance().skipLock = true
                 context.startActivity(chooser)
                 SpUtils.putInt(SHARE_DAY_KEY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
             }
@@ -154,7 +154,7 @@ object IntentHelper {
                 else -> "files"
             }
             EventPairSender.postEventPair("type", analyticsType, EventHelp, "vault_menu_share_show")
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(intentWithComponent)
             SpUtils.putInt(SHARE_DAY_KEY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         }
@@ -211,7 +211,7 @@ object IntentHelper {
                 else -> "files"
             }
             EventPairSender.postEventPair("type", analyticsType, EventHelp, "vault_menu_share_show")
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(intentWithComponent)
             SpUtils.putInt(SHARE_DAY_KEY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         }
@@ -274,7 +274,7 @@ object IntentHelper {
                     else -> "files"
                 }
             EventPairSender.postEventPair("type", analyticsType, EventHelp, "vault_menu_share_show")
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(customChooser)
             SpUtils.putInt(SHARE_DAY_KEY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         }
@@ -299,7 +299,7 @@ object IntentHelper {
 
         intent.apply {
             putExtra(Intent.EXTRA_STREAM, uriList.firstOrNull())
-            setType(ActionResources.getMimeType(actionType))
+            setType(getMimeType(actionType))
         }
 
         val chooser = Intent.createChooser(intent, title)
@@ -316,7 +316,7 @@ object IntentHelper {
                     "vault_menu_share_show"
                 )
             }
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(chooser)
             SpUtils.putInt(SHARE_DAY_KEY, Calendar.getInstance().get(Calendar.DAY_OF_YEAR))
         }
@@ -331,7 +331,7 @@ object IntentHelper {
         intent.putExtra(Intent.EXTRA_TEXT, text)
         val chooser = Intent.createChooser(intent, title)
         if (intent.resolveActivity(context.packageManager) != null) {
-            ReceiverState.instance().openingExternalApp = true
+            ReceiverState.getInstance().skipLock = true
             context.startActivity(chooser)
         }
     }

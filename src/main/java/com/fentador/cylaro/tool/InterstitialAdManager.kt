@@ -38,9 +38,9 @@ class InterstitialAdManager {
             val ctx = ConfigMMKV
             // Counts as non-natural only when a referrer time was stored, the referrer is
             // non-empty and not "no_source", and it is not listed in adSources.
-            if (ctx.referrerTime2 > 0) {
-                val ref = ctx.installReferrer2
-                if (!ref.isNullOrEmpty() && ctx.installReferrer2 != "no_source" && !ctx.adSources.contains(ctx.installReferrer2)) {
+            if (ctx.referrerTime > 0) {
+                val ref = ctx.installReferrer
+                if (!ref.isNullOrEmpty() && ctx.installReferrer != "no_source" && !ctx.adSources.contains(ctx.installReferrer)) {
                     return true
                 }
             }
@@ -82,8 +82,8 @@ class InterstitialAdManager {
             "user_id" to AppHelp.getDeviceId(context)
         )
         val ctx = ConfigMMKV
-        val ref = ctx.installReferrer2
-        if (!TextUtils.isEmpty(ref) && ctx.referrerTime2 > 0) {
+        val ref = ctx.installReferrer
+        if (!TextUtils.isEmpty(ref) && ctx.referrerTime > 0) {
             userParams["channel"] = ref
         }
         // The segment map is refreshed on every call, before loadAd, so the latest referrer goes
@@ -96,7 +96,7 @@ class InterstitialAdManager {
             interstitial = TPInterstitial(context, context.getString(R.string.ad_unit_id_interstitial)).apply {
                 setAllAdLoadListener(object : LoadAdEveryLayerListener {
                     override fun onAdStartLoad(adUnitId: String?) {
-                        EventHelp.uploadEvent("ad_insert_load")
+                        EventHelp.uploadWithAppContext("ad_insert_load")
                     }
 
                     override fun onAdAllLoaded(isSuccess: Boolean) {}
@@ -236,7 +236,7 @@ class InterstitialAdManager {
             config?.data?.gap_insert_not_natural ?: 30L
         }
         LogUtils2.logMessage("trad 广告展示时间差值是:${diff / 1000}s 间隔配置是:${gap}s, " +
-                "referrer:${ConfigMMKV.installReferrer2}, 自然量渠道有:${ConfigMMKV.adSources}")
+                "referrer:${ConfigMMKV.installReferrer}, 自然量渠道有:${ConfigMMKV.adSources}")
         // Converts the gap to milliseconds. A 60s gap needs diff >= 60000.
         return diff >= gap * 1000L
     }

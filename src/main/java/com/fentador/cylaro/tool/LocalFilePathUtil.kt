@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool
 
-import constants.AppConstants
+import T9.PictureConstant as AppConstants
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import java.io.File
 

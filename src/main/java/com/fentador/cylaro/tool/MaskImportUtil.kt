@@ -19,7 +19,7 @@ import java.io.File
 object MaskImportUtil{
     /**
      * Only one import dialog is tracked at a time. The dialog clears this reference through
-     * functionSupplier.
+     * onReset.
      */
     private var currentImportDialog: ImportStateDialog? = null
 
@@ -33,10 +33,10 @@ object MaskImportUtil{
         if (activity == null) return
 
         // 路径校验不通过则直接返回
-        if (!com.apm.insight.runtime.v_2.a(maskFilePath)) return
+        if (!isFileExists(maskFilePath)) return
 
         // 创建目录（如果不存在）
-        val importFolderPath = PictureConstant.getOrCreateImportFile(importType, folderNameInput)
+        val importFolderPath = PictureConstant.getImportFolder(importType, folderNameInput)
 
         // 显示文件夹选择对话框
         SelectFolderDialog(
@@ -49,7 +49,7 @@ object MaskImportUtil{
 
     private fun importMaskFile(importType: ImportType, activity: AppCompatActivity, maskFilePath: String, parentLocalDir: File) {
         // The chosen folder is stored for this import type before the copy starts.
-        PictureConstant.setImportFolder(importType, parentLocalDir)
+        PictureConstant.saveImportFolder(importType, parentLocalDir)
         startImport(activity, File(maskFilePath), parentLocalDir, importType)
     }
 
@@ -59,21 +59,21 @@ object MaskImportUtil{
         // The dialog is assigned before enqueueImport, because progress updates go through
         // currentImportDialog. Any update sent while it is null is dropped.
         currentImportDialog  = ImportStateDialog (
-            workType = importType,
-            status = 1,
-            onProgressDismissed = { dismissProgressWindow(fileImportManager)},
-            functionSupplier = { currentImportDialog = null },
-            onImportConfirmed = { confirm ->
+            dataType = importType,
+            totalCount = 1,
+            onCancel = { dismissProgressWindow(fileImportManager)},
+            onReset = { currentImportDialog = null },
+            onFinished = { confirm ->
                 onImportConfirmed(activity, importFolder, importType, confirm)
             })
 
         val wrappers = listOf( FileWrapper(maskFile).toMediaInfo(importType))
 
         fileImportManager.enqueueImport(
-            mediaWrappers = wrappers,
-            destDir = importFolder.absolutePath,
-            importType = importType,
-            mapper = { schedule -> updateImportDialog(schedule) }
+            task = wrappers,
+            targetDirectory = importFolder.absolutePath,
+            fileType = importType,
+            callback = { schedule -> updateImportDialog(schedule) }
         )
 
         // The dialog is shown after the work is queued.
@@ -88,7 +88,7 @@ object MaskImportUtil{
         fileImportManager.cancelPendingWork()
     }
 
-    private fun updateImportDialog(schedule: FileOperationScheduleBean) = currentImportDialog?.updateState(schedule)
+    private fun updateImportDialog(schedule: FileOperationScheduleBean) = currentImportDialog?.addFileOperation(schedule)
 
     private fun onImportConfirmed(activity: AppCompatActivity, importFolder: File, importType: ImportType, confirm: Boolean) {
         // The first-import tip is shown until the counter reaches importTipLimit. The counter goes
@@ -105,7 +105,7 @@ object MaskImportUtil{
             }
         }
         // The media store is synced whether or not the import was confirmed.
-        MediaStoreManager.syncAll()
+        MediaStoreManager.sync()
     }
 
 
@@ -117,9 +117,9 @@ object MaskImportUtil{
         MaskPictureListActivity.start(context,
             localPath.absolutePath,
             localPath.name,
-            importType.actionType,
-            launchMode = 2,
-            blockPreview = true)
+            importType.getActionType(),
+            requestCode = 2,
+            first = true)
     }
 
 }

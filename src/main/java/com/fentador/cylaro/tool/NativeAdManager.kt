@@ -17,7 +17,7 @@ import com.tradplus.ads.base.common.TPImageLoader
 import com.tradplus.ads.open.nativead.TPNative
 import com.tradplus.ads.open.nativead.TPNativeAdRender
 import com.tradplus.ads.open.nativead.TPNativeBanner
-import config.ThemeSettings
+import app.config.ConfigMMKV as ThemeSettings
 
 /**
  * Process-wide holder for one TPNative and one TPNativeBanner. Get it through getInstance() so
@@ -157,7 +157,7 @@ class NativeAdManager {
                         // Only the simple template follows getColorMode2(). Mode 1 gets dark text
                         // and any other value gets light text.
                         if (i == -1) {
-                            if(ThemeSettings.getColorMode2()==1){
+                            if(ThemeSettings.colorMode==1){
                                 titleText.setTextColor(Color.parseColor("#333333"))
                             } else {
                                 titleText.setTextColor(Color.parseColor("#ffffff"))
@@ -172,7 +172,7 @@ class NativeAdManager {
                     if (detailText != null && view.subTitle != null) {
                         detailText.text = view.subTitle
                         if (i == -1) {
-                            if(ThemeSettings.getColorMode2()==1){
+                            if(ThemeSettings.colorMode==1){
                                 detailText.setTextColor(Color.parseColor("#FF666666"))
                             } else {
                                 detailText.setTextColor(Color.parseColor("#FFB3B3B3"))
@@ -185,7 +185,7 @@ class NativeAdManager {
                     val groupLayout = adLayoutView.findViewById<LinearLayout>(R.id.ad_group_bg)
                     if (groupLayout != null ) {
                         if (i == -1) {
-                            if(ThemeSettings.getColorMode2()==1){
+                            if(ThemeSettings.colorMode==1){
                                 // Alpha 0x4D is about 30% white in mode 1, and 0x1F is about 12%
                                 // otherwise.
                                 groupLayout.setBackgroundColor(Color.parseColor("#4DFFFFFF"))
@@ -204,8 +204,8 @@ class NativeAdManager {
 
                     // Null when no theme name matches getThemeBackground2(). The simple template
                     // then keeps the layout's own badge and button backgrounds.
-                    val theme = ThemeSettings.getThemeBeans().firstOrNull {
-                        it.name == ThemeSettings.getThemeBackground2()
+                    val theme = ThemeSettings.themeBeans.firstOrNull {
+                        it.name == ThemeSettings.themeBackground
                     }
                     // Render an AD text view
                     val adBadge = adLayoutView.findViewById<TextView>(R.id.ad_badge)

@@ -3,11 +3,11 @@ package com.fentador.cylaro.tool
 import android.content.Context
 import app.config.AppPreferences
 import app.config.ConfigMMKV
-import constants.AppConstants
+import T9.PictureConstant as AppConstants
 import event.FileRefreshEvent
 import event.UnusedCloudFileEvent
 import com.fentador.cylaro.R
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -24,7 +24,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
 
 object NoteUtils {
@@ -51,13 +51,13 @@ object NoteUtils {
 
     @JvmStatic
     fun checkExampleNote(context: Context) {
-        if (ConfigMMKV.isExampleNoteCreated2) {
+        if (ConfigMMKV.isExampleNoteCreated) {
             return
         }
         // Any existing note counts as the example being done, so users who already have notes
         // don't get one.
         if (appDb.localFilesInfoDao.queryAllNotesCount() > 0) {
-            ConfigMMKV.exampleNoteCreated = true
+            ConfigMMKV.isExampleNoteCreated = true
             return
         }
         logMessage("创建示例note")
@@ -81,7 +81,7 @@ object NoteUtils {
             // The flag is set only inside onSaved, so a failed or dropped save leaves it unset and
             // the check runs again next time.
             saveNote(localFilesInfo, onSaved = {
-                ConfigMMKV.exampleNoteCreated = true
+                ConfigMMKV.isExampleNoteCreated = true
                 logMessage("创建示例note成功, $it")
             })
 
@@ -100,7 +100,7 @@ object NoteUtils {
      */
     fun calculateSize(note: LocalFilesInfo): Long {
         val size = note.content.toByteArray().size
-        val path = resolveLocalPath(note) // 获取文件的路径
+        val path = note.resolveLocalPath() // 获取文件的路径
         val file = File(path)
         val files =
             if (file.exists() && file.isDirectory) file.listFiles()?.filter { it.isFile && it.extension in getNoteFileTypes() } else emptyList()
@@ -192,7 +192,7 @@ object NoteUtils {
     fun removeNoteMedia(note: LocalFilesInfo): Result<Unit> {
         try {
             if (note.fileType == ImportType.NOTE) {
-                val path = resolveLocalPath(note) // 获取文件的路径
+                val path = note.resolveLocalPath() // 获取文件的路径
                 val file = File(path)
                 if (file.exists() && file.isDirectory) {
                     val success = FileUtilObject.deleteFiles(file)
@@ -286,7 +286,7 @@ object NoteUtils {
         note.size = calculateSize(note)
         appDb.localFilesInfoDao.insert(note)
         AppPreferences.operateDatabaseDB = true
-        c_2.f().q(FileRefreshEvent(0))
+        EventBus.getDefault().post(FileRefreshEvent(0))
         // The row is read back by currentPath so the callback and the zip get the stored record,
         // including its id. If nothing is found, onSaved is not called.
         val newInfo = appDb.localFilesInfoDao.queryNoteByPath(note.currentPath)
@@ -305,7 +305,7 @@ object NoteUtils {
 
     private suspend fun saveNoteToZip(info: LocalFilesInfo): Result<Unit> {
         try {
-            val path = resolveLocalPath(info) // 获取文件的路径
+            val path = info.resolveLocalPath() // 获取文件的路径
             val saveZipPath =
                 path + File.separator + info.currentPath + ".$ZIP_EXT"
 
@@ -325,7 +325,7 @@ object NoteUtils {
             // content.json is written into the note's directory only so it can go into the
             // archive. It is removed afterwards only if the zip exists.
             val contentFile =
-                File(resolveLocalPath(info) + File.separator + "content.json")
+                File(info.resolveLocalPath() + File.separator + "content.json")
             if (!contentFile.exists()) {
                 withContext(Dispatchers.IO) {
                     contentFile.createNewFile()
@@ -335,7 +335,7 @@ object NoteUtils {
             contentFile.writeText(contentJson.toString())
 
             val files =
-                File(resolveLocalPath(info)).listFiles()?.filter {
+                File(info.resolveLocalPath()).listFiles()?.filter {
                     (it.isFile && it.extension == NOTE_EXT) || it.extension == NOTE_VIEW_EXT
                 }
             CompressUtil.compressFiles(listOf(contentFile) + (files
@@ -348,7 +348,7 @@ object NoteUtils {
             // unusedCloudFileIdList and the drive fields are cleared.
             if (!info.driveFileId.isNullOrEmpty()) {
                 ConfigMMKV.unusedCloudFileIdList = ConfigMMKV.unusedCloudFileIdList + info.driveFileId
-                c_2.f().q(UnusedCloudFileEvent)
+                EventBus.getDefault().post(UnusedCloudFileEvent)
             }
             info.driveFileId = ""
             info.driveMD5 = ""

@@ -13,6 +13,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import app.brirenor.AppPermissionUtil
+import app.brirenor.FeatureChecker
 import app.config.ConfigMMKV
 import app.notification.NotifListenerHelper
 import com.fentador.cylaro.dialog.TypedTipDialog
@@ -68,7 +69,7 @@ object PermissionHelper {
         // on gives 0 regardless of the asked flag.
         return when {
             !notificationStatus -> when {
-                ConfigMMKV.hasAskedNotification() -> 2
+                ConfigMMKV.hasNotificationPermission -> 2
                 else -> 1
             }
             else -> 0
@@ -79,8 +80,8 @@ object PermissionHelper {
      * Short-circuits at the first failing check, and all three must pass for true.
      */
     fun hasRequiredPermissions(context: Context): Boolean = when {
-        !DeviceChecker.check(context) -> false
-        !AppPermissionUtil.isGranted(context) -> false
+        !DeviceChecker.hasUsageAccess(context) -> false
+        !FeatureChecker.hasOverlayPermission(context) -> false
         // 检查通知监听权限
         !NotifListenerHelper.isListenerEnabled() -> false
         else -> true
@@ -155,9 +156,9 @@ object PermissionHelper {
                             if (context is MainActivity) {
                                 context.waitingPermissionReturn = true
                             }
-                            val appLockState = ReceiverState.appLockState
-                            appLockState.getInstance().skipAppLock = true
-                            appLockState.getInstance().skipLockCheck = true
+                            val appLockState = ReceiverState.getInstance()
+                            appLockState.skipLock = true
+                            appLockState.permissionRequesting = true
                             ActivityCompat.requestPermissions(context, permissions, requestCode)
                         } else {
                             if (context is MainActivity) {
@@ -207,9 +208,9 @@ object PermissionHelper {
             if (context is MainActivity) {
                 context.waitingPermissionReturn = true
             }
-            var appLockState = ReceiverState.appLockState
-            appLockState.getInstance().skipLockCheck = true
-            appLockState.getInstance().skipAppLock = true
+            var appLockState = ReceiverState.getInstance()
+            appLockState.permissionRequesting = true
+            appLockState.skipLock = true
             val intent = Intent()
             intent.setAction(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
             intent.putExtra(
@@ -231,9 +232,9 @@ object PermissionHelper {
             if (context is MainActivity) {
                 context.waitingPermissionReturn = true
             }
-            var appLockState = ReceiverState.appLockState
-            appLockState.getInstance().skipLockCheck = true
-            appLockState.getInstance().skipAppLock = true
+            var appLockState = ReceiverState.getInstance()
+            appLockState.permissionRequesting = true
+            appLockState.skipLock = true
             val intent = Intent()
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             intent.setData(Uri.fromParts("package", context.packageName, null))
@@ -251,9 +252,9 @@ object PermissionHelper {
         ) == PackageManager.PERMISSION_GRANTED
 
         if (!hasPermission) {
-            val appLockState = ReceiverState.appLockState
-            appLockState.getInstance().skipAppLock = true
-            appLockState.getInstance().skipLockCheck = true
+            val appLockState = ReceiverState.getInstance()
+            appLockState.skipLock = true
+            appLockState.permissionRequesting = true
             ActivityCompat.requestPermissions(
                 activity, arrayOf(Manifest.permission.CAMERA), requestCode
             )
@@ -274,9 +275,9 @@ object PermissionHelper {
                 if (activity is MainActivity) {
                     activity.waitingPermissionReturn = true
                 }
-                val appLockState = ReceiverState.appLockState
-                appLockState.getInstance().skipAppLock = true
-                appLockState.getInstance().skipLockCheck = true
+                val appLockState = ReceiverState.getInstance()
+                appLockState.skipLock = true
+                appLockState.permissionRequesting = true
                 val intent =
                     Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.setData(Uri.parse("package:" + activity.packageName))
@@ -293,9 +294,9 @@ object PermissionHelper {
                 if (activity is MainActivity) {
                     activity.waitingPermissionReturn = true
                 }
-                val appLockState = ReceiverState.appLockState
-                appLockState.getInstance().skipAppLock = true
-                appLockState.getInstance().skipLockCheck = true
+                val appLockState = ReceiverState.getInstance()
+                appLockState.skipLock = true
+                appLockState.permissionRequesting = true
                 ActivityCompat.requestPermissions(
                     activity,
                     arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE),
@@ -338,9 +339,9 @@ object PermissionHelper {
     fun startActivitySafely(intent: Intent, context: Context): Boolean {
         return try {
             if (isIntentResolvable(intent, context)) {
-                val appLockState = ReceiverState.appLockState
-                appLockState.getInstance().skipAppLock = true
-                appLockState.getInstance().skipLockCheck = true
+                val appLockState = ReceiverState.getInstance()
+                appLockState.skipLock = true
+                appLockState.permissionRequesting = true
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
                 true
@@ -360,9 +361,9 @@ object PermissionHelper {
      */
     fun openXiaomiPermissionEditor(activity: Activity) {
         activity.packageName?.takeIf { it.isNotEmpty() }?.let {
-            val appLockState = ReceiverState.appLockState
-            appLockState.getInstance().skipAppLock = true
-            appLockState.getInstance().skipLockCheck = true
+            val appLockState = ReceiverState.getInstance()
+            appLockState.skipLock = true
+            appLockState.permissionRequesting = true
             try {
                 val xiaomiIntent = Intent("miui.intent.action.APP_PERM_EDITOR")
                 xiaomiIntent.putExtra("extra_pkgname", activity.packageName)

@@ -9,7 +9,7 @@ import android.os.Environment
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import app.config.ConfigMMKV
-import T0.L_2
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * 判断相机权限是否已授予
@@ -33,7 +33,7 @@ fun isCameraPermanentlyDenied(activity: Activity): Boolean {
     return !ActivityCompat.shouldShowRequestPermissionRationale(
         activity,
         Manifest.permission.CAMERA,
-    ) && ConfigMMKV.isNeverAskCameraPermission()
+    ) && ConfigMMKV.isNeverAskCameraPermission
 }
 
 fun hasStorageAccess(context: Context): Boolean {
@@ -61,9 +61,9 @@ fun isStoragePermanentlyDenied(activity: Activity): Boolean {
     return !ActivityCompat.shouldShowRequestPermissionRationale(
         activity,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-    ) && ConfigMMKV.isNeverAskFilePermission()
+    ) && ConfigMMKV.isNeverAskFilePermission
 }
 
 fun isFileAccessReady(context: Context): Boolean {
-    return L_2.q(context).a()
+    return NotificationManagerCompat.from(context).areNotificationsEnabled()
 }

@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable
 import androidx.compose.runtime.internal.StabilityInferred
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.ItemNumber
-import config.ThemeSettings
-import lock.CheckPassCode
+import app.config.ConfigMMKV as ThemeSettings
+import settings.LockSettings
 import T9.ThemeStorage
 import java.io.File
 import java.io.FileInputStream
@@ -113,19 +113,19 @@ object ThemeUtils {
     }
 
     /**
-     * A custom folder gives a fully transparent line (alpha 00). "simple-1" uses a fixed blue.
+     * An invisible pattern gives a fully transparent line (alpha 00). "simple-1" uses a fixed blue.
      * Other themes read lineColorRight from their bean, and a missing bean or a string parseColor
      * rejects falls back to the same blue.
      */
     fun getRightLineColor():Int{
-        return if(CheckPassCode.filesInCustomFolder()){
+        return if(LockSettings.isInvisiblePattern){
             Color.parseColor("#00000000")
         }else{
             val themeName = ThemeSettings.themeBackground
             if(themeName=="simple-1"){
                 Color.parseColor("#FF2680FF")
             }else{
-                val theme=ThemeSettings.getThemeBeans().find { it.name==themeName }
+                val theme=ThemeSettings.themeBeans.find { it.name==themeName }
                 try {
                     if(theme!=null) Color.parseColor(theme.lineColorRight) else Color.parseColor("#FF2680FF")
                 }catch (e: Exception){
@@ -135,10 +135,10 @@ object ThemeUtils {
         }
     }
     /**
-     * Every case except the custom folder returns the same blue.
+     * Every case except the invisible pattern returns the same blue.
      */
     fun getDefaultLineColor():Int{
-        return if(CheckPassCode.filesInCustomFolder()){
+        return if(LockSettings.isInvisiblePattern){
             Color.parseColor("#00000000")
         }else{
             if(ThemeSettings.themeBackground=="simple-1"){
@@ -152,14 +152,14 @@ object ThemeUtils {
      * Follows the rules of getRightLineColor, but uses lineColorError with a red fallback.
      */
     fun getErrorLineColor():Int{
-        return if(CheckPassCode.filesInCustomFolder()){
+        return if(LockSettings.isInvisiblePattern){
             Color.parseColor("#00000000")
         }else{
             val themeName = ThemeSettings.themeBackground
             if(themeName=="simple-1"){
                 Color.parseColor("#FFF16565")
             }else{
-                val theme=ThemeSettings.getThemeBeans().find { it.name==themeName}
+                val theme=ThemeSettings.themeBeans.find { it.name==themeName}
                 try {
                     if(theme!=null) Color.parseColor(theme.lineColorError) else Color.parseColor("#FFF16565")
                 }catch (e: Exception){

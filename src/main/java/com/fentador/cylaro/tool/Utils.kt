@@ -70,7 +70,7 @@ object Utils {
                 FileTypes.isVideoType(fileType) -> R.drawable.ic_file_video
 
                 // 文档类型
-                fileType == FileTypes.TEXT_START -> R.drawable.ic_file_txt
+                fileType == FileTypes.TEXT_SUBTYPE_TYPE -> R.drawable.ic_file_txt
                 fileType == FileTypes.PDF_TYPE -> R.drawable.ic_file_pdf
                 fileType == FileTypes.DOC_TYPE -> R.drawable.ic_file_word
                 fileType == FileTypes.XLS_TYPE -> R.drawable.ic_file_excel
@@ -127,7 +127,7 @@ object Utils {
                 FileTypes.isVideoType(fileType) -> R.drawable.ic_file_video
 
                 // 文档类型
-                fileType == FileTypes.TEXT_START -> R.drawable.ic_file_txt
+                fileType == FileTypes.TEXT_SUBTYPE_TYPE -> R.drawable.ic_file_txt
                 fileType == FileTypes.PDF_TYPE -> R.drawable.ic_file_pdf
                 fileType == FileTypes.DOC_TYPE -> R.drawable.ic_file_word
                 fileType == FileTypes.XLS_TYPE -> R.drawable.ic_file_excel
@@ -186,8 +186,8 @@ object Utils {
      * @return 对应的图标Drawable
      */
     fun getFileIcon(maskInfo: com.fentador.cylaro.data.room.bean.LocalFilesInfo): Drawable {
-        val uri = maskInfo.getCurrentPath()
-        val suffix = maskInfo.getSuffix()
+        val uri = maskInfo.currentPath
+        val suffix = maskInfo.suffix
 
         // 如果是APK文件，加载其图标
         if (suffix?.endsWith("apk") == true) {
@@ -195,7 +195,7 @@ object Utils {
         }
 
         // 如果是笔记类型
-        if (maskInfo.getFileType() == ImportType.NOTE) {
+        if (maskInfo.fileType == ImportType.NOTE) {
             return ContextUtils.getApplicationContext().getDrawable(R.drawable.ic_parse_html)!!
         }
 
@@ -212,7 +212,7 @@ object Utils {
                 // 音频类型
                 FileTypes.isAudioType(fileType) -> {
                     // 检查路径中是否包含录音相关关键词
-                    if (isRecordingPath(maskInfo.getOriginalPath())) {
+                    if (isRecordingPath(maskInfo.originalPath)) {
                         ContextUtils.getApplicationContext()
                             .getDrawable(R.drawable.ic_audio_mic)!!
                     } else {
@@ -222,7 +222,7 @@ object Utils {
                 }
 
                 // 文档类型
-                fileType == FileTypes.TEXT_START -> ContextUtils.getApplicationContext()
+                fileType == FileTypes.TEXT_SUBTYPE_TYPE -> ContextUtils.getApplicationContext()
                     .getDrawable(R.drawable.ic_file_txt)!!
 
                 fileType == FileTypes.PDF_TYPE -> ContextUtils.getApplicationContext()
@@ -310,13 +310,13 @@ object Utils {
     fun bindFileIcon(data: FileWrapper, view: ImageView, supportGlide: Boolean = true) {
         // APKs always go through Glide, and audio only when supportGlide is true. Only a lowercase
         // ".apk" ending matches.
-        if ((supportGlide && data.getType() == ImportType.AUDIO)
+        if ((supportGlide && data.type == ImportType.AUDIO)
             || data.getAbsolutePath().endsWith(".apk")
         ) {
             loadWrapperIcon(data, view)
         } else {
             // 正常设置图标
-            view.setImageDrawable(data.getIcon())
+            view.setImageDrawable(data.icon)
         }
     }
 
@@ -329,8 +329,8 @@ object Utils {
         data: com.fentador.cylaro.data.room.bean.LocalFilesInfo, view: ImageView
     ) {
         // The suffix check ignores case, unlike bindFileIcon.
-        if (data.getFileType() == ImportType.AUDIO
-            || data.getSuffix().endsWith("apk", ignoreCase = true)
+        if (data.fileType == ImportType.AUDIO
+            || data.suffix.endsWith("apk", ignoreCase = true)
         ) {
             loadInfoIcon(data, view)
         } else {
@@ -348,7 +348,7 @@ object Utils {
         val drawableRes: Int
         // drawableRes is assigned exactly once on each branch. Every type other than audio is
         // loaded as an APK, so callers should pass only audio or APK files.
-        val modelType = when (wrapper.getType()) {
+        val modelType = when (wrapper.type) {
             ImportType.AUDIO -> {
                 // 检查路径中是否包含录音相关关键词
                 if (isRecordingPath(wrapper.getAbsolutePath())) {
@@ -378,10 +378,10 @@ object Utils {
      */
     fun loadInfoIcon(maskInfo: com.fentador.cylaro.data.room.bean.LocalFilesInfo, imageView: ImageView) {
         val drawableRes: Int
-        val modelType = when (maskInfo.getFileType()) {
+        val modelType = when (maskInfo.fileType) {
             ImportType.AUDIO -> {
                 // 检查路径中是否包含录音相关关键词
-                if (isRecordingPath(maskInfo.getOriginalPath())) {
+                if (isRecordingPath(maskInfo.originalPath)) {
                     drawableRes = R.drawable.ic_audio_mic
                 } else {
                     drawableRes = R.drawable.ic_file_audio
@@ -396,7 +396,7 @@ object Utils {
         }
         // Throws if the current path is null. The recording check above uses the original path,
         // but loading uses the current one.
-        Glide.with(imageView).load(ImageModel(maskInfo.getCurrentPath()!!, modelType))
+        Glide.with(imageView).load(ImageModel(maskInfo.currentPath!!, modelType))
             .diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(drawableRes)
             .error(drawableRes).into(imageView)
     }

@@ -31,7 +31,7 @@ import com.tencent.mmkv.MMKV
 import T9.ThemeStorage
 import app.ui.binding.DebugPanelBinding
 import dialog.NewFolderDialog
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ import java.util.Random
 import kotlin.math.abs
 import kotlin.math.min
 
-class T1Ac : BaseActivity() {
+class T1Ac : BaseActivity<NoUsePresenter>() {
 
     private lateinit var binding: DebugPanelBinding
     private var generatedCount = 0
@@ -245,11 +245,11 @@ class T1Ac : BaseActivity() {
     }
 
     private fun copyHiddenFileRecord(it: View) {
-        val resultList = PictureHandleTool.getHiddernFileInfoDao()
-            .b0()
-            .E(FileMaskInfoDao.Properties.Id)
-            .u(1)
-            .v()
+        val resultList = PictureHandleTool.hiddernFileInfoDao
+            .queryBuilder()
+            .orderDesc(FileMaskInfoDao.Properties.Id)
+            .limit(1)
+            .list()
 
         // If the table has no rows, nothing is inserted and no toast is shown.
         val firstEverData = resultList.firstOrNull() ?: return
@@ -274,7 +274,7 @@ class T1Ac : BaseActivity() {
                 deletePath = it.deletePath
                 currentPath = it.currentPath
             }
-            PictureHandleTool.getHiddernFileInfoDao().F(copy)
+            PictureHandleTool.hiddernFileInfoDao.insert(copy)
         }
         ToastTool.showToastFromAnyThread("插入数据库成功")
     }
@@ -283,10 +283,10 @@ class T1Ac : BaseActivity() {
         lifecycleScope.launch {
             withContext(Dispatchers.IO) {
                 val start = System.currentTimeMillis()
-                val paths = PictureHandleTool.getHiddernFileInfoDao()
-                    .b0().M(
-                        FileMaskInfoDao.Properties.CurrentPath.j("%.imghider/photo%")
-                    ).v()
+                val paths = PictureHandleTool.hiddernFileInfoDao
+                    .queryBuilder().where(
+                        FileMaskInfoDao.Properties.CurrentPath.like("%.imghider/photo%")
+                    ).list()
                 var count = 0
                 paths.forEach {
                     val f = File(it.currentPath)
@@ -445,26 +445,26 @@ class T1Ac : BaseActivity() {
     }
 
     private fun onHao123OpenClick(it: View) {
-        BrowserAc.open(this, "www.hao123.com")
+        BrowserAc.startWithUrl(this, "www.hao123.com")
     }
 
     private fun onHao123LoadClick(it: View) {
-        BrowserAc.load(this, "www.hao123.com")
+        BrowserAc.startSearch(this, "www.hao123.com")
     }
 
     private fun onAdShowClick(it: View) {
-        ExternalCfg.instance.scheduleBackup(this.context)
+        ExternalCfg.obtain().scheduleBackup(this.context)
     }
 
     private fun onAdRewardClick(it: View) {
-        ExternalCfg.instance.restoreDb(this.context, ::onEmptyAction)
+        ExternalCfg.obtain().restoreDB(this.context, ::onEmptyAction)
     }
 
     private fun onEmptyAction() {
     }
 
     private fun onAdHideClick(it: View) {
-        ExternalCfg.instance.clearDatabaseDir(this.context)
+        ExternalCfg.obtain().clearDatabaseDir(this.context)
     }
 
     private fun onKillProcessClick(it: View) {

@@ -12,12 +12,12 @@ import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.ui.browser.BrowserAc
 import app.ui.binding.ScrollLayoutBinding
-import views.setClickListener
+import app.context.setClickListener
 
 /**
  * Lists each line of the asset ws.txt as a tappable entry that opens it in the in-app browser.
  */
-class T2Browser : BaseActivity() {
+class T2Browser : BaseActivity<NoUsePresenter>() {
 
     private lateinit var binding:ScrollLayoutBinding
 
@@ -48,7 +48,7 @@ class T2Browser : BaseActivity() {
                 openUrlInBrowser(this,url, it)
             }
 
-            binding.contentLayout.addView(layoutItem)
+            binding.ll.addView(layoutItem)
         }
     }
 
@@ -57,7 +57,7 @@ class T2Browser : BaseActivity() {
         return -1
     }
 
-    override fun initPresenter(): BasePresenter? {
+    override fun initPresenter(): NoUsePresenter? {
 
         return null
     }
@@ -70,13 +70,13 @@ class T2Browser : BaseActivity() {
     private fun openUrlInBrowser(
         t2Browser: T2Browser,
         url: String,
-        it: TextView?
+        it: View?
     ) {
 
         // The URL is copied to the clipboard before the browser opens, so it can be pasted
         // elsewhere.
         AppHelp.instance.copyToClipboard(t2Browser, url)
-        BrowserAc.start(t2Browser, url)
+        BrowserAc.startWithUrl(t2Browser, url)
     }
 
     companion object{

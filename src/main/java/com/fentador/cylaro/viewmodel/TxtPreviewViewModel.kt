@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import com.fentador.cylaro.tool.CustomMessageException
 import com.fentador.cylaro.tool.LogUtils2
-import detector.EncodingDetector
+import org.mozilla.universalchardet.UniversalDetector
 import io.sentry.Sentry
 import java.io.BufferedReader
 import java.io.File
@@ -86,7 +86,7 @@ class TxtPreviewViewModel(val file: File) : ViewModel() {
             if (!fileTooLarge) {
                 // Detection is skipped for oversized files; a null result or a thrown failure
                 // leaves the UTF-8 default.
-                encoding = EncodingDetector.detectEncoding(file) ?: "UTF-8"
+                encoding = UniversalDetector.detectCharset(file) ?: "UTF-8"
                 LogUtils2.logMessage("file encoding: $encoding")
             }
         }

@@ -14,7 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import analytics.EventTracker
+import com.fentador.cylaro.tool.event.EventHelp
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.fentador.cylaro.R
@@ -26,10 +26,10 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import common.AdManager
 import common.ToastUtil
-import ext.click
-import ext.gone
+import app.context.click
+import app.context.gone
 import ext.invisible
-import ext.visible
+import app.context.visible
 import helper.LayoutHelper
 import java.util.Objects
 import listener.PlayerCallback
@@ -133,14 +133,14 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 controller?.onChangeScreen()
                 startWindowFullscreen(mContext, true, true)
             }
-            EventTracker.logEvent(mContext, "vault_player_click", mapOf("fuc" to if (isIfCurrentIsFullscreen) "screen_heng" else "screen_shu"))
+            EventHelp.upload(mContext, "vault_player_click", mapOf("fuc" to if (isIfCurrentIsFullscreen) "screen_heng" else "screen_shu"))
         }
         // 锁屏
         setLockClickListener { _, lock ->
             controller?.setLocked(lock)
             // Touch gestures are disabled for as long as the screen is locked.
             setIsTouchWiget(!lock)
-            EventTracker.logEvent(mContext, "vault_player_click", mapOf("fuc" to if (lock) "lock" else "unlock"))
+            EventHelp.upload(mContext, "vault_player_click", mapOf("fuc" to if (lock) "lock" else "unlock"))
         }
         // 播放或暂停，非播放状态下先展示广告
         startButton.click {
@@ -185,7 +185,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             } else {
                 ToastUtil.show(mContext.getString(R.string.no_more_video))
             }
-            EventTracker.logEvent(mContext, "vault_player_click", mapOf("play" to "pre"))
+            EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "pre"))
         }
         // 声音
         voiceView.click {
@@ -198,7 +198,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 setVolume(if (lastVolume == 0) 1 else lastVolume!!)
             }
             resetDismissTimer()
-            EventTracker.logEvent(mContext, "vault_player_click", mapOf("fuc" to if (voiceMuted) "sound_no" else "sound_has"))
+            EventHelp.upload(mContext, "vault_player_click", mapOf("fuc" to if (voiceMuted) "sound_no" else "sound_has"))
         }
         // 画面尺寸选择监听
         layoutSizeView.setChooseSizeListener { index ->
@@ -229,7 +229,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             // The new show type takes effect only once the texture view is told to re-apply it.
             changeTextureViewShowType()
             resetDismissTimer()
-            EventTracker.logEvent(mContext, "vault_player_click", mapOf("size" to v))
+            EventHelp.upload(mContext, "vault_player_click", mapOf("size" to v))
         }
     }
 
@@ -295,7 +295,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         mVideoAllCallBack = object : PlayerCallback {
             override fun onClickResume(url: String?, vararg objects: Any) {
                 updatePauseIcon(false)
-                EventTracker.logEvent(mContext, "vault_player_click", mapOf("play" to "continue"))
+                EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "continue"))
             }
             override fun onClickSeekbar(url: String?, vararg objects: Any) {
                 getCurPlay().skipPlayingShow = true //Avoid the progress control indicator popping up.
@@ -308,11 +308,11 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             }
             override fun onClickStartIcon(url: String?, vararg objects: Any) {
                 showThumbnail(false)
-                EventTracker.logEvent(mContext, "vault_player_click", mapOf("play" to "start"))
+                EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "start"))
             }
             override fun onClickStop(url: String?, vararg objects: Any) {
                 updatePauseIcon(true)
-                EventTracker.logEvent(mContext, "vault_player_click", mapOf("play" to "pause"))
+                EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "pause"))
             }
             override fun onAutoComplete(url: String?, vararg objects: Any) {
                 playNextOrPrevious(false)
@@ -465,7 +465,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             mBottomContainer?.visible()
         }
         // The same "next" event is logged for both branches.
-        EventTracker.logEvent(mContext, "vault_player_click", mapOf("play" to "next"))
+        EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "next"))
     }
 
     /**

@@ -17,7 +17,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.event.EventHelp
-import filewalk.FileWalker
+import files.FileWalker
 import java.io.File
 import java.util.Locale
 
@@ -48,8 +48,8 @@ object CleanPushManage {
     fun initialize(context : Context){
         val cleanConfig = CleanConfig
 
-        if (cleanConfig.appLang2 != cleanConfig.lang2) {
-            cleanConfig.lang = cleanConfig.appLang2
+        if (cleanConfig.appLang != cleanConfig.lang) {
+            cleanConfig.lang = cleanConfig.appLang
         }
 
         if (JunkScanHelper.canSendPushNotification()) {
@@ -62,7 +62,7 @@ object CleanPushManage {
                     // Residue count takes priority over junk size. No package name is passed, so
                     // notifyResidue always falls back to the notification here, never the dialog.
                     notifyResidue(count, true)
-                } else if (size >= CleanConfig.minJunkSizeBytes) {
+                } else if (size >= CleanConfig.getMinJunkSizeBytes()) {
                     fastClean(size)
                 }
             }
@@ -95,7 +95,7 @@ object CleanPushManage {
             val residue = residueCache[preComponent.packageName]
             // A missing cache entry counts as size 0, so no dialog appears until an uninstall scan
             // has cached residue for this package.
-            val meetsSize = (residue?.size ?: 0L) >= CleanConfig.minFloatAppSizeBytes
+            val meetsSize = (residue?.size ?: 0L) >= CleanConfig.getMinFloatAppSizeBytes()
 
             // 允许显示悬浮窗且残留大小达到阈值时，显示清理弹窗
             if (JunkScanHelper.canShowFloatWindow()) {
@@ -146,8 +146,8 @@ object CleanPushManage {
         // runs whenever none is in progress. cleanPushTimeInterval2 is in minutes and is compared
         // with the time since lastCleanPushTime2, e.g. 30 gives 1,800,000 ms.
         if (residueCache.isNotEmpty()) {
-            val pushInterval = CleanConfig.lastCleanPushTime2
-            val lastPushTime = CleanConfig.cleanPushTimeInterval2 * 60 * 1000L
+            val pushInterval = CleanConfig.lastCleanPushTime
+            val lastPushTime = CleanConfig.cleanPushTimeInterval * 60 * 1000L
             if (System.currentTimeMillis() - pushInterval < lastPushTime) {
                 LogUtils2.logMessage("在间隔时间内，不执行后台扫描应用")
                 return
@@ -251,8 +251,8 @@ object CleanPushManage {
         // name adds to the total only once.
         FileWalker.walkFiles(dir).forEach {
             val junk = scanner.getChild(it)
-            if (junk != null && !seenNames.contains(junk.name)) {
-                seenNames.add(junk.name ?: "")
+            if (junk != null && !seenNames.contains(junk.title)) {
+                seenNames.add(junk.title ?: "")
                 allJunks.add(junk)
             }
         }
@@ -282,11 +282,11 @@ object CleanPushManage {
             val fileSize = FileUtil.getDirSize(dir)
             val junkInfo = JunkInfo(
                 10,
-                nameIntId = null,
-                name = dir.name,
+                res = null,
+                title = dir.name,
                 size = fileSize,
                 path = path,
-                isExpand = false,
+                isExpanded = false,
                 isCheck = true
             )
 

@@ -1,17 +1,17 @@
 package com.fentador.cylaro.cleaner.manage;
 
-import Mc.X_2;
+import kotlin.Pair;
 
 import com.fentador.cylaro.tool.event.EventHelp;
 
-import kotlin.collections.p0_2;
+import kotlin.collections.MapsKt;
 
 public final class EventPairSender {
 
     /**
      * Uploads eventName through eventHelp, carrying key and value as one entry.
      */
-    public static void sendEvent(String key, String value, EventHelp eventHelp, String eventName) {
-        eventHelp.uploadWithAppContext(eventName, p0_2.k(new X_2<>(key, value)));
+    public static void postEventPair(String key, String value, EventHelp eventHelp, String eventName) {
+        eventHelp.uploadWithAppContext(eventName, MapsKt.mapOf(new Pair<>(key, value)));
     }
 }

@@ -6,7 +6,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.LogUtils2
 import device.DeviceChecker
 import app.filescan.ScanListener
-import filescan.SysScanListener
+import app.filescan.ScanCallback as SysScanListener
 import app.junk.JunkGroup
 import app.junk.JunkInfo
 import app.junk.JunkTypeInfo
@@ -69,7 +69,7 @@ object ScanManager {
     }
 
     fun startBackgroundJunkScan(callback: (Long,Long) -> Unit) {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.INSTANCE.launch {
             withContext(Dispatchers.IO) {
                 OverScanTask(object : ScanListener {
                     override fun onStart() {}
@@ -104,37 +104,37 @@ object ScanManager {
     }
 
     fun startBackgroundSysScan(callback: (ing: Boolean) -> Unit) {
-        AppCoroutineScope.launch {
+        AppCoroutineScope.INSTANCE.launch {
             withContext(Dispatchers.IO) {
                 // Estimate the junk size when none is recorded yet
-                if (CleanConfig.junkSize == 0L) {
+                if (CleanConfig.sysTotalMem == 0L) {
                     // Within 5 minutes of the last clean (abs also covers a clock set backwards),
                     // estimate 80.00–90.99% of the last junk size; e.g. percent 85, random 42,
                     // lastJunkSize 1_000_000 gives 854_200. Otherwise fall back to the third value
                     // of the storage info.
-                    if (abs(System.currentTimeMillis() - CleanConfig.lastCleanTime) <= 300_000L) {
+                    if (abs(System.currentTimeMillis() - CleanConfig.cleanTime) <= 300_000L) {
                         val percent = (80..90).random()
-                        CleanConfig.junkSize = (((0..99).random() / 100.0 + percent) / 100.0 * CleanConfig.lastJunkSize).toLong()
+                        CleanConfig.sysTotalMem = (((0..99).random() / 100.0 + percent) / 100.0 * CleanConfig.cleanSysTotalMem).toLong()
                     } else {
-                        CleanConfig.junkSize = JunkScanHelper.getStorageInfo(AppContextHolder.getContext()).third.toLong()
+                        CleanConfig.sysTotalMem = JunkScanHelper.getMemorySnapshot(AppContextHolder.getContext()).third.toLong()
                     }
                 }
                // The callback gets true on start and false on finish, children found or cancel.
                val  residueTask = SysCacheScannerTask( object : SysScanListener {
-                    override fun onScanStarted() {
+                    override fun onStart() {
                         callback.invoke(true)
                     }
 
-                    override fun onScanFinished() {
+                    override fun onReady() {
                         callback.invoke(false)
                     }
 
-                    override fun onChildrenFound(mChildren: ArrayList<JunkInfo>) {
+                    override fun onFinish(mChildren: ArrayList<JunkInfo>) {
                         callback.invoke(false)
                     }
 
-                    override fun onItemFound(junkInfo: JunkInfo) {
-                        LogUtils2.logMessage("uninstallResiduesInspect,junkInfo,${junkInfo.name}")
+                    override fun onItemChecked(junkInfo: JunkInfo) {
+                        LogUtils2.logMessage("uninstallResiduesInspect,junkInfo,${junkInfo.title}")
                     }
 
                     override fun onCancel() {
@@ -203,24 +203,24 @@ object ScanManager {
         residueFinished = false
         residueTask?.cancelJobs()
         residueTask =   SysCacheScannerTask(object : SysScanListener {
-            override fun onScanStarted() {
+            override fun onStart() {
                 residueFinished = false
             }
 
-            override fun onScanFinished() {
+            override fun onReady() {
                 // Cancels the whole scan, including the junk task, once the residue side finishes.
                 cancelRunningScans()
                 residueFinished = true
                 publishSummaryIfReady()
             }
 
-            override fun onItemFound(junkInfo: JunkInfo) {
+            override fun onItemChecked(junkInfo: JunkInfo) {
                 listener?.onItemFound(junkInfo)
             }
 
             // Children arriving count as residue completion, so the summary can be published here
             // before onScanFinished also publishes it.
-            override fun onChildrenFound(mChildren: ArrayList<JunkInfo>) {
+            override fun onFinish(mChildren: ArrayList<JunkInfo>) {
                 sysChildren.clear()
                 sysChildren.addAll(mChildren)
 
@@ -240,16 +240,16 @@ object ScanManager {
         cancelRunningScans()
         listener?.onScanStarted()
 
-        scanJob = AppCoroutineScope.launch {
+        scanJob = AppCoroutineScope.INSTANCE.launch {
             // Estimate the junk size when none is recorded yet
-            if (CleanConfig.junkSize == 0L) {
+            if (CleanConfig.sysTotalMem == 0L) {
                 // Same estimate as the background scan: 80.00–90.99% of lastJunkSize if cleaned
                 // within 5 minutes, else the third storage-info value.
-                if (abs(System.currentTimeMillis() - CleanConfig.lastCleanTime) <= 300_000L) {
+                if (abs(System.currentTimeMillis() - CleanConfig.cleanTime) <= 300_000L) {
                     val percent = (80..90).random()
-                    CleanConfig.junkSize = (((0..99).random() / 100.0 + percent) / 100.0 * CleanConfig.lastJunkSize).toLong()
+                    CleanConfig.sysTotalMem = (((0..99).random() / 100.0 + percent) / 100.0 * CleanConfig.cleanSysTotalMem).toLong()
                 } else {
-                    CleanConfig.junkSize = JunkScanHelper.getStorageInfo(AppContextHolder.getContext()).third.toLong()
+                    CleanConfig.sysTotalMem = JunkScanHelper.getMemorySnapshot(AppContextHolder.getContext()).third.toLong()
                 }
             }
 

@@ -585,7 +585,7 @@ class OverScanTask(
         progress = 0
         startProgressAnimation()
 
-        scanJob = AppCoroutineScope.launch {
+        scanJob = AppCoroutineScope.INSTANCE.launch {
 
             startTimeoutCountdown()
             totalSize.isVisible = false
@@ -593,8 +593,8 @@ class OverScanTask(
             val cfg = CleanConfig
             // A zero from the config leaves totalSize at its previous value, which is 0 on a fresh
             // instance.
-            if (cfg.getSysTotalMem2() != 0L) {
-                totalSize.size = cfg.getSysTotalMem2()
+            if (cfg.sysTotalMem != 0L) {
+                totalSize.size = cfg.sysTotalMem
             }
 
             try {
@@ -710,7 +710,7 @@ class OverScanTask(
 
     private fun startProgressAnimation() {
         progressJob?.cancel()
-        progressJob = AppCoroutineScope.launch {
+        progressJob = AppCoroutineScope.INSTANCE.launch {
             // The cap of 95 keeps progress below 100, so this loop only ends when progressJob is
             // cancelled.
             while (progress < 100) {
@@ -735,7 +735,7 @@ class OverScanTask(
      * been found so far. onReady is then called with 96. scanJob itself is not cancelled here.
      */
     private fun startTimeoutCountdown() {
-        timeoutJob = AppCoroutineScope.launch {
+        timeoutJob = AppCoroutineScope.INSTANCE.launch {
             delay(60000L) // 1分钟
 
             if (isScanning) {

@@ -8,7 +8,7 @@ import android.content.pm.PackageStats
 import android.graphics.drawable.Drawable
 import android.os.Build
 import android.os.storage.StorageManager
-import annotation.ApiRequirement
+import androidx.annotation.RequiresApi as ApiRequirement
 import app.filescan.ScanCallback
 import app.junk.JunkInfo
 import app.push.AppCoroutineScope
@@ -16,7 +16,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.cleaner.manage.CleanPushManage
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.LocaleStrings
-import com.fentador.cylaro.tool.getApplicationContext
+import com.fentador.cylaro.tool.getAppContext as getApplicationContext
 import com.zeugmasolutions.localehelper.LocaleHelper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -45,7 +45,7 @@ class SysCacheScannerTask(
     fun startScan(scanAllApps: Boolean = true) {
         callback.onStart()
 
-        scanJob = AppCoroutineScope.launch {
+        scanJob = AppCoroutineScope.INSTANCE.launch {
             startTimeoutCountdown()
 
             val pm = getApplicationContext().packageManager
@@ -87,7 +87,7 @@ class SysCacheScannerTask(
 
     // 超时保护，避免查询卡死导致回调不触发。
     private fun startTimeoutCountdown() {
-        timeoutJob = AppCoroutineScope.launch {
+        timeoutJob = AppCoroutineScope.INSTANCE.launch {
             delay(60_000) // 最长等待 60 秒后强制返回当前结果
             // pending is cleared only after the loop has started every query, so the timeout
             // reports partial results only while the scan is still running.
@@ -123,11 +123,11 @@ class SysCacheScannerTask(
                         if (cache > 0) {
                             val item = JunkInfo(
                                 type = 1,
-                                icon = icons[pkg],
+                                iconDrawable = icons[pkg],
                                 title = labels[pkg] ?: pkg,
-                                nameIntId = null,
+                                res = null,
                                 size = cache,
-                                subtitle = pkg
+                                packageName = pkg
                             )
                             // Inside the observer, `this` is the Stub, so this locks the scanner
                             // itself, the same monitor used on the API 26+ path.
@@ -164,11 +164,11 @@ class SysCacheScannerTask(
             if (cache > 0) {
                 val item = JunkInfo(
                     type = 1,
-                    icon = icons[appInfo.packageName],
+                    iconDrawable = icons[appInfo.packageName],
                     title = labels[appInfo.packageName] ?: appInfo.packageName,
-                    nameIntId = null,
+                    res = null,
                     size = cache,
-                    subtitle = appInfo.packageName
+                    packageName = appInfo.packageName
                 )
                 synchronized(this) {
                     items.add(item)
@@ -197,19 +197,19 @@ class SysCacheScannerTask(
     }
 
     private fun reportResult() {
-        val context = AppContextHolder.context!!
+        val context = AppContextHolder.getContext()!!
         val nameIntId=R.string.clean_sys_cache
-        val name = LocaleStrings.localizedStr(context, LocaleHelper.getLocale(
+        val name = LocaleStrings.getLocalizedString(context, LocaleHelper.getLocale(
             context),nameIntId)
         // All found caches go into one expandable parent item whose size is their sum.
         val item = JunkInfo(
             type = 1,
             size = totalCacheBytes,
             title = name, // 显示名称
-            nameIntId = nameIntId, // 显示名字id
+            res = nameIntId, // 显示名字id
             children = items.sortedWith(SizeDescComparator()).toMutableList(),
-            expandable = true,
-            isChecked = false,
+            isVisible = true,
+            isCheck = false,
             isExpanded = false
         )
         callback.onFinish(arrayListOf(item))

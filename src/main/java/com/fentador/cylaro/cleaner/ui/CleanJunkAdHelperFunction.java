@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns CleanJunkActivity.getAdHelper() on each invoke call.
  */
-public final class CleanJunkAdHelperFunction implements a_2 {
+public final class CleanJunkAdHelperFunction implements Function0<Object> {
     public CleanJunkAdHelperFunction() {
     }
 

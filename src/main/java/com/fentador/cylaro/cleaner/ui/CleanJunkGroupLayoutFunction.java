@@ -2,13 +2,13 @@ package com.fentador.cylaro.cleaner.ui;
 
 import app.junk.JunkTypeInfo;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Casts the arguments to JunkTypeInfo and Integer for CleanJunkActivity.groupLayoutOf; mismatched
  * types throw ClassCastException.
  */
-public final class CleanJunkGroupLayoutFunction implements p_2 {
+public final class CleanJunkGroupLayoutFunction implements Function2<Object, Object, Object> {
     public CleanJunkGroupLayoutFunction() {
     }
 

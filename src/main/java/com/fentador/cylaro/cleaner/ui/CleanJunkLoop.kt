@@ -1,9 +1,9 @@
 package com.fentador.cylaro.cleaner.ui
 
 import app.ui.binding.CleanHomeBinding
-import com.drake.brv.utils.h
-import com.drake.brv.utils.j
-import com.drake.net.utils.f
+import com.drake.brv.utils.bindingAdapter
+import com.drake.brv.utils.mutable
+import com.drake.net.utils.withMain
 import com.fentador.cylaro.cleaner.manage.CleanManager
 import com.fentador.cylaro.tool.LogUtils2
 import app.junk.JunkTypeInfo
@@ -22,17 +22,17 @@ internal class CleanJunkLoop(
         delay(200)
         // toList() copies the rows, so removing adapter rows during cleaning does not change this
         // iteration.
-        val list = homeBinding.recyclerView.h().p0().toList()
+        val list = homeBinding.recyclerView.mutable.toList()
 
         var cleanTotalSize = 0L
         var cleanIndex = 0
         // Read once here; the final report uses this value, not a later read.
-        var sysSize = CleanConfig.sysTotalMem2
+        var sysSize = CleanConfig.sysTotalMem
         // Clean time and size are recorded only when a nonzero total was measured; zero keeps the
         // previous values.
-        if (CleanConfig.sysTotalMem2 != 0L) {
+        if (CleanConfig.sysTotalMem != 0L) {
             CleanConfig.cleanTime = System.currentTimeMillis()
-            CleanConfig.cleanSysTotalMem = CleanConfig.sysTotalMem2
+            CleanConfig.cleanSysTotalMem = CleanConfig.sysTotalMem
             CleanConfig.sysTotalMem = 0L
         }
 
@@ -45,7 +45,7 @@ internal class CleanJunkLoop(
                         }
                         is CleanManager.CleanState.Complete -> {
                             LogUtils2.logMessage("onCleanComplete：type:${it.type}")
-                            f {
+                            withMain {
                                 // Serializes changes to the counters and the adapter.
                                 synchronized(this) {
                                     // Counts completed types; the report is sent only when this
@@ -59,22 +59,22 @@ internal class CleanJunkLoop(
                                     var removeItem: Any? = null
                                     // Every matching row adds its selected size (rows of 100 and
                                     // 50 add 150), but only the last match is removed.
-                                    adapter.p0().forEachIndexed { position, any ->
+                                    adapter.mutable.forEachIndexed { position, any ->
                                         if (any is JunkTypeInfo && any.type == it.type) {
                                             cleanTotalSize += any.selectedSize()
                                             removePosition = position
                                             removeItem = any
                                         }
                                     }
-                                    activity.binding.recyclerView.j().remove(removeItem)
-                                    activity.binding.recyclerView.h().notifyItemRemoved(removePosition)
+                                    activity.binding.recyclerView.mutable.remove(removeItem)
+                                    activity.binding.recyclerView.bindingAdapter.notifyItemRemoved(removePosition)
                                     if (cleanIndex == list.size) {
                                         activity.reportCleanResult(cleanTotalSize, sysSize)
                                     }
                                 }
                             }
                         }
-                        is CleanManager.CleanState.Progress2 -> {
+                        is CleanManager.CleanState.Progress -> {
                             LogUtils2.logMessage("onCleanProgress：type:${it.type}, progress：${it.progress}, total：${it.total}")
                         }
                         is CleanManager.CleanState.Error -> {

@@ -1,8 +1,8 @@
 package com.fentador.cylaro.cleaner.ui;
 
-import com.drake.brv.e_2;
+import com.drake.brv.BindingAdapter;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -10,14 +10,15 @@ import java.util.List;
  * Casts the arguments to e_2.a_2 and List for CleanJunkActivity.applyPayloadItem; mismatched types
  * throw ClassCastException.
  */
-public final class CleanJunkPayloadFunction implements p_2 {
+public final class CleanJunkPayloadFunction implements Function2<Object, Object, Object> {
     public CleanJunkPayloadFunction() {
     }
 
     @Override
     public final Object invoke(Object p0, Object p1) {
-        return CleanJunkActivity.applyPayloadItem(
-                (e_2.a_2) p0, (List) p1);
+        CleanJunkActivity.applyPayloadItem(
+                (BindingAdapter.BindingViewHolder) p0, (List) p1);
+        return kotlin.Unit.INSTANCE;
     }
 
     public CleanJunkPayloadFunction(int unused) {

@@ -2,13 +2,13 @@ package com.fentador.cylaro.cleaner.ui;
 
 import app.junk.JunkInfo;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Casts the arguments to JunkInfo and Integer for CleanJunkActivity.subLayoutOf; mismatched types
  * throw ClassCastException.
  */
-public final class CleanJunkSubLayoutFunction implements p_2 {
+public final class CleanJunkSubLayoutFunction implements Function2<Object, Object, Object> {
     public CleanJunkSubLayoutFunction() {
     }
 

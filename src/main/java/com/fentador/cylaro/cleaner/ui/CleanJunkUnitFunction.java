@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the result of CleanJunkActivity.returnUnit() on each invoke call.
  */
-public final class CleanJunkUnitFunction implements a_2 {
+public final class CleanJunkUnitFunction implements Function0<Object> {
     public CleanJunkUnitFunction() {
     }
 

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui
 
-import com.drake.net.utils.l_2
+import com.drake.net.utils.withMain
 
 internal suspend fun ProgressUpdateCoroutine(receiver: CleanJunkActivity,it:Int){
-    l_2.f {
+    withMain {
         // Skipped once cleaning is done, so late scan progress cannot overwrite the bar.
-        if(!receiver.isCleanDone){
+        if(!receiver.cleanDone){
             receiver.binding.progressBar.progress = it
         }
     }

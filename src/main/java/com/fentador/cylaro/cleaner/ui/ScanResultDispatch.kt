@@ -1,8 +1,8 @@
 package com.fentador.cylaro.cleaner.ui
 
 import app.junk.JunkInfo
-import bean.JunkTypeInfo
-import com.drake.net.utils.l_2
+import app.junk.JunkTypeInfo
+import com.drake.net.utils.withMain
 
 /**
  * Fills or drops the result groups of types 3 to 7. An empty list removes its group, and a type
@@ -15,54 +15,54 @@ suspend fun CleanJunkActivity.scanResultDispatch(
     appDataList: MutableList<JunkInfo>,
     apkList: MutableList<JunkInfo>
 ) {
-    l_2.f {
+    withMain {
         scanFinished = true
 
         if (sysJunkList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 3 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 3 }?.apply {
                 isExpanded = false
                 // Each entry here becomes a sub item, while the residue, ad and apk lists give
                 // only the children of their first entry.
-                setSubItems(sysJunkList)
+                subItems = sysJunkList
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 3 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 3 }?.let { adapter.mutable.remove(it) }
         }
 
         if (_residueList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 4 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 4 }?.apply {
                 isExpanded = false
-                setSubItems(_residueList[0].children)
+                subItems = _residueList[0].children
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 4 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 4 }?.let { adapter.mutable.remove(it) }
         }
 
         if (adList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 5 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 5 }?.apply {
                 isExpanded = false
-                setSubItems(adList[0].children)
+                subItems = adList[0].children
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 5 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 5 }?.let { adapter.mutable.remove(it) }
         }
         // appData缓存数据
         if (appDataList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 6 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 6 }?.apply {
                 isExpanded = false
-                setSubItems(appDataList)
+                subItems = appDataList
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 6 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 6 }?.let { adapter.mutable.remove(it) }
         }
         // 安装包
         if (apkList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 7 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 7 }?.apply {
                 isExpanded = false
-                setSubItems(apkList[0].children)
+                subItems = apkList[0].children
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 7 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 7 }?.let { adapter.mutable.remove(it) }
         }
 
         // Groups were removed from the list directly, so one full refresh brings the view in line

@@ -4,9 +4,9 @@ import com.fentador.cylaro.aria.m3u8download.utils.formatSizeSeparate
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.g
-import kotlinx.coroutines.flow.h
-import status.SizeInfo
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.sample
+import event.SizeInfo
 import app.push.EventFlows
 
 internal class SizeObserver(private val activity: CleanJunkActivity) {
@@ -17,9 +17,9 @@ internal class SizeObserver(private val activity: CleanJunkActivity) {
      */
     suspend fun run() {
         EventFlows.events
-            .h(16.milliseconds)
-            .g()
-            .flowOn(Dispatchers.a())
+            .sample(16.milliseconds)
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.Default)
             .collect { sizeInfo ->
                 handleSizeUpdate(sizeInfo)
             }

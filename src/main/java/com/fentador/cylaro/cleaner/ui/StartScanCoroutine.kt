@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui
 
-import com.drake.net.utils.l_2
+import com.drake.net.utils.withMain
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.setVisible
 
 internal suspend fun StartScanCoroutine(receiver: CleanJunkActivity){
-    l_2.f {
+    withMain {
         EventHelp.uploadWithAppContext("clean_scan_start", mapOf("page" to receiver.pageName,"from" to receiver.dotFrom))
         // Reset on every start so a repeated scan counts size from zero and reads as unfinished.
         receiver.scanFinished = false

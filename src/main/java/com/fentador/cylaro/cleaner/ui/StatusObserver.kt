@@ -3,9 +3,9 @@ package com.fentador.cylaro.cleaner.ui
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.g
-import kotlinx.coroutines.flow.h
-import status.StatusInfo
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.sample
+import event.StatusInfo
 import app.push.EventFlows
 
 internal class StatusObserver(private val activity: CleanJunkActivity) {
@@ -15,9 +15,9 @@ internal class StatusObserver(private val activity: CleanJunkActivity) {
      */
     suspend fun run() {
         EventFlows.alerts
-            .h(48.milliseconds)
-            .g()
-            .flowOn(Dispatchers.a())
+            .sample(48.milliseconds)
+            .distinctUntilChanged()
+            .flowOn(Dispatchers.Default)
             .collect { statusInfo ->
                 handleStatusUpdate(statusInfo)
             }

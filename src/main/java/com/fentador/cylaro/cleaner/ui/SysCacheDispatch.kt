@@ -1,20 +1,20 @@
 package com.fentador.cylaro.cleaner.ui
 
 import app.junk.JunkInfo
-import bean.JunkTypeInfo
-import com.drake.net.utils.l_2
+import app.junk.JunkTypeInfo
+import com.drake.net.utils.withMain
 
 suspend fun CleanJunkActivity.sysCacheDispatch(sysCacheList: MutableList<JunkInfo>) {
-    l_2.f {
+    withMain {
         if (sysCacheList.isNotEmpty()) {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 2 }?.apply {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 2 }?.apply {
                 isExpanded = false
                 // Only the first entry's children are shown, and an empty list removes the type 2
                 // group instead.
-                setSubItems(sysCacheList[0].children)
+                subItems = sysCacheList[0].children
             }
         } else {
-            (adapter.p0() as MutableList<JunkTypeInfo>).find { it.type == 2 }?.let { adapter.p0().remove(it) }
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 2 }?.let { adapter.mutable.remove(it) }
         }
 
         adapter.notifyDataSetChanged()

@@ -129,7 +129,7 @@ CREATE TABLE IF NOT EXISTS local_files (
         context = context,
         klass = AppDatabase::class.java,
         name = DATABASE_NAME
-      ).e()
+      ).allowMainThreadQueries()
         .addMigrations(
           // 手动迁移策略
           MIGRATION_1_2, 

@@ -327,8 +327,8 @@ public class AppDatabase_Impl : AppDatabase() {
         val mapRequiredTypeConverters = mutableMapOf<KClass<*>, List<KClass<*>>>()
         // Each DAO reports the converter classes it needs. The builder uses this map to check that
         // every required converter was supplied.
-        mapRequiredTypeConverters[JsDao::class] = JsDao_Impl.requiredConverters
-        mapRequiredTypeConverters[LocalFilesInfoDao::class] = LocalFilesInfoDao_Impl.requiredConverters
+        mapRequiredTypeConverters[JsDao::class] = JsDao_Impl.getRequiredConverters()
+        mapRequiredTypeConverters[LocalFilesInfoDao::class] = LocalFilesInfoDao_Impl.getRequiredConverters()
         return mapRequiredTypeConverters
     }
 

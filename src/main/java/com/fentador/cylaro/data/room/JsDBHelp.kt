@@ -45,7 +45,7 @@ object JsDBHelp {
     //存储需要使用此名称
     val jsFile = File(
       browser_js_file_path +
-        appHelp.getSHA256StrJava(js.js_flag) + ".jaaj"
+        appHelp.sha256Hex(js.js_flag) + ".jaaj"
     )
 
     //3、写入内容到对应文件---->内容为 JS js_data
@@ -54,7 +54,7 @@ object JsDBHelp {
     //4、得到图片 JS 对应文件
     val imgJsFile = File(
       browser_js_file_path +
-        appHelp.getSHA256StrJava(js.img_js_flag) + ".xqqx"
+        appHelp.sha256Hex(js.img_js_flag) + ".xqqx"
     )
     //5、写入内容到对应文件---->内容为 imgJsData
     val imgWriteResult = FileTool.writeToFile(js.imgJsData, imgJsFile)

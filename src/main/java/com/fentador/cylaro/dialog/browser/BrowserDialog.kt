@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.tool.event.EventHelp
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class BrowserDialog(
     private val activity: Context,

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import com.fentador.cylaro.aria.aria.Aria
+import com.arialyy.aria.core.Aria
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.FileUtilObject
 

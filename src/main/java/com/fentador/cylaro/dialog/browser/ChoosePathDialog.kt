@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.tool.FileUtil

@@ -11,7 +11,7 @@ import androidx.core.text.color
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
 import app.config.ConfigMMKV
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class ErrorTipDialog(
     private val context: Context,

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.widget.TextView
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class ExtraDialog(
     private val activity: Activity,

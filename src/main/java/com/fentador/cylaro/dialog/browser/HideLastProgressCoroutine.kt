@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import ext.setGone
+import com.fentador.cylaro.tool.setGone
 
 suspend fun ImageDownDialog.hideLastProgressCoroutine(index: Int){
     // index is zero-based; hides only after the last queued image.

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import ext.setGone
+import com.fentador.cylaro.tool.setGone
 
 suspend fun ImageDownDialog.hideLoadingCoroutine(){
     // Hides only loadingView; lottieView keeps its visibility.

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import extensions.setGone
+import com.fentador.cylaro.tool.setGone
 
 /**
  * Hides the loading animation every time, whatever the queue position.

@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.tool.event.EventHelp
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class HowToDownloadDialog(
     private val activity: Activity,

@@ -40,11 +40,11 @@ import com.fentador.cylaro.widget.banner.util.BannerUtils
 import app.config.AppPreferences
 import T9.PictureConstant
 import decoration.GridItemDecoration2
-import ext.dpToPx
-import ext.gone
-import ext.setClickListenerWithInterval
+import com.fentador.cylaro.tool.dpToPx
+import app.context.gone
+import app.context.setClickListenerWithInterval
 import ext.setStartDrawable
-import ext.visible
+import app.context.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll

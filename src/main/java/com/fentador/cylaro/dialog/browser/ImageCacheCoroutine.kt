@@ -4,8 +4,8 @@ import android.view.View
 import com.fentador.cylaro.data.WebsiteImageInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.cache.CacheCleaner
-import extensions.setGone
-import extensions.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

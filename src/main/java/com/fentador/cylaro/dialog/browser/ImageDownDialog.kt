@@ -43,11 +43,11 @@ import com.fentador.cylaro.widget.banner.util.BannerUtils
 import app.config.AppPreferences
 import T9.PictureConstant
 import decoration.GridItemDecoration2
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import ext.setEndDrawable
-import ext.setGone
+import com.fentador.cylaro.tool.setGone
 import ext.setStartDrawable
-import ext.setVisible
+import com.fentador.cylaro.tool.setVisible
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
@@ -530,7 +530,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         if (BrowserHelp.getInstance().isWebViewOutdated(activity) && !AppPreferences.getSniffIsSucByJs2()) {
             mWebViewTipsDialog.show()
-            EventHelp.track2(context, "browser_sniff_tips_webkit_show")
+            EventHelp.upload(context, "browser_sniff_tips_webkit_show")
         } else {
             if (sniffedImages.isNotEmpty()) {
 
@@ -538,7 +538,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 super.show()
                 state = State.STATE_READY
 
-                EventHelp.track2(context, "browser_sniff_img_show")
+                EventHelp.upload(context, "browser_sniff_img_show")
             }
         }
     }

@@ -3,7 +3,7 @@ package com.fentador.cylaro.dialog.browser
 import app.config.AppPreferences
 import event.DialogEvent
 import com.fentador.cylaro.tool.InterstitialAdManager
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 
 suspend fun ImageDownDialog.imageDownFinishCoroutine(isSuccess: Boolean){
     // On failure nothing is reset, so the dialog stays open with its selection.
@@ -13,7 +13,7 @@ suspend fun ImageDownDialog.imageDownFinishCoroutine(isSuccess: Boolean){
         imageListAdapter.setAllSelected(false)
         imageListAdapter.resubmit()
         dismiss()
-        c_2.f().q(DialogEvent(1,selectedFolder))
+        EventBus.getDefault().post(DialogEvent(1,selectedFolder))
         InterstitialAdManager.getInstance().showAd(activity, "ad_insert_sniff_show")
         AppPreferences.operateDatabaseDB = true
     }

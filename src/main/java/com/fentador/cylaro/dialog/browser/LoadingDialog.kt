@@ -10,7 +10,7 @@ import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import prefs.AppPrefs
-import views.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 
 class LoadingDialog(
     private val activity: Activity,
@@ -90,7 +90,7 @@ class LoadingDialog(
                 }
 
                 override fun onComplete() {}
-                override fun onSubscribe(d: vc.c_2) {}
+                override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
             })
     }
 

@@ -3,7 +3,7 @@ package com.fentador.cylaro.dialog.browser
 import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.AdManager
 import app.config.AppPreferences
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import event.DownloadEvent
 
 internal suspend fun ImageAndVideoDownDialog.onDownloadResultSuspend(
@@ -16,7 +16,7 @@ internal suspend fun ImageAndVideoDownDialog.onDownloadResultSuspend(
         updateSelectState()
         imageListAdapter.selectAll(false)
         dismiss()
-        c_2.f().q(DownloadEvent(1, coverUrl))
+        EventBus.getDefault().post(DownloadEvent(1, coverUrl))
         AdManager.getInstance().show(
             activity,
             "ad_insert_sniff_show"

@@ -2,8 +2,8 @@ package com.fentador.cylaro.dialog.browser
 
 import android.view.View
 import com.fentador.cylaro.data.WebsiteImageInfo
-import ext.setGone
-import ext.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 
 suspend fun ImageDownDialog.showImageCoroutine(result: WebsiteImageInfo, index: Int) {
     // 过滤尺寸过小的图片

@@ -12,9 +12,9 @@ import bus.FileRemovedEvent
 import bus.SniffDownloadEvent
 import com.google.gson.Gson
 import com.fentador.cylaro.R
-import com.fentador.cylaro.aria.aria.Aria
+import com.arialyy.aria.core.Aria
 import com.fentador.cylaro.aria.m3u8download.download
-import com.fentador.cylaro.aria.publiccomponent.core.download.DownloadEntity
+import com.arialyy.aria.core.download.DownloadEntity
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.data.WebsiteVideoInfo
 import com.fentador.cylaro.data.room.appDb
@@ -29,7 +29,7 @@ import com.fentador.cylaro.tool.NetworkTool
 import com.fentador.cylaro.tool.PathTool
 import com.fentador.cylaro.tool.PermissionTool
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.event.EventReporter
+import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.FileUtils
 import com.fentador.cylaro.tool.apphelp.AppStoreTool
 import com.fentador.cylaro.tool.apphelp.BrowserHelper
@@ -40,7 +40,7 @@ import com.fentador.cylaro.tool.picture.PictureHandleTool
 import constant.Constants
 import ext.click
 import ext.setStartDrawable
-import io.sentry.android.core.G0_2
+import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
@@ -222,7 +222,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         if (BrowserHelper.getInstance().isWebViewOutdated(activity) && !AppSettings.isWebkitTipsClosed()) {
             TAG
             getWebkitTipsDialog().show()
-            EventReporter.logSimpleEvent(context, "browser_sniff_tips_webkit_show")
+            EventHelp.upload(context, "browser_sniff_tips_webkit_show")
             return
         }
 
@@ -239,7 +239,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         super.show()
         dialogState = STATE_SHOWN
-        EventReporter.logEvent(context, "browser_sniff_video_show", mapOf("status" to "suc", "video_num" to videoList.size))
+        EventHelp.upload(context, "browser_sniff_video_show", mapOf("status" to "suc", "video_num" to videoList.size))
     }
 
     /**
@@ -314,11 +314,11 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         getWebkitTipsDialog().setOnTipsClickListener(object : WebkitTipsDialog.OnTipsClickListener {
             override fun onRepair() {
                 AppStoreTool.openMarket(activity, "com.google.android.webview")
-                EventReporter.logEvent(context, "browser_sniff_tips_webkit_click", mapOf("type" to "repair"))
+                EventHelp.upload(context, "browser_sniff_tips_webkit_click", mapOf("type" to "repair"))
             }
 
             override fun onCancel() {
-                EventReporter.logEvent(context, "browser_sniff_tips_webkit_click", mapOf("type" to "cancel"))
+                EventHelp.upload(context, "browser_sniff_tips_webkit_click", mapOf("type" to "cancel"))
             }
         })
 
@@ -361,7 +361,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * after granting it.
      */
     private fun onDownloadClick(it: TextView) {
-        EventReporter.logEvent(context, "browser_sniff_video_click", mapOf("type" to "download"))
+        EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "download"))
         if (!PermissionTool.hasStoragePermission(activity)) {
             PermissionTool.requestStoragePermission(activity, 0)
             return
@@ -402,17 +402,17 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         allChecked = !allChecked
         adapter.selectAll(allChecked)
         updateSelectionCount()
-        if (allChecked) EventReporter.logEvent(context, "browser_sniff_video_click", mapOf("type" to "check_all"))
+        if (allChecked) EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "check_all"))
     }
 
     private fun onCloseClick(it: ImageView) {
         dismiss()
-        EventReporter.logEvent(context, "browser_sniff_video_click", mapOf("type" to "close"))
+        EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "close"))
     }
 
     private fun onFolderClick(it: RelativeLayout) {
         getSniffManager().show()
-        EventReporter.logEvent(context, "browser_sniff_video_click", mapOf("type" to "swich_folder"))
+        EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "swich_folder"))
     }
 
     private fun createSniffManager(): FolderPickerDialog {
@@ -465,7 +465,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         val appDownloadVideoPath = PictureHandleTool.getAppDownloadVideoPath(ContextHolder.getApplicationContext())
         if (appDownloadVideoPath.isEmpty()) {
             TAG
-            EventReporter.logEvent(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "AppDownloadVideoPath isEmpty"))
+            EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "AppDownloadVideoPath isEmpty"))
             return false
         }
         // Ensure the base video save folder exists
@@ -567,16 +567,16 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         // Tasks are handed to the service whatever the network state. The branches below only
         // choose what gets logged, and the method returns true in every case.
         if (AppSettings.isOnlyWifi() && !NetworkTool.isWifi(activity)) {
-            EventReporter.logEvent(context, "browser_sniff_video_creat", mapOf(
+            EventHelp.upload(context, "browser_sniff_video_creat", mapOf(
                 "result" to "suc",
                 "task_num" to localFilesInfoList.size,
                 "except" to "only_wifi",
                 "folder" to folderName,
             ))
         } else if (!NetworkTool.isConnected(activity)) {
-            EventReporter.logEvent(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "NoNetwork"))
+            EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "NoNetwork"))
         } else {
-            EventReporter.logEvent(context, "browser_sniff_video_creat", mapOf("result" to "suc", "task_num" to localFilesInfoList.size, "folder" to folderName))
+            EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "suc", "task_num" to localFilesInfoList.size, "folder" to folderName))
         }
         return true
     }
@@ -691,7 +691,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 it.size = size
                 it.quality = quality
             }
-            G0_2.f("getVideoCover: ", "mType=$mType")
+            SentryLogcatAdapter.e("getVideoCover: ", "mType=$mType")
             // With a known content type, anything containing "audio" is rejected. Otherwise one of
             // size, frame or quality label is enough to accept the video.
             if (!mType.isNullOrEmpty()) {

@@ -1,11 +1,10 @@
 package com.fentador.cylaro.importfile.manager
 
 import android.net.Uri
+import android.os.Parcel
 import android.os.Parcelable
 import com.fentador.cylaro.data.room.bean.ImportType
-import kotlinx.parcelize.Parcelize
 
-@Parcelize
 data class MediaInfo(
     var id: Long = 0,  // ID
     var displayName: String = "",  // 名称
@@ -51,6 +50,27 @@ data class MediaInfo(
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeLong(id); dest.writeString(displayName); dest.writeString(path); dest.writeLong(dateTaken)
+        dest.writeLong(size); dest.writeInt(width); dest.writeInt(height); dest.writeString(mimeType)
+        dest.writeInt(orientation); dest.writeLong(duration); dest.writeLong(lastModified)
+        dest.writeInt(if (isSelect) 1 else 0); dest.writeString(targetDir); dest.writeString(uri); dest.writeString(type.name)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<MediaInfo> = object : Parcelable.Creator<MediaInfo> {
+            override fun createFromParcel(source: Parcel): MediaInfo = MediaInfo(
+                source.readLong(), source.readString() ?: "", source.readString() ?: "", source.readLong(),
+                source.readLong(), source.readInt(), source.readInt(), source.readString() ?: "",
+                source.readInt(), source.readLong(), source.readLong(),
+                source.readInt() == 1, source.readString() ?: "", source.readString() ?: "", ImportType.valueOf(source.readString()!!)
+            )
+
+            override fun newArray(size: Int): Array<MediaInfo?> = arrayOfNulls(size)
+        }
     }
 
     override fun toString(): String {

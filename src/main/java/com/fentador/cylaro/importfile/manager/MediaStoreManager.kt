@@ -5,6 +5,7 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.DefaultLifecycleObserver
 import com.fentador.cylaro.BaseApp
+import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.data.DataState
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.tool.LogUtils2
@@ -62,7 +63,7 @@ object MediaStoreManager : DefaultLifecycleObserver {
         val mediaInfo = MediaInfo()
 
         // 获取字段，失败则保留默认值
-        cursor.getLongOrNull(MediaStore.MediaColumns._ID)?.let { mediaInfo.mediaId = it }
+        cursor.getLongOrNull(MediaStore.MediaColumns._ID)?.let { mediaInfo.id = it }
         cursor.getStringOrNull(MediaStore.MediaColumns.DISPLAY_NAME)?.let { mediaInfo.displayName = it }
         cursor.getStringOrNull(MediaStore.MediaColumns.DATA)?.let { mediaInfo.path = it }
         cursor.getLongOrNull(MediaStore.MediaColumns.SIZE)?.let { mediaInfo.size = it }
@@ -88,7 +89,7 @@ object MediaStoreManager : DefaultLifecycleObserver {
         }
 
         // 构建媒体库uri
-        val itemUri = Uri.withAppendedPath(uri, mediaInfo.mediaId.toString())
+        val itemUri = Uri.withAppendedPath(uri, mediaInfo.id.toString())
         mediaInfo.uri = itemUri.toString()
         if (uri == MediaStore.Images.Media.EXTERNAL_CONTENT_URI) {
             mediaInfo.type = ImportType.IMAGE
@@ -105,8 +106,8 @@ object MediaStoreManager : DefaultLifecycleObserver {
      * @return 是否有权限访问媒体库
      */
     fun hasPermission(): Boolean {
-        val app = BaseApp.instance()
-        return app.hasStorageAccess()
+        val app = BaseApp.getApplicationInstance()
+        return PermissionHelper.hasStoragePermission(app)
     }
 
     private fun queryMedia(uri: Uri, list: MutableList<MediaInfo>) {
@@ -119,7 +120,7 @@ object MediaStoreManager : DefaultLifecycleObserver {
                 projection.remove(MediaStore.MediaColumns.DURATION)
             }
 
-            BaseApp.instance().contentResolver.query(
+            BaseApp.getApplicationInstance().contentResolver.query(
                 uri,
                 projection.toTypedArray(),
                 null,

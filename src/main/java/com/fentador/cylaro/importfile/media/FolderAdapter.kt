@@ -16,7 +16,7 @@ import app.ui.binding.FolderItemBinding
 
 class FolderAdapter(
     private val context: Context,
-    val folders: List<FolderInfo>,
+    val folders: MutableList<FolderInfo>,
     private val scanMore:()->Unit,
     private val onFolderClick:(FolderInfo)->Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -34,7 +34,7 @@ class FolderAdapter(
             val folder = folders[position-1]
             holder.binding.nameText.text = folder.name
             holder.binding.countText.text = context.getString(R.string.import_media_format_folder_item, folder.count.toString())
-            holder.binding.cover.loadUrlImage(folder.coverPath, R.drawable.item_import_ic_folder)
+            holder.binding.coverImage.loadUrlImage(folder.coverPath, R.drawable.item_import_ic_folder)
             holder.binding.root.setOnClickListener { onFolderClick.invoke(folder) }
             // The first folder is at position 1 and the last is at folders.size. For example,
             // three folders occupy positions 1 to 3.

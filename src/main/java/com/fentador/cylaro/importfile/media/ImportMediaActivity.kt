@@ -13,11 +13,11 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
 import androidx.lifecycle.ViewModelProvider
 import app.config.ConfigMMKV
-import constant.AppConstant
+import T9.ThemeStorage
 import T9.PictureConstant
 import app.ui.binding.MainContainerBinding
 import event.CloseImportEvent
-import listener.setClickListener
+import app.context.setClickListener
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.FileOperationScheduleBean
 import com.fentador.cylaro.data.room.bean.ImportType
@@ -70,7 +70,7 @@ class ImportMediaActivity : ImportNewActivity() {
     
     lateinit var importMediaIndexFragment: ImportMediaIndexFragment
     
-    lateinit var importMediaFolderDetailFragment: ImportMediaDetailFragment
+    lateinit var importMediaFolderDetailFragment: ImportMediaFolderDetailFragment
     
     var importStateDialog: ImportStateDialog? = null
     
@@ -89,7 +89,7 @@ class ImportMediaActivity : ImportNewActivity() {
         
         if (savedInstanceState == null) {
             importMediaIndexFragment = ImportMediaIndexFragment()
-            importMediaFolderDetailFragment = ImportMediaDetailFragment()
+            importMediaFolderDetailFragment = ImportMediaFolderDetailFragment()
             // commitNow puts the index fragment in the manager before the observers below run, and
             // updateFolderDetailFragment reads its bannerHeight.
             supportFragmentManager.commitNow(allowStateLoss = false) {
@@ -107,8 +107,8 @@ class ImportMediaActivity : ImportNewActivity() {
                 }
             
             importMediaFolderDetailFragment =
-                supportFragmentManager.findFragmentByTag("importMediaFolderDetailFragment") as? ImportMediaDetailFragment
-                    ?: ImportMediaDetailFragment().also {
+                supportFragmentManager.findFragmentByTag("importMediaFolderDetailFragment") as? ImportMediaFolderDetailFragment
+                    ?: ImportMediaFolderDetailFragment().also {
                         Objects.toString(viewModel.selectedFolder.value)
                         // A fresh detail fragment is attached only while a folder is still
                         // selected. Otherwise it stays detached until the selectedFolder observer
@@ -146,7 +146,7 @@ class ImportMediaActivity : ImportNewActivity() {
         }
         
         binding.bottomBar.folderName.text = viewModel.outputFile?.name
-        binding.bottomBar.folderLayout.setClickListener { showSelectFolderDialog(it) }
+        binding.bottomBar.importFolder.setClickListener { showSelectFolderDialog(it) }
         binding.bottomBar.importCount.setClickListener { onImportClick(it) }
     }
     
@@ -159,7 +159,7 @@ class ImportMediaActivity : ImportNewActivity() {
     override fun onStart() {
         super.onStart()
         // Syncing on every start picks up media that changed while the screen was hidden.
-        MediaStoreManager.syncAll()
+        MediaStoreManager.sync()
     }
     
     override fun onResume() {
@@ -228,7 +228,7 @@ class ImportMediaActivity : ImportNewActivity() {
         
         // While the detail fragment is attached, only the base margin applies and the count is
         // ignored.
-        setMargins(binding.bottomBar.root,
+        binding.bottomBar.root.setMargins(
             bottom = if(contains)space else  count+space)
         
     }
@@ -247,12 +247,12 @@ class ImportMediaActivity : ImportNewActivity() {
     
     private fun showSelectFolderDialog(textView: FrameLayout) {
         
-        val importType = if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE
+        val importType = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
         val dialog = SelectFolderDialog(viewModel.outputFile!!,importType) { file ->
             onFolderSelected(importType, file)
         }
         dialog.show(supportFragmentManager, "SelectFolderDialog")
-        val type = if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE
+        val type = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
         EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "folder", "page" to type.eventName))
     }
     
@@ -272,7 +272,7 @@ class ImportMediaActivity : ImportNewActivity() {
         }
         
         val num_check=viewModel.selectedMedia.size.toString()
-        val type = if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE
+        val type = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
         EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "import","num_check" to num_check,"page" to type.eventName))
         
         val fileImportManager = FileImportManager(this)
@@ -287,10 +287,10 @@ class ImportMediaActivity : ImportNewActivity() {
         )
         
         fileImportManager.enqueueImport(
-            files = viewModel.selectedMedia.toList(),
-            outputFolder = viewModel.outputFile!!.absolutePath,
-            importType = type,
-            onEachScheduled = { schedule -> onFileOperationScheduled(schedule) }
+            task = viewModel.selectedMedia.toList(),
+            targetDirectory = viewModel.outputFile!!.absolutePath,
+            fileType = type,
+            callback = { schedule -> onFileOperationScheduled(schedule) }
         )
 
         importStateDialog?.show(supportFragmentManager, "ImportStateDialog")
@@ -300,7 +300,7 @@ class ImportMediaActivity : ImportNewActivity() {
         if (isErrorTip) {
             // The confirm dialog appears at most maxFirstImportTip times, counted in ConfigMMKV.
             // After that, the mask list opens directly.
-            if (ConfigMMKV.firstImportDTip<AppConstant.maxFirstImportTip) {
+            if (ConfigMMKV.firstImportDTip<ThemeStorage.importTipLimit) {
                 
                 DismissConfirmDialog {
                     navigateToMaskList()
@@ -315,7 +315,7 @@ class ImportMediaActivity : ImportNewActivity() {
         // unless a folder is open.
         viewModel.selectedMedia.clear()
         viewModel.selectedCount.value = 0
-        MediaStoreManager.syncAll()
+        MediaStoreManager.sync()
     }
     
     private fun navigateToMaskList() {
@@ -339,7 +339,7 @@ class ImportMediaActivity : ImportNewActivity() {
             this,
             viewModel.outputFile!!.absolutePath,
             viewModel.outputFile!!.name,
-            if (viewModel.video) ImportType.VIDEO.actionType else ImportType.IMAGE.actionType,
+            if (viewModel.isVideo) ImportType.VIDEO.actionType else ImportType.IMAGE.actionType,
             2,
             true
         )
@@ -362,7 +362,7 @@ class ImportMediaActivity : ImportNewActivity() {
     }
 
     private fun createViewModelFactory(): ViewModelProvider.Factory {
-        return ImportMediaViewModel.provideFactory(
+        return ImportMediaViewModel.createFactory(
             isVideo,
             intent.getStringExtra("defaultFolderPath")
         )

@@ -31,44 +31,44 @@ class ImportMediaFolderDetailFragment : Fragment() {
     private val adapter: MediaFolderDetailAdapter by lazy {
         MediaFolderDetailAdapter(
             requireContext(),
-            viewModel.video,
-            onItemClick = { info ->
+            viewModel.isVideo,
+            onSelected = { info ->
                 if (!viewModel.toggleSelection(info)) {
                     getBinding().selectAllIcon.isSelected = false// 全选总开关反选
                 }
                 getBinding().selectAllIcon.isSelected = adapter.data.let {
                     // Placeholder rows (mediaId == -1) are left out, so the select-all switch is
                     // on only when every real item is selected; an empty list always turns it off.
-                    if (it.isEmpty()) false else it.filter { it.mediaId != -1L }
-                        .all { info -> info.selected }
+                    if (it.isEmpty()) false else it.filter { it.id != -1L }
+                        .all { info -> info.isSelect }
                 }// 按情况决策 全选总开关
-                val fileType = (if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE)
-                EventHelp.upload(
+                val fileType = (if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE)
+                EventHelp.uploadWithAppContext(
                     "vault_import_media_click_file", mapOf(
                         "type" to "check_files",
                         "page" to fileType.eventName
                     )
                 )
             },
-            onZoomClick = ::openPreview
+            openPreview = ::openPreview
         )
     }
 
     private fun openPreview(info: MediaInfo) {
         // Placeholder items (mediaId == -1) are not previewable
-        val current = adapter.data.toMutableList().also { it.removeAll { it.mediaId == -1L } }
-        if (viewModel.video) {
+        val current = adapter.data.toMutableList().also { it.removeAll { it.id == -1L } }
+        if (viewModel.isVideo) {
             // The index is looked up in the list without placeholders, so it matches the dialog's
             // positions; indexOf gives -1 if info is not in that list.
             previewDialog = VideoPreviewDialog(
                 current.indexOf(info),
                 current,
                 { info -> File(info.path) },
-                { info -> viewModel.isSelected(info) },
+                { info -> viewModel.containsMedia(info) },
                 { info -> previewSelect(info) }
             ).also { it.show(childFragmentManager, "VideoPreviewDialog") }
-            val fileType = (if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE)
-            EventHelp.upload(
+            val fileType = (if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE)
+            EventHelp.uploadWithAppContext(
                 "vault_import_media_click_file", mapOf(
                     "type" to "preview_videos",
                     "page" to fileType.eventName
@@ -76,14 +76,14 @@ class ImportMediaFolderDetailFragment : Fragment() {
             )
         } else {
             ImagePreviewDialog(
-                list = current,
-                position = current.indexOf(info),
-                isSelected = { info -> viewModel.isSelected(info) },
-                onImageSelected = { info -> previewSelect(info) },
-                bindHolder = { holder, data -> holder.loadImage(data.path) }
+                data = current,
+                initialIndex = current.indexOf(info),
+                isSelect = { info -> viewModel.containsMedia(info) },
+                onItemClick = { info -> previewSelect(info) },
+                onBindView = { data -> loadImage(data.path) }
             ).show(childFragmentManager, "ImagePreviewDialog")
-            val fileType = (if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE)
-            EventHelp.upload(
+            val fileType = (if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE)
+            EventHelp.uploadWithAppContext(
                 "vault_import_media_click_file", mapOf(
                     "type" to "preview_pics",
                     "page" to fileType.eventName
@@ -101,7 +101,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
         adapter.toggleItemSelection(info)
         getBinding().selectAllIcon.isSelected = adapter.data.let {
             if (it.isEmpty()) false else
-                it.filter { it.mediaId != -1L }.all { it.selected } }
+                it.filter { it.id != -1L }.all { it.isSelect } }
     }
 
     override fun onCreateView(
@@ -121,7 +121,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        val fileType = if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE
+        val fileType = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
         EventPairSender.postEventPair(
             "page", fileType.eventName,
             EventHelp,
@@ -137,8 +137,8 @@ class ImportMediaFolderDetailFragment : Fragment() {
         }
 
         // 设置列表
-        getBinding().content.adapter = adapter
-        getBinding().content.layoutManager = GridLayoutManager(
+        getBinding().contentList.adapter = adapter
+        getBinding().contentList.layoutManager = GridLayoutManager(
             requireContext(),
             3
         ).apply {
@@ -161,8 +161,8 @@ class ImportMediaFolderDetailFragment : Fragment() {
 
                 // Each item's selected flag is reset from the view model, because the same objects
                 // may still carry flags from an earlier folder visit.
-                val items = folder.items?.map {
-                    it.selected = viewModel.isSelected(it)
+                val items = folder.list?.map {
+                    it.isSelect = viewModel.containsMedia(it)
                     it
                 } ?: emptyList()
                 adapter.setData(items)
@@ -172,10 +172,10 @@ class ImportMediaFolderDetailFragment : Fragment() {
                     getBinding().selectAllIcon.isSelected =
                         !getBinding().selectAllIcon.isSelected
                     val selected = getBinding().selectAllIcon.isSelected
-                    viewModel.updateSelection(selected, *(folder.items?.toTypedArray() ?: emptyArray<MediaInfo>()))
+                    viewModel.updateSelection(selected, *(folder.list?.toTypedArray() ?: emptyArray<MediaInfo>()))
                     adapter.setAllSelected(getBinding().selectAllIcon.isSelected)
-                    val fileType = (if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE)
-                    EventHelp.upload(
+                    val fileType = (if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE)
+                    EventHelp.uploadWithAppContext(
                         "vault_import_media_click_fuc", mapOf(
                             "type" to "check_all",
                             "page" to fileType.eventName
@@ -187,18 +187,18 @@ class ImportMediaFolderDetailFragment : Fragment() {
                     items.let {
                         // Unlike the click paths, placeholders count here; an empty folder turns
                         // the switch off.
-                        if (it.isEmpty()) false else it.all { info -> info.selected }
+                        if (it.isEmpty()) false else it.all { info -> info.isSelect }
                     }
             }
         }// 点击文件夹后 设置文件列表
         // Read once before observing, so each totalCount update sets padding to the original
         // bottom plus the count (e.g. 16 + 120 = 136) instead of stacking onto the previous value.
-        val initialBottom = getBinding().content.paddingBottom
+        val initialBottom = getBinding().contentList.paddingBottom
         viewModel.totalCount.observe(viewLifecycleOwner) { totalCount ->
-            getBinding().content.setPadding(
-                getBinding().content.paddingLeft,
-                getBinding().content.paddingTop,
-                getBinding().content.paddingRight,
+            getBinding().contentList.setPadding(
+                getBinding().contentList.paddingLeft,
+                getBinding().contentList.paddingTop,
+                getBinding().contentList.paddingRight,
                 totalCount!! + initialBottom
             )
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
-import views.setGone
+import com.fentador.cylaro.tool.setGone
 import app.ui.binding.AdContentBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.DataState
@@ -32,7 +32,7 @@ class ImportMediaIndexFragment :Fragment() {
     val requireBinding: AdContentBinding
         get() = binding!!
 
-    private val viewModel: MediaViewModel by activityViewModels()
+    private val viewModel: ImportMediaViewModel by activityViewModels()
 
     /**
      * Created on first access, which needs an attached context for requireContext().
@@ -40,31 +40,31 @@ class ImportMediaIndexFragment :Fragment() {
     val adapter: FolderAdapter by lazy { createAdapter() }
 
     private fun createAdapter(): FolderAdapter {
-        return FolderAdapter(requireContext(), ArrayList(), onFindMoreClick = {
+        return FolderAdapter(requireContext(), ArrayList(), scanMore = {
             onFindMoreClick()
-        }, onAlbumClick = {
+        }, onFolderClick = {
             onAlbumClick(it)
         })
     }
 
     private fun onFindMoreClick() {
-        val page = if (viewModel.video) "video" else "photo"
+        val page = if (viewModel.isVideo) "video" else "photo"
         EventHelp.uploadWithAppContext(
             name = "vault_import_index_click",
-            params = mapOf("click" to "find_more","page" to page)
+            map = mapOf("click" to "find_more","page" to page)
         )
-        ImportFromFileActivity.start(requireContext(), if (viewModel.video) ImportType.VIDEO else ImportType.IMAGE)
+        ImportFromFileActivity.start(requireContext(), if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE)
     }
 
     private fun onAlbumClick(it: FolderInfo) {
         // The folder is selected before the click event is uploaded.
         viewModel.selectFolder(it)
-        val page = if (viewModel.video) "video" else "photo"
+        val page = if (viewModel.isVideo) "video" else "photo"
         EventHelp.uploadWithAppContext(
             name = "vault_import_index_click",
-            params = mapOf<String, String>(
+            map = mapOf<String, String>(
                 "click" to "album",
-                "foldername" to it.folderName,
+                "foldername" to it.name,
                 "page" to page
             ))
     }
@@ -104,7 +104,7 @@ class ImportMediaIndexFragment :Fragment() {
         // Clearing first keeps at most one banner in the container if a load runs again.
         binding!!.adBanner.removeAllViews()
         binding!!.adBanner.addView(nativeBanner)
-        nativeBanner?.setAdListener(object : BannerAdListener {
+        nativeBanner?.setAdListener(object : BannerAdListener() {
 
             override fun onAdLoaded(tpAdInfo: TPAdInfo) {
                 // Ad callbacks are asynchronous and can arrive after the fragment has left its
@@ -112,7 +112,7 @@ class ImportMediaIndexFragment :Fragment() {
                 if (isFragmentGone()) return
 
                 //banner loaded and show
-                EventHelp.uploadWithAppContext(name = "ad_banner_load", params = mapOf(
+                EventHelp.uploadWithAppContext(name = "ad_banner_load", map = mapOf(
                     "unit_type" to tpAdInfo.adSourceName,
                     "unit_id" to tpAdInfo.adSourceId,
                     "result" to "suc"
@@ -138,8 +138,8 @@ class ImportMediaIndexFragment :Fragment() {
             }
 
             override fun onAdLoadFailed(tpAdError: TPAdError) {
-                setGone(requireBinding.adBanner)
-                EventHelp.uploadWithAppContext(name = "ad_banner_load", params = mapOf(
+                requireBinding.adBanner.setGone()
+                EventHelp.uploadWithAppContext(name = "ad_banner_load", map = mapOf(
                     "result" to "err-${tpAdError.errorCode} msg:${tpAdError.errorMsg}"
                 ))
                 // A failed load sets both height values back to 0, matching the banner container
@@ -150,7 +150,7 @@ class ImportMediaIndexFragment :Fragment() {
 
             override fun onAdImpression(tpAdInfo: TPAdInfo) {
                 //banner ad showed
-                EventHelp.uploadWithAppContext(name = "ad_banner_import_show", params = mapOf(
+                EventHelp.uploadWithAppContext(name = "ad_banner_import_show", map = mapOf(
                     "unit_type" to tpAdInfo.adSourceName,
                     "unit_id" to tpAdInfo.adSourceId,
                     "result" to "suc"
@@ -159,7 +159,7 @@ class ImportMediaIndexFragment :Fragment() {
 
             override fun onAdClicked(tpAdInfo: TPAdInfo) {
                 //banner ad clicked
-                EventHelp.uploadWithAppContext(name = "ad_banner_click", params = mapOf(
+                EventHelp.uploadWithAppContext(name = "ad_banner_click", map = mapOf(
                     "unit_type" to tpAdInfo.adSourceName,
                     "unit_id" to tpAdInfo.adSourceId
                 ))
@@ -187,15 +187,15 @@ class ImportMediaIndexFragment :Fragment() {
         binding!!.backButton.setOnClickListener {
             onBackClick(it)
         }
-        if (viewModel.video) {
+        if (viewModel.isVideo) {
             binding!!.titleView.text = getString(R.string.import_page_title_video)
         } else {
             binding!!.titleView.text = getString(R.string.import_page_title_photo)
         }
-        // Exactly one flow is collected, chosen by viewModel.video; collecting suspends until
+        // Exactly one flow is collected, chosen by viewModel.isVideo; collecting suspends until
         // lifecycleScope is cancelled.
         lifecycleScope.launch {
-            if (!viewModel.video) {
+            if (!viewModel.isVideo) {
                 viewModel.imageStateFlow().collect { state ->
                     submitState(state)
                 }

@@ -59,14 +59,14 @@ class ImportMediaViewModel(
         return folder
     }
 
-    fun imageStateFlow() = MediaStoreManager.imageList
+    fun imageStateFlow() = MediaStoreManager.getImagesFlow()
 
-    fun videoStateFlow() = MediaStoreManager.videoList
+    fun videoStateFlow() = MediaStoreManager.getVideosFlow()
 
     /**
      * Matches on mediaId, while toggleSelection and updateSelection use MediaInfo equality.
      */
-    fun containsMedia(mediaInfo: MediaInfo) = selectedMedia.any { it.mediaId == mediaInfo.mediaId }
+    fun containsMedia(mediaInfo: MediaInfo) = selectedMedia.any { it.id == mediaInfo.id }
 
     fun onFoldersChanged(result: DataState<List<FolderInfo>>) {
         if (result is DataState.Success) {
@@ -83,7 +83,7 @@ class ImportMediaViewModel(
             // Drop the selected media that are contained in the refreshed folders
             val allMedia = ArrayList<MediaInfo>()
             folders.forEach {
-                allMedia.addAll(it.mediaList)
+                allMedia.addAll(it.list)
             }
             val diff = selectedMedia.intersect(allMedia.toSet())
             selectedMedia.removeAll(diff)

@@ -28,7 +28,7 @@ class MediaFolderDetailAdapter(
     override fun getItemViewType(position: Int): Int {
         // Rows with mediaId -1 are the date headers that setData inserts. They use view type 0,
         // and every other row uses type 1.
-        return if (data[position].mediaId == -1L) 0 else 1
+        return if (data[position].id == -1L) 0 else 1
     }
     
     fun toggleItemSelection(info: MediaInfo):Boolean{
@@ -36,7 +36,7 @@ class MediaFolderDetailAdapter(
         // is returned.
         val index=data.indexOf(info)
         if (index == -1)return false
-        data[index].selected= !data[index].selected
+        data[index].isSelect= !data[index].isSelect
         notifyItemChanged(index)
         return true
     }
@@ -44,7 +44,7 @@ class MediaFolderDetailAdapter(
     /** Selects or deselects all data items and updates the adapter's view. */
     fun setAllSelected(selected:Boolean){
         // Header rows get the flag as well, because they are part of data.
-        data.forEach { it.selected=selected }
+        data.forEach { it.isSelect=selected }
         notifyDataSetChanged()
     }
     
@@ -60,8 +60,8 @@ class MediaFolderDetailAdapter(
             holder.binding.run {
                 image.loadUrlImage(item.path, if (selectionMode) R.drawable.btn_checkbox_background else R.drawable.wp_svg_add_button_background)
                 bottomOverlay.isVisible = selectionMode
-                select.isSelected = item.selected
-                select.isSelected = item.selected
+                select.isSelected = item.isSelect
+                select.isSelected = item.isSelect
                 duration.isVisible = selectionMode
                 duration.text=TimeFormatter.formatDuration(item.duration)
                 // A click updates the select view directly instead of rebinding the row through
@@ -95,7 +95,7 @@ class MediaFolderDetailAdapter(
             // before give two headers. The previous row may itself be a header, which carries its
             // group's lastModified.
             if (this.data.isEmpty() || TimeFormatter.formatDate(this.data.last().lastModified, context) != TimeFormatter.formatDate(cue.lastModified, context)) {
-                val media=MediaInfo(mediaId = -1L, lastModified = cue.lastModified)
+                val media=MediaInfo(id = -1L, lastModified = cue.lastModified)
                 this.data.add(media)
             }
             this.data.add(cue)
@@ -118,9 +118,9 @@ class MediaFolderDetailAdapter(
     private fun onClicked(mediaInfo: MediaInfo, adapter: MediaFolderDetailAdapter, binding: MediaItemBinding, undefined: View?){
         // The state is flipped before the listener runs, so onSelected sees the new selection
         // value.
-        mediaInfo.selected= !mediaInfo.selected
+        mediaInfo.isSelect= !mediaInfo.isSelect
         adapter.onSelected.invoke(mediaInfo)
-        binding.select.isSelected = mediaInfo.selected
+        binding.select.isSelected = mediaInfo.isSelect
     }
     
     /** Opens the preview for the item. */

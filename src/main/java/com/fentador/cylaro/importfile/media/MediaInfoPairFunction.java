@@ -3,7 +3,7 @@ package com.fentador.cylaro.importfile.media;
 import com.fentador.cylaro.importfile.ImagePreviewDialog;
 import com.fentador.cylaro.importfile.manager.MediaInfo;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class MediaInfoPairFunction implements Function2 {
     public MediaInfoPairFunction() {

@@ -2,7 +2,7 @@ package com.fentador.cylaro.importfile.media;
 
 import com.fentador.cylaro.importfile.manager.MediaInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class MediaInfoQueryFunction implements Function1 {
     public MediaInfoQueryFunction() {

@@ -51,9 +51,9 @@ abstract class FileSelectableAdapter(
     }
 
     class HeaderViewHolder(val view: View) : RecyclerView.ViewHolder(view) {
-        val pathText: TextView = view.findViewById(R.id.path_text)
-        val arrowView: View = view.findViewById(R.id.icon_arrow)
-        val selectIcon: ImageView = view.findViewById(R.id.select_all)
+        val pathText: TextView = view.findViewById(R.id.path_text)!!
+        val arrowView: View = view.findViewById(R.id.icon_arrow)!!
+        val selectIcon: ImageView = view.findViewById(R.id.select_all)!!
         val footerView: View? = view.findViewById(R.id.footer)
 
         fun bind(

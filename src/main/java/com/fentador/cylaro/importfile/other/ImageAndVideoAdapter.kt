@@ -9,7 +9,7 @@ import app.ui.binding.MediaItemBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.FileWrapper
 import com.fentador.cylaro.importfile.ImportFromFileViewModel
-import com.fentador.cylaro.tool.loadWrapperImage
+import com.fentador.cylaro.tool.loadFileImage
 
 /**
  * showDuration switches the rows between two styles: the default thumbnail with a bottom overlay
@@ -35,7 +35,7 @@ class ImageAndVideoAdapter(
             // The view model's selection overrides the item's own flag on every bind.
             item.isSelected = viewModel.isSelected(item)
             val binder = holder.binding
-            binder.image.loadWrapperImage(
+            binder.image.loadFileImage(
                 item,
                 if (showDuration) R.drawable.thumbnail_default
                 else R.drawable.thumbnail_placeholder

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.importfile.other;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function0 adapter that returns ImportFromFileActivity.getDefaultFiles() on every invoke.

@@ -3,7 +3,7 @@ package com.fentador.cylaro.importfile.other;
 import com.fentador.cylaro.data.FileWrapper;
 import com.fentador.cylaro.importfile.ImagePreviewDialog;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ImportActivityPairFunction implements Function2 {
     public ImportActivityPairFunction() {

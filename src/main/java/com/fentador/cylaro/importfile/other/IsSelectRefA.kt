@@ -14,7 +14,7 @@ class IsSelectRefA(
      * Asks the view model on each call, so p1.isSelected is not consulted.
      */
     override fun invoke(p1: FileWrapper): Boolean {
-        return this.viewModel.isSelect(p1)
+        return this.viewModel.isSelected(p1)
     }
 
 }

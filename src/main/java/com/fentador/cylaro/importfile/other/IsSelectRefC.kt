@@ -14,7 +14,7 @@ class IsSelectRefC(
      * Same lookup as IsSelectRefA; returns whatever the view model currently holds.
      */
     override fun invoke(p1: FileWrapper): Boolean {
-        return this.viewModel.isSelect(p1)
+        return this.viewModel.isSelected(p1)
     }
 
 }

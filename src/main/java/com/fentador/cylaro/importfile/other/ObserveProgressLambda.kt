@@ -13,6 +13,6 @@ class ObserveProgressLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until selectedCount completes or this coroutine is cancelled, forwarding each
         // count.
-        this.activity.viewModel.selectedCount.collect(ProgressCollector(this.activity))
+        this.activity.viewModel.getSelectedCount().collect(ProgressCollector(this.activity))
     }
 }

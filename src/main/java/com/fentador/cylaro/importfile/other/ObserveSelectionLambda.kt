@@ -13,7 +13,7 @@ class ObserveSelectionLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         // Suspends until isLoading completes or this coroutine is cancelled; every emission uses
         // one collector.
-        this.activity.viewModel.isLoading.collect(SelectionCollector(this.activity))
+        this.activity.viewModel.isLoadingFlow().collect(SelectionCollector(this.activity))
     }
 
 }

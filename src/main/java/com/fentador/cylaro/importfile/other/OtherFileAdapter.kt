@@ -11,9 +11,9 @@ import com.fentador.cylaro.importfile.ImportFromFileViewModel
 import com.fentador.cylaro.tool.TimeFormatter
 import com.fentador.cylaro.tool.Utils
 import com.fentador.cylaro.tool.dpToPx
-import com.fentador.cylaro.tool.getFileTypeForExtension
-import com.fentador.cylaro.tool.isAudioExtension
-import com.fentador.cylaro.tool.isOfficeType
+import com.fentador.cylaro.tool.FileTypes.getFileTypeForExtension
+import com.fentador.cylaro.tool.FileTypes.isAudioExtension
+import com.fentador.cylaro.tool.FileTypes.isOfficeType
 import com.fentador.cylaro.tool.logMessage
 import com.fentador.cylaro.tool.setMargins
 import app.ui.binding.FileItemBinding
@@ -62,9 +62,9 @@ class OtherFileAdapter(
             logMessage("onBindViewHolder: $rootPath, $itemCount, $position -- file: $file")
             // Refreshed from the view model on every bind, so recycled rows show the current
             // selection.
-            file.isSelected = viewModel.isSelect(file)
+            file.isSelected = viewModel.isSelected(file)
 
-            Utils.bindFileIcon(file, binding.icon)
+            Utils.bindFileIcon(file, binding.iconImage)
             binding.fileNameText.setEllipsizeEndLength(file.extension.length)
             binding.fileNameText.text = file.name
             binding.infoText.text = "${file.sizeFormatted}, ${TimeFormatter.formatDate(file.lastModified(), context)}"
@@ -72,25 +72,25 @@ class OtherFileAdapter(
 
             // Hidden first because rows are recycled; the branches below show it again where
             // needed.
-            binding.preview.visibility=View.GONE
+            binding.previewImage.visibility=View.GONE
             val fileType=getFileTypeForExtension(file.extension)
             // Audio files get a music note. Zip, txt and pdf always get the preview icon; other
             // extensions get it only for office types.
             if (isAudioExtension(file.extension)){
-                binding.preview.visibility=View.VISIBLE
-                binding.preview.setImageResource(R.drawable.ic_outline_music_note_24)
+                binding.previewImage.visibility=View.VISIBLE
+                binding.previewImage.setImageResource(R.drawable.ic_outline_music_note_24)
             }else if (!file.extension.endsWith("zip", ignoreCase = true) && !file.extension.endsWith("txt", ignoreCase = true)
                 && !file.extension.endsWith("pdf", ignoreCase = true)){
                 if (isOfficeType(fileType)){
-                    binding.preview.visibility=View.VISIBLE
-                    binding.preview.setImageResource(R.drawable.ftl2_show)
+                    binding.previewImage.visibility=View.VISIBLE
+                    binding.previewImage.setImageResource(R.drawable.ftl2_show)
                 }
 
             }else{
-                binding.preview.visibility=View.VISIBLE
-                binding.preview.setImageResource(R.drawable.ftl2_show)
+                binding.previewImage.visibility=View.VISIBLE
+                binding.previewImage.setImageResource(R.drawable.ftl2_show)
             }
-            binding.preview.setOnClickListener { onPreviewClick(file, it) }
+            binding.previewImage.setOnClickListener { onPreviewClick(file, it) }
 
             binding.rootView.setOnClickListener { onRowClick(file, binding,it) }
             // The first file row has no divider and zero margins; later rows use 12dp left and

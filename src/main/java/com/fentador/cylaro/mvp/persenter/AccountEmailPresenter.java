@@ -20,7 +20,7 @@ public class AccountEmailPresenter extends BasePresenter<EmailContract.View> imp
         // Null or empty input fails early, before any validator is created.
         if (TextUtils.isEmpty(email)) {
             if (getView() != null) {
-                getView().showEmptyEmailError();
+                getView().onSetupError();
             }
             return false;
         }
@@ -31,7 +31,7 @@ public class AccountEmailPresenter extends BasePresenter<EmailContract.View> imp
         }
         boolean valid = validator.isValid(email);
         if (!valid && getView() != null) {
-            getView().showInvalidEmailError();
+            getView().onAccountError();
         }
         return valid;
     }
@@ -45,7 +45,7 @@ public class AccountEmailPresenter extends BasePresenter<EmailContract.View> imp
     public void saveEmail(String email) {
         AppPrefs.setEncodedRetrieveEmail(email);
         if (getView() != null) {
-            getView().onEmailSaved();
+            getView().onSaveSuccess();
         }
     }
 

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 
-import bean.PhotoEntry;
+import photo.PhotoEntry;
 
 import contract.AggressorContract;
 

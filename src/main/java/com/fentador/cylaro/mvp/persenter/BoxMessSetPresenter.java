@@ -3,7 +3,7 @@ package com.fentador.cylaro.mvp.persenter;
 import android.text.TextUtils;
 
 import app.applock2.InstalledApps;
-import app.download.model.AppInfo2;
+import app.download.model.AppItem;
 import contract.BoxMessSetContract;
 import text.StringJoiner;
 
@@ -32,10 +32,10 @@ public class BoxMessSetPresenter extends BasePresenter<BoxMessSetContract.BoxMes
     @Override
     public void loadApps() {
         // The app list is read off the main thread. deliverList runs on the main thread.
-        ThreadUtils.execute3(this::reloadList);
+        ThreadUtils.execute(this::reloadList);
     }
 
-    public final void addToShowList(AppInfo2 item, String list, Set<String> appList) {
+    public final void addToShowList(AppItem item, String list, Set<String> appList) {
         // A package already in the list is not appended again, so entries stay unique.
         if (!appList.contains(item.packageName)) {
             String newList = StringJoiner.join(list, "#").append(item.packageName).toString();
@@ -44,7 +44,7 @@ public class BoxMessSetPresenter extends BasePresenter<BoxMessSetContract.BoxMes
         }
     }
 
-    public final void removeFromShowList(AppInfo2 item, String list, Set<String> appList) {
+    public final void removeFromShowList(AppItem item, String list, Set<String> appList) {
 
         if (appList.contains(item.packageName)) {
             appList.remove(item.packageName);
@@ -70,19 +70,19 @@ public class BoxMessSetPresenter extends BasePresenter<BoxMessSetContract.BoxMes
 
     }
 
-    private void deliverList(List<AppInfo2> list) {
+    private void deliverList(List<AppItem> list) {
         if (getView() != null) {
             getView().showAppList(list);
         }
     }
 
     private void reloadList() {
-        List<AppInfo2> apps = InstalledApps.getInstance().getApps();
+        List<AppItem> apps = InstalledApps.getInstance().getApps();
         ThreadUtils.runOnMainThread(() -> deliverList(apps));
     }
 
     @Override
-    public void setAppChecked(AppInfo2 item, boolean checked) {
+    public void setAppChecked(AppItem item, boolean checked) {
         String list = BoxMessServiceManager.getSystemAppShowList();
         // A leading "#" yields an empty first element. It stays in the set, and removeFromShowList
         // skips it when rebuilding.

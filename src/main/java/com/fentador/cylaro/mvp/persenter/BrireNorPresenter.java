@@ -65,7 +65,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
 
     @Override
     public void loadApps(final boolean isInit) {
-        ThreadUtils.execute3(()->{
+        ThreadUtils.execute(()->{
             // If the apps are not loaded yet, this returns without notifying the view. The
             // load-finished broadcast then calls loadApps(true) again.
             if(!AppListManager.getInstance().isLoaded()){
@@ -78,11 +78,11 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
             for (AppItem appItem : AppListManager.getInstance().getAllApps()) {
                 // Status 1 is locked, and statuses 2 and 3 each get their own group. Every other
                 // value falls into the last group.
-                if (appItem.status == 1) {
+                if (appItem.priority == 1) {
                     lockApps.add(appItem);
-                } else if (appItem.status == 2) {
+                } else if (appItem.priority == 2) {
                     manualHiddenApps.add(appItem);
-                } else if (appItem.status == 3) {
+                } else if (appItem.priority == 3) {
                     autoLockApps.add(appItem);
                 } else {
                     ignoredApps.add(appItem);
@@ -111,7 +111,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
             ThreadUtils.runOnMainThread(()->{
                 // The view is told only while both a context and a view are still attached.
                 if (getContext() != null && getView() != null) {
-                    getView().onAppsLoaded(isInit);
+                    getView().onDataLoaded(isInit);
                 }
             });
         });
@@ -122,20 +122,20 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
         // same searching state.
         List<FatherGroupBean<AppItem>> list=searching?searchGroups:groups;
         FatherGroupBean<AppItem> group = list.get(groupPosition);
-        AppItem appInfo = group.items.get(childPosition);
+        AppItem appInfo = group.children.get(childPosition);
         // When unlocking, AppListManager works out the resulting status. When locking, status is
         // set to 1 before lockApp is called.
-        if (appInfo.status == 1) {
+        if (appInfo.priority == 1) {
             AppListManager.getInstance().unlockApp(appInfo);
-            appInfo.status = AppListManager.getInstance().resolveState(appInfo);
+            appInfo.priority = AppListManager.getInstance().resolveState(appInfo);
         } else {
-            appInfo.status = 1;
+            appInfo.priority = 1;
             AppListManager.getInstance().lockApp(appInfo);
         }
         AppListManager.getInstance().refreshApp(appInfo);
 
         // The item stays in its current group until the next loadApps or searchApps regroups it.
-        group.items.set(childPosition, appInfo);
+        group.children.set(childPosition, appInfo);
         if(searching){
             synchronized (searchGroups){
                 searchGroups.set(groupPosition, group);
@@ -159,7 +159,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
 
     @Override
     public void searchApps(final String search) {
-        ThreadUtils.execute3(()->{
+        ThreadUtils.execute(()->{
             // Holds searchGroups while it is rebuilt; toggleItemLock takes the same lock before
             // writing to it.
             synchronized (searchGroups) {
@@ -174,11 +174,11 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                     if (!appInfo.label.toLowerCase().contains(search.toLowerCase())) {
                         continue;
                     }
-                    if (appInfo.status == 1) {
+                    if (appInfo.priority == 1) {
                         lockApps.add(appInfo);
-                    } else if (appInfo.status == 2) {
+                    } else if (appInfo.priority == 2) {
                         manualHiddenApps.add(appInfo);
-                    } else if (appInfo.status == 3) {
+                    } else if (appInfo.priority == 3) {
                         autoLockApps.add(appInfo);
                     } else {
                         ignoredApps.add(appInfo);
@@ -216,7 +216,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
             }
             ThreadUtils.runOnMainThread(()->{
                 if(getView()!=null){
-                    getView().onSearchResultsUpdated();
+                    getView().refreshGroups();
                 }
             });
         });

@@ -1,13 +1,13 @@
 package com.fentador.cylaro.mvp.persenter;
 
-import storage.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import android.content.Context;
 import android.util.SparseArray;
 
 import app.brirenor.AppInitPrefs;
 
-import bean.LockItemSwitch;
+import model.LockItemSwitch;
 
 import contract.BoxLockSetContract;
 
@@ -20,10 +20,10 @@ import setting.SettingItemModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import lock.LockSettings;
-import security.SecuritySettings;
+import settings.LockSettings;
+import device.DeviceChecker;
 
-public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BrireNorSetView> implements BoxLockSetContract.Presenter {
+public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLockSetView> implements BoxLockSetContract.Presenter {
    public final Context context;
     public List<SettingItemModel> items=new ArrayList();
     public SparseArray<String> titles = new SparseArray<>(3);
@@ -32,8 +32,8 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
     public BrireNorSetPresenter(Context context) {
         this.context = context;
         titles.put(1 , context.getString(R.string.lock_time_type_1));
-        titles.put(1 , context.getString(R.string.lock_time_type_2));
-        titles.put(1 , context.getString(R.string.lock_time_type_3));
+        titles.put(2 , context.getString(R.string.lock_time_type_2));
+        titles.put(3 , context.getString(R.string.lock_time_type_3));
     }
 
     public List<SettingItemModel> getItems() {
@@ -58,13 +58,13 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
 
         // The keep-locking item exists only with detail-log support, and that is what puts it at
         // index 2.
-        if (SecuritySettings.SecurityHolder.INSTANCE.supportDetailLog()) {
+        if (DeviceChecker.isSupported(context)) {
             item = new SettingItemModel(0);
             item.title = context.getString(R.string.keep_locking);
             item.viewType = 1;
             item.itemId = 14;
             item.detailText = getLockModeText();
-            item.checked = LockSettings.AccountInfoHolder.INSTANCE.isStrictMode();
+            item.checked = LockSettings.isStrictMode();
             items.add(item);
         }
         item = new SettingItemModel(0);
@@ -72,13 +72,13 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
         item.subtitle = context.getString(R.string.show_lock_tip);
         item.viewType = 1;
         item.itemId = 4;
-        item.checked = LockSettings.AccountInfoHolder.INSTANCE.isAutoLockEnabled();
+        item.checked = LockSettings.isAutoLockEnabled();
         items.add(item);
     }
 
     public int getLockTimeType(){
         // Defaults to type 3 when nothing has been stored.
-        int type= PrefsStore.getInt("key_lock_time_type",3);
+        int type= SpUtils.getInt("key_lock_time_type",3);
         return type;
     }
 
@@ -100,8 +100,8 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
         // Flips the model in place and persists the new value as the auto-lock setting before
         // refreshing that row.
         boolean newState = model.checked = !model.checked;
-        LockSettings.AccountInfoHolder.INSTANCE.setAutoLockEnabled(newState);
-       if(null!=getView()) getView().refreshItem(itemPosition, model);
+        LockSettings.setAutoLockEnabled(newState);
+       if(null!=getView()) getView().onItemChanged(itemPosition, model);
     }
     @Override
     public List<LockItemSwitch> buildLockTimeOptions() {
@@ -129,7 +129,7 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
     }
 
     public final String getLockModeText() {
-        return LockSettings.AccountInfoHolder.INSTANCE.isStrictMode()
+        return LockSettings.isStrictMode()
                 ? context.getString(R.string.strict_mode)
                 : context.getString(R.string.soft_mode);
     }
@@ -139,15 +139,15 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.Brire
             return;
         }
         // Without that support, index 2 holds the tip switch, so it must not be overwritten.
-        if (!SecuritySettings.SecurityHolder.INSTANCE.supportDetailLog()) {
+        if (!DeviceChecker.isSupported(context)) {
             return;
         }
         // the keep-locking item comes after the two entry items
         SettingItemModel item = items.get(2);
         item.detailText = getLockModeText();
-        item.checked = LockSettings.AccountInfoHolder.INSTANCE.isStrictMode();
+        item.checked = LockSettings.isStrictMode();
         items.set(2, item);
-        if(getView()!=null )getView().onLockModeChanged();
+        if(getView()!=null )getView().refreshAdapter();
     }
 
     public void reloadItems(boolean isAuth) {

@@ -12,9 +12,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.cylaro.adapter.FolderAdapter
-import extension.setClickListenerWithInterval
-import extension.setGone
-import extension.setVisible
+import app.context.setClickListenerWithInterval
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.FolderData
 import com.fentador.cylaro.images.GlideRoundTransform

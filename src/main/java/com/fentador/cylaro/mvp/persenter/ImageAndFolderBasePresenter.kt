@@ -47,8 +47,8 @@ import com.fentador.cylaro.tool.picture.PictureInfo
 import com.fentador.cylaro.ui.activity.FileCategory
 import com.fentador.cylaro.widget.addbutton.FloatButton
 import T9.PictureConstant
-import ext.setGone
-import ext.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import java.io.File
 
 /**

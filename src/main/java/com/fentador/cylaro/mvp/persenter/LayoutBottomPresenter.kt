@@ -34,11 +34,11 @@ import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import app.config.ConfigMMKV
-import T9.PictureConstant.ACTION_TYPES
-import T9.PictureConstant.NO_MEDIA_PATH
-import T9.PictureConstant.formatFileSize
-import T9.ThemeStorage.MAX_THEME_COUNT
-import extension.setClickListener
+import T9.PictureConstant.Companion.ACTION_TYPES
+import T9.PictureConstant.Companion.NO_MEDIA_PATH
+import T9.PictureConstant.Companion.formatFileSize
+import T9.ThemeStorage.Companion.MAX_THEME_COUNT
+import app.context.setClickListener
 import app.hider.AnalyticsHolder
 import java.io.File
 
@@ -126,7 +126,7 @@ object LayoutBottomPresenter {
 
         // Shown before the space check. The ConfirmDialog callback dismisses it when space is
         // short.
-        AnalyticsHolder.showProgress(context, progressDialog)
+        AnalyticsHolder.showDialog(context, progressDialog)
 
         // The folder must exist before its free space is measured and files are copied into it.
         if (!File(NO_MEDIA_PATH).exists()) {

@@ -29,9 +29,9 @@ public class MediaCountPresenter extends BasePresenter<MediaCountContract.View> 
      * thread. isPassExist must be non-null, and isNew too when isPassExist is true.
      */
     public final void compensateAndCount(Boolean isPassExist, Boolean isNew) {
-        boolean canBackupDB_NEW2 = AppPreferences.INSTANCE.getCanBackupDB_NEW2();
+        boolean canBackupDB_NEW2 = AppPreferences.INSTANCE.getCanBackupDB_NEW();
         if (canBackupDB_NEW2) {
-            ArrayList localArrayList = new ArrayList(PictureConstant.ACTION_TYPES_FILE);
+            ArrayList localArrayList = new ArrayList(PictureConstant.Companion.getACTION_TYPES_FILE());
             int index=0;
             // Only the element count of ACTION_TYPES_FILE matters. Slots 0-4 are image, video,
             // other, note and recycle bin; any further slots get no count.
@@ -97,7 +97,7 @@ public class MediaCountPresenter extends BasePresenter<MediaCountContract.View> 
     @Override
     public void refreshCounts(Boolean isNew, Boolean isDifferentiation) {
         // Gated on getCanBackupDB2, while the counts inside check getCanBackupDB_NEW2.
-        if (!AppPreferences.INSTANCE.getCanBackupDB2()) {
+        if (!AppPreferences.INSTANCE.getCanBackupDB()) {
             return;
         }
         // 在后台线程中执行 compensateAndCount 方法

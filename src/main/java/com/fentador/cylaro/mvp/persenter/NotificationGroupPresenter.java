@@ -63,7 +63,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
         this.notifications.add(position, item);
         rebuildGroups(this.notifications);
         if (getView() != null) {
-            getView().onNotificationInserted(position);
+            getView().onChildInserted(position);
         }
     }
 
@@ -101,8 +101,8 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
 
         @Override
         public int compare(BoxMessItem lhs, BoxMessItem rhs) {
-            long time1 = lhs.time;
-            long time2 = rhs.time;
+            long time1 = lhs.timestamp;
+            long time2 = rhs.timestamp;
             // Orders by time, newest first. Example: times 100 and 200 sort as 200, 100.
             // Collections.sort is stable, so equal times keep their list order.
             if (time1 < time2) {
@@ -133,7 +133,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
         {
             for (int i = 0; i < msgTmp.size(); i++) {
                 BoxMessItem n = msgTmp.get(i);
-                String groupKey = n.groupKey;
+                String groupKey = n.key;
                 // A key already grouped is skipped. HashMap accepts a null key and
                 // TextUtils.equals treats two nulls as equal, so items with a null groupKey form
                 // one group.
@@ -143,28 +143,28 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
                     //找到i之后相同的平加入到list，直到结束
                     for (int k = i + 1; k < msgTmp.size(); k++) {
                         BoxMessItem t = msgTmp.get(k);
-                        if (TextUtils.equals(n.groupKey, t.groupKey)) {
+                        if (TextUtils.equals(n.key, t.key)) {
                             children.add(t);
                         }
                     }
                     MessageGroup group =
-                            new MessageGroup(n.icon, n.groupKey, n.appName, n.smallIcon, n.time, children);
+                            new MessageGroup(n.type, n.key, n.title, n.packageName, n.timestamp, children);
                     // Only groups stored as expanded carry their items. Others are built with just
                     // a count, so a collapsed group has no cells to show.
-                    if ((groupStateMap.get(n.groupKey) != null) && (groupStateMap.get(n.groupKey).intValue() == STATE_EXPANDED)) {
+                    if ((groupStateMap.get(n.key) != null) && (groupStateMap.get(n.key).intValue() == STATE_EXPANDED)) {
                         group.selected = true;
                         groups.add(group);
                     } else {
                         //先加入不包含item的group，避免打开时需要突兀的刷新
                         group.selected = false;
-                        MessageGroup subgroup = new MessageGroup(n.icon, n.groupKey,
-                                n.appName, n.smallIcon, n.time, children.size());
+                        MessageGroup subgroup = new MessageGroup(n.type, n.key,
+                                n.title, n.packageName, n.timestamp, children.size());
                         subgroup.selected = false;
                         groups.add(subgroup);
                     }
                     // Stored for every group so toggleGroup can fill cells later without a
                     // rebuild.
-                    childrenMap.put(n.groupKey, children);
+                    childrenMap.put(n.key, children);
                 }
             }
 
@@ -210,7 +210,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
             this.notifications.set(positionInCache, item);
             rebuildGroups(this.notifications);
             if (getView() != null) {
-                getView().onNotificationUpdated(positionInCache);
+                getView().onGroupUpdated(positionInCache);
             }
         }
     }
@@ -281,7 +281,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
         childrenMap.clear();
         groupStateMap.clear();
         if (getView() != null) {
-            getView().onAllCleared();
+            getView().onDataChanged();
         }
     }
 
@@ -300,7 +300,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
             this.notifications.remove(positionInCache);
             rebuildGroups(this.notifications);
             if (getView() != null) {
-                getView().onNotificationRemoved(positionInCache);
+                getView().onChildRemoved(positionInCache);
             }
         }
     }

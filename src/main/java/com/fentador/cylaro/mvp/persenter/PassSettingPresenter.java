@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.SparseArray;
 
 import contract.PassSettingContract;
-import lock.LockSettings;
+import settings.LockSettings;
 import security.SecuritySettings;
 import setting.SettingItemModel;
 
@@ -42,7 +42,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
 
     @Override
     public int getPasswordType() {
-        return LockSettings.Holder.INSTANCE.getPasswordType();
+        return LockSettings.INSTANCE.getLockType();
     }
 
     @Override
@@ -56,14 +56,14 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         si.summary = getTitleForType(getPasswordType());
         items.set(0, si);
 
-        LogUtils2.logMessage("getCurrentPasswardType=" + LockSettings.Holder.INSTANCE.getPasswordType());
+        LogUtils2.logMessage("getCurrentPasswardType=" + LockSettings.INSTANCE.getLockType());
         //refresh fingerprint item
-        if (LockSettings.Holder.INSTANCE.getPasswordType() == 1) {
+        if (LockSettings.INSTANCE.getLockType() == 1) {
             SettingItemModel item4 = new SettingItemModel(0);
             item4.title = context.getString(2131952299);
             item4.itemType = 1;
             item4.id = 9;
-            item4.checked = LockSettings.Holder.INSTANCE.isFingerprintEnabled();
+            item4.checked = LockSettings.INSTANCE.isFingerprintEnabled();
             // The fingerprint row is replaced if present and inserted otherwise, so repeated
             // refreshes never add a second one.
             if (hasPasswordItem()) {
@@ -82,13 +82,13 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         for (SettingItemModel item : items) {
             if (item.id == 14) {
                 item.summary = getPasswordHintText();
-                item.checked = LockSettings.Holder.INSTANCE.isHintEnabled();
+                item.checked = LockSettings.INSTANCE.isHintEnabled();
                 break;
             }
         }
 
         if (getView() != null) {
-            getView().notifyDataChanged();
+            getView().onDataChanged();
         }
     }
 
@@ -97,15 +97,15 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         // Whichever row is passed, the flipped value is stored as the hint flag. Only that row is
         // redrawn.
         item.checked=!item.checked;
-        LockSettings.Holder.INSTANCE.setHintEnabled(item.checked);
+        LockSettings.INSTANCE.setHintEnabled(item.checked);
         if (getView() != null) {
-            getView().updateItem(position);
+            getView().onItemUpdated(position);
         }
 
     }
 
     private String getPasswordHintText() {
-        if (LockSettings.Holder.INSTANCE.isHintEnabled()) {
+        if (LockSettings.INSTANCE.isHintEnabled()) {
             return context.getString(2131952461);
         } else {
             return context.getString(2131952459);
@@ -127,10 +127,10 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
      */
     public String getTitleForType(int type) {
         String title = titleMap.get(type);
-        if (LockSettings.Holder.INSTANCE.getPasswordType() == 2) {
+        if (LockSettings.INSTANCE.getLockType() == 2) {
             // A five-digit numeric password gets its own title. buildSelectorItems checks the type
             // 2 choice only for four digits, so in this case none of the three choices is checked.
-            if (LockSettings.Holder.INSTANCE.getNumericPassword().length() == 5) {
+            if (LockSettings.INSTANCE.getPinCode().length() == 5) {
                 String lh2 = context.getString(2131952927);
                 title = lh2;
             }
@@ -166,9 +166,9 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
     public void onItemToggled(int position, SettingItemModel item) {
         item.checked = !item.checked;
         // Every toggle routed here is stored as the stealth flag.
-        LockSettings.Holder.INSTANCE.setStealthEnabled(item.checked);
+        LockSettings.INSTANCE.setInvisiblePattern(item.checked);
         if (getView() != null) {
-            getView().updateItemAt(position);
+            getView().onItemChanged(position);
         }
 
     }
@@ -206,7 +206,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
             SelectorData t2 = new SelectorData();
             t2.text = context.getString(2131952926);
             t2.type = 2;
-            if (getPasswordType() == t2.type && LockSettings.Holder.INSTANCE.getNumericPassword().length() == 4) {
+            if (getPasswordType() == t2.type && LockSettings.INSTANCE.getPinCode().length() == 4) {
                 t2.checked = true;
             } else {
                 t2.checked = false;
@@ -235,9 +235,9 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
     public String getSelectorSummary(int type) {
         // Returns the stored text or numeric password. Any other type, e.g. 4, gives null.
         if (type == 1) {
-            return LockSettings.Holder.INSTANCE.getTextPassword();
+            return LockSettings.INSTANCE.getPinCode();
         } else if (type == 2) {
-            return LockSettings.Holder.INSTANCE.getNumericPassword();
+            return LockSettings.INSTANCE.getPinCode();
         }
         return null;
     }
@@ -248,10 +248,10 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
     public void onSelectorPicked(int position,SettingItemModel item ,SelectorData pick) {
         // The new type is stored at once. The fingerprint row is not added or removed here;
         // refreshItems does that.
-        LockSettings.Holder.INSTANCE.setPasswordType(pick.type);
+        LockSettings.INSTANCE.setLockType(pick.type);
         item.summary = pick.text;
         if (getView() != null) {
-            getView().updateSelectorItem(position);
+            getView().onItemChanged(position);
         }
 
     }
@@ -268,12 +268,12 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         item1.id = 1;
         items.add(item1);
 
-        if (LockSettings.Holder.INSTANCE.getPasswordType() == 1) {
+        if (LockSettings.INSTANCE.getLockType() == 1) {
             SettingItemModel item4 = new SettingItemModel(0);
             item4.title = context.getString(2131952299);
             item4.itemType = 1;
             item4.id = 9;
-            item4.checked = LockSettings.Holder.INSTANCE.isFingerprintEnabled();
+            item4.checked = LockSettings.INSTANCE.isFingerprintEnabled();
             items.add(item4);
         }
 
@@ -289,12 +289,12 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         item3.id = 22;
         items.add(item3);
 
-        if (SecuritySettings.Holder.INSTANCE.isSecurityEnabled()) {
+        if (SecuritySettings.INSTANCE.isSecurityEnabled()) {
             SettingItemModel item5 = new SettingItemModel(0);
             item5.title = context.getString(2131952216);
             item5.itemType = 1;
             item5.id = 14;
-            item5.checked = LockSettings.Holder.INSTANCE.isHintEnabled();
+            item5.checked = LockSettings.INSTANCE.isHintEnabled();
             items.add(item5);
         }
 
@@ -302,13 +302,13 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         item6.title = context.getString(2131953179);
         item6.itemType = 1;
         item6.id = 5;
-        item6.checked = LockSettings.Holder.INSTANCE.isStealthEnabled();
+        item6.checked = LockSettings.INSTANCE.isInvisiblePattern();
         items.add(item6);
 
 
         // The list is built even without an attached view, so getItems still returns it.
         if (getView() != null) {
-            getView().showItems();
+            getView().onEmptyCallback();
         }
     }
 }

@@ -35,8 +35,8 @@ import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.widget.addbutton.FloatButton
 import app.config.AppPreferences
 import T9.PictureConstant
-import extensions.setGone
-import extensions.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import java.io.File
 
 class PictureDataPresenter(
@@ -44,7 +44,7 @@ class PictureDataPresenter(
     var actionType: String,
     val anchorView: View? = null,
     var mainContext: Activity
-) : CommonDataPresenter() {
+) : TakePicturePresenter() {
 
     fun showActionDialog(actionType: String, currentFilter: SortPopup.SortFileInfo?) {
         // Returns without a popup when there is no context. Without anchorView, the popup is built
@@ -61,8 +61,8 @@ class PictureDataPresenter(
             SortPopup.saveSortInfo(actionType, sortOptions)
 
             // Pass the new sort options to the view
-            view?.sortFiles(sortOptions)
-            view?.updateSortInfo(sortOptions)
+            view?.onFilterChanged(sortOptions)
+            view?.onSortInfoSelected(sortOptions)
         }
 
         // Show the popup menu
@@ -196,7 +196,7 @@ class PictureDataPresenter(
             } else {
                 if (actionType == PictureConstant.ACTION_TYPES[5]) {
                     adapter.setSelectMode(true)
-                    view?.onSelectModeStarted()
+                    view?.onRefreshRequested()
                 } else {
                     showActionDialog(actionType, currentFilter)
                 }
@@ -219,8 +219,8 @@ class PictureDataPresenter(
         if (!hideDir.exists()) {
 
             onDone.invoke(0)
-            AppPreferences.setCanBackupDB(true)
-            AppPreferences.setRestoreDB(true)
+            AppPreferences.canBackupDB = true
+            AppPreferences.restoreDB = true
         } else {
             if (ExternalCfg.obtain().hasCachedFiles()) {
                 ExternalCfg.obtain().restoreDb(mainContext) {
@@ -232,8 +232,8 @@ class PictureDataPresenter(
                 }
                 // These flags are set right after the check is started, without waiting for its
                 // callback.
-                AppPreferences.setCanBackupDB(true)
-                AppPreferences.setRestoreDB(true)
+                AppPreferences.canBackupDB = true
+                AppPreferences.restoreDB = true
             }
         }
     }
@@ -254,8 +254,8 @@ class PictureDataPresenter(
             PictureHandleTool.seeDataIsTotal(mainContext) {
                 onDone.invoke(0)
             }
-            AppPreferences.setCanBackupDB_NEW(true)
-            AppPreferences.setRestoreDB_NEW(true)
+            AppPreferences.canBackupDB_NEW = true
+            AppPreferences.restoreDB_NEW = true
         }
     }
 
@@ -269,7 +269,7 @@ class PictureDataPresenter(
         // example, with 1000 MB free, anything over 880 MB is refused. File.length() gives 0 for a
         // missing path, so a missing file never counts as too large.
         if (fileSize > (availableSize * 0.88f)) {
-            AnalyticsHolder.reportStorageFull()
+            AnalyticsHolder.dismissLoading()
             ToastTool.showToastFromAnyThread(
                 context?.getString(R.string.memory_is_not_enough)
             )
@@ -281,7 +281,7 @@ class PictureDataPresenter(
     /**
      * Null whenever baseUi is absent or is not a BaseActivity.
      */
-    fun getHostContext(): Context? = baseUi as? BaseActivity
+    fun getHostContext(): Context? = baseUi as? BaseActivity<*>
 
     /**
      * Selection is cleared before updateBottomBar runs, so the bar is hidden from an empty
@@ -412,7 +412,7 @@ class PictureDataPresenter(
             return
         }
         MaskImportUtil.showImportDialog(
-            baseUi as? BaseActivity,
+            baseUi as? BaseActivity<*>,
             PictureHandleTool.imageFilePath,
             ImportType.IMAGE,
             selectedItems1
@@ -430,7 +430,7 @@ class PictureDataPresenter(
             return
         }
         MaskImportUtil.showImportDialog(
-            baseUi as? BaseActivity,
+            baseUi as? BaseActivity<*>,
             PictureHandleTool.videoFilePath,
             ImportType.VIDEO,
             selectedItems1

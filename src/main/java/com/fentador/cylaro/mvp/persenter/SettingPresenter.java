@@ -91,7 +91,7 @@ public class SettingPresenter extends BasePresenter<SettingContract.SettingView>
 
         // Items stay reachable through getItems even when no view is attached.
         if (getView() != null) {
-            getView().showItems();
+            getView().refreshAdapter();
         }
     }
 }

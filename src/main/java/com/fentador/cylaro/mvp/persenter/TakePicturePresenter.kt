@@ -20,7 +20,7 @@ import com.fentador.cylaro.tool.picture.PictureInfo
 import com.fentador.cylaro.ui.activity.FileCategory
 import java.io.File
 
-class TakePicturePresenter : BasePresenter<FileListContract.FileListView>(), FileListContract.Presenter {
+open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>(), FileListContract.Presenter {
     var pageIndex = 0
     var fileList: MutableList<LocalFilesInfo> = arrayListOf()
     var filterType: FileCategory = FileCategory.all
@@ -213,7 +213,7 @@ class TakePicturePresenter : BasePresenter<FileListContract.FileListView>(), Fil
                 (if (file.exists()) {
                     file.listFiles()?.toMutableList()?.run {
                         // Also include the matching directory on secondary storage
-                        if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
+                        if (PictureConstant.getSdCardPath().isNotEmpty()) {
                             // A null context returns from loadHiddenFiles itself, so showFiles is
                             // not called at all.
                             PictureConstant.getOrCreateSdDir(context ?: return, it).run {
@@ -254,7 +254,7 @@ class TakePicturePresenter : BasePresenter<FileListContract.FileListView>(), Fil
                     // null, showFiles receives null instead.
                     mutableListOf<PictureInfo>()
                 }).let { pictures ->
-                    view?.showFiles(pictures, refresh)
+                    view?.onPicturesLoaded(pictures, refresh)
                 }
             }
         }

@@ -64,7 +64,7 @@ object VaultRecycleActions {
         val selectionChangeListener: (Int) -> Unit = {
                 ui.refreshLayout(UN_HIDE_FILE_TAG)
         }
-        val dialog = FileMoveDialog(vaultAnchor.context, vaultPath, true, selectedList,selectionChangeListener,conformListener)
+        val dialog = FileMoveDialog(vaultAnchor.context, vaultPath, true, selectedList.toMutableList(),selectionChangeListener,conformListener)
         val map = mutableMapOf<String,String>()
         map["type"] = "recover"
         // Counts are sent with a prefix, so three selected files give "no_3".

@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import com.fentador.cylaro.tool.FileUtil
 import T9.PictureConstant
-import database.AppDatabaseProvider
+import db.AppDatabaseProvider
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.config.AppPreferences

@@ -101,7 +101,7 @@ class DataCollationWorker(
 
 
             //保险箱图片迁移
-            ExternalCfg.getInstance().getAppFlag(context) {
+            ExternalCfg.obtain().getAppFlag(context) {
                 // A null flag from the callback skips both migration and deletion.
                 it?.let {
                     // The repair mark is set only when every picture moved or the directory was
@@ -113,10 +113,10 @@ class DataCollationWorker(
                                     files = pictureFile,
                                     directory = PictureConstant.MYBOX_PHOTO_PATH
                                 ) {
-                                    ExternalCfg.getInstance().markRepairPic()
+                                    ExternalCfg.obtain().markRepairPic()
                                 }
                             } else {
-                                ExternalCfg.getInstance().markRepairPic()
+                                ExternalCfg.obtain().markRepairPic()
                             }
 
                         }

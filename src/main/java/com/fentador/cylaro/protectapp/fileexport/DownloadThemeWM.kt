@@ -57,7 +57,7 @@ class DownloadThemeWM(appContext: Context, params: WorkerParameters) :
                 LogUtils2.logMessage("下载完成 path=${targetFile.absolutePath} 文件存在: ${targetFile.exists()}")
 
                 if (targetFile.exists()) {
-                    val actualMd5 = FileUtilObject.getFileMd5(targetFile)
+                    val actualMd5 = FileUtilObject.getFileMD5(targetFile)
                     // The archive is unzipped only after the checksum matches, so a corrupt or
                     // partial zip is never extracted.
                     if (actualMd5 == md5) {
@@ -96,7 +96,7 @@ class DownloadThemeWM(appContext: Context, params: WorkerParameters) :
                 .url(url)
                 .build()
 
-            ApiHostBase.getHttpClient(AppContextHolder).newCall(request).execute().use { response ->
+            ApiHostBase.getHttpClient(AppContextHolder.appContext).newCall(request).execute().use { response ->
                 if (!response.isSuccessful) {
                     throw IOException("下载失败: ${response.code}")
                 }

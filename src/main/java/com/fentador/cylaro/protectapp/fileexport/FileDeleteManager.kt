@@ -37,7 +37,7 @@ class FileDeleteManager(private val context: Context) {
         // Reset so a cancel from an earlier run doesn't stop this one.
         cancelled = false
         // 将任务数据保存到文件，再把文件路径交给 Worker
-        CoroutineLauncher.Builder.async { saveTaskToFile(fileMaskInfoList) }.launch { taskFile ->
+        CoroutineLauncher.async { saveTaskToFile(fileMaskInfoList) }.onSuccess { taskFile ->
             val inputData = Data.Builder()
                 .putString("taskFile", taskFile.absolutePath)
                 .putBoolean("isSelect", isSelect)
@@ -77,9 +77,9 @@ class FileDeleteManager(private val context: Context) {
             // The request isn't enqueued yet, so this flag is the only way a cancel made during
             // the file write takes effect.
             if (cancelled) {
-                return@launch
+                return@onSuccess
             }
-            ConfigMMKV.setDeleteTaskUUid(deleteWorkRequest.id.toString())
+            ConfigMMKV.deleteTaskUUid = deleteWorkRequest.id.toString()
             // The cast throws unless context is an AppCompatActivity, and the observer is dropped
             // when that activity is destroyed.
             workManager.getWorkInfoByIdLiveData(deleteWorkRequest.id).observe(context as AppCompatActivity, progressLiveData)
@@ -94,10 +94,10 @@ class FileDeleteManager(private val context: Context) {
     fun cancelDeletion() {
         cancelled = true
         // With no stored id, every WorkManager job in the app is cancelled, not only deletions.
-        if (ConfigMMKV.getDeleteTaskUUid2().isNullOrEmpty())
+        if (ConfigMMKV.deleteTaskUUid.isNullOrEmpty())
             workManager.cancelAllWork()
         else
-            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.getDeleteTaskUUid2()))
+            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.deleteTaskUUid))
     }
 
     private suspend fun saveTaskToFile(task: List<LocalFilesInfo>): File = withContext(Dispatchers.IO) {

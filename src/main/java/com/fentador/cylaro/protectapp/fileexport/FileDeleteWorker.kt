@@ -58,30 +58,30 @@ class FileDeleteWorker(appContext: Context, params: WorkerParameters) :
                         listLocalFilesInfo[index].deleteTimestamp =
                             System.currentTimeMillis()
                         appDb
-                            .getLocalFilesInfoDao()
+                            .localFilesInfoDao
                             .update(listLocalFilesInfo[index])
                     } else {
                         ConfigMMKV.addDeleteFile(listLocalFilesInfo[index])
                         FileUtilObject.deleteFiles(File(listLocalFilesInfo[index].currentPath))
                         NoteUtils.removeNoteMedia(listLocalFilesInfo[index])
-                        listLocalFilesInfo[index].delete = true
+                        listLocalFilesInfo[index].isDelete = true
                         // Source 2 rows stay in the database marked as deleted unless isNoShow or
                         // isDeleteSourceFile is set. Every other source is always removed.
                         if (listLocalFilesInfo[index].source == 2) {
                             if (listLocalFilesInfo[index].isNoShow || isDeleteSourceFile) {
-                                appDb.getLocalFilesInfoDao()
+                                appDb.localFilesInfoDao
                                     .deleteById(listLocalFilesInfo[index].id ?: 0)
-                                appDb.getLocalFilesInfoDao()
+                                appDb.localFilesInfoDao
                                     .delete(listLocalFilesInfo[index])
                                 EventBus.getDefault().post(DataDeletedEvent(listLocalFilesInfo[index]))
                             } else {
-                                appDb.getLocalFilesInfoDao()
+                                appDb.localFilesInfoDao
                                     .update(listLocalFilesInfo[index])
                             }
                         } else {
-                            appDb.getLocalFilesInfoDao()
+                            appDb.localFilesInfoDao
                                 .deleteById(listLocalFilesInfo[index].id ?: 0)
-                            appDb.getLocalFilesInfoDao()
+                            appDb.localFilesInfoDao
                                 .delete(listLocalFilesInfo[index])
                             EventBus.getDefault().post(DataDeletedEvent(listLocalFilesInfo[index]))
                         }

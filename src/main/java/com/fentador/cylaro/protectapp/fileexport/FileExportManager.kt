@@ -29,10 +29,10 @@ class FileExportManager(private val context: Context) {
         busy = true
 
         // With no stored id, every job in this WorkManager is cancelled, not only exports.
-        if (ConfigMMKV.getExportTaskUUid2().isNullOrEmpty()) {
+        if (ConfigMMKV.exportTaskUUid.isNullOrEmpty()) {
             workManager.cancelAllWork()
         } else {
-            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.getExportTaskUUid2()))
+            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.exportTaskUUid))
         }
     }
 
@@ -44,7 +44,7 @@ class FileExportManager(private val context: Context) {
     ) {
         // Cleared so that a cancel from an earlier export does not block this one.
         busy = false
-        CoroutineLauncher.http(server = { saveTaskToFile(fileMaskInfoList) }).success {
+        CoroutineLauncher.launch { saveTaskToFile(fileMaskInfoList) }.onSuccess {
             //任务文件保存成功后回调
             val inputData = Data.Builder()
                 .putString("taskFile", it.absolutePath)
@@ -77,7 +77,7 @@ class FileExportManager(private val context: Context) {
             // busy is set to true by cancelExport while the task file is still being written, so a
             // cancel before this point means the work is never enqueued or observed.
             if (!busy) { //未被取消
-                ConfigMMKV.setExportTaskUUid(request.id.toString())
+                ConfigMMKV.exportTaskUUid = request.id.toString()
                 // 监听工作的状态
                 workManager.getWorkInfoByIdLiveData(request.id)
                     .observe(context as AppCompatActivity, progressLiveData)

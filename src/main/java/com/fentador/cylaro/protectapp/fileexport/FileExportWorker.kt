@@ -79,7 +79,7 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                     }
                 }
                 val singlePath = tasksTemp.find { !TextUtils.isEmpty(it.originalPath) }?.originalPath
-                val mypicPath = PictureConstant.getMyboxPathForAction(actionTypeStr?:"")
+                val mypicPath = PictureConstant.getMyBoxPath(actionTypeStr?:"")
                 val parent = File(mypicPath).parent
                 val zeroOriginPath = tasksTemp.find { !TextUtils.isEmpty(it.originalPath) }
                 if (zeroOriginPath != null) {
@@ -89,7 +89,7 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                     if (zeroOriginPath.originalPath.contains("/.imghider/") || zeroOriginPath.originalPath.contains("cache/browser_download_cache")
                      || zeroOriginPath.originalPath.contains(appPicPath) || zeroOriginPath.originalPath.contains(appVideoPath)) {
                         val ratio = 0.88f
-                        val ry = sz > (SdTool.getAvailableSizeByPath(File(PictureConstant.getMyboxPathForAction(actionTypeStr?:"")).parent) * ratio)
+                        val ry = sz > (SdTool.getAvailableSizeByPath(File(PictureConstant.getMyBoxPath(actionTypeStr?:"")).parent) * ratio)
                         if (ry) {
                             return@withContext Result.failure(
                                 Data.Builder()
@@ -154,17 +154,17 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                 // mybox directory. Other tasks go back to their original parent directory.
                 val targetPath = if (TextUtils.isEmpty(targetDirPath) ){
                     if (task.originalPath.contains("/.imghider/")||task.originalPath.contains("cache/browser_download_cache")||task.originalPath.contains(appPicPath)||task.originalPath.contains(appVideoPath)){
-                        PictureConstant.getMyboxPathForAction(actionTypeStr?:"")
+                        PictureConstant.getMyBoxPath(actionTypeStr?:"")
                     }else{
                         if (TextUtils.isEmpty(task.originalPath)) {
                             //为空 原路径
-                            PictureConstant.getMyboxPathForAction(actionTypeStr?:"")
+                            PictureConstant.getMyBoxPath(actionTypeStr?:"")
                         }else{
                             if (task.source == 2) {
-                                PictureConstant.getMyboxPathForAction(actionTypeStr?:"")
+                                PictureConstant.getMyBoxPath(actionTypeStr?:"")
                             }else{
                                 if (task.originalPath.contains("/.imghider/")||task.originalPath.contains("cache/browser_download_cache")){
-                                    PictureConstant.getMyboxPathForAction(actionTypeStr?:"")
+                                    PictureConstant.getMyBoxPath(actionTypeStr?:"")
                                 }else{
                                     File(task.originalPath).parent?:""
                                 }
@@ -175,8 +175,8 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                 } else { targetDirPath ?: "" }
                 task.toString()
                 //当前文件 移动前 记录下来
-                val s = if (ConfigMMKV.mExportList2.isNullOrEmpty()) ArrayList<CompensateBean>() else Gson().fromJson<ArrayList<CompensateBean>>(
-                    ConfigMMKV.mExportList2, object : TypeToken<ArrayList<CompensateBean>?>() {}.getType())
+                val s = if (ConfigMMKV.mExportList.isNullOrEmpty()) ArrayList<CompensateBean>() else Gson().fromJson<ArrayList<CompensateBean>>(
+                    ConfigMMKV.mExportList, object : TypeToken<ArrayList<CompensateBean>?>() {}.getType())
                 val id = task.id ?: 0L;
                 s.add(0, CompensateBean(id, task.currentPath))
                 // The compensation entry with id and current path is stored before the move, so an
@@ -190,10 +190,10 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                 val b2 = file?.exists()
                 if (file != null) {
                     // The rows are removed only after the file has been moved.
-                    appDb.getLocalFilesInfoDao().deleteById(task.id ?: 0L);
-                    appDb.getLocalFilesInfoDao().delete(task);
-                    if (!AppPreferences.getOperateDatabaseDB2()){
-                        AppPreferences.setOperateDatabaseDB(true);
+                    appDb.localFilesInfoDao.deleteById(task.id ?: 0L);
+                    appDb.localFilesInfoDao.delete(task);
+                    if (!AppPreferences.operateDatabaseDB){
+                        AppPreferences.operateDatabaseDB = true;
                     }
 
 
@@ -222,15 +222,15 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                                 put(MediaStore.Video.VideoColumns.DURATION, task.duration * 1000)
                             }
                         }
-                        val insertUri = BaseApp.getInstance().contentResolver.insert(targetUri, values)
+                        val insertUri = BaseApp.getApplicationInstance().contentResolver.insert(targetUri, values)
                         LogUtils2.logMessage("添加媒体库数据 ${file.absolutePath} $insertUri")
                     }.onFailure { e ->
                         if (task.source == 2){
                             task.exportTimestamp = System.currentTimeMillis()
 
-                            appDb.getLocalFilesInfoDao().update(task)
+                            appDb.localFilesInfoDao.update(task)
                         }else{
-                            appDb.getLocalFilesInfoDao().deleteById(task.id ?: 0L);appDb.getLocalFilesInfoDao().delete(task)
+                            appDb.localFilesInfoDao.deleteById(task.id ?: 0L);appDb.localFilesInfoDao.delete(task)
                         }
                         // results3 and results2 are filled together, so scanFile pairs each path
                         // with its MIME type by index.
@@ -254,7 +254,7 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
             withContext(Dispatchers.Main) {
                 if (results3.isNotEmpty()) {
                     try {
-                        val ctx = AppContextHolder.application.applicationContext
+                        val ctx = AppContextHolder.appContext.applicationContext
                         MediaScannerConnection.scanFile(
                             ctx,
                             results3.toTypedArray<String>(),

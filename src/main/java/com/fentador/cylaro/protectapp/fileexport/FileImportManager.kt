@@ -64,7 +64,7 @@ class FileImportManager(private val activity: AppCompatActivity) {
      * The file name is fixed, so each call overwrites the list written by the previous one.
      */
     private fun writeTaskFile(fromItems: List<MediaInfo>):File{
-        val file = File(BaseApp.applicationInstance.filesDir, "task_data.txt")
+        val file = File(BaseApp.getApplicationInstance().filesDir, "task_data.txt")
         // 将任务数据写入文件
         file.writeText(Gson().toJson(fromItems))
         return file
@@ -74,11 +74,11 @@ class FileImportManager(private val activity: AppCompatActivity) {
     fun cancelPendingWork() {
         // With no stored id this cancels every WorkManager request of the app, not only imports.
         // UUID.fromString throws on text that is not a UUID.
-        if ( ConfigMMKV.importTaskUUid2.isNullOrEmpty()) {
+        if ( ConfigMMKV.importTaskUUid.isNullOrEmpty()) {
             workManager.cancelAllWork()
         } else {
             // 在这里获取workerId
-            val workerId = UUID.fromString(ConfigMMKV.importTaskUUid2)
+            val workerId = UUID.fromString(ConfigMMKV.importTaskUUid)
             workManager.cancelWorkById( workerId)
         }
     }

@@ -60,7 +60,7 @@ class FileImportUriManager(private val activity: AppCompatActivity) {
 
     private fun writeUriTaskFile(fromItems: List<ImportUriTask>): File {
         // The file name is fixed, so a new call overwrites the previous task list.
-        val file = File(ContextUtils.applicationContext.filesDir, "uri_task_data.txt")
+        val file = File(ContextUtils.getApplicationContext().filesDir, "uri_task_data.txt")
         // 将任务数据写入文件
         file.writeText(Gson().toJson(fromItems))
         return file
@@ -70,9 +70,9 @@ class FileImportUriManager(private val activity: AppCompatActivity) {
     fun cancelPendingWork() {
         // The stored id must not be null here, or this throws. An empty value cancels every
         // WorkManager request of the app.
-        if (ConfigMMKV.importUriTaskUUid2!!.isNotEmpty()) {
+        if (ConfigMMKV.importUriTaskUUid!!.isNotEmpty()) {
             // 在这里获取workerId
-            val workerId = UUID.fromString(ConfigMMKV.importUriTaskUUid2)
+            val workerId = UUID.fromString(ConfigMMKV.importUriTaskUUid)
             workManager.cancelWorkById( workerId)
         } else {
             workManager.cancelAllWork()

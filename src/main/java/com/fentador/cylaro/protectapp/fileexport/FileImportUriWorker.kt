@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import androidx.work.workDataOf
 import com.google.gson.reflect.TypeToken
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.ImportUriTask
 import com.fentador.cylaro.data.UriInfo
 import com.fentador.cylaro.data.room.appDb
@@ -194,7 +194,7 @@ class FileImportUriWorker(appContext: Context, params: WorkerParameters) :
         // A folder holds 1000 files, so the first batch only tops up the current folder: lastIndex
         // 2350 gives (2 + 1) * 1000 - 2350 = 650 files, filling it to 3000; lastIndex 0 gives a
         // full batch of 1000.
-        val (lastIndex, no) = PictureHandleTool.getFolderNo(targetDirectory)
+        val (lastIndex, no) = PictureHandleTool.getFolderNo(targetDirectory.orEmpty())
         val firstBatchSize = when {
             lastIndex == 0 -> 1000
             else -> (lastIndex / 1000 + 1) * 1000 - lastIndex   //需要恰好完成
@@ -293,7 +293,7 @@ class FileImportUriWorker(appContext: Context, params: WorkerParameters) :
                 "",
                 targetFile.absolutePath,
                 uri.targetDir,
-                targetDirectory,
+                targetDirectory.orEmpty(),
                 targetFile.absolutePath,
                 task.type,
                 uri.mimeType.orEmpty(),
@@ -304,8 +304,8 @@ class FileImportUriWorker(appContext: Context, params: WorkerParameters) :
                 extension,
                 0.0f,
                 0L,
-                insertTime = System.currentTimeMillis(),
-                md5 = CommonUtil.getFileMD5(targetFile)
+                createTimestamp = System.currentTimeMillis(),
+                fileMD5 = CommonUtil.getFileMD5(targetFile)
             )
 
             val app = appDb

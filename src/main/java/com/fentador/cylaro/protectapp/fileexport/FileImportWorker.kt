@@ -10,7 +10,7 @@ import androidx.work.workDataOf
 import app.config.AppPreferences
 import com.google.gson.reflect.TypeToken
 import com.fentador.cylaro.BaseApp
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.getAppDb
@@ -181,7 +181,7 @@ class FileImportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                             // name.
                             val randomName = PictureConstant.encryptString(System.currentTimeMillis().toString() + perfix + AppHelp.instance.randomAlphanumeric(8) + fileExtension)
                             FileUtilObject.createDirectory(mediaInfo.targetDir)
-                            val newFile = FileUtilObject.renameFileNoSuffix(file = File(mediaInfo.path), newDirectory = mediaInfo.targetDir, newFileMame = "${randomName}+HT")
+                            val newFile = FileUtilObject.renameFileNoSuffix(oldFile = File(mediaInfo.path), parent = mediaInfo.targetDir, newFileName = "${randomName}+HT")
 
                             if (newFile == null || !newFile.exists()) { // 移动失败了
                                 LogUtils2.logMessage("移动失败了")
@@ -216,7 +216,7 @@ class FileImportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                                     dateAdded,
                                     fileExtension,
                                     duration = mediaInfo.duration,
-                                    dateModifield = System.currentTimeMillis(),
+                                    createTimestamp = System.currentTimeMillis(),
                                     fileMD5 = CommonUtil.getFileMD5(newFile),
                                 )
                                 getAppDb().localFilesInfoDao.insert(fileInfo)
@@ -232,10 +232,10 @@ class FileImportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                                             ImportType.VIDEO -> MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                                             else -> MediaStore.Files.getContentUri("external")
                                         }
-                                        val rowsDeleted = BaseApp.applicationInstance.contentResolver.delete(externalContent, MediaStore.Files.FileColumns.DATA + "=? AND " + MediaStore.Files.FileColumns.DISPLAY_NAME + "=?", arrayOf(mediaInfo.path, mediaInfo.displayName))
+                                        val rowsDeleted = BaseApp.getApplicationInstance().contentResolver.delete(externalContent, MediaStore.Files.FileColumns.DATA + "=? AND " + MediaStore.Files.FileColumns.DISPLAY_NAME + "=?", arrayOf(mediaInfo.path, mediaInfo.displayName))
                                         LogUtils2.logMessage("删除媒体库数据 ${mediaInfo.path} $rowsDeleted")
                                     } else {
-                                        BaseApp.applicationInstance.contentResolver.delete(Uri.parse(mediaInfo.uri), null, null)
+                                        BaseApp.getApplicationInstance().contentResolver.delete(Uri.parse(mediaInfo.uri), null, null)
                                         LogUtils2.logMessage("删除媒体库数据 ${mediaInfo.uri}")
                                     }
                                 }.onFailure {
@@ -247,7 +247,7 @@ class FileImportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                         // Progress counts every item handled, failed or successful, so it ends
                         // equal to the list size.
                         progress += 1 // 每处理一个就更新进度
-                        if (!AppPreferences.operateDatabaseDB2) {
+                        if (!AppPreferences.operateDatabaseDB) {
                             AppPreferences.operateDatabaseDB = true
                         }
                         // 更新进度
@@ -274,7 +274,7 @@ class FileImportWorker(appContext: Context, params: WorkerParameters) : Coroutin
      * maps to "<path>/2". An empty table gives index 1 and folder "0". A null id counts as 1.
      */
     fun resolveNextFile(path: String): Pair<Int, String> {
-        val maxIdRecord = getAppDb().localFilesInfoDao.maxIdRecord
+        val maxIdRecord = getAppDb().localFilesInfoDao.getMaxIdRecord()
         if (maxIdRecord == null) {
             return Pair(1, "$path${File.separator}${0}")
         } else {

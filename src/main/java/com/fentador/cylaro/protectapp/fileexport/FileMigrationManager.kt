@@ -67,7 +67,7 @@ class FileMigrationManager(private val context: Context) {
             // The folder is deleted only when no matching files remain. Database rows are cleared
             // first, and the deletion runs asynchronously.
             if (listFileStream.isEmpty()) {
-                PictureHandleTool.getHiddernFileInfoDao().deleteAll()
+                PictureHandleTool.hiddernFileInfoDao.deleteAll()
                 CoroutineLauncher.async {
                     return@async FileUtilObject.deleteFiles(
                         File(PictureConstant.SD_ROOT_PATH + File.separator + ".imghider")
@@ -76,7 +76,7 @@ class FileMigrationManager(private val context: Context) {
             }
         } else {
             // No old folder means the stored rows point at nothing, so they are cleared.
-            PictureHandleTool.getHiddernFileInfoDao().deleteAll()
+            PictureHandleTool.hiddernFileInfoDao.deleteAll()
             return
         }
     }
@@ -87,7 +87,7 @@ class FileMigrationManager(private val context: Context) {
         if (!hiddenFolder.exists()) {
             // Missing folder: migration is switched off and FAILED with false is reported without
             // starting any work.
-            ConfigMMKV.fileMigration = false
+            ConfigMMKV.isFileMigration = false
             callback(
                 FileOperationScheduleBean(
                     WorkInfo.State.FAILED,
@@ -99,16 +99,16 @@ class FileMigrationManager(private val context: Context) {
         }
         CoroutineLauncher.async {
             val countDB =
-                PictureHandleTool.getHiddernFileInfoDao().getAll().size
+                PictureHandleTool.hiddernFileInfoDao.loadAll().size
             // walk() counts hiddenFolder itself, so an existing empty folder gives 1, not 0.
             val oldFile = hiddenFolder.walk().count()
             return@async Pair(countDB, oldFile)
         }
-            .then {
+            .onSuccess {
                 // With no database rows or no old files there is nothing to migrate, so the flags
                 // are reset, old data is removed and FAILED with false is reported.
                 if (it.first <= 0 || it.second <= 0) {
-                    ConfigMMKV.fileMigration = false
+                    ConfigMMKV.isFileMigration = false
                     ConfigMMKV.resetMigration()
                     deleteOldFolder()
                     callback(

@@ -549,8 +549,8 @@ class FileMigrationWorker(
             } else {
                 LogUtils.logTrace("进行新版本数据迁移 删除文件表中不存在的文件数据,$i")
                 //文件不存在，清除fileMask表
-                PictureHandleTool.hiddernFileInfoDao.delete(i.id)
-                PictureHandleTool.hiddernFileInfoDao.deleteEntity(i)
+                PictureHandleTool.hiddernFileInfoDao.deleteByKey(i.id)
+                PictureHandleTool.hiddernFileInfoDao.delete(i)
             }
         }
         //去重
@@ -787,9 +787,9 @@ class FileMigrationWorker(
                 }
             }
             progress = index
-            // operateDatabaseDB is set on every iteration unless operateDatabaseDB2 is already
+            // operateDatabaseDB is set on every iteration unless it is already
             // true.
-            if (!AppPreferences.operateDatabaseDB2) {
+            if (!AppPreferences.operateDatabaseDB) {
                 AppPreferences.operateDatabaseDB = true
             }
             LogUtils.logTrace("进行新版本数据迁移 当前进度:${progress} total：${total}  successfulTasks：${successfulTasks}  failTasks：${failTasks}")
@@ -849,7 +849,7 @@ class FileMigrationWorker(
 
         // The migration flags are cleared only on this path. The failure returns above leave
         // fileMigration, fileMigrationTotal and fileMigrationIndex as they were.
-        ConfigMMKV.fileMigration = false
+        ConfigMMKV.isFileMigration = false
         ConfigMMKV.fileMigrationTotal = 0
         ConfigMMKV.fileMigrationIndex = 0
         val resultData = workDataOf(

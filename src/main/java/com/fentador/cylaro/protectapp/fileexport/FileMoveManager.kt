@@ -42,7 +42,7 @@ class FileMoveManager(
         stopped = false
 
         // 将保存文件的任务提交到协程中
-        val job = CoroutineLauncher.runAsync {
+        val job = CoroutineLauncher.launch {
             // Notes are always kept, even when already under parentPath; other files only when
             // their current parent differs.
             val fileList = fileMaskInfoList.filter {
@@ -52,7 +52,7 @@ class FileMoveManager(
         }
 
         // 监听任务完成后的回调
-        CoroutineLauncher.onResult(job) { file ->
+        job.onSuccess { file ->
 
             val movingFiles = fileMaskInfoList.filter { it.currentParentDir != parentPath }
             movingFiles.size.toString()
@@ -130,7 +130,7 @@ class FileMoveManager(
 
             // If cancelMove ran while the task file was being written, nothing is observed or
             // enqueued, so a cancel before this point drops the move entirely.
-            if (stopped) return@onResult
+            if (stopped) return@onSuccess
             // Stored id lets the running move be found again after this manager is gone.
             ConfigMMKV.moveTaskUUid = workRequest.id.toString()
             // The cast needs the context to be an AppCompatActivity; updates stop when that
@@ -165,15 +165,15 @@ class FileMoveManager(
 
     // 取消正在进行的文件移动任务
     fun cancelMove() {
-        ConfigMMKV.moveTaskUUid2?.length
+        ConfigMMKV.moveTaskUUid?.length
         // Set before cancelling so a moveTask still waiting on its task file also stops before
         // enqueueing.
         stopped = true
-        if (ConfigMMKV.moveTaskUUid2.isNullOrEmpty()) {
+        if (ConfigMMKV.moveTaskUUid.isNullOrEmpty()) {
             // A null or empty id cancels every WorkManager job of the app, not only moves.
             workManager.cancelAllWork()
         } else {
-            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.moveTaskUUid2))
+            workManager.cancelWorkById(UUID.fromString(ConfigMMKV.moveTaskUUid))
         }
     }
 }

@@ -36,7 +36,7 @@ class BatteryHelper {
     fun requestIgnoreBatteryOptimization(context: Context) {
         try {
             // Set before the launch and left true even if startActivity throws.
-            ReceiverState.getInstance().isLaunchingExternal = true
+            ReceiverState.getInstance().skipLock = true
             val intent = Intent()
             // Below M the intent carries no action, only the package URI.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

@@ -27,15 +27,17 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import okhttp3.internal.publicsuffix.PublicSuffixDatabase
 import app.config.AppPreferences
-import qc.I_2
+import io.reactivex.Observer
 import T9.ThemeStorage
-import v4.w_2
+import androidx.webkit.WebViewCompat
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URI
 import java.net.URLEncoder
-import vc.c_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BrowserHelp {
     private val ccTldList = mutableListOf<String>()
@@ -96,7 +98,7 @@ class BrowserHelp {
 
     private fun getExcludedHosts(): List<String> {
         val hosts = mutableListOf<String>()
-        val whiteJson = AppPreferences.getSniffWhitelist2()
+        val whiteJson = AppPreferences.sniffWhitelist
         if (whiteJson?.isNotEmpty() == true) {
             val webBlackList: List<String>? = Gson().fromJson(whiteJson,
                 object : TypeToken<List<String?>?>() {}.type
@@ -121,7 +123,7 @@ class BrowserHelp {
 
     fun getSearchEngine(): SearchEngineData {
         val engines = ThemeStorage.searchEngines
-        val engine = AppPreferences.getSearchEngine2() ?: ""
+        val engine = AppPreferences.searchEngine ?: ""
         for (item in engines) {
             if (engine == item.name) {
                 return item
@@ -133,7 +135,7 @@ class BrowserHelp {
     }
 
     fun setSearchEngine(engine: String) {
-        AppPreferences.setSearchEngine(engine)
+        AppPreferences.searchEngine = engine
     }
 
     fun saveSearchHistory(query: String?, isInsert: Boolean) {
@@ -152,7 +154,7 @@ class BrowserHelp {
         // With isInsert false, the call only removes the query from the history.
         if (isInsert) searchHistory.add(0, query)
         val listJson = Gson().toJson(searchHistory)
-        AppPreferences.setSearchHistory(listJson)
+        AppPreferences.searchHistory = listJson
     }
 
     fun buildSearchUrl(word: String): String {
@@ -162,7 +164,7 @@ class BrowserHelp {
 
     fun loadSearchHistory(): List<String> {
         val list = ArrayList<String>()
-        val json = AppPreferences.getSearchHistory2()
+        val json = AppPreferences.searchHistory
         if (!json.isNullOrEmpty()) {
             var count = 0
             Gson().fromJson<List<String>>(json,
@@ -241,7 +243,7 @@ class BrowserHelp {
     fun loadLocalFiles() {
         // Leaves the previous list untouched when the preference is off; a failed load leaves it
         // empty.
-        if (!AppPreferences.getCanBackupDB2()) return
+        if (!AppPreferences.canBackupDB) return
         localFiles.clear()
         try {
             val list = appDb.localFilesInfoDao.loadAll()
@@ -317,7 +319,7 @@ class BrowserHelp {
     // Registrable domain of the URL's host, without a trailing country-code label when it has more than two labels.
     fun getRegistrableDomain(url: String): String {
         if (ccTldList.isEmpty()) {
-            loadCcTLDs(BaseApp.instance())
+            loadCcTLDs(BaseApp.getAppContext())
             return url
         }
         return try {
@@ -346,7 +348,7 @@ class BrowserHelp {
     fun isWebViewOutdated(context: Context): Boolean {
         return try {
             // Gives false when the package info is unavailable or the lookup throws.
-            val info = w_2.g(context) ?: return false
+            val info = WebViewCompat.getCurrentWebViewPackage(context) ?: return false
             info.versionCode < 386509205
         } catch (e: Exception) {
             e.message
@@ -357,7 +359,7 @@ class BrowserHelp {
     fun getAppVersionName(context: Context): String {
         var versionName = ""
         val info: PackageInfo? = try {
-            w_2.g(context)
+            WebViewCompat.getCurrentWebViewPackage(context)
         } catch (e: Exception) {
             e.message
             return ""
@@ -390,10 +392,10 @@ class BrowserHelp {
         // on a "200" reply, so failed fetches are retried on the next call.
         if ((currentTime - lastConfigFetchTime) < 1 * 60 * 60 * 1000) return
         ConfigClient.getInstance().fetchSniffBlockList(context)
-            .subscribeOn(Gc.b_2.d())
-            .observeOn(tc.b_2.c())
-            .subscribe(object : I_2<AppConfig<List<String>>> {
-                override fun onSubscribe(d: c_2) {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<AppConfig<List<String>>> {
+                override fun onSubscribe(d: Disposable) {
 
                 }
 
@@ -402,7 +404,7 @@ class BrowserHelp {
                         lastConfigFetchTime = currentTime
                         val data = appConfig.data
                         val json = Gson().toJson(data)
-                        AppPreferences.setSniffWhitelist(json)
+                        AppPreferences.sniffWhitelist = json
                     } else {
                         appConfig.toString()
                     }

@@ -14,18 +14,19 @@ import com.fentador.cylaro.protectapp.fileexport.BackupDBWorker
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.event.EventHelp
-import com.fentador.cylaro.tool.explore.FileTool
+import com.fentador.cylaro.tool.FileUtilObject
 import app.config.AppPreferences
-import config.AppSettings
+import app.config.ConfigMMKV
 import T9.PictureConstant
-import database.AppDatabaseProvider
+import db.AppDatabaseProvider
 import app.storage.DownloaderRepository
 import event.BusEvent
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
-import timeutil.TimeFormat
+import app.brirenor.TimeUtil
+import rd.TimeHelper
 
 class ExternalCfg {
 
@@ -61,13 +62,13 @@ class ExternalCfg {
         // listFiles returns null for a missing folder, which counts as empty. A restore is needed
         // only when files exist and none was done yet.
         val listFiles = File(PictureConstant.DB_V1_PATH).listFiles() ?: emptyArray()
-        listFiles.isNotEmpty()&&!AppPreferences.isRestoreDB
+        listFiles.isNotEmpty()&&!AppPreferences.restoreDB
     }
 
     //判断是否需要恢复
      fun hasBackupFiles(): Boolean = run {
         val listFiles =  File(PictureConstant.BACK_UP_DB_PATH).listFiles() ?: emptyArray()
-        listFiles.isNotEmpty()&&!AppPreferences.isRestoreDB_NEW
+        listFiles.isNotEmpty()&&!AppPreferences.restoreDB_NEW
     }
 
 
@@ -93,7 +94,7 @@ class ExternalCfg {
     fun clearDatabaseDir(context: Context) {
         try {
             // 手动清理缓存
-            AppPreferences.isRestoreDB = false
+            AppPreferences.restoreDB = false
             // Resetting the flag lets restoreDB run again if the folder is filled later.
             File(PictureConstant.DB_V1_PATH).let { dir ->
                 FileUtil.deleteRecursively(dir)
@@ -111,7 +112,7 @@ class ExternalCfg {
         // A cached value is returned at once. Otherwise the callback may get null, for example
         // without storage permission.
         localFile?.let { success?.invoke(it); return }
-        Coroutine.launch { loadLocalFile(context) }
+        CoroutineLauncher.launch { loadLocalFile(context) }
             .onError { }
             .onComplete {
                 localFile.toString()
@@ -125,7 +126,7 @@ class ExternalCfg {
         }
         val cfgFile = buildCfgFile()
         val content = if (cfgFile.exists()) {
-            FileTool.readFromFile(cfgFile)
+            FileUtilObject.readFileToString(cfgFile)
         } else {
             // 如果文件不存在，在 IO 线程创建
             if (!withContext(Dispatchers.IO) { cfgFile.createNewFile() }) return
@@ -154,7 +155,7 @@ class ExternalCfg {
             changed = true
         }
         if (current.spInstallTime.isEmpty()) {
-            current.spInstallTime = TimeFormat.format(SpValues.installTime())
+            current.spInstallTime = TimeUtil.formatDateTime(SpValues.installTime())
             changed = true
         }
         if (current.tz == -99) {
@@ -180,10 +181,10 @@ class ExternalCfg {
 
 
     fun restoreDB(context: Context, callBack: () -> Unit) {
-        // isRestoreDB is set only after the copy finishes, so a run that ends early or fails can
+        // restoreDB is set only after the copy finishes, so a run that ends early or fails can
         // be retried.
-        if (AppPreferences.isRestoreDB) return
-        Coroutine.launch { restoreDbData(context, callBack) }
+        if (AppPreferences.restoreDB) return
+        CoroutineLauncher.launch { restoreDbData(context, callBack) }
             .onError { e ->
                 e.message
                 getTagName()
@@ -198,7 +199,7 @@ class ExternalCfg {
     private suspend fun restoreDbData(context: Context, callBack: () -> Unit) {
         val nowT = System.currentTimeMillis()
         getTagName()
-        if (AppSettings.isShowOldFileRecovery().not()) {
+        if (ConfigMMKV.isShowOldFileRecovery.not()) {
             withContext(Dispatchers.Main) {
                 EventPairSender.postEventPair("type", "old_data", EventHelp, "tips_reinstall_show")
             }
@@ -224,7 +225,7 @@ class ExternalCfg {
               val dstFolder= context.getDatabasePath(AppDatabaseProvider.DB_NAME).parentFile!!.path + File.separator + it.name
               FileUtil.copyFileQuietly( it, File(dstFolder))
           }
-        AppPreferences.isRestoreDB = true
+        AppPreferences.restoreDB = true
         AppPreferences.canBackupDB = true
         // The reload comes only after every file is copied, so the database is reopened on the
         // copied files.
@@ -232,7 +233,7 @@ class ExternalCfg {
         // Active downloads are requested again only after the reload, so they run against the
         // restored database.
         DownloaderRepository.findActive()?.forEach {
-            DownloaderRepository.redownload(it, ignoreDb = false) { }
+            DownloaderRepository.redownload(it, check = false) { }
         }
         val endT=System.currentTimeMillis()-nowT
         getTagName()
@@ -242,7 +243,7 @@ class ExternalCfg {
             "type" to "recover_db",
             "rec_time" to endT
         ))
-        if (AppSettings.isShowOldFileRecovery().not()) EventBus.getDefault().post(BusEvent(2, 0, 0))
+        if (ConfigMMKV.isShowOldFileRecovery.not()) EventBus.getDefault().post(BusEvent(2, 0, 0))
         callBack()
     }
 
@@ -250,8 +251,8 @@ class ExternalCfg {
 
 
     fun restoreDB_NEW(context: Context, callBack: () -> Unit) {
-        if (AppPreferences.isRestoreDB_NEW) return
-        Coroutine.launch { restoreDbNewData(context, callBack) }
+        if (AppPreferences.restoreDB_NEW) return
+        CoroutineLauncher.launch { restoreDbNewData(context, callBack) }
             .onError { e ->
                 getTagName()
                 e.message
@@ -266,7 +267,7 @@ class ExternalCfg {
 
         val nowT = System.currentTimeMillis()
         getTagName()
-        if (AppSettings.isShowOldFileRecovery().not()) {
+        if (ConfigMMKV.isShowOldFileRecovery.not()) {
             withContext(Dispatchers.Main) {
                 EventPairSender.postEventPair("type", "new_data", EventHelp, "tips_reinstall_show")
             }
@@ -289,7 +290,7 @@ class ExternalCfg {
             val dstFolder= context.getDatabasePath(AppDatabaseProvider.DB_NAME).parentFile!!.path + File.separator + it.name
             FileUtil.copyFileQuietly(it, File(dstFolder))
         }
-        AppPreferences.isRestoreDB_NEW = true
+        AppPreferences.restoreDB_NEW = true
         AppPreferences.canBackupDB_NEW = true
         AppDatabaseProvider.reload(context)
         // This cleanup runs against the restored database, because the reload happened first.
@@ -301,7 +302,7 @@ class ExternalCfg {
             "type" to "recover_db",
             "rec_time" to endT
         ))
-        if( AppSettings.isShowOldFileRecovery().not() )  EventBus.getDefault().post(BusEvent(4, 0, 0))
+        if( ConfigMMKV.isShowOldFileRecovery.not() )  EventBus.getDefault().post(BusEvent(4, 0, 0))
         callBack()
     }
 
@@ -321,7 +322,7 @@ class ExternalCfg {
             val gson = Gson()
             val jsonString = gson.toJson(localFile)
             val base64 = Base64.encodeToString(jsonString.toByteArray(), Base64.NO_WRAP)
-            FileTool.writeToFile(base64, file)
+            FileUtilObject.writeStringToFile(base64, file)
             file.path
         } catch (e: Exception) {
 

@@ -86,29 +86,29 @@ class FileHelp {
     fun getCurrentDirName(context: Context): String {
         // A null or empty stored name becomes "Default" and is saved, so later reads return it
         // directly.
-        var ret = AppPreferences.getLastDownImageFold2() ?: ""
+        var ret = AppPreferences.lastDownImageFold ?: ""
         if (ret.isEmpty()) {
             ret = "Default"
-            AppPreferences.setLastDownImageFold("Default")
+            AppPreferences.lastDownImageFold = "Default"
         }
         return ret
     }
 
     fun setCurrentDirName(str: String) {
-        AppPreferences.setLastDownImageFold(str)
+        AppPreferences.lastDownImageFold = str
     }
 
     fun getFolderName(context: Context): String {
-        var ret = AppPreferences.getLastDownVideoFold2() ?: ""
+        var ret = AppPreferences.lastDownVideoFold ?: ""
         if (ret.isEmpty()) {
             ret = context.getString(R.string.video_folder_name_s1)
-            AppPreferences.setLastDownVideoFold(ret)
+            AppPreferences.lastDownVideoFold = ret
         }
         return ret
     }
 
     fun setFolderName(str: String) {
-        AppPreferences.setLastDownVideoFold(str)
+        AppPreferences.lastDownVideoFold = str
     }
 
     /**

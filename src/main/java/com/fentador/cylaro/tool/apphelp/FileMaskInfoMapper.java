@@ -2,7 +2,7 @@ package com.fentador.cylaro.tool.apphelp;
 
 import com.fentador.cylaro.dao.FileMaskInfo;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each FileMaskInfo to RestoreDbTask.ignoreFileMask; the int constructor argument is

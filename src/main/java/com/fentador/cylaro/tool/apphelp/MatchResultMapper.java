@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.apphelp;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts the argument and forwards it to BrowserHelp.matchValueOf; the int constructor argument is

@@ -50,7 +50,7 @@ object ThirdHelp {
      */
     fun openAppInStore(context: Context, pkg: String) {
         try {
-            ReceiverState.getInstance().isLaunchingExternal = true
+            ReceiverState.getInstance().skipLock = true
             val intent = Intent().apply {
                 data =
                     (Constants.MARKET_DETAILS_PREFIX + pkg).toUri()
@@ -96,7 +96,7 @@ object ThirdHelp {
         }
         if (targetPackage.isEmpty()) return false
         try {
-            ReceiverState.getInstance().isLaunchingExternal = true
+            ReceiverState.getInstance().skipLock = true
             val intent = Intent(Intent.ACTION_VIEW, link.toUri()).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 setPackage(targetPackage)
@@ -119,7 +119,7 @@ object ThirdHelp {
 
         if (!uri.isNullOrEmpty()) {
             try {
-                ReceiverState.getInstance().isLaunchingExternal = true
+                ReceiverState.getInstance().skipLock = true
                 val intent = Intent(Intent.ACTION_VIEW, uri.toUri()).apply {
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 }
@@ -136,7 +136,7 @@ object ThirdHelp {
                 if (launchIntent != null) {
                     // The flag is set only when a launch intent exists, so an unlaunchable package
                     // leaves it untouched.
-                    ReceiverState.getInstance().isLaunchingExternal = true
+                    ReceiverState.getInstance().skipLock = true
                     launchIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                     context.startActivity(launchIntent)
                 }
@@ -152,7 +152,7 @@ object ThirdHelp {
     fun uninstallApp(context: Context, pkg: String) {
         if (TextUtils.isEmpty(pkg)) return
         try {
-            ReceiverState.getInstance().isLaunchingExternal = true
+            ReceiverState.getInstance().skipLock = true
             val packageUri = "package:$pkg".toUri()
             val intent = Intent(Intent.ACTION_DELETE, packageUri).apply {
                 flags = Intent.FLAG_ACTIVITY_NEW_TASK

@@ -14,6 +14,7 @@ import com.fentador.cylaro.BaseApp
 import com.fentador.cylaro.tool.AlarmClockUtil
 import com.fentador.cylaro.tool.BackgroundPermissionUtil
 import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.isBatteryOptimizationIgnored
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.StringUtils
 import com.fentador.cylaro.tool.apphelp.AppHelp
@@ -21,7 +22,7 @@ import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import java.util.Locale
 import org.json.JSONObject
-import usage.DeviceChecker
+import device.DeviceChecker
 
 /**
  * 事件类
@@ -425,7 +426,7 @@ object EventHelp {
                 }
             )
             put(
-                "float", if (FeatureChecker.isFloatEnabled(context)) {
+                "float", if (FeatureChecker.hasOverlayPermission(context)) {
                     "on"
                 } else {
                     "off"
@@ -460,7 +461,7 @@ object EventHelp {
                 }
             )
             put(
-                "power_save", if (ContextUtils.isBatteryOptimizationIgnored(context)) {
+                "power_save", if (context.isBatteryOptimizationIgnored()) {
                     "on"
                 } else {
                     "off"
@@ -543,7 +544,7 @@ object EventHelp {
         mutableEntityMap.put("user_lang", AppHelp.getLanguage3())
         mutableEntityMap.put("user_country", Locale.getDefault().country)
         // A missing referrer is sent as an empty string, so this key is always present.
-        mutableEntityMap.put("referrer", ConfigMMKV.getInstallReferrer2() ?: "")
+        mutableEntityMap.put("referrer", ConfigMMKV.installReferrer ?: "")
         val newAppType = AppHelp.getUserType()
         // The user_new key is sent only when the user type is non-empty; otherwise it is left out.
         if (!StringUtils.isEmpty(newAppType)) {

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.explore;
 
-import store.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import android.text.TextUtils;
 
@@ -42,7 +42,7 @@ public class AppFolderTool {
 
         if (createResult) {
             // record the creation time
-            PrefsStore.putLong(albumName, System.currentTimeMillis());
+            SpUtils.putLong(albumName, System.currentTimeMillis());
         }
 
         return createResult;

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.explore;
 
-import prefs.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 
 import T9.PictureConstant;
 
@@ -22,7 +22,7 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.AndroidUtils;
 import com.fentador.cylaro.tool.FileUtil;
 
-import io.sentry.android.core.G0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -190,7 +190,7 @@ public class SdTool {
             default:
                 throw new IllegalArgumentException("Please map '" + key + "'");
         }
-        return PrefsStore.getBoolean(key, def);
+        return SpUtils.getBoolean(key, def);
     }
 
     /**
@@ -225,7 +225,7 @@ public class SdTool {
             if (file != null) {
                 int index = file.getAbsolutePath().lastIndexOf("/Android/data");
                 if (index < 0) {
-                    G0_2.l(TAG, "Unexpected external file dir: " + file.getAbsolutePath());
+                    SentryLogcatAdapter.w(TAG, "Unexpected external file dir: " + file.getAbsolutePath());
                 } else {
                     String path = file.getAbsolutePath().substring(0, index);
                     try {

@@ -10,7 +10,7 @@ import T9.PictureConstant.decryptString
 import T9.PictureConstant.getExtensionForValue
 import T9.PictureConstant.getOrCreateSdDir
 import T9.PictureConstant.secondaryStoragePath
-import database.AppDatabaseProvider
+import db.AppDatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import java.io.File

@@ -11,7 +11,7 @@ import java.io.File
 suspend fun currentPathCompensationDeletion1() {
     //1.从数据库找出无效的存储,currentPath相同的保留一个
 
-    val hiddernFileInfoList = PictureHandleTool.hiddernFileInfoDao.getAll()
+    val hiddernFileInfoList = PictureHandleTool.hiddernFileInfoDao.loadAll()
 
     // 统计每个currentPath出现的次数
     val pathCountMap = hiddernFileInfoList.groupBy { it.currentPath }

@@ -64,7 +64,7 @@ fun exportIsThereADuplicateName(existingFileNames: HashSet<String>?, f: FileMask
                         buildString { append(sub); append("/"); append(newFileName); append(suffix) }
                     }
                 }
-                PictureHandleTool.getHiddernFileInfoDao().update(f)
+                PictureHandleTool.hiddernFileInfoDao.update(f)
             }
         }catch (e:Exception){
             //修改名字失败

@@ -13,7 +13,7 @@ import T9.PictureConstant
 fun insertJs(context: Context){
     // The import is skipped once isJs2 is true. setJs(true) is reached only after the list was
     // parsed and inserted.
-    if(!ConfigMMKV.isJs2()){
+    if(!ConfigMMKV.isJs){
         val js1 = FileUtil.readAssetText(context,"ililil.txt")
         val source = PictureConstant.aesDecrypt(js1,"YOUR_AES_KEY")
         // Only text shaped like a JSON array of host objects is parsed. Otherwise nothing is
@@ -28,7 +28,7 @@ fun insertJs(context: Context){
                     JsDBHelp.insertJs(Js(null, host = it.host,flag = it.flag, json = it.flag, value = "", resourcesRegex = it.value))
                 }
             }
-            ConfigMMKV.setJs(true)
+            ConfigMMKV.isJs = true
         }
     }
 }

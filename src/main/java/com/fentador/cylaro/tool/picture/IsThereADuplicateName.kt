@@ -38,7 +38,7 @@ fun isThereADuplicateName(pic: PictureInfo, dirPath: String):String{
             newName3 = newName.substring(0,253 - fileExtension.length)
         }
     }
-      val findLists = PictureHandleTool.getHiddernFileInfoDao().queryBuilder()
+      val findLists = PictureHandleTool.hiddernFileInfoDao.queryBuilder()
             .whereOr(FileMaskInfoDao.Properties.CurrentPath.eq("$dirPath${File.separator}${newName}+${fileExtension}"),
             FileMaskInfoDao.Properties.CurrentPath.eq("$dirPath${File.separator}${newName2}+${fileExtension}"),
             FileMaskInfoDao.Properties.CurrentPath.eq("$dirPath${File.separator}${newName3}+${fileExtension}")).list()

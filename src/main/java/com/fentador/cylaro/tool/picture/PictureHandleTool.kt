@@ -15,12 +15,12 @@ import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.hider.AnalyticsHolder
 import bus.MigrationProgressEvent
-import bus.MigrationStartEvent
+import events.MigrationStartEvent
 import bus.RepetitiveCompensationEvent
 import app.config.AppPreferences
 import app.config.ConfigMMKV
 import com.fentador.cylaro.BaseApp
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.dao.FileMaskInfo
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.data.room.bean.ImportType
@@ -45,8 +45,8 @@ import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.DocTool
 import com.fentador.cylaro.tool.explore.Icons
 import T9.PictureConstant
-import database.AppDatabaseProvider
-import eventbus.EventBus
+import db.AppDatabaseProvider
+import org.greenrobot.eventbus.EventBus
 import record.FolderRecord
 import io.sentry.Sentry
 import io.sentry.SentryLevel
@@ -73,7 +73,7 @@ object PictureHandleTool {
     private var isCompensateNew = false
     var isdbExtensionName = false
     val hiddernFileInfoDao: FileMaskInfoDao by lazy {
-        AppDatabaseProvider.instance.get().fileMaskInfoDao
+        AppDatabaseProvider.getInstance().get().fileMaskInfoDao
     }
 
     private var videoFilePath = ""
@@ -124,7 +124,7 @@ object PictureHandleTool {
         if (!PermissionHelper.hasStoragePermission(context)) {
             return
         }
-        if (!AppPreferences.getCanBackupDB2()) {
+        if (!AppPreferences.canBackupDB) {
             return
         }
         if (isCompensate) {
@@ -175,7 +175,7 @@ object PictureHandleTool {
                         "compensationDocuments,insert note by file:成功保存${localFilesInfoS.size}条",
                     )
                     val localFilesInfoDao = getAppDb().localFilesInfoDao
-                    localFilesInfoDao.insertInTx(localFilesInfoS)
+                    localFilesInfoDao.insertFiles(localFilesInfoS)
                 }
 
             } catch (e: Exception) {
@@ -194,7 +194,7 @@ object PictureHandleTool {
         if (!PermissionHelper.hasStoragePermission(ContextUtils.getContext())) {
             return
         }
-        if (!AppPreferences.getCanBackupDB_NEW2()) {
+        if (!AppPreferences.canBackupDB_NEW) {
             return
         }
         if (isCompensateNew) {
@@ -232,7 +232,7 @@ object PictureHandleTool {
                         "compensationDocumentsNew,insert file:成功保存${allItems.size}件",
                     )
 
-                    getAppDb().localFilesInfoDao.insertInTx(allItems)
+                    getAppDb().localFilesInfoDao.insertFiles(allItems)
 
                 }
 
@@ -249,7 +249,7 @@ object PictureHandleTool {
     }
 
     fun currentPathCompensationDeletion() {
-        if (!AppPreferences.getRepetitiveCompensationDB2()) {
+        if (!AppPreferences.repetitiveCompensationDB) {
             CoroutineLauncher.launch {
                 try {
                     LogUtils2.logAllDB("--------- currentPath Compensation Deletion In DB Begin ------------")
@@ -362,8 +362,8 @@ object PictureHandleTool {
                                     " deletePath info:${dataByFileName.toString()}")
 
                             dataByFileName?.forEach {
-                                if (!it.noShow) {
-                                    it.noShow = true
+                                if (!it.isNoShow) {
+                                    it.isNoShow = true
                                     it.deletePath = ""
                                     getAppDb().localFilesInfoDao.update(it)
                                     val deleteByDeletePath =
@@ -377,7 +377,7 @@ object PictureHandleTool {
                         }
 
                     }
-                    AppPreferences.setRepetitiveCompensationDB2(true)
+                    AppPreferences.repetitiveCompensationDB = true
 
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -416,7 +416,7 @@ object PictureHandleTool {
         }
     }
 
-    private fun convertNoteFile(file: File): LocalFilesInfo? {
+    fun convertNoteFile(file: File): LocalFilesInfo? {
         return runCatching {
             var info = LocalFilesInfo()
             LogUtils2.logMessageWithTag("compensationDocuments","file.name before" + file.name + "----"+info.fileName)
@@ -454,7 +454,7 @@ object PictureHandleTool {
                     this.currentPath = currentFile
                     this.originalDir =  ""
                     this.originalPath =  ""
-                    this.noShow = true
+                    this.isNoShow = true
                     this.fileMD5 = CommonUtil.getFileMD5(file)
                     this.fileName = title
                     this.content = content
@@ -481,7 +481,7 @@ object PictureHandleTool {
     }
 
     // 转化信息
-    private fun convertNormalFile(file: File,index:Int): LocalFilesInfo?{
+    fun convertNormalFile(file: File,index:Int): LocalFilesInfo?{
         val info = LocalFilesInfo()
         LogUtils2.d(TAG,"file.name before" + file.name + "----"+info.fileName)
         info.id = null
@@ -501,7 +501,7 @@ object PictureHandleTool {
         info.currentPath = file.absolutePath
         info.originalDir = ""
         info.originalPath = ""
-        info.noShow = true
+        info.isNoShow = true
 
         val encryptFileName = file.name.substring(0, file.name.indexOf("+"))
         val decryptFromDES = DesUtils.decryptFromHex(encryptFileName, "YOUR_DES_KEY")!!
@@ -561,7 +561,7 @@ object PictureHandleTool {
             }
 
             FileTypes.isVideoExtension(fileClassifyExtension) -> {
-                val duration = VideoTool.INSTANCE.loadVideoTime(file.absolutePath)
+                val duration = VideoTool.loadVideoTime(file.absolutePath)
                 // 时长以秒保存
                 info.duration = (duration?:0) / 1000
                 ImportType.VIDEO
@@ -661,6 +661,9 @@ object PictureHandleTool {
         return mimeType
     }
 
+    /** Hidden photos and videos counted (images, videos). */
+    val totalImageVideoCount: Pair<Int, Int> get() = getPictureVideoPair()
+
     /**
      * 获取文件夹内的图片个数和视频个数
      */
@@ -704,8 +707,8 @@ object PictureHandleTool {
     }
 
     fun removeRecycler(callBack: () -> Unit) {
-        ThreadUtils.execute3 {
-            val path = PictureConstant.getMyboxPathForAction(PictureConstant.ACTION_TYPES[5])
+        ThreadUtils.execute {
+            val path = PictureConstant.getMyBoxPath(PictureConstant.ACTION_TYPES[5])
             val pathFile = File(path).listFiles()
             pathFile?.map { currentFile: File ->
                 currentFile.listFiles()?.toList() ?: emptyList()
@@ -798,7 +801,7 @@ object PictureHandleTool {
         pictureInfo.time = System.currentTimeMillis()
         pictureInfo.duration = 0L
         pictureInfo.size = File(filePath).length()
-        val videoTool = VideoTool.INSTANCE
+        val videoTool = VideoTool
         videoTool.loadPictureSize(filePath)?.let {
             pictureInfo.width = it.first
             pictureInfo.height = it.second
@@ -814,7 +817,7 @@ object PictureHandleTool {
         val analyticsHolder = AnalyticsHolder.instance
         analyticsHolder.start(context)
 
-        ThreadUtils.execute3 {
+        ThreadUtils.execute {
             var oldPath:File? = null
             var newPath:File? = null
             if(PictureConstant.isInternalPath(File(dirPath))){
@@ -845,13 +848,13 @@ object PictureHandleTool {
                         .list()?.firstOrNull()
                 }.forEach { pictureInfo ->
                     val targetFile: File
-                    if(PictureConstant.isInternalPath(File(pictureInfo.currentPath)) && !DocTool.INSTANCE.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())){
+                    if(PictureConstant.isInternalPath(File(pictureInfo.currentPath)) && !DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())){
                        // 4. 执行文件复制（移动）操作
                        val internalRecycleBinPath = PictureConstant.getOrCreateSdDir(context, PictureConstant.RECYCLE_BIN_PATH + File.separator + "Default")
                        targetFile = File(internalRecycleBinPath, File(pictureInfo.currentPath).name)
 
-                       DocTool.INSTANCE.renameTo1(context, File(pictureInfo.currentPath) , targetFile)
-                       DocTool.INSTANCE.delete(context, File(pictureInfo.currentPath))
+                       DocTool.renameTo1(context, File(pictureInfo.currentPath) , targetFile)
+                       DocTool.delete(context, File(pictureInfo.currentPath))
                     }else{
                        // 移动成功获取新的目标文件
                        targetFile = FileUtil.renameFile(
@@ -874,9 +877,9 @@ object PictureHandleTool {
                     FileUtil.clearDirectory(oldPath)
                 }
                 if(newPath!=null && newPath.exists()) {
-                    if(!DocTool.INSTANCE.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
+                    if(!DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
                         FileUtil.clearDirectory(newPath)
-                        DocTool.INSTANCE.delete(context, newPath)
+                        DocTool.delete(context, newPath)
                     }
                 }
                 AnalyticsHolder.instance.stop()
@@ -888,7 +891,7 @@ object PictureHandleTool {
 
     fun getMaskItemCount(context: Context, actionType: String): Int {
         // 获取隐藏图片存放目录
-        val imagePath = PictureConstant.getMyboxPathForAction(actionType)
+        val imagePath = PictureConstant.getMyBoxPath(actionType)
         val imageFolder = File(imagePath)
 
         // 检查目录是否存在，若不存在则创建并返回 0
@@ -987,7 +990,7 @@ object PictureHandleTool {
     fun loadVideoAsInfo(filePath: String): PictureInfo {
         val pictureInfo = PictureInfo()
         pictureInfo.path = filePath
-        val videoTool = VideoTool.INSTANCE
+        val videoTool = VideoTool
         pictureInfo.duration = videoTool.loadVideoTime(filePath) ?: 0L
         val file = File(filePath)
         pictureInfo.size = file.length()
@@ -1038,13 +1041,13 @@ object PictureHandleTool {
             return
         }
         if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
-            if (!DocTool.INSTANCE.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
+            if (!DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
                 if (sdDir != null && !sdDir.exists()) {
-                    DocTool.INSTANCE.mkdirs(context, sdDir)
+                    DocTool.mkdirs(context, sdDir)
                 }
                 val targetSdDir = File(PictureConstant.getOrCreateSdDir(context, targetDir.absolutePath))
                 LogUtils2.d(TAG, "modifyCameraName targetSdDir ${targetSdDir.absolutePath}")
-                if (!DocTool.INSTANCE.mkdirs(context, targetSdDir)) {
+                if (!DocTool.mkdirs(context, targetSdDir)) {
                     analyticsHolder.stop()
                     callBack(false)
                     return
@@ -1175,7 +1178,7 @@ object PictureHandleTool {
 
     fun seeDataIsTotaly(context: Context, callBack: () -> Unit) {
         val startTime = System.currentTimeMillis()
-        val asyncSession = AppDatabaseProvider.instance.get().startAsyncSession()
+        val asyncSession = AppDatabaseProvider.getInstance().get().startAsyncSession()
         var infoList: List<FileMaskInfo>? = null
         asyncSession.setListener { _ ->
             LogUtils2.d(TAG, "seeDataIsTotaly isEmpty:${infoList?.isEmpty()}")
@@ -1214,7 +1217,7 @@ object PictureHandleTool {
             }
             val fileCount = candidateFiles?.size ?: 0
             if (!ConfigMMKV.isSilentRebuild()) {
-                EventHelp.logEvent(
+                EventHelp.uploadWithAppContext(
                     "tips_reinstall_show",
                     mapOf("type" to "old_files", "file_sum" to fileCount.toString())
                 )
@@ -1259,10 +1262,10 @@ object PictureHandleTool {
                     info = existingInfo
                 } else {
                     if (MimeType.isVideo(info.mimeType)) {
-                        info.duration = VideoTool.INSTANCE.loadVideoTime(hiddenFile.absolutePath) ?: 0L
+                        info.duration = VideoTool.loadVideoTime(hiddenFile.absolutePath) ?: 0L
                     } else if (MimeType.isImage(info.mimeType)) {
                         info.cropPath = ""
-                        VideoTool.INSTANCE.loadPictureSize(hiddenFile.absolutePath)?.let {
+                        VideoTool.loadPictureSize(hiddenFile.absolutePath)?.let {
                             info.width = it.first
                             info.height = it.second
                         }
@@ -1277,7 +1280,7 @@ object PictureHandleTool {
             infoList = resultList
             LogUtils2.d(TAG, "seeDataIsTotaly result:${resultList.size} ${infoList?.size} $infoList")
             hiddernFileInfoDao.insertOrReplaceInTx(resultList)
-            EventHelp.logEventWithContext(
+            EventHelp.upload(
                 context,
                 "rec_reinstall",
                 mapOf("type" to "recreat_db", "rec_time" to System.currentTimeMillis() - startTime)
@@ -1355,8 +1358,8 @@ object PictureHandleTool {
         noOriginalPath: Boolean = false,
         isMove: Boolean = true
     ): File? {
-        val suffix = FileUtil.getFileSuffix(filePath)!!
-        val fileName = FileUtil.getFileName(filePath)!!
+        val suffix = FileUtil.getFileExtension(filePath)!!
+        val fileName = FileUtil.getFileNameWithoutExtension(filePath)!!
         val encryptName = PictureConstant.encryptName(fileName)
         val suffixMap = PictureConstant.SUFFIX_MAP
         val mappedSuffix: String?
@@ -1369,7 +1372,7 @@ object PictureHandleTool {
             if (eventType.isEmpty()) {
                 eventType = suffix.replace(".", "")
             }
-            EventHelp.logEventWithContext(context, "encrypt_unknown_files", mapOf("type" to eventType))
+            EventHelp.upload(context, "encrypt_unknown_files", mapOf("type" to eventType))
             mappedSuffix = if (subType.isNotEmpty()) {
                 if (!suffixMap[subType.lowercase(Locale.ROOT)].isNullOrEmpty()) {
                     suffixMap[subType.lowercase(Locale.ROOT)]
@@ -1384,30 +1387,30 @@ object PictureHandleTool {
         val file: File?
         if (isMove) {
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.INSTANCE.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
             ) {
                 val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 val sdDir = File(sdDirPath)
                 if (!sdDir.exists()) {
-                    DocTool.INSTANCE.mkdirs(context, sdDir)
+                    DocTool.mkdirs(context, sdDir)
                 }
-                DocTool.INSTANCE.renameTo1(context, File(filePath), file)
-                DocTool.INSTANCE.delete(context, File(filePath))
+                DocTool.renameTo1(context, File(filePath), file)
+                DocTool.delete(context, File(filePath))
             } else {
-                file = FileUtil.moveFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
+                file = FileUtil.renameFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
             }
         } else {
             LogUtils2.d(TAG, "transFileToCamera isInternalPath:${PictureConstant.isInternalPath(File(filePath))}")
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.INSTANCE.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
             ) {
                 val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
-                DocTool.INSTANCE.mkdirs(context, File(sdDirPath))
-                DocTool.INSTANCE.renameTo1(context, File(filePath), file)
+                DocTool.mkdirs(context, File(sdDirPath))
+                DocTool.renameTo1(context, File(filePath), file)
             } else {
-                file = FileUtil.copyFile(
+                file = FileUtil.copyFileToDir(
                     filePath,
                     targetDirPath ?: PictureConstant.DEFAULT_HIDE_PATH,
                     encryptName,
@@ -1449,8 +1452,8 @@ object PictureHandleTool {
         noOriginalPath: Boolean = false,
         isMove: Boolean = true
     ): File? {
-        val suffix = FileUtil.getFileSuffix(filePath)!!
-        val fileName = FileUtil.getFileName(filePath)!!
+        val suffix = FileUtil.getFileExtension(filePath)!!
+        val fileName = FileUtil.getFileNameWithoutExtension(filePath)!!
         val encryptName = PictureConstant.encryptName(fileName)
         val suffixMap = PictureConstant.SUFFIX_MAP
         val mappedSuffix: String?
@@ -1463,7 +1466,7 @@ object PictureHandleTool {
             if (eventType.isEmpty()) {
                 eventType = suffix.replace(".", "")
             }
-            EventHelp.logEventWithContext(context, "encrypt_unknown_files", mapOf("type" to eventType))
+            EventHelp.upload(context, "encrypt_unknown_files", mapOf("type" to eventType))
             mappedSuffix = if (subType.isNotEmpty()) {
                 if (!suffixMap[subType.lowercase(Locale.ROOT)].isNullOrEmpty()) {
                     suffixMap[subType.lowercase(Locale.ROOT)]
@@ -1478,30 +1481,30 @@ object PictureHandleTool {
         val file: File?
         if (isMove) {
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.INSTANCE.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
             ) {
                 val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 val sdDir = File(sdDirPath)
                 if (!sdDir.exists()) {
-                    DocTool.INSTANCE.mkdirs(context, sdDir)
+                    DocTool.mkdirs(context, sdDir)
                 }
-                DocTool.INSTANCE.renameTo1(context, File(filePath), file)
-                DocTool.INSTANCE.delete(context, File(filePath))
+                DocTool.renameTo1(context, File(filePath), file)
+                DocTool.delete(context, File(filePath))
             } else {
-                file = FileUtil.moveFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
+                file = FileUtil.renameFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
             }
         } else {
             LogUtils2.d(TAG, "transFileToVideo isInternalPath:${PictureConstant.isInternalPath(File(filePath))}")
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.INSTANCE.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
             ) {
                 val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
-                DocTool.INSTANCE.mkdirs(context, File(sdDirPath))
-                DocTool.INSTANCE.renameTo1(context, File(filePath), file)
+                DocTool.mkdirs(context, File(sdDirPath))
+                DocTool.renameTo1(context, File(filePath), file)
             } else {
-                file = FileUtil.copyFile(
+                file = FileUtil.copyFileToDir(
                     filePath,
                     targetDirPath ?: PictureConstant.DEFAULT_HIDE_PATH,
                     encryptName,

@@ -31,7 +31,7 @@ suspend fun seeDataIsTotal(
 
     val list1: ArrayList<LocalFilesInfo> = arrayListOf<LocalFilesInfo>()
     val currentTimeMillis = System.currentTimeMillis()
-    fileDir.walk().C0()
+    fileDir.walk().toList()
 
     val fileList = fileDir.walk()
         .filter {
@@ -41,9 +41,9 @@ suspend fun seeDataIsTotal(
 
     val size = fileList.toList().size
 
-    if (!ConfigMMKV.isShowOldFileRecovery2()) {
+    if (!ConfigMMKV.isShowOldFileRecovery) {
         withContext(Dispatchers.Main) {
-            seeDataIsTotalCount(size)
+            reportNewFileCount(size)
         }
     }
 
@@ -51,8 +51,8 @@ suspend fun seeDataIsTotal(
         .forEach { file ->
             if (file.isFile && !file.absolutePath.contains("back_up") && file.absolutePath.endsWith("+HT")) {
                     index.element++
-                    if (!ConfigMMKV.isShowOldFileRecovery2()) {
-                    of.c_2.f().q(
+                    if (!ConfigMMKV.isShowOldFileRecovery) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(
                         BusEvent(
                             3,
                             index.element,
@@ -86,7 +86,7 @@ suspend fun seeDataIsTotal(
                     localFilesInfo.currentPath = file.absolutePath
                     localFilesInfo.originalDir = ""
                     localFilesInfo.originalPath = ""
-                    localFilesInfo.noShow = true
+                    localFilesInfo.isNoShow = true
                     localFilesInfo.source = 1
 
                     //todo 文件名要去掉后缀.
@@ -206,8 +206,8 @@ suspend fun seeDataIsTotal(
             } else {
                 if (file.isNmzipFile()) {
                     index.element++
-                    if (!ConfigMMKV.isShowOldFileRecovery2()) {
-                    of.c_2.f().q(
+                    if (!ConfigMMKV.isShowOldFileRecovery) {
+                    org.greenrobot.eventbus.EventBus.getDefault().post(
                         BusEvent(
                             3,
                             index.element,
@@ -230,7 +230,7 @@ suspend fun seeDataIsTotal(
     }
 
     getAppDb().localFilesInfoDao.insertFiles(list1)
-    val maxIdRecord = getAppDb().localFilesInfoDao.maxIdRecord
+    val maxIdRecord = getAppDb().localFilesInfoDao.getMaxIdRecord()
     maxIdRecord.toString()
             val params1: MutableMap<String, Any> = mutableMapOf<String, Any>(
                 "type" to "recreat_db",

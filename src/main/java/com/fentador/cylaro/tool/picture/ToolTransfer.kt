@@ -11,7 +11,6 @@ import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.apphelp.FileHelp
 import com.fentador.cylaro.ui.activity.FolderListActivity
-import com.fentador.cylaro.ui.activity.ImageAndFileActivity
 import com.fentador.cylaro.ui.activity.MainActivity
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import android.app.Activity
@@ -29,7 +28,7 @@ fun beginMaskActivity(context: Activity, actionType: String, requestCode: Int) {
     } else {
         // While this flag is set, only the migration dialog is shown, and the cast assumes the
         // caller is MainActivity.
-        if (ConfigMMKV.isFileMigration2) {
+        if (ConfigMMKV.isFileMigration) {
             (context as MainActivity).showOldFileDialog()
         } else {
             AppHelp.startLocalFileScan(context)
@@ -90,7 +89,7 @@ fun beginMaskActivity(context: Activity, actionType: String, requestCode: Int) {
                     val intent = Intent(context, NoteIndexActivity::class.java)
                     context.startActivity(intent)
                 } else {
-                    ImageAndFileActivity.start(
+                    MaskPictureListActivity.start(
                         context,
                         targetPath,
                         dirName,
@@ -107,7 +106,7 @@ fun beginTargetActivity(context: Activity, actionType: String, requestCode: Int)
     if (!PermissionHelper.hasStoragePermission(context)) {
         PermissionHelper.requestStoragePermission(context, requestCode)
     } else {
-        if (ConfigMMKV.isFileMigration2) {
+        if (ConfigMMKV.isFileMigration) {
             (context as MainActivity).showOldFileDialog()
         } else {
             val dirPath = PictureConstant.getActionPath(actionType)

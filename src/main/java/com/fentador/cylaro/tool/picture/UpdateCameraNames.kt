@@ -12,7 +12,7 @@ fun updateCameraNames(
     callBack: (Boolean) -> Unit
 ) {
     // All files are written in one DAO call; nothing is filtered or checked first.
-    getAppDb().getLocalFilesInfoDao().updateFiles(updateFileList)
+    getAppDb().localFilesInfoDao.updateFiles(updateFileList)
     AnalyticsHolder.flush()
     // Reached only when updateFiles returns without throwing, so this path always reports true.
     callBack(true)

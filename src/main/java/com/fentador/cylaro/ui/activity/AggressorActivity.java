@@ -38,9 +38,9 @@ import java.util.List;
 
 import adapter.PhotoAdapter;
 import contract.ListContract;
-import entity.PhotoEntry;
-import of.EventBus;
-import of.Subscribe;
+import photo.PhotoEntry;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import prefs.AppPrefs;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -141,7 +141,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
                 // flag.
                 InterstitialAdManager.Companion.getInstance().recordAdClick();
                 InterstitialAdManager.Companion.getInstance().adClicked = true;
-                ReceiverState.LockReceiverInstance.getInstance().adClicked = true;
+                ReceiverState.Companion.getInstance().setAdClicked(true);
             }
 
             @Override
@@ -214,7 +214,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
                 EventHelp.INSTANCE.upload(AggressorActivity.this, "ad_banner_click", params);
                 InterstitialAdManager.Companion.getInstance().recordAdClick();
                 InterstitialAdManager.Companion.getInstance().adClicked = true;
-                ReceiverState.LockReceiverInstance.getInstance().adClicked = true;
+                ReceiverState.Companion.getInstance().setAdClicked(true);
             }
 
             @Override

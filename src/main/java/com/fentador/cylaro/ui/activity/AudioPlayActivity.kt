@@ -47,7 +47,7 @@ import app.config.ConfigMMKV
 import T9.PictureConstant
 import T9.ThemeStorage
 import app.hider.AnalyticsHolder
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import util.PlayerUtil
 import java.io.File
 import java.util.HashMap
@@ -140,7 +140,7 @@ class AudioPlayActivity : TopBaseActivity() {
         // Other screens are notified once, on exit, and only if a delete, move, export or rename
         // happened in this session.
         if (modified) {
-            ClickBinder.installDefaultListener(c_2.f())
+            ClickBinder.installDefaultListener(EventBus.getDefault())
         }
 
     }
@@ -519,7 +519,7 @@ class AudioPlayActivity : TopBaseActivity() {
 
         // For such files below the volume limit, the hint shows instead of sharing. Dismissing it
         // clicks share again, which runs this check again.
-        if (nndPath && ConfigMMKV.getLastVolume() < ThemeStorage.VOLUME_LIMIT) {
+        if (nndPath && ConfigMMKV.lastVolume < ThemeStorage.VOLUME_LIMIT) {
             val dialog = SniffHintDialog(
                 this,
                 2

@@ -11,7 +11,7 @@ import app.applock2.LockFloatManager;
 
 import app.lock.TrackingListener;
 
-import locksettings.LockSettings;
+import app.brirenor.LockSettings;
 
 import security.SecurityListener;
 import security.SecuritySettings;
@@ -35,7 +35,7 @@ public class AuthActivity extends AppCompatActivity implements TrackingListener 
     public int failCount;
 
     private void startAuthLock() {
-        if (lockEnabled && SecuritySettings.InstanceHolder.INSTANCE.isEnabled()) {
+        if (lockEnabled && SecuritySettings.INSTANCE.isEnabled()) {
             SecuritySettings.InstanceHolder.INSTANCE.addListener(new SecurityListener(this));
         }
     }
@@ -53,7 +53,7 @@ public class AuthActivity extends AppCompatActivity implements TrackingListener 
     }
 
     private void stopAuthLock() {
-        if (lockEnabled && SecuritySettings.InstanceHolder.INSTANCE.isEnabled()) {
+        if (lockEnabled && SecuritySettings.INSTANCE.isEnabled()) {
             SecuritySettings.InstanceHolder.INSTANCE.stop();
         }
     }

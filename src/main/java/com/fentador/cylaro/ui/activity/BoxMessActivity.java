@@ -30,7 +30,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
@@ -140,9 +140,9 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
      * @param page    页面标识
      */
     public static void launchBoxMess(Context context, String from, String page) {
-        // This method never clears suppressLock. BoxMessActivity clears it 1000 ms after initView
+        // This method never clears messageBoxOpen. BoxMessActivity clears it 1000 ms after initView
         // through stopSuppression. On the guide path nothing in this class clears it.
-        ReceiverState.Companion.getInstance().suppressLock = true;
+        ReceiverState.Companion.getInstance().setMessageBoxOpen(true);
 
         // 检查通知权限, 没授予权限跳转到引导页面
         if(!NotifListenerHelper.isAccessEnabledAndRunning()){
@@ -158,7 +158,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
             context.startActivity(intent);
         }
         // Runs 1000 ms later on the main looper whichever page was started. It resets only
-        // lockPending and lockShowing, not suppressLock.
+        // lockPending and lockLaunched, not messageBoxOpen.
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -168,12 +168,12 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
     }
 
     /**
-     * Resets only the pending and showing lock flags; suppressLock is handled by
+     * Resets only the pending and launched lock flags; messageBoxOpen is handled by
      * clearSuppressFlag.
      */
     public static void clearReceiverFlags() {
         ReceiverState.Companion.getInstance().lockPending = false;
-        ReceiverState.Companion.getInstance().lockShowing = false;
+        ReceiverState.Companion.getInstance().setLockLaunched(false);
     }
 
     private void checkActivityState() {
@@ -202,8 +202,8 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
                 EventHelp.INSTANCE.upload(BoxMessActivity.this, "ad_banner_click", ad);
                 InterstitialAdManager adMgr = InterstitialAdManager.Companion.getInstance();
                 adMgr.recordShowTime();
-                adMgr.pending = true;
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                adMgr.setPending(true);
+                ReceiverState.Companion.getInstance().setMessageBoxOpen(true);
             }
 
             @Override
@@ -374,11 +374,11 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         List<String> pkgList = new ArrayList<>();
         int countMsd = 0;
         for (MessageGroup e : list) {
-            if (!pkgList.contains(e.packageName)) {
-                pkgList.add(e.packageName);
+            if (!pkgList.contains(e.pkg)) {
+                pkgList.add(e.pkg);
             }
-            if (!StringUtils.isEmpty(e.count)) {
-                countMsd += Integer.parseInt(e.count);
+            if (!StringUtils.isEmpty(e.countText)) {
+                countMsd += Integer.parseInt(e.countText);
             }
         }
         HashMap<String, Object> m = new HashMap<>();
@@ -386,7 +386,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         m.put("msg_app", pkgList.size());
         EventHelp.INSTANCE.upload(this, "msgbox_list_show", m);
 
-        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.createIfNeeded(this, 0);
+        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.create(this, 0);
         if (null != dialog) {
             dialog.show();
         }
@@ -434,7 +434,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
             presenter.clearGroups();
 
             if (null != adapter) {
-                adapter.setData(presenter.getGroups(), false);
+                adapter.refreshData(presenter.getGroups(), false);
             }
         }
         showEmptyLayout();
@@ -466,7 +466,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        recyclerView.getItemAnimator().z(0);
+        recyclerView.getItemAnimator().setChangeDuration(0);
 
         adapter.setOnChildClickListener(this);
         adapter.setOnGroupEventListener(this);
@@ -493,7 +493,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         // was opened with from = "sp_notification".
         if (!BoxMessServiceManager.isPrivateMsgEnabled()) {
             if ("sp_notification".equals(fromSource)) {
-                ReceiverState.Companion.getInstance().sendEvent("message_sp_notification");
+                ReceiverState.Companion.getInstance().requestLock("message_sp_notification");
             }
         }
     }
@@ -527,8 +527,8 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
 
             pendingPermissionCheck = false;
             if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(BoxMessActivity.this)) {
-                HashMap<String, Object> eventInfo = com.apm.insight.e.b.c_2.a("page", "banner_msg", "type", "back_run");
-                EventHelp.INSTANCE.trackVia("applock_auth_sup_suc", eventInfo);
+                HashMap<String, Object> eventInfo = EventParams.of("page", "banner_msg", "type", "back_run");
+                EventHelp.INSTANCE.uploadWithAppContext("applock_auth_sup_suc", eventInfo);
             }
         }
         // Second step of requestBackgroundPermissions: the user is back from the system
@@ -559,8 +559,8 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
     public final void onPermissionGranted() {
         Context context = BaseApp.getAppContext();
         if (ContextExtensionsKt.isIgnoringBatteryOptimizations(context)) {
-            HashMap<String, Object> eventInfo = com.apm.insight.e.b.c_2.a("page", "banner_msg", "type", "power_save");
-            EventHelp.INSTANCE.trackVia("applock_auth_sup_suc", eventInfo);
+            HashMap<String, Object> eventInfo = EventParams.of("page", "banner_msg", "type", "power_save");
+            EventHelp.INSTANCE.uploadWithAppContext("applock_auth_sup_suc", eventInfo);
         }
 
         if (permissionDialog != null) {
@@ -580,10 +580,10 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         if(!ContextExtensionsKt.isIgnoringBatteryOptimizations(BoxMessActivity.this)){
             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
                 pendingBatteryCheck = true;
-                // suppressLock and the app-permission-settings flag are raised before leaving for
+                // messageBoxOpen and the app-permission-settings flag are raised before leaving for
                 // the system screen. The delayed task in onResume resets the settings flag 1500 ms
                 // after returning.
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                ReceiverState.Companion.getInstance().setMessageBoxOpen(true);
                 ConfigMMKV.INSTANCE.setAppPermissionSettings(true);
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
@@ -624,12 +624,12 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
             InterstitialAdManager.Companion.getInstance().showAd(this, "ad_insert_msgbox_show");
             // The flag is flipped before toggleGroup, so the logged type is the new state:
             // "expand" after opening, "fold" after closing.
-            group.expanded = !group.expanded;
+            group.selected = !group.selected;
             presenter.toggleGroup(group);
             adapter.updateData(presenter.getGroups());
             adapter.notifyDataSetChanged();
             HashMap<String, Object> ad = new HashMap<>();
-            ad.put("type", group.expanded ? "expand" : "fold");
+            ad.put("type", group.selected ? "expand" : "fold");
             EventHelp.INSTANCE.upload(this, "msgbox_list_click", ad);
         }
     }
@@ -697,15 +697,15 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
      * not the wrapper.
      */
     public final void openMessageIntent(BoxMessItem wrapper) {
-        HashMap<String, Object> m = g_2.a("type", "open");
+        HashMap<String, Object> m = EventParams.of("type", "open");
         EventHelp.INSTANCE.upload(this, "msgbox_list_click", m);
-        PendingIntent pendingIntent = wrapper.pendingIntent;
-        String appName = wrapper.appName;
+        PendingIntent pendingIntent = wrapper.contentIntent;
+        String appName = wrapper.packageName;
         ThreadUtils.execute(() -> sendPendingIntent(pendingIntent, appName));
     }
 
     public final void sendPendingIntent(PendingIntent pendingIntent, String AppName) {
-        NotificationLauncher.launch(this, pendingIntent, AppName);
+        NotificationLauncher.sendOrLaunch(this, pendingIntent, AppName);
     }
 
     public static void stopSuppression() {
@@ -718,7 +718,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
      */
     public static void clearSuppressFlag() {
         try {
-            ReceiverState.Companion.getInstance().suppressLock = false;
+            ReceiverState.Companion.getInstance().setMessageBoxOpen(false);
         } catch (Exception e) {
             e.printStackTrace();
         }

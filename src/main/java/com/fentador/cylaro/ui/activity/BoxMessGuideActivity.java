@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.activity;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.notification.AccessPoller;
 import app.notification.Callback;
@@ -10,9 +10,9 @@ import app.notification.NotifListenerHelper;
 import app.applock2.LockManager;
 import app.config.ConfigMMKV;
 import app.hider.ActivityTracker;
-import lock.LockParam;
+import model.LockParam;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -35,7 +35,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.base.BasePresenter;
@@ -239,13 +239,13 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
     @Override
     public void onClick(View v) {
         if (R.id.btn_enable == v.getId()) {
-            HashMap map = AdParamsUtil.of("type", "enable");
+            HashMap map = EventParams.of("type", "enable");
             String source = "from_main".equals(this.fromSource) ? "home" : this.fromSource;
             map.put("from", source);
             EventHelp.INSTANCE.upload(this, "msgbox_guide_click", map);
             if (NotifListenerHelper.isListenerEnabled()) {
                 if (this.guideType == 1) {
-                    AlarmClockUtil.instance.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
+                    AlarmClockUtil.INSTANCE.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                         public Unit invoke(Integer status) {
                             // Below API 34, status 0 or -1 sends the user to the exact-alarm
                             // screen and sets pendingResult to 1 so the next resume handles the
@@ -351,7 +351,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            HashMap map = AdParamsUtil.of("type", "close");
+            HashMap map = EventParams.of("type", "close");
             String source = "from_main".equals(this.fromSource) ? "home" : this.fromSource;
             map.put("from", source);
             EventHelp.INSTANCE.upload(this, "msgbox_guide_click", map);
@@ -395,7 +395,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
             // pendingResult 0 means the user came back from notification settings. Below API 34,
             // status 0 or -1 asks for exact alarms; otherwise the guide moves on once access is
             // running.
-            AlarmClockUtil.instance.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
+            AlarmClockUtil.INSTANCE.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                 public Unit invoke(Integer status) {
                     if (Build.VERSION.SDK_INT < 34 && (status == 0 || status == -1)) {
                         BoxMessGuideActivity.this.pendingResult = 1;
@@ -417,7 +417,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
      * again.
      */
     public final void requestExactAlarmPermission() {
-        ReceiverState.instance.get().suppressed = true;
+        ReceiverState.Companion.getInstance().setPermissionRequesting(true);
         Intent intent = new Intent("android.settings.REQUEST_SCHEDULE_EXACT_ALARM",
                 Uri.parse("package:" + getPackageName()));
         startActivity(intent);
@@ -436,8 +436,8 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
         }, 600);
         this.accessPoller.start(new Callback() {
             public void success() {
-                ReceiverState.instance.get().suppressed = true;
-                AlarmClockUtil.instance.setDailyAlarms(BoxMessGuideActivity.this);
+                ReceiverState.Companion.getInstance().setPermissionRequesting(true);
+                AlarmClockUtil.INSTANCE.setDailyAlarms(BoxMessGuideActivity.this);
                 Intent intent = new Intent();
                 intent.setClass(BoxMessGuideActivity.this, BoxMessGuideActivity.class);
                 intent.setFlags(67108864 | 536870912 | 2097152);
@@ -486,10 +486,10 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
             if (this.pageName.contains("fast")
                     || "clean_app".equals(this.fromSource)
                     || "push".equals(this.pageName)) {
-                LockParam param = LockParam.fromIntent(intent,
+                LockParam param = LockParam.create(intent,
                         "com.photobox.nbexppll");
-                param.setAction("start_lock");
-                param.setSource("app");
+                param.setLockEventFlag("start_lock");
+                param.setFromFlag("app");
                 LockManager.getInstance().showLock(this, param);
             } else {
                 startActivity(intent);

@@ -29,7 +29,7 @@ public class BoxMessGuideSetActivity extends Activity{
      * NEW_TASK lets callers pass any Context, not only an activity.
      */
     public static void start(Context context, int type) {
-        ReceiverState.instance.get().suppressed = true;
+        ReceiverState.Companion.getInstance().setPermissionRequesting(true);
         Intent intent = new Intent(context, BoxMessGuideSetActivity.class);
         intent.putExtra(EXTRA_TYPE, type);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -52,13 +52,13 @@ public class BoxMessGuideSetActivity extends Activity{
         setContentView(R.layout.activity_box_guide_set);
         TextView content = findViewById(R.id.tv_content);
         TextView title = findViewById(R.id.set_title);
-        title.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
+        title.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
                 R.string.mess_guide_set_dialog_title));
         if (guideType == 1) {
-            content.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
+            content.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
                     R.string.messbox_guide_pwd_set_dialog_content));
         } else {
-            content.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
+            content.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),
                     R.string.mess_guide_set_dialog_content));
         }
     }
@@ -66,7 +66,7 @@ public class BoxMessGuideSetActivity extends Activity{
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReceiverState.instance.get().suppressed = true;
+        ReceiverState.Companion.getInstance().setPermissionRequesting(true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.fentador.cylaro.ui.activity;
 
 import app.cylaro.adapter.AppSelectAdapter;
 
-import model.AppInfo;
+import app.download.model.AppItem;
 import app.download.model.AppItem;
 
 import app.notification.SettingListener;
@@ -28,13 +28,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.boxmess.BoxMessServiceManager;
-import com.fentador.cylaro.mvp.persenter.BoxMessSettingPresenter;
+import com.fentador.cylaro.mvp.persenter.BoxMessSetPresenter;
 import com.fentador.cylaro.tool.event.EventHelp;
 
 import java.util.HashMap;
 import java.util.List;
 
-public class BoxMessSettingActivity extends BaseActivity<BoxMessSettingPresenter> implements BoxMessSetContract.View, SettingListener, View.OnClickListener {
+public class BoxMessSettingActivity extends BaseActivity<BoxMessSetPresenter> implements BoxMessSetContract.View, SettingListener, View.OnClickListener {
 
     public static final String TAG = "BoxMessSettingActivity";
     public RecyclerView appList;
@@ -95,8 +95,8 @@ public class BoxMessSettingActivity extends BaseActivity<BoxMessSettingPresenter
     }
 
     @Override
-    public BoxMessSettingPresenter initPresenter() {
-        return new BoxMessSettingPresenter(0);
+    public BoxMessSetPresenter initPresenter() {
+        return new BoxMessSetPresenter(0);
     }
 
     /**
@@ -127,9 +127,9 @@ public class BoxMessSettingActivity extends BaseActivity<BoxMessSettingPresenter
     }
 
     @Override
-    public void onSettingChanged(int type, AppInfo item, int position, boolean checked) {
+    public void onSettingChanged(int type, AppItem item, int position, boolean checked) {
         HashMap map = new HashMap();
-        map.put("app_name", item.appName);
+        map.put("app_name", item.label);
         EventHelp.INSTANCE.upload(this, checked ? "msgbox_sets_switch_on" : "msgbox_sets_switch_off", map);
 
         item.toString();

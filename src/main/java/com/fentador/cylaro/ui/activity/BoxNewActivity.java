@@ -12,7 +12,7 @@ import android.view.Gravity;
 import app.applock2.AppListManager;
 import app.download.model.AppItem;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.dialog.ConformDialog;
 import com.fentador.cylaro.tool.AppContextHolder;
@@ -86,7 +86,7 @@ public class BoxNewActivity extends Activity {
      * Reports type "no" and closes without locking.
      */
     public final void onNegativeClick(DialogInterface dialogInterface, int which) {
-        HashMap params = g_2.a("type", "no");
+        HashMap params = EventParams.of("type", "no");
         EventHelp.INSTANCE.upload(this, "tips_lock_newapp_click", params);
         onBackPressed();
     }

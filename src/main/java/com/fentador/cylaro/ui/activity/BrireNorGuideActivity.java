@@ -1,6 +1,7 @@
 package com.fentador.cylaro.ui.activity;
 
-import T0.L_2;
+import androidx.core.app.NotificationManagerCompat;
+import com.fentador.cylaro.tool.event.EventParams;
 
 import android.Manifest;
 import android.content.BroadcastReceiver;
@@ -37,6 +38,7 @@ import app.download.model.AppItem;
 import app.applock2.AppListManager;
 import app.brirenor.AppInitPrefs;
 import app.brirenor.AppPermissionUtil;
+import app.brirenor.FeatureChecker;
 import app.brirenor.BoxMessPrefs;
 import app.config.ConfigMMKV;
 
@@ -139,7 +141,7 @@ public class BrireNorGuideActivity extends BaseActivity implements View.OnClickL
         BrireNorProvider.setLockStatus(true);
         AppInitPrefs.setAppInitFinished(true);
         Context context = this;
-        if (!DeviceChecker.isSupported(context) || !AppPermissionUtil.hasPermission(context)
+        if (!DeviceChecker.isSupported(context) || !FeatureChecker.hasOverlayPermission(context)
                 || lockHint.getVisibility() == View.VISIBLE || usageHint.getVisibility() == View.VISIBLE) {
             needOtherPermissions = true;
         }
@@ -240,10 +242,11 @@ public class BrireNorGuideActivity extends BaseActivity implements View.OnClickL
         if (requestCode == 128) {
             // Both branches fall through to finishAndNavigate, so the flow continues whatever the
             // result.
-            if (!L_2.q(this).a()) {
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 ConfigMMKV.INSTANCE.setHasNotificationPermission(true);
             } else {
-                HashMap<String, String> eventParams = com.apm.insight.e.b.c_2.a("page", "applock_guide", "type", "notif_msg");
+                HashMap<String, String> eventParams = EventParams.of("page", "applock_guide");
+                eventParams.put("type", "notif_msg");
                 EventHelp.INSTANCE.uploadWithAppContext("applock_auth_nec_suc", eventParams);
             }
             finishAndNavigate();
@@ -259,7 +262,8 @@ public class BrireNorGuideActivity extends BaseActivity implements View.OnClickL
             pendingNotificationResult = false;
             int permState = PermissionHelper.INSTANCE.getNotificationPermissionState(this);
             if (permState == 0) {
-                HashMap<String, String> eventParams = com.apm.insight.e.b.c_2.a("page", "applock_guide", "type", "notif_msg");
+                HashMap<String, String> eventParams = EventParams.of("page", "applock_guide");
+                eventParams.put("type", "notif_msg");
                 EventHelp.INSTANCE.uploadWithAppContext("applock_auth_nec_suc", eventParams);
             }
             // Navigation continues whether or not notifications were granted.

@@ -4,7 +4,7 @@ import app.cylaro.adapter.BoxAdapter;
 
 import app.notification.NotifListenerHelper;
 
-import T0.L_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -23,7 +23,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
@@ -57,18 +57,18 @@ import app.config.ConfigMMKV;
 
 import device.DeviceChecker;
 
-import listener.ItemListener;
+import listener.ItemClickListener;
 
-import model.SettingItemModel;
+import setting.SettingItemModel;
 
-import item.LockItemSwitch;
+import model.LockItemSwitch;
 
 import settings.LockSettings;
 
 import contract.BoxLockSetContract.BoxLockSetView;
 
 public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> implements BoxLockSetView,
-        ItemListener<SettingItemModel>,
+        ItemClickListener<SettingItemModel>,
         SwitcherSetting.OnSwitchListener {
 
     public static final String KEY_AUTH = "key_auth";
@@ -145,7 +145,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
             showDialog = true;
         }
 
-        if (!FeatureChecker.isAvailable(BaseApp.instance.getApplicationContext())) {
+        if (!FeatureChecker.hasOverlayPermission(BaseApp.instance.getApplicationContext())) {
             showDialog = true;
         }
 
@@ -192,7 +192,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
     public final void onSwitchItem(int position, SettingItemModel item, View view, LockItemSwitch itemSwitch) {
         presenter.onChildClick(position, item, itemSwitch);
 
-        int selectedValue = itemSwitch.switchValue;
+        int selectedValue = itemSwitch.lockTimeType;
 
     }
 
@@ -229,7 +229,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         // The flag is only ever set to true here, never reset. An exact-alarm status of -1 counts
         // as missing only below API 34, while 0 counts as missing on every level.
         if (!DeviceChecker.isSupported(this)
-                || !AppPermissionUtil.hasAppPermission(this)
+                || !FeatureChecker.hasOverlayPermission(this)
                 || !NotifListenerHelper.isListenerEnabled()
                 || (Build.VERSION.SDK_INT < 34 && exactAlarmPermissionStatus == -1)
                 || exactAlarmPermissionStatus == 0) {
@@ -244,9 +244,8 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         } else if (state == 1) {
             boolean shouldShow = ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.POST_NOTIFICATIONS);
             if (shouldShow) {
-                ReceiverState.AppLockState appLockState = ReceiverState.lockReceiverInstance;
-                appLockState.getState().waitingForPermission = true;
-                appLockState.getState().permissionRequested = true;
+                ReceiverState appLockState = ReceiverState.Companion.getInstance();
+                appLockState.setPermissionRequesting(true);
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS}, 128);
             } else {
@@ -271,12 +270,12 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
                 if (item.type == 4) {
                     presenter.onSwitchChanged(position, item);
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("newapp", LockSettings.Holder.INSTANCE.getNewAppStatus());
+                    map.put("newapp", LockSettings.isRemindEnabled());
                     EventHelp.INSTANCE.upload(this, "sets_lock_switch_type", map);
                     return;
                 } else {
                     if (item.type == 22) {
-                        EventHelp.INSTANCE.upload(this, "sets_lock_click", g_2.a("type", "theme"));
+                        EventHelp.INSTANCE.upload(this, "sets_lock_click", EventParams.of("type", "theme"));
                         ThemeActivity.LAUNCHER.launch(this, "sets_applock");
                     }
                     return;
@@ -289,10 +288,10 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
             if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)) {
                 item.enabled = !item.enabled;
                 adapter.notifyDataSetChanged();
-                LockSettings lockSettings = LockSettings.Holder.INSTANCE;
+                LockSettings lockSettings = LockSettings.INSTANCE;
                 lockSettings.setFingerprintEnabled(item.enabled);
                 HashMap<String, Object> map = new HashMap<>();
-                map.put("fingerprint", lockSettings.getFingerprintStatus());
+                map.put("fingerprint", lockSettings.isFingerprintEnabled());
                 EventHelp.INSTANCE.upload(this, "sets_lock_switch_type", map);
             } else {
                 EnhancePermissionsDialog dialog = new EnhancePermissionsDialog(this, true,
@@ -342,7 +341,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         if (item.enabled) {
             item.enabled = false;
             adapter.notifyDataSetChanged();
-            LockSettings.Holder.INSTANCE.setFingerprintEnabled(false);
+            LockSettings.setFingerprintEnabled(false);
         } else {
             new FingerprintPromptDialog(this).show();
         }
@@ -457,9 +456,9 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         setBackground();
         HashMap<String, Object> map = new HashMap<>();
         map.put("status", this.presenter.isLockEnabled() ? "on" : "off");
-        LockSettings lockSettings = LockSettings.Holder.INSTANCE;
-        map.put("fingerprint", lockSettings.getFingerprintStatus());
-        map.put("newapp", lockSettings.getNewAppStatus());
+        LockSettings lockSettings = LockSettings.INSTANCE;
+        map.put("fingerprint", lockSettings.isFingerprintEnabled());
+        map.put("newapp", lockSettings.isRemindEnabled());
         EventHelp.INSTANCE.upload(this, "sets_lock_show", map);
     }
 
@@ -490,7 +489,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
                 presenter.reloadItems(isAuth);
                 adapter.setData(presenter.getItems());
                 adapter.notifyDataSetChanged();
-                boolean isEmpty = TextUtils.isEmpty(LockSettings.Holder.INSTANCE.getLockPassword());
+                boolean isEmpty = TextUtils.isEmpty(LockSettings.getPinCode());
             }
         } else if (REQUEST_VERIFY_PASSWORD == requestCode && resultCode == RESULT_OK) {
             int pwdType = data != null ? data.getIntExtra("key_lock_pwd_type", 0) : 0;
@@ -510,7 +509,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         // Continues the chain whether or not the permission was granted. requestAppLockPermission
         // does nothing unless a permission step was found missing.
         if (requestCode == 128) {
-            if (!L_2.q(this).a()) {
+            if (!NotificationManagerCompat.from(this).areNotificationsEnabled()) {
                 ConfigMMKV.INSTANCE.setHasNotificationPermission(true);
             }
             requestAppLockPermission();
@@ -540,7 +539,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
                     && BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
                 pendingItem.enabled = !pendingItem.enabled;
                 adapter.notifyDataSetChanged();
-                LockSettings.Holder.INSTANCE.setFingerprintEnabled(pendingItem.enabled);
+                LockSettings.setFingerprintEnabled(pendingItem.enabled);
             }
         }
     }

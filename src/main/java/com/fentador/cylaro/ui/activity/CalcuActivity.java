@@ -6,12 +6,12 @@ import app.cylaro.adapter.KeypadAdapter;
 import app.calc.Evaluator;
 import app.calc.KeyItem;
 import app.config.ConfigMMKV;
-import lock.LockSettings;
+import settings.LockSettings;
 import prefs.AppPrefs;
 
-import Mc.U0_2;
+import kotlin.Unit;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -37,16 +37,16 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.z_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.base.BasePresenter;
 import com.fentador.cylaro.dialog.ActionTipDialog;
 import com.fentador.cylaro.dialog.ConformDialog;
 import com.fentador.cylaro.receiver.ReceiverState;
-import com.fentador.cylaro.tool.Logger;
+import com.fentador.cylaro.tool.LogUtils2;
 import com.fentador.cylaro.tool.AppContextHolder;
 import com.fentador.cylaro.tool.CameraHelper;
 import com.fentador.cylaro.tool.EditTextHelper;
@@ -197,7 +197,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
         setupToolbar();
 
         // The footer shows only when the hint is hidden and the unlock prompt flag is off.
-        footerText.setVisibility(hintText.getVisibility() == View.GONE && !ConfigMMKV.INSTANCE.isShowUnlockPrompt2() ? View.VISIBLE : View.GONE);
+        footerText.setVisibility(hintText.getVisibility() == View.GONE && !ConfigMMKV.INSTANCE.isShowUnlockPrompt() ? View.VISIBLE : View.GONE);
         footerText.setText(Html.fromHtml(getString(R.string.pin_hint2)));
 
         // 设置键盘
@@ -205,7 +205,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
         keypadList.setLayoutManager(keypadLayoutManager);
         KeypadAdapter keypadAdapter = new KeypadAdapter(getContext(), isNewVault, mode, this);
         keypadList.setAdapter(keypadAdapter);
-        new z_2(0).b(keypadList);
+        new LinearSnapHelper().attachToRecyclerView(keypadList);
 
         historyList = findViewById(R.id.rev_calc_list);
         LinearLayoutManager historyLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
@@ -283,7 +283,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
                 titleText.setText(R.string.calc_title_confirm_new);
                 hintText.setText(Html.fromHtml(getString(R.string.calc_title_hint)));
                 if (FROM_CREATE.equals(startFrom)) {
-                    HashMap params = g_2.a("page", "step1");
+                    HashMap params = EventParams.of("page", "step1");
                     EventHelp.INSTANCE.upload(getContext(), "adv_disguised_setpwd", params);
                 }
                 break;
@@ -303,14 +303,14 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
 
                     // The PIN is stored, the mode becomes MODE_VERIFY_NEW and the setup is saved
                     // only when the dialog calls back. A match alone does none of this.
-                    ActionTipDialog dialog = new ActionTipDialog(this, 0, new a_2<U0_2>() {
+                    ActionTipDialog dialog = new ActionTipDialog(this, 0, new Function0<Unit>() {
                         @Override
-                        public U0_2 invoke() {
-                            LockSettings.AccountInfoHolder.INSTANCE.setPassword(password);
+                        public Unit invoke() {
+                            LockSettings.INSTANCE.setPinCode(password);
                             mode = MODE_VERIFY_NEW;
                             saveLockSetup();
                             if (FROM_CREATE.equals(startFrom)) {
-                                HashMap params = g_2.a("page", "suc");
+                                HashMap params = EventParams.of("page", "suc");
                                 EventHelp.INSTANCE.upload(getContext(), "adv_disguised_setpwd", params);
                             }
                             return null;
@@ -325,14 +325,14 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
                 }
                 // Step2 is reported for matching and mismatching entries alike.
                 if (FROM_CREATE.equals(startFrom)) {
-                    HashMap params = g_2.a("page", "step2");
+                    HashMap params = EventParams.of("page", "step2");
                     EventHelp.INSTANCE.upload(getContext(), "adv_disguised_setpwd", params);
                 }
                 break;
 
             case MODE_VERIFY_NEW:
 
-                String pwd = LockSettings.AccountInfoHolder.INSTANCE.getPassword();
+                String pwd = LockSettings.INSTANCE.getPinCode();
                 input = TextUtils.join("", numberList);
                 // password takes the typed value, so saveLockSetup stores what was entered. On a
                 // match that equals the stored PIN.
@@ -350,12 +350,12 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
 
             case MODE_UNLOCK:
 
-                String cachePwd = LockSettings.AccountInfoHolder.INSTANCE.getPassword();
+                String cachePwd = LockSettings.INSTANCE.getPinCode();
                 password = TextUtils.join("", numberList);
                 String temPwd = inputField.getCleanText();
 
                 // Only the length is logged, never the digits.
-                Logger.logMessage("verify password, input length=" + password.length());
+                LogUtils2.logMessage("verify password, input length=" + password.length());
 
                 // Only a clean text that is numeric and 4 to 6 characters long is counted. It is
                 // counted before the comparison, so a matching entry counts too.
@@ -377,14 +377,14 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
      * 保存设置
      */
     public final void saveLockSetup() {
-        LockSettings status = LockSettings.AccountInfoHolder.INSTANCE;
-        status.setPassword(password);
+        LockSettings status = LockSettings.INSTANCE;
+        status.setPinCode(password);
         // A password of length 6 gives type 4 and anything else gives 2. For example, "123456"
         // gives 4 and "1234" gives 2.
         if (password.length() == MAX_PASSWORD_LENGTH) {
-            status.setPasswordType(4);
+            status.setLockType(4);
         } else {
-            status.setPasswordType(2);
+            status.setLockType(2);
         }
         AppPrefs.setEnableDisguise(true);
         AppPrefs.setDisguiseBefore(true);
@@ -399,7 +399,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
      * 显示成功toast
      */
     public final void showUnlockedToast() {
-        ReceiverState.LockReceiverInstance.getInstance().disguiseSet = true;
+        ReceiverState.Companion.getInstance().disguiseSet = true;
         Toast.makeText(AppContextHolder.appContext, getString(R.string.lock_success_toast), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, TransparentActivity.class).putExtra("isOpen", true);
         startActivity(intent);
@@ -537,7 +537,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
             pendingItem = new CalcuItem();
             inputField.clear();
             if (historyAdapter.getItemCount() > 0) {
-                historyList.R1(historyAdapter.getItemCount() - 1);
+                historyList.scrollToPosition(historyAdapter.getItemCount() - 1);
             }
         }
 
@@ -633,12 +633,12 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
             openUpdatePassword();
         }
 
-        HashMap params = com.apm.insight.e.b.c_2.a("page", "calcu_lock", "type", "yes");
+        HashMap params = EventParams.of("page", "calcu_lock", "type", "yes");
         EventHelp.INSTANCE.upload(this, "tips_forget_pwd_click", params);
     }
 
     public final void onForgotCancel(DialogInterface dialogInterface, int which) {
-        HashMap params = com.apm.insight.e.b.c_2.a("page", "calcu_lock", "type", "no");
+        HashMap params = EventParams.of("page", "calcu_lock", "type", "no");
         EventHelp.INSTANCE.upload(this, "tips_forget_pwd_click", params);
         dialogInterface.dismiss();
     }
@@ -678,7 +678,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
         BoardLinItem view = (BoardLinItem) keypadLayoutManager.findViewByPosition(0);
         if (view != null && mode == MODE_ENTER_NEW) {
 
-            Logger.logMessage("afterTextChanged,"+inputField.getCleanText().length()+"-----"+(inputField.getCleanText().length() >= 4 && inputField.getCleanText().length() <= MAX_PASSWORD_LENGTH));
+            LogUtils2.logMessage("afterTextChanged,"+inputField.getCleanText().length()+"-----"+(inputField.getCleanText().length() >= 4 && inputField.getCleanText().length() <= MAX_PASSWORD_LENGTH));
 
             // In ENTER_NEW the key at (4, 3) is enabled only while 4 to 6 characters are present.
             if (inputField.getCleanText().length() >= 4 && inputField.getCleanText().length() <= 6) {
@@ -787,19 +787,19 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReceiverState.LockReceiverInstance.getInstance().calcuVisible = false;
+        ReceiverState.Companion.getInstance().calcuVisible = false;
     }
 
     public static void launchForResult(Activity caller, String source, int requestCode) {
         // Clears pendingLock before starting the screen, the same as launch.
-        ReceiverState.LockReceiverInstance.getInstance().pendingLock = false;
+        ReceiverState.Companion.getInstance().pendingLock = false;
         Intent intent = new Intent(caller, CalcuActivity.class);
         intent.putExtra(EXTRA_START_FROM, source);
         caller.startActivityForResult(intent, requestCode);
     }
 
     public static void launch(Activity caller, String source) {
-        ReceiverState.LockReceiverInstance.getInstance().pendingLock = false;
+        ReceiverState.Companion.getInstance().pendingLock = false;
         Intent intent = new Intent(caller, CalcuActivity.class);
         intent.putExtra(EXTRA_START_FROM, source);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -5,7 +5,7 @@ import app.calc.ItemCallback;
 import com.fentador.cylaro.widget.caclute.CalcuItem;
 
 /**
- * Forwards each bound calculator item and its position to CalcuActivity.onItemBound.
+ * Forwards each clicked history item and its position to CalcuActivity.onHistoryItemClick.
  */
 public final class CalcuItemAction implements ItemCallback {
     public CalcuItemAction() {
@@ -13,7 +13,7 @@ public final class CalcuItemAction implements ItemCallback {
 
     @Override
     public final void accept(Object obj, int i2) {
-        CalcuActivity.onItemBound((CalcuItem) obj, i2);
+        CalcuActivity.onHistoryItemClick((CalcuItem) obj, i2);
     }
 
     /**

@@ -27,7 +27,7 @@ import com.tradplus.ads.open.nativead.TPNativeBanner;
 import java.util.HashMap;
 
 import app.hider.ComponentManager;
-import lock.LockSettings;
+import settings.LockSettings;
 import prefs.AppPrefs;
 
 /**
@@ -62,7 +62,7 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
         initToolbar(); // 初始化顶部标题栏
         initSwitcher(); // 初始化功能开关控件
 
-        ComponentManager.refresh();
+        ComponentManager.getInstance();
 
         setBackground(); // 设置背景
 
@@ -121,7 +121,7 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
                 // the receiver state for reset, the same as disabling disguise does.
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
-                companion.getInstance().pending = true;
+                companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().needsReset = true;
             }
 
@@ -220,7 +220,7 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
                 EventHelp.INSTANCE.upload(CalculSetActivity.this, "ad_banner_click", extras);
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
-                companion.getInstance().pending = true;
+                companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().needsReset = true;
             }
 
@@ -305,7 +305,7 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
     public final void openVaultSetup() {
         // Captured before launching, so the toast in onActivityResult uses the vault state as it
         // was on entry, not after the calculator flow returns.
-        vaultMode = LockSettings.VaultStatus.INSTANCE.getState() == 1;
+        vaultMode = LockSettings.INSTANCE.getLockType() == 1;
         // The result comes back to onActivityResult under VAULT_REQUEST_CODE; until then the
         // switch stays unchecked.
         CalcuActivity.launchForResult(this, "vault_from_create", VAULT_REQUEST_CODE);

@@ -230,7 +230,7 @@ public class EmailLocalizeActivity extends BaseActivity<AccountEmailPresenter> i
                 EventHelp.INSTANCE.upload(EmailLocalizeActivity.this, "ad_banner_click", extras);
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
-                companion.getInstance().pending = true;
+                companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().needsReset = true;
             }
 
@@ -295,7 +295,7 @@ public class EmailLocalizeActivity extends BaseActivity<AccountEmailPresenter> i
                 EventHelp.INSTANCE.upload(EmailLocalizeActivity.this, "ad_banner_click", extras);
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
-                companion.getInstance().pending = true;
+                companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().needsReset = true;
             }
 

@@ -10,7 +10,7 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.config2.ConfigClient
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.NoUsePresenter
 import com.fentador.cylaro.network.data.AppConfig
@@ -18,13 +18,15 @@ import com.fentador.cylaro.tool.EmailValidator
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.event.EventHelp
+import com.fentador.cylaro.tool.hideKeyboard
+import com.fentador.cylaro.tool.showKeyboard
 import prefs.AppPrefs
-import observers.ResponseObserver
-import schedulers.IoSchedulers
-import mainthread.MainSchedulers
-import subscription.SubscriptionHandle
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 
-class FeedBackAc : BaseActivity()  {
+class FeedBackAc : BaseActivity<NoUsePresenter>()  {
 
     private lateinit var binding: FeedbackBinding
 
@@ -53,7 +55,7 @@ class FeedBackAc : BaseActivity()  {
         return null
     }
 
-    private fun isFromStartLock(): Boolean {
+    fun isFromStartLock(): Boolean {
         return fromType == "start_lock"
     }
 
@@ -91,8 +93,8 @@ class FeedBackAc : BaseActivity()  {
         selectFeedbackType(0)
 
         binding.backArrow.setClickListenerWithInterval {
-            AppHelp.hideKeyboard(binding.etContent)
-            AppHelp.hideKeyboard(binding.autoEmailEt)
+            binding.etContent.hideKeyboard()
+            binding.autoEmailEt.hideKeyboard()
             finish()
         }
 
@@ -121,7 +123,7 @@ class FeedBackAc : BaseActivity()  {
 
         // Scroll to the bottom of the content when the e-mail field's focus changes
         binding.autoEmailEt.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
-            binding.scrollView.P(0, binding.scrollView.getChildAt(0).height);
+            binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).height);
         }
 
         EventHelp.upload(this, "sets_feedback_show", mapOf("from" to fromType))
@@ -180,7 +182,7 @@ class FeedBackAc : BaseActivity()  {
         val validator = EmailValidator()
         if (!validator.isValid(curKey)) {
             setEmailHighlight(true)
-            AppHelp.showKeyboard(this, binding.autoEmailEt)
+            binding.autoEmailEt.showKeyboard()
             ToastTool.showToastFromAnyThread(getString(2131952292))
             EventHelp.upload(this, "sets_feedback_submit",
                 mapOf("result" to "refuse:email is error"))
@@ -200,12 +202,12 @@ class FeedBackAc : BaseActivity()  {
                 this,
                 type,
                 fromType,
-                AppPrefs.base64Encoded(curKey),
+                AppPrefs.encodeBase64(curKey),
                 binding.etContent.text.toString()
             )
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : ResponseObserver<AppConfig<Any>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<AppConfig<Any>> {
                 override fun onNext(baseResult: AppConfig<Any>) {
                     // The code is compared as the string "200"; any other code keeps the screen
                     // open and logs the code and message.
@@ -215,14 +217,14 @@ class FeedBackAc : BaseActivity()  {
                         ToastTool.showToastFromAnyThread(getString(2131952199))
                         // The keyboard is hidden before finishing so it does not stay up over the
                         // previous screen.
-                        AppHelp.hideKeyboard(binding.etContent)
-                        AppHelp.hideKeyboard(binding.autoEmailEt)
+                        binding.etContent.hideKeyboard()
+                        binding.autoEmailEt.hideKeyboard()
                         finish()
                     } else {
                         baseResult.toString()
                         ToastTool.showToastFromAnyThread(getString(2131952197))
                         EventHelp.upload(this@FeedBackAc, "sets_feedback_submit",
-                            mapOf("result" to "api_err:${baseResult.code} ${baseResult.msg}"))
+                            mapOf("result" to "api_err:${baseResult.code}"))
                     }
                 }
 
@@ -231,7 +233,7 @@ class FeedBackAc : BaseActivity()  {
                     e.message
                 }
 
-                override fun onSubscribe(d: SubscriptionHandle) {}
+                override fun onSubscribe(d: Disposable) {}
 
                 override fun onComplete() {}
             })

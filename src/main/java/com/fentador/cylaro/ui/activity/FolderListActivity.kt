@@ -113,7 +113,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
         }
         val folderList = cdir.toMutableList()
 
-        if (PictureConstant.getSecondaryStoragePath().length > 0) {
+        if (PictureConstant.getSdCardPath().length > 0) {
             val sdir = File(PictureConstant.getActionPath(actionType, true)).listFiles()
             sdir?.let {
                 folderList.addAll(it)

@@ -63,7 +63,7 @@ public abstract class ILockCreateActivity extends ILockActivity implements LockS
      */
     public static void startCreateActivityForResult(Activity context, int type, int operationType, int
             requestCode) {
-        Intent intent = new Intent(context, LockManager.getInstance().config.target.activityClass);
+        Intent intent = new Intent(context, LockManager.getInstance().getConfig().appLockConfig.createActivityClass);
         intent.putExtra(EXTRA_LOCK_PWD_TYPE, type);
         intent.putExtra(EXTRA_OPERATION_TYPE, operationType);
         context.startActivityForResult(intent, requestCode);
@@ -71,7 +71,7 @@ public abstract class ILockCreateActivity extends ILockActivity implements LockS
 
     public static void startCreateActivity(Activity context, int type, int operationType, boolean
             fromLockOtherApp) {
-        Intent intent = new Intent(context, LockManager.getInstance().config.target.activityClass);
+        Intent intent = new Intent(context, LockManager.getInstance().getConfig().appLockConfig.createActivityClass);
         intent.putExtra(EXTRA_LOCK_PWD_TYPE, type);
         intent.putExtra(EXTRA_OPERATION_TYPE, operationType);
         intent.putExtra(EXTRA_LOCK_OTHER_APP, fromLockOtherApp);
@@ -120,14 +120,14 @@ public abstract class ILockCreateActivity extends ILockActivity implements LockS
     }
 
     @Override
-    public void onSetupHint() {
+    public void onShown() {
         int lockType = this.lockType;
         if (lockType == 1)
             titleText.setText(getString(R.string.rl));
     }
 
     @Override
-    public void onMessage(int tag, int count, String message) {
+    public void onEvent(int tag, int count, String message) {
         // Tags 1 and 2 both put the message in the title; count and other tags are ignored.
         switch (tag) {
             case 1:
@@ -140,7 +140,7 @@ public abstract class ILockCreateActivity extends ILockActivity implements LockS
     }
 
     @Override
-    public void onStatusUpdate(int status) {
+    public void onProgress(int status) {
         onStatusChanged(status);
     }
 
@@ -212,7 +212,7 @@ public abstract class ILockCreateActivity extends ILockActivity implements LockS
         }
         HashMap<String, String> data = new HashMap<>();
         data.put("type", toPin ? "switch_Pin" : "switch_Pattern");
-        EventHelp.Companion.upload(this, "newuser_password_click", data);
+        EventHelp.INSTANCE.upload(this, "newuser_password_click", data);
     }
 
 

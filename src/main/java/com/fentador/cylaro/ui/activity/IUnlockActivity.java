@@ -20,16 +20,16 @@ import androidx.annotation.Nullable;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.pattern.lockanimation.LockAnimaView;
-import com.fentador.cylaro.tool.AdManager;
+import com.fentador.cylaro.tool.InterstitialAdManager;
 import com.fentador.cylaro.ui.fragment.ILockFragment;
 import com.fentador.cylaro.ui.fragment.NumberFragment;
 import com.fentador.cylaro.ui.fragment.PatternFragment;
-import com.fentador.cylaro.ui.lock.LockActivity;
+import com.fentador.cylaro.ui.activity.LockActivity;
 
-import g2.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.lock.LockEventListener;
-import lockparam.LockParam;
-import locksettings.LockSettings;
+import model.LockParam;
+import settings.LockSettings;
 import app.brirenor.AppPermissionUtil;
 import security.SecuritySettings;
 import security.VerifyCallback;
@@ -62,7 +62,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
     public static final String ACTION_FINISH = "com.app.lock.ui.activity.finish";
 
     public static void sendFinishBroadcast(Context context) {
-        a_2.b(context).d(new Intent(ACTION_FINISH));
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_FINISH));
     }
 
     /**
@@ -74,7 +74,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         intent.putExtra(EXTRA_LOCK_PWD_TYPE, lockParam.lockType);
         intent.putExtra(EXTRA_NEXT_PAGE_INTENT, lockParam.nextPageIntent);
         intent.putExtra(EXTRA_APP_PKG_NAME, lockParam.appPkgName);
-        intent.putExtra(EVENT_FLAG_PARAM, lockParam.eventFlagParam);
+        intent.putExtra(EVENT_FLAG_PARAM, lockParam.eventFlag);
         intent.putExtra(LOCK_EVENT_FLAG, lockParam.lockEventFlag);
         intent.putExtra(FROM_FLAG, lockParam.fromFlag);
         //该包名不加上此flag
@@ -128,10 +128,10 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         // Requires fromFlag, read from FROM_FLAG, to be non-null; "third" selects the third-party
         // setting, anything else the main lock setting.
         boolean appLockEnable = fromFlag.equals("third") ?
-                LockSettings.AccountInfoHolder.INSTANCE.isThirdPartyEnabled() :
-                LockSettings.AccountInfoHolder.INSTANCE.isLockEnabled();
+                LockSettings.INSTANCE.isFingerprintOtherAppEnabled() :
+                LockSettings.INSTANCE.isFingerprintVaultEnabled();
         if (!appLockEnable) return;
-        SecuritySettings securitySettings = SecuritySettings.Holder.INSTANCE;
+        SecuritySettings securitySettings = SecuritySettings.INSTANCE;
         if (!securitySettings.isEnabled()) return;
         if (!canShowAd()) return;
         securitySettings.requestVerify(new VerifyCallback(this));
@@ -139,8 +139,8 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
 
     public final boolean canShowAd() {
         if (isLockSkippable()) {
-            return fromFlag.equals("third") ? LockSettings.AccountInfoHolder.INSTANCE.isThirdPartyEnabled() :
-                    LockSettings.AccountInfoHolder.INSTANCE.isLockEnabled();
+            return fromFlag.equals("third") ? LockSettings.INSTANCE.isFingerprintOtherAppEnabled() :
+                    LockSettings.INSTANCE.isFingerprintVaultEnabled();
         }
         return false;
     }
@@ -150,9 +150,9 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
      * and security is enabled.
      */
     public void showAdIfAvailable() {
-        if (fromFlag.equals("third") ? LockSettings.AccountInfoHolder.INSTANCE.isThirdPartyEnabled() :
-                LockSettings.AccountInfoHolder.INSTANCE.isLockEnabled()) {
-            SecuritySettings securitySettings = SecuritySettings.Holder.INSTANCE;
+        if (fromFlag.equals("third") ? LockSettings.INSTANCE.isFingerprintOtherAppEnabled() :
+                LockSettings.INSTANCE.isFingerprintVaultEnabled()) {
+            SecuritySettings securitySettings = SecuritySettings.INSTANCE;
             if (securitySettings.isEnabled())
                 securitySettings.clearSecurity();
         }
@@ -196,29 +196,29 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         // clears pending whether or not one was shown.
         if ("browser_lock".equals(lockSource) || "play_lock".equals(lockSource)
         ) {
-            AdManager.Companion adCompanion = AdManager.Companion;
-            if (!adCompanion.getInstance().showing) {
+            InterstitialAdManager.Companion adCompanion = InterstitialAdManager.Companion;
+            if (!adCompanion.getInstance().isShowing()) {
                 adCompanion.getInstance().showAd(this, "ad_insert_mainlock_show");
             }
         }
 
         if ("banner_and_native_lock".equals(lockSource)) {
-            AdManager.Companion adCompanion = AdManager.Companion;
-            if (!adCompanion.getInstance().showing) {
+            InterstitialAdManager.Companion adCompanion = InterstitialAdManager.Companion;
+            if (!adCompanion.getInstance().isShowing()) {
                 adCompanion.getInstance().showAd(this, "ad_insert_mainlock_show");
             }
-            adCompanion.getInstance().pending = false; //不管有没有展示，都将该标志置为false
+            adCompanion.getInstance().setPending(false); //不管有没有展示，都将该标志置为false
         }
 
 
-        a_2.b(this).f(dismissReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(dismissReceiver);
         if (animaView != null) {
             animaView.playShatter();
             animaView.startShatter();
         }
 
         // Runs for every lockSource, after the source-specific calls above.
-        AdManager.Companion.getInstance().showAd(this, "ad_insert_mainlock_show");
+        InterstitialAdManager.Companion.getInstance().showAd(this, "ad_insert_mainlock_show");
     }
 
     @Override
@@ -232,18 +232,18 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
     }
 
     @Override
-    public void onSetupHint() {
+    public void onShown() {
     }
 
     @Override
-    public void onStatusUpdate(int event) {
+    public void onProgress(int event) {
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        LockSettings instance = LockSettings.AccountInfoHolder.INSTANCE;
+        LockSettings instance = LockSettings.INSTANCE;
         // The stored lock type wins over the intent extra; if it changed while paused, the
         // fragment is rebuilt. A missing extra (-1) is corrected here.
         if (instance.getLockType() != lockType) {
@@ -259,7 +259,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         // The permission tip is skipped when opened from a private message, per
         // EXTRA_FROM_PRIVATE_MSG.
         if (!fromPrivateMsg)
-            AppPermissionUtil.showPermissionTip(this);
+            AppPermissionUtil.handleBack(this);
         finishedByBack = true;
         finish();
     }
@@ -324,7 +324,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
             if (android.os.Build.VERSION.SDK_INT >= 33) {
                 registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH), Context.RECEIVER_EXPORTED);
             } else {
-                a_2.b(this).c(dismissReceiver, new IntentFilter(ACTION_FINISH));
+                LocalBroadcastManager.getInstance(this).registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH));
             }
         }
         fragmentTransaction.commitAllowingStateLoss();

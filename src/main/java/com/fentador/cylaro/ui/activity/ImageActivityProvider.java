@@ -1,9 +1,9 @@
 package com.fentador.cylaro.ui.activity;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 // 由 lambda 生成的实现：返回 ImageAndFileActivity.createFolderDialog() 的结果
-public final class ImageActivityProvider implements a_2 {
+public final class ImageActivityProvider implements Function0 {
    public ImageActivityProvider() {
    }
 

@@ -1,12 +1,12 @@
 package com.fentador.cylaro.ui.activity;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke returns ImageAndFileActivity.createFileDialog(); the int constructor argument is
  * ignored.
  */
-public final class ImageAndFileSupplier implements a_2 {
+public final class ImageAndFileSupplier implements Function0 {
     public ImageAndFileSupplier() {
     }
     @Override

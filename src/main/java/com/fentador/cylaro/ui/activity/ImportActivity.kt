@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import helper.AdManager
 import helper.NativeAdHelper
 import helper.PermissionRequester
-import analytics.EventTracker
+import com.fentador.cylaro.tool.event.EventHelp
 import extension.hide
 import extension.show
 import store.Selection
@@ -115,7 +115,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
             override fun onAdLoaded(tpAdInfo: TPAdInfo) {
                 super.onAdLoaded(tpAdInfo)
                 if (isFinishing || isDestroyed) return
-                EventTracker.track(
+                EventHelp.upload(
                     this@ImportActivity,
                     "ad_banner_load",
                     mapOf(
@@ -132,7 +132,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
                 super.onAdImpression(tpAdInfo)
                 getTAG()
                 val adSourceName = tpAdInfo.adSourceName
-                EventTracker.track(
+                EventHelp.upload(
                     this@ImportActivity,
                     "ad_banner_import_show",
                     mapOf(
@@ -151,7 +151,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
                 }
                 val code = tpAdError.errorCode
                 val msg = tpAdError.errorMsg
-                EventTracker.track(
+                EventHelp.upload(
                     this@ImportActivity,
                     "ad_banner_load",
                     mapOf("result" to "err-$code msg:$msg")
@@ -162,7 +162,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
 
             override fun onAdClicked(tpAdInfo: TPAdInfo) {
                 super.onAdClicked(tpAdInfo)
-                EventTracker.track(
+                EventHelp.upload(
                     this@ImportActivity,
                     "ad_banner_click",
                     mapOf(
@@ -194,7 +194,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
             // Only kinds 0 and 1 reach this line, so anything that is not kind 0 is reported as
             // "video".
             val type = if (ActionTypes.matches(ActionKind.DEFAULT, 0, actionType)) "photo" else "video"
-            EventTracker.track(context, "vault_import_index_show", mapOf("type" to type))
+            EventHelp.upload(context, "vault_import_index_show", mapOf("type" to type))
 
 
             // lifecycleScope cancels this wait if the activity is destroyed within the 1000 ms.
@@ -215,7 +215,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
         nativeBanner?.setAdListener( object : com.tradplus.ads.open.banner.BannerAdListener() {
             override fun onAdLoaded(tpAdInfo: com.tradplus.ads.base.bean.TPAdInfo) {
                 if (isFinishing || isDestroyed) return
-                EventTracker.track(this@ImportActivity, "ad_banner_load", mapOf(
+                EventHelp.upload(this@ImportActivity, "ad_banner_load", mapOf(
                     "unit_type" to tpAdInfo.adSourceName,
                     "unit_id" to tpAdInfo.adSourceId,
                     "result" to "suc"
@@ -225,7 +225,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
             }
 
             override fun onAdImpression(tpAdInfo: TPAdInfo) {
-                EventTracker.track(this@ImportActivity, "ad_banner_import_show",
+                EventHelp.upload(this@ImportActivity, "ad_banner_import_show",
                     mapOf(
                         "unit_type" to tpAdInfo.adSourceName,
                         "unit_id" to tpAdInfo.adSourceId,
@@ -237,7 +237,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
                 // Both ad kinds use the adBanner container, so a failure hides the whole
                 // container.
                 findViewById<FrameLayout>(R.id.adBanner).hide()
-                EventTracker.track(this@ImportActivity, "ad_banner_load", mapOf(
+                EventHelp.upload(this@ImportActivity, "ad_banner_load", mapOf(
                     "result" to "err-${tpAdInfo.errorCode} msg:${tpAdInfo.errorMsg}"
                 ))
                 tpAdInfo.errorCode
@@ -245,7 +245,7 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
             }
 
             override fun onAdClicked(tpAdInfo: TPAdInfo) {
-                EventTracker.track(
+                EventHelp.upload(
                     this@ImportActivity, "ad_banner_click",
                     mapOf(
                         "unit_type" to tpAdInfo.adSourceName,

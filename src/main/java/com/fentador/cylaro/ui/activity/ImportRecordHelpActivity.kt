@@ -15,7 +15,7 @@ class ImportRecordHelpActivity : TopBaseActivity() {
         // Edge-to-edge is enabled before the content is set, and setupPagePadding receives the
         // inflated root.
         enableEdgeToEdge()
-        binding = ToolbarBinding.inflate(layoutInflater, null, false)
+        binding = ToolbarBinding.inflateWithParent(layoutInflater, null, false)
         setContentView(binding.root)
         setupPagePadding(binding.root)
         binding.backIcon.setOnClickListener {
@@ -26,6 +26,6 @@ class ImportRecordHelpActivity : TopBaseActivity() {
     override fun onResume() {
         super.onResume()
         // This fires on every resume, not once per creation.
-        EventHelp.trackEvent("vault_import_help_record")
+        EventHelp.uploadWithAppContext("vault_import_help_record")
     }
 }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.activity;
 
-import res.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.DialogInterface;
 import android.graphics.drawable.Drawable;
@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.dialog.ConformDialog;
 import com.fentador.cylaro.pattern.BrireNorProvider;
@@ -31,7 +31,7 @@ import com.fentador.cylaro.tool.PermissionHelper;
 import com.fentador.cylaro.tool.ToastTool;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.widget.applock.MenuPopup;
-import lock.LockSettings;
+import settings.LockSettings;
 import security.SecuritySettings;
 import shatter.ShatterAnimListener;
 import prefs.AppPrefs;
@@ -51,7 +51,7 @@ public class LockActivity extends IUnlockActivity implements
     public SurfaceHolder surfaceHolder;
     public CameraPreviewCallback surfaceCallback;
     /**
-     * Only cleared, in finishLock; nothing in this class sets it to true.
+     * Only cleared, in onLockDismissed; nothing in this class sets it to true.
      */
     public boolean resultPending;
 
@@ -69,7 +69,7 @@ public class LockActivity extends IUnlockActivity implements
     public PopupWindow menuPopup;
 
     @Override
-    public void hideAnimaView() {
+    public void onDismissRequest() {
         animaView.setVisibility(View.GONE);
     }
 
@@ -111,8 +111,8 @@ public class LockActivity extends IUnlockActivity implements
 
         // The fingerprint icon stays visible only when the device supports fingerprints and the
         // user enabled them.
-        if (!SecuritySettings.AccountInfoHolder.VaultStatus.isFingerprintSupported() ||
-                !LockSettings.AccountInfoHolder.VaultStatus.isFingerprintEnabled()) {
+        if (!SecuritySettings.INSTANCE.isFingerprintSupported() ||
+                !LockSettings.INSTANCE.isFingerprintEnabled()) {
             topImageView.setVisibility(View.GONE);
         }
 
@@ -120,7 +120,7 @@ public class LockActivity extends IUnlockActivity implements
         // An empty name or the box's own package shows the wallpaper icon. A null icon leaves the
         // layout's default image.
         if (TextUtils.isEmpty(appPkgName) || TextUtils.equals(appPkgName, "com.photobox.nbexppll")) {
-            appIcon = ResourceUtils.getDrawable(getResources(), R.drawable.ic_wallpaper, null);
+            appIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_wallpaper, null);
         } else {
             appIcon = AppIcons.getAppIcon(appPkgName);
         }
@@ -227,7 +227,7 @@ public class LockActivity extends IUnlockActivity implements
                     showAdIfAvailable();
                 } else {
                     topImageView.setImageDrawable(
-                            ResourceUtils.getDrawable(getResources(), R.drawable.lock_status_unlock_wrong, null));
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.lock_status_unlock_wrong, null));
                     // The no-argument Handler binds to the calling thread's looper, so this path
                     // must run on a looper thread.
                     Handler handler = new Handler();
@@ -235,14 +235,14 @@ public class LockActivity extends IUnlockActivity implements
                         @Override
                         public void run() {
                             topImageView.setImageDrawable(
-                                    ResourceUtils.getDrawable(getResources(), R.drawable.lock_status_unlock_normal, null));
+                                    ResourcesCompat.getDrawable(getResources(), R.drawable.lock_status_unlock_normal, null));
                         }
                     }, 1000);
                 }
             }
             if (type == 1) {
                 // showToastFromAnyThread allows this tip to be raised off the main thread.
-                if (LockSettings.AccountInfoHolder.VaultStatus.isPatternTipEnabled()) {
+                if (LockSettings.INSTANCE.isHintEnabled()) {
                     ToastTool.showToastFromAnyThread(AppContextHolder.appContext.getString(R.string.device_will_be_locked));
                 }
             }
@@ -266,7 +266,7 @@ public class LockActivity extends IUnlockActivity implements
         // The visible flag is cleared on create; onDestroy clears alive.
         ReceiverState.Companion.getInstance().visible = false;
         setupSurface();
-        LogUtils2.logMessage("-onCreate--" + LockSettings.AccountInfoHolder.VaultStatus.getLockState() + "---" + LockSettings.AccountInfoHolder.VaultStatus.getLockMode());
+        LogUtils2.logMessage("-onCreate--" + LockSettings.INSTANCE.getLockType() + "---" + LockSettings.INSTANCE.getLockType());
     }
 
     @Override
@@ -291,7 +291,7 @@ public class LockActivity extends IUnlockActivity implements
     }
 
     @Override
-    public void finishLock() {
+    public void onLockDismissed() {
         finish();
         if (resultPending) {
             resultPending = false;
@@ -364,7 +364,7 @@ public class LockActivity extends IUnlockActivity implements
 
     @Override
     public int getBackgroundColor() {
-        return ResourceUtils.getColor(getResources(), R.color.backcolortheme1, null);
+        return ResourcesCompat.getColor(getResources(), R.color.backcolortheme1, null);
     }
 
     @Override
@@ -376,10 +376,10 @@ public class LockActivity extends IUnlockActivity implements
                 "start_lock");
 
         if(fromFlag.equals("third")) {
-            HashMap<String,String> args = g_2.a("type","forget");
+            HashMap<String,String> args = EventParams.of("type","forget");
             EventHelp.INSTANCE.upload(this, "applock_more_click", args);
         } else {
-            HashMap<String,String> args = g_2.a("type","forget");
+            HashMap<String,String> args = EventParams.of("type","forget");
             EventHelp.INSTANCE.upload(this, "start_lock_more_click", args);
         }
     }
@@ -415,7 +415,7 @@ public class LockActivity extends IUnlockActivity implements
             // Only status 3 is an unlock; other statuses just reset the counters.
             if (lock_status == 3) {
                 if (fromFlag.equals("third")) {
-                    HashMap<String, String> args = g_2.a("window", "activity");
+                    HashMap<String, String> args = EventParams.of("window", "activity");
                     // unlock_type is "fingerprint" for type 3, otherwise lockEventFlag.
                     args.put("unlock_type",
                             LockPwdType == 3 ?
@@ -426,7 +426,7 @@ public class LockActivity extends IUnlockActivity implements
                 // Any fromFlag other than "third", "app" or "notification" logs nothing but still
                 // finishes.
                 if (fromFlag.equals("app") || fromFlag.equals("notification")) {
-                    HashMap<String, String> args = g_2.a("window", "float");
+                    HashMap<String, String> args = EventParams.of("window", "float");
                     args.put("effect", fromFlag.equals("app") ? "self" : "notification");
                     args.put("unlock_type",
                             LockPwdType == 3 ?
@@ -434,14 +434,14 @@ public class LockActivity extends IUnlockActivity implements
                     EventHelp.INSTANCE.upload(this, "start_lock_suc", args);
                 }
                 // The box's own package forwards to nextPageIntent when set. A locked app closes
-                // through finishLock.
+                // through onLockDismissed.
                 if ("com.photobox.nbexppll".equals(appPkgName)) {
                     if (nextPageIntent != null) {
                         startActivity(nextPageIntent);
                     }
                     finish();
                 } else {
-                    finishLock();
+                    onLockDismissed();
                 }
             }
         }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.activity;
 
-import res.ResourceUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -8,11 +8,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.ToastTool;
 import com.fentador.cylaro.tool.event.EventHelp;
-import lock.LockSettings;
+import settings.LockSettings;
 import prefs.AppPrefs;
 
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public class LockCreateActivity extends ILockCreateActivity {
 
     @Override
     public int getBackgroundColor() {
-        return ResourceUtils.getColor(getResources(), R.color.backcolortheme1, null);
+        return ResourcesCompat.getColor(getResources(), R.color.backcolortheme1, null);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class LockCreateActivity extends ILockCreateActivity {
 
             // Operation 3 leaves the stored lock type unchanged.
             if (operationType != 3) {
-                LockSettings.AccountInfoHolder.VaultStatus.setLockType(lockType);
+                LockSettings.INSTANCE.setLockType(lockType);
             }
             // Operation 1 marks first setup done and starts MainActivity, then returns the same
             // result as other operations.
@@ -79,13 +79,13 @@ public class LockCreateActivity extends ILockCreateActivity {
     }
 
     @Override
-    public void onStepShow(int currStep) {
+    public void onSelected(int currStep) {
         // Only steps 1 and 2 are logged.
         if (currStep == 1) {
-            HashMap<String, String> map = g_2.a("page", "step1");
+            HashMap<String, String> map = EventParams.of("page", "step1");
             EventHelp.INSTANCE.upload(this, "newuser_password_show", map);
         } else if (currStep == 2) {
-            HashMap<String, String> map = g_2.a("page", "step2");
+            HashMap<String, String> map = EventParams.of("page", "step2");
             EventHelp.INSTANCE.upload(this, "newuser_password_show", map);
         }
     }

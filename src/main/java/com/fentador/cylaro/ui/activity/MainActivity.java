@@ -3,13 +3,13 @@ package com.fentador.cylaro.ui.activity;
 import app.applock.ApplockListFragment;
 import app.applock.HomeFragment;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.notification.NotifListenerHelper;
 
-import compat.NotificationManagerCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import events.BusEvent;
+import event.BusEvent;
 import events.CleanupCompletedEvent;
 import events.LockListRefreshEvent;
 import events.MigrationStartEvent;
@@ -38,7 +38,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.bytedance.sdk.openadsdk.activity.AdParamsUtil;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -48,7 +47,7 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.aria.aria.Aria;
+import com.arialyy.aria.core.Aria;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.base.BaseUi;
 import com.fentador.cylaro.data.FileOperationScheduleBean;
@@ -83,8 +82,10 @@ import com.fentador.cylaro.tool.PermissionHelper;
 import com.fentador.cylaro.tool.RatingHelper;
 import com.fentador.cylaro.tool.ThreadUtils;
 import com.fentador.cylaro.tool.ToastTool;
+import com.fentador.cylaro.tool.ViewExtensionsKt;
 import com.fentador.cylaro.tool.cache.CacheCleaner;
 import com.fentador.cylaro.tool.event.EventHelp;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
 import com.fentador.cylaro.tool.apphelp.BrowserHelp;
 import com.fentador.cylaro.tool.picture.PictureHandleTool;
@@ -96,22 +97,21 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import eventbus.EventBus;
-import eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import annotations.Nullable2;
-import checker.DeviceChecker;
+import device.DeviceChecker;
 import T9.PictureConstant;
-import db.BaseDbNode;
-import app.brirenor.AppPermissionUtil;
+import prefs.AppPrefs;
+import app.brirenor.FeatureChecker;
 import app.brirenor.RomChecker;
 import app.context.ContextExtensionsKt;
 import app.media.ImageCache;
 import app.config.AppPreferences;
 import app.config.ConfigMMKV;
-import store.PrefsStore;
+import com.fentador.cylaro.tool.SpUtils;
 import app.hider.ActivityTracker;
 
 /**
@@ -128,7 +128,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
 
     public SlidingTabLayout tabLayout;
     public ViewPager viewPager;
-    public String currentType = PictureConstant.ACTION_TYPES.get(0);
+    public String currentType = PictureConstant.Companion.getACTION_TYPES().get(0);
     public EditText searchEditText;
     public View searchOverlay;
     public PermissionDialog permissionDialog;
@@ -226,8 +226,8 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         int alarmStatus = AlarmClockUtil.INSTANCE.getExactAlarmPermissionStatus(this);
         // Exact-alarm status -1 counts as missing only below API 34. Status 0 counts on every
         // level.
-        if (!DeviceChecker.hasPermission(this)
-                || !AppPermissionUtil.hasPermission(this)
+        if (!DeviceChecker.hasUsageAccess(this)
+                || !FeatureChecker.hasOverlayPermission(this)
                 || !NotifListenerHelper.isListenerEnabled()
                 || (Build.VERSION.SDK_INT < 34 && alarmStatus == -1)
                 || alarmStatus == 0) {
@@ -246,8 +246,8 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                     Manifest.permission.POST_NOTIFICATIONS)) {
                 // Both flags are set before the system permission dialog appears, as on every
                 // other path in this class that leaves the activity.
-                ReceiverState.Companion.getInstance().skipLockOnce = true;
-                ReceiverState.Companion.getInstance().requestingNotification = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
+                ReceiverState.Companion.getInstance().setPermissionRequesting(true);
                 ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.POST_NOTIFICATIONS},
                         REQUEST_CODE_POST_NOTIFICATIONS);
@@ -284,7 +284,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         premiumBadge = findViewById(R.id.ip);
         // Hidden once a hide-app attempt has been recorded; onSettingsClick records one. onResume
         // repeats this check so the badge updates on return.
-        premiumBadge.setVisibility(BaseDbNode.HasHideAppTriedBefore() ? View.GONE : View.VISIBLE);
+        premiumBadge.setVisibility(AppPrefs.hasHideAppTriedBefore() ? View.GONE : View.VISIBLE);
 
         settingsButton = findViewById(R.id.irp);
         settingsButton.setOnClickListener(this::onSettingsClick);
@@ -332,7 +332,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 // While file migration is flagged, tab changes are not allowed. The pager is
                 // snapped back to tab 0 after 300 ms. The old-file dialog appears only if storage
                 // permission is already held.
-                if (ConfigMMKV.INSTANCE.isFileMigration2()) {
+                if (ConfigMMKV.INSTANCE.isFileMigration()) {
                     if (PermissionHelper.INSTANCE.hasStoragePermission(MainActivity.this)) {
                         showOldFileDialog();
                     }
@@ -383,7 +383,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 if (Build.VERSION.SDK_INT >= 23) {
                     PermissionHelper.INSTANCE.requestStoragePermission(MainActivity.this, REQUEST_CODE_STORAGE);
                 } else {
-                    ReceiverState.Companion.getInstance().skipLockOnce = true;
+                    ReceiverState.Companion.getInstance().setSkipLock(true);
                     Intent intent = new Intent();
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
 
             @Override
             public void onDismiss() {
-                HashMap<String, String> extend_data = AdParamsUtil.newMap("type", "cancel");
+                HashMap<String, String> extend_data = EventParams.of("type", "cancel");
                 EventHelp.INSTANCE.upload(getContext(), "tips_permission_click", extend_data);
             }
         });
@@ -407,7 +407,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         }
 
         ConfigMMKV config = ConfigMMKV.INSTANCE;
-        if (boolean_extra && !config.isEnterDialogShow2()) {
+        if (boolean_extra && !config.isEnterDialogShow()) {
 
             this.enterDialog = EnterDialog.create(this).setListener(() -> onEnterDialogConfirm());
 
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         }
         // Read before the increment below. On first launch 0 is read and 1 is stored, so the
         // interstitial below first appears on the second launch.
-        final int mainStartCount = BaseDbNode.getMainStartCount();
+        final int mainStartCount = AppPrefs.getMainStartCount();
         showRatingGuideIfNeeded();
         showUpdateDialog();
         showPendingTasksDialog();
@@ -465,18 +465,18 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             InterstitialAdManager.Companion.getInstance().showAd(this, "ad_insert_mainlock_show");
         }
         EventHelp.INSTANCE.upload(this, "alive_main_activity_start_service", null);
-        PrefsStore.putInt("MainStartCount_0906", mainStartCount + 1);
+        SpUtils.putInt("MainStartCount_0906", mainStartCount + 1);
         // The download defaults are written only once: downloads switched off and a maximum of 3
         // tasks.
-        if (!AppPreferences.INSTANCE.getIsDownloadSetting()) {
-            AppPreferences.INSTANCE.setIsDownloadSetting(true);
+        if (!AppPreferences.INSTANCE.isDownloadSetting()) {
+            AppPreferences.INSTANCE.setDownloadSetting(true);
             AppPreferences.INSTANCE.setDownloadSwitch(false);
             AppPreferences.INSTANCE.setDownLoadMaxTask(3);
         }
         // The task limit is read after the first-run default, so a fresh install gets 3. Failed
         // connections retry 3 times, 2000 ms apart, each with a 5000 ms timeout.
         Aria.get(this).getDownloadConfig()
-                .setMaxTaskNum(AppPreferences.INSTANCE.getDownLoadMaxTask2())
+                .setMaxTaskNum(AppPreferences.INSTANCE.getDownLoadMaxTask())
                 .setReTryNum(3)
                 .setConnectTimeOut(5000)
                 .setReTryInterval(2000)
@@ -510,7 +510,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             String title = getString(R.string.intruder_title);
             dialogBuilder.params.title = title;
             String content = getString(R.string.intruder_content);
-            dialogBuilder.params.content = content;
+            dialogBuilder.params.message = content;
             confirmDialog = dialogBuilder.
                     setNegativeButton(getString(R.string.intruder_unlock), (di, i) -> onIntruderCheckClick(di, i))
                     .setPositiveButton(getString(R.string.cancel_btn), (di, i) -> onIntruderCancelClick(di, i)).create();
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             confirmDialog.setTopImage(new BitmapDrawable(ImageCache.getInstance().thumbnail));
         }
         // The flag is cleared only when the dialog is actually shown.
-        BaseDbNode.setShowSelfieTipsDialog(false);
+        AppPrefs.setShowSelfieTipsDialog(false);
         confirmDialog.show();
         HashMap<String, String> extend_data = new HashMap<>();
         extend_data.put("type", "premit");
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
         companion.getInstance().canShow();
         final ReceiverState instance = ReceiverState.Companion.getInstance();
-        if (instance.isBackFromBackground() && BaseDbNode.getMainStartCount().intValue() > 0 && !waitingPermissionReturn && !companion.getInstance().showing) {
+        if (instance.isBackFromBackground() && AppPrefs.getMainStartCount().intValue() > 0 && !waitingPermissionReturn && !companion.getInstance().showing) {
             companion.getInstance().showAd(this, "ad_insert_backhome_show");
         }
         // Cleared after the check, so only one resume is exempted per permission trip.
@@ -589,11 +589,11 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         // import uses the matching type: index 0 for images, 1 for videos.
         if (resultCode == -1) {
             if (requestCode == 104) {
-                currentType = PictureConstant.ACTION_TYPES.get(0);
+                currentType = PictureConstant.Companion.getACTION_TYPES().get(0);
                 presenter.setActionType(currentType);
                 presenter.importImage("");
             } else if (requestCode == 105) {
-                currentType = PictureConstant.ACTION_TYPES.get(1);
+                currentType = PictureConstant.Companion.getACTION_TYPES().get(1);
                 presenter.setActionType(currentType);
                 presenter.importVideo("");
             }
@@ -605,7 +605,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
                     EventHelp.INSTANCE.upload(getContext(), "newuser_homeguide_suc", null);
                 }
-                MediaStoreManager.INSTANCE.syncAll();
+                MediaStoreManager.INSTANCE.sync();
                 if (enterDialog != null && enterDialog.isShowing()) {
                     enterDialog.dismiss();
                 }
@@ -674,10 +674,10 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
     @Override
     public void onResume() {
         super.onResume();
-        if (BaseDbNode.isShowSelfieTipsDialog()) {
+        if (AppPrefs.isShowSelfieTipsDialog()) {
             showIntruderTip();
         }
-        premiumBadge.setVisibility(BaseDbNode.HasHideAppTriedBefore() ? View.GONE : View.VISIBLE);
+        premiumBadge.setVisibility(AppPrefs.hasHideAppTriedBefore() ? View.GONE : View.VISIBLE);
         // Uses INVISIBLE rather than GONE here, even when not on tab 1.
         searchButton.setVisibility(isBrireNorEnabled() && viewPager.getCurrentItem() == 1 ? View.VISIBLE : View.INVISIBLE);
         ThreadUtils.runOnMainThreadDelayed(() -> {
@@ -756,7 +756,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                     launchTask.addOnCompleteListener(new OnCompleteListener<Void>() {
                         @Override
                         public void onComplete(@NonNull Task<Void> task) {
-                            HashMap<String, String> extend_data = AdParamsUtil.newMap("type", "suc");
+                            HashMap<String, String> extend_data = EventParams.of("type", "suc");
                             EventHelp.INSTANCE.uploadWithAppContext("app_star_guide_result", extend_data);
                         }
                     });
@@ -776,7 +776,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
     }
 
     @Override
-    public void refreshLayout(@Nullable2 String actionType) {
+    public void refreshLayout(@Nullable String actionType) {
 
     }
 
@@ -827,12 +827,12 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Media sync and the data check run for every request code, before grant results are
         // looked at.
-        MediaStoreManager.INSTANCE.syncAll();
+        MediaStoreManager.INSTANCE.sync();
         presenter.checkImageDataState(integer -> onExistDataChecked(integer));
         // Any denial ends here. Request 107 gets its own dialog; all others get the generic tip.
         if (checkPermission(grantResults)) {
             if (requestCode == 107) {
-                PermissionHelper.INSTANCE.showPermissionDialog(this, new PermissionDialogCallback(0));
+                PermissionHelper.INSTANCE.showPermissionDialog(this, new MainActivityBooleanCallback(0));
             } else {
                 PermissionHelper.INSTANCE.showPermissionTipDialog(this, permissions, requestCode);
             }
@@ -844,12 +844,12 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 // Set before the camera launches so the return neither shows the back-home ad nor
                 // goes through the lock once.
                 waitingPermissionReturn = true;
-                ReceiverState.Companion.getInstance().skipLockOnce = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 ToolTransferKt.takePhoto(this, null);
                 break;
             case 103:
                 waitingPermissionReturn = true;
-                ReceiverState.Companion.getInstance().skipLockOnce = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 ToolTransferKt.startRecording(this);
                 break;
             case REQUEST_CODE_STORAGE:
@@ -865,31 +865,31 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             // 114 to 6.
             case 108:
                 if (hasGrantedPermission(grantResults)) {
-                    ToolTransferKt.beginMaskActivity(this, PictureConstant.ACTION_TYPES.get(0), 108);
+                    ToolTransferKt.beginMaskActivity(this, PictureConstant.Companion.getACTION_TYPES().get(0), 108);
                     break;
                 }
                 break;
             case 109:
                 if (hasGrantedPermission(grantResults)) {
-                    ToolTransferKt.beginMaskActivity(this, PictureConstant.ACTION_TYPES.get(1), 109);
+                    ToolTransferKt.beginMaskActivity(this, PictureConstant.Companion.getACTION_TYPES().get(1), 109);
                     break;
                 }
                 break;
             case 112:
                 if (hasGrantedPermission(grantResults)) {
-                    ToolTransferKt.beginMaskActivity(this, PictureConstant.ACTION_TYPES.get(5), 112);
+                    ToolTransferKt.beginMaskActivity(this, PictureConstant.Companion.getACTION_TYPES().get(5), 112);
                     break;
                 }
                 break;
             case 113:
                 if (hasGrantedPermission(grantResults)) {
-                    ToolTransferKt.beginMaskActivity(this, PictureConstant.ACTION_TYPES.get(7), 113);
+                    ToolTransferKt.beginMaskActivity(this, PictureConstant.Companion.getACTION_TYPES().get(7), 113);
                     break;
                 }
                 break;
             case 114:
                 if (hasGrantedPermission(grantResults)) {
-                    ToolTransferKt.beginMaskActivity(this, PictureConstant.ACTION_TYPES.get(6), 114);
+                    ToolTransferKt.beginMaskActivity(this, PictureConstant.Companion.getACTION_TYPES().get(6), 114);
                     break;
                 }
                 break;
@@ -929,9 +929,9 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         AppPreferences appPreferences = AppPreferences.INSTANCE;
         // The download service is started on destroy only when the backup flag is set and the
         // files query returns non-zero.
-        if (appPreferences.getCanBackupDB_NEW2()
+        if (appPreferences.getCanBackupDB_NEW()
                 && AppDatabaseKt.getAppDb().getLocalFilesInfoDao().getFilesWithStatus3or4or5or6() != 0) {
-            DownloadService.Companion.start(this, null, true);
+            DownloadService.Companion.resumeDownload(this, null, true);
         }
     }
 
@@ -963,7 +963,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                         ConfigMMKV.INSTANCE.setNewVersion(true);
                         AppPreferences.INSTANCE.setCanBackupDB_NEW(true);
                         AppPreferences.INSTANCE.setRestoreDB_NEW(true);
-                        DownloadUtil.INSTANCE.launchInvalidDeleteJob();
+                        DownloadUtil.INSTANCE.downLoadInvalidDelete();
                         CacheCleaner.INSTANCE.clearCache(this);
                         PictureHandleTool.INSTANCE.dbExtensionNameDotting();
                         PictureHandleTool.INSTANCE.insertJs(this);
@@ -976,19 +976,19 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             }
         } else {
             PermissionHelper.INSTANCE.hasStoragePermission(this);
-            ConfigMMKV.INSTANCE.isNewVersion();
+            ConfigMMKV.INSTANCE.getNewVersion();
             boolean hasStoragePermission = PermissionHelper.INSTANCE.hasStoragePermission(this);
             if (hasStoragePermission) {
                 // The first pass with storage access sets the new-version flag before the
                 // asynchronous video check, so the check runs once. Later passes do the cleanup
                 // and refresh 500 ms afterwards.
-                if (!ConfigMMKV.INSTANCE.isNewVersion()) {
+                if (!ConfigMMKV.INSTANCE.getNewVersion()) {
                     ConfigMMKV.INSTANCE.setNewVersion(true);
                     presenter.checkVideoDataState(integer -> onPostMigrationCallback(integer));
                 } else {
                     AppPreferences.INSTANCE.setCanBackupDB_NEW(true);
                     AppPreferences.INSTANCE.setRestoreDB_NEW(true);
-                    DownloadUtil.INSTANCE.launchInvalidDeleteJob();
+                    DownloadUtil.INSTANCE.downLoadInvalidDelete();
                     CacheCleaner.INSTANCE.clearCache(this);
 
                     PictureHandleTool.INSTANCE.dbExtensionNameDotting();
@@ -1012,7 +1012,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             PictureHandleTool.INSTANCE.setCompensateNew(true);
             firstTabFragment.refreshMainData(true, false);
         }
-        DownloadUtil.INSTANCE.launchInvalidDeleteJob();
+        DownloadUtil.INSTANCE.downLoadInvalidDelete();
 
         PictureHandleTool.INSTANCE.dbExtensionNameDotting();
         PictureHandleTool.INSTANCE.insertJs(this);
@@ -1021,13 +1021,13 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
     }
 
     private void onSettingsClick(View view) {
-        HashMap<String, String> extend_data = AdParamsUtil.newMap("type", "sets");
+        HashMap<String, String> extend_data = EventParams.of("type", "sets");
         EventHelp.INSTANCE.upload(getContext(), "home_other_click", extend_data);
-        boolean isFileMigration = ConfigMMKV.INSTANCE.isFileMigration2();
+        boolean isFileMigration = ConfigMMKV.INSTANCE.isFileMigration();
         // Without pending migration, a hide-app attempt is recorded before settings opens, which
         // hides the badge on the next resume.
         if (!isFileMigration) {
-            BaseDbNode.setHasHideAppTriedBefore(true);
+            AppPrefs.setHasHideAppTriedBefore(true);
             SettingActivity.start(this, false);
             return;
         }
@@ -1047,7 +1047,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             PermissionHelper.INSTANCE.requestStoragePermission(this, REQUEST_CODE_STORAGE);
             EventHelp.INSTANCE.upload(getContext(), "newuser_homeguide_click", null);
         } else {
-            MediaStoreManager.INSTANCE.syncAll();
+            MediaStoreManager.INSTANCE.sync();
             presenter.checkImageDataState(integer -> onEnterDialogCallback(integer));
             enterDialog.dismiss();
         }
@@ -1086,7 +1086,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         searchButton.setVisibility(View.GONE);
         // Focus is requested before asking for the keyboard so the input goes to the search field.
         searchEditText.requestFocus();
-        AppHelp.INSTANCE.showKeyboard(this, searchEditText);
+        ViewExtensionsKt.showKeyboard(searchEditText);
     }
 
     public final void onSearchBackClick(View view) {
@@ -1113,18 +1113,18 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         if (this.migrationScheduleDialog != null && !this.migrationScheduleDialog.isShowing()) {
             this.migrationScheduleDialog.show();
             HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("file_num", "" + ConfigMMKV.INSTANCE.getFileMigrationTotal2());
+            hashMap.put("file_num", "" + ConfigMMKV.INSTANCE.getFileMigrationTotal());
             EventHelp.INSTANCE.upload(this, "tips_old_app_show", hashMap);
             return;
         }
 
         ToastTool.showToastFromAnyThread(getString(R.string.text_migration_in_progress));
-        ConfigMMKV.INSTANCE.getFileMigrationTotal2();
-        ConfigMMKV.INSTANCE.getFileMigrationIndex2();
+        ConfigMMKV.INSTANCE.getFileMigrationTotal();
+        ConfigMMKV.INSTANCE.getFileMigrationIndex();
     }
 
     public final void onExitConfirmed() {
-        HashMap<String, String> extend_data = AdParamsUtil.newMap("type", "exit");
+        HashMap<String, String> extend_data = EventParams.of("type", "exit");
         EventHelp.INSTANCE.upload(getContext(), "home_exit_tips_click", extend_data);
         // Finishes every tracked activity, then this one.
         ActivityTracker.finishAll();
@@ -1141,7 +1141,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void restoreFilePopUpWindowDisplayEvent(BusEvent event) {
         // Once recovery is flagged as shown, the dialog is closed and events are ignored.
-        if (ConfigMMKV.INSTANCE.isShowOldFileRecovery2()) {
+        if (ConfigMMKV.INSTANCE.isShowOldFileRecovery()) {
             if (oldFileRecoveryDialog != null && oldFileRecoveryDialog.isShowing()) {
                 oldFileRecoveryDialog.dismiss();
             }
@@ -1240,7 +1240,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             // return.
             if (Build.VERSION.SDK_INT >= 23) {
                 batteryOptPending = true;
-                ReceiverState.Companion.getInstance().skipLockOnce = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 ConfigMMKV.INSTANCE.setAppPermissionSettings(true);
                 Intent intent = new Intent();
                 intent.setAction(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);

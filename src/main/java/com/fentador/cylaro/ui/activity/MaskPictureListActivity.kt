@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.cylaro.adapter.AllFilePreviewAdapter
 import app.cylaro.adapter.ClickBinder
 import T9.PictureConstant
-import extension.setGone
-import extension.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import event.CloseEvent
 import event.FileRotationEvent
 import event.FileRefreshEvent

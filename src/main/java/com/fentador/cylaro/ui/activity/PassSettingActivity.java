@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.activity;
 
-import app.cylaro.adapter.SettingsAdapter;
+import app.cylaro.adapter.SettingAdapter;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import contract.PassSettingContract;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.data.SelectorData;
@@ -41,7 +41,7 @@ import app.brirenor.RomChecker;
 import settings.LockSettings;
 import prefs.AppPrefs;
 import listener.ItemClickListener;
-import model.SettingItemModel;
+import setting.SettingItemModel;
 
 /**
  * Settings screen for the app lock. The presenter owns the item list, and this activity redraws
@@ -53,7 +53,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public static final int REQUEST_CHANGE_PASSWORD = 1002;
 
     public RecyclerView recyclerView;
-    public SettingsAdapter adapter;
+    public SettingAdapter adapter;
     public ImageView patternIcon;
     public ImageView pinIcon;
     public View emptyView;
@@ -76,7 +76,6 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
         return R.layout.activity_password_setting;
     }
 
-    @Override
     public boolean isAdEnabled() {
         return false;
     }
@@ -112,7 +111,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
         // are ignored until then.
         if (presenter != null && adapter != null) {
             presenter.resetItems();
-            adapter.updateData(presenter.getItems());
+            adapter.setItems(presenter.getItems());
         }
     }
 
@@ -139,7 +138,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
         // Must run before the adapter is built, because the adapter takes presenter.getItems()
         // when it is constructed.
         presenter.loadItems();
-        adapter = new SettingsAdapter(this, presenter.getItems());
+        adapter = new SettingAdapter(this, presenter.getItems());
         adapter.setOnItemClickListener(new ItemClickListener<SettingItemModel>() {
             @Override
             public void onItemClick(int position, SettingItemModel item, RecyclerView.ViewHolder holder) {
@@ -164,10 +163,10 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 map.put("type", "change_pattern");
                 // The event type starts as change_pattern and becomes change_pwd for every lock
                 // type except 1.
-                if(LockSettings.Holder.INSTANCE.getLockType() != 1) {
+                if(LockSettings.INSTANCE.getLockType() != 1) {
                     map.put("type", "change_pwd");
                 }
-                EventHelp.instance.upload(this,"sets_pwd_click",map);
+                EventHelp.INSTANCE.upload(this,"sets_pwd_click",map);
                 break;
             }
 
@@ -177,7 +176,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 // item.enabled is read after the presenter call, so the event reports whatever
                 // state the presenter left.
                 map.put("vibrate", item.enabled ? "on" : "off");
-                EventHelp.instance.upload(getContext(),"sets_pwd_switch_type",map);
+                EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type",map);
                 break;
             }
 
@@ -185,15 +184,15 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 presenter.onItemToggled(position, item);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("invisible", item.enabled ? "on" : "off");
-                EventHelp.instance.upload(getContext(),"sets_pwd_switch_type",map);
+                EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type",map);
 
                 break;
             }
 
             case 14:
                 // 指纹解锁
-                if (BiometricHelper.instance.canAuthenticateStrong(this)) {
-                    if(!BackgroundPermissionUtil.instance.hasBackgroundPermission(this)) {
+                if (BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
+                    if(!BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)) {
                         EnhancePermissionsDialog dialog = new EnhancePermissionsDialog(this, true, new EnhancePermissionsDialog.EnableListener() {
                             @Override public void onEnable() {
                                 // Only the two checked ROMs get a settings page. On any other ROM
@@ -201,11 +200,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                                 if (RomChecker.isRom("MIUI")) {
                                     waitingPermission = true;
                                     pendingItem = item;
-                                    PermissionHelper.instance.openXiaomiPermissionEditor(PassSettingActivity.this);
+                                    PermissionHelper.INSTANCE.openXiaomiPermissionEditor(PassSettingActivity.this);
                                 } else if (RomChecker.isRom("VIVO")) {
                                     waitingPermission = true;
                                     pendingItem = item;
-                                    PermissionHelper.instance.openVivoPermissionSettings(PassSettingActivity.this);
+                                    PermissionHelper.INSTANCE.openVivoPermissionSettings(PassSettingActivity.this);
                                 }
                             }
                         });
@@ -215,23 +214,23 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                         // setting matches the list.
                         item.enabled = !item.enabled;
                         adapter.notifyDataSetChanged();
-                        LockSettings.Holder.INSTANCE.setFingerprintEnabled(item.enabled);
+                        LockSettings.INSTANCE.setFingerprintEnabled(item.enabled);
                         HashMap<String, String> prop = new HashMap<>();
                         prop.put("fingerprint", item.enabled ? "on" : "off");
-                        EventHelp.instance.upload(getContext(),"sets_pwd_switch_type", prop);
+                        EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type", prop);
                     }
                 } else {
-                    if(!BackgroundPermissionUtil.instance.hasBackgroundPermission(this)) {
+                    if(!BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)) {
                         EnhancePermissionsDialog dialog = new EnhancePermissionsDialog(this, true, new EnhancePermissionsDialog.EnableListener() {
                             @Override public void onEnable() {
                                 if (RomChecker.isRom("MIUI")) {
                                     waitingPermission = true;
                                     pendingItem = item;
-                                    PermissionHelper.instance.openXiaomiPermissionEditor(PassSettingActivity.this);
+                                    PermissionHelper.INSTANCE.openXiaomiPermissionEditor(PassSettingActivity.this);
                                 } else if (RomChecker.isRom("VIVO")) {
                                     waitingPermission = true;
                                     pendingItem = item;
-                                    PermissionHelper.instance.openVivoPermissionSettings(PassSettingActivity.this);
+                                    PermissionHelper.INSTANCE.openVivoPermissionSettings(PassSettingActivity.this);
                                 }
                             }
                         });
@@ -246,16 +245,16 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                     } else {
                         item.enabled = false;
                         adapter.notifyDataSetChanged();
-                        LockSettings.Holder.INSTANCE.setFingerprintEnabled(false);
+                        LockSettings.INSTANCE.setFingerprintEnabled(false);
                     }
                 }
                 break;
 
             case 22:
                 // 主题设置
-                HashMap map = g_2.a("type", "theme");
-                EventHelp.instance.upload(this,"sets_pwd_click", map);
-                ThemeActivity.LAUNCHER.start(this, "sets_pwd");
+                HashMap map = EventParams.of("type", "theme");
+                EventHelp.INSTANCE.upload(this,"sets_pwd_click", map);
+                ThemeActivity.Companion.launch(this, "sets_pwd");
                 break;
 
         }
@@ -282,11 +281,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
 
     public final void showLockTypeSelector(SelectorDialog.SelectorClickListener listener) {
         SelectorDialog.Builder builder = new SelectorDialog.Builder(this);
-        builder.params.title = getString(R.string.title_choose_password);
+        builder.mDialogParams.title = getString(R.string.title_choose_password);
         List<SelectorData> list = presenter.buildSelectorItems();
-        SelectorDialog.DialogParams params = builder.params;
-        params.data = list;
-        params.listener = listener;
+        SelectorDialog.DialogParams params = builder.mDialogParams;
+        params.items = list;
+        params.itemClickListener = listener;
         builder.create().show();
     }
 
@@ -307,8 +306,8 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
 
                 // Setup starts when the type changes. It also starts for the same type when the
                 // stored password is exactly 5 characters long.
-                if (newType != LockSettings.Holder.INSTANCE.getLockType()
-                        || LockSettings.Holder.INSTANCE.getPassword().length() == 5)
+                if (newType != LockSettings.INSTANCE.getLockType()
+                        || LockSettings.INSTANCE.getPinCode().length() == 5)
                     startLockSetup(newType);
                 // Runs right away, before any setup result. onActivityResult refreshes again after
                 // a successful setup.
@@ -319,7 +318,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 if(newType == 2) lockType = "pin4";
                 else if(newType != 1) lockType = "pin6";
                 map.put("type", lockType);
-                EventHelp.instance.upload(getContext(),"sets_pwd_switch_type",map);
+                EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type",map);
             }
         });
     }
@@ -327,11 +326,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public final String getLockTypeName() {
         // Mapping: 1 is pattern; 2 is pin4 for a 4-character password and pin5 otherwise; 4 is
         // pin6; any other value is pattern.
-        int type = LockSettings.Holder.INSTANCE.getLockType();
+        int type = LockSettings.INSTANCE.getLockType();
         if (type == 1) {
             return "pattern";
         } else if (type == 2) {
-            if (LockSettings.Holder.INSTANCE.getPassword().length() == 4) {
+            if (LockSettings.INSTANCE.getPinCode().length() == 4) {
                 return "pin4";
             }
             return "pin5";
@@ -349,8 +348,8 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public final void refreshLockIcons() {
         // The flag passed here is true only for lock type 1. The disguise branch fetches its own
         // URL with false.
-        String theme = AppHelp.instance.getThemePreviewUrl(LockSettings.Holder.INSTANCE.getLockType() == 1);
-        if (LockSettings.Holder.INSTANCE.getLockType() == 1) {
+        String theme = AppHelp.instance.getThemePreviewUrl(LockSettings.INSTANCE.getLockType() == 1);
+        if (LockSettings.INSTANCE.getLockType() == 1) {
             showLockIcon(true);
             AppHelp.instance.loadImage(patternIcon, theme);
         } else {
@@ -386,11 +385,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
         // flips only if both background permission and strong biometrics are now available.
         if (waitingPermission) {
             waitingPermission = false;
-            if (BackgroundPermissionUtil.instance.hasBackgroundPermission(this)
-                    && BiometricHelper.instance.canAuthenticateStrong(this)) {
+            if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)
+                    && BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
                 pendingItem.enabled = !pendingItem.enabled;
                 adapter.notifyDataSetChanged();
-                LockSettings.Holder.INSTANCE.setFingerprintEnabled(pendingItem.enabled);
+                LockSettings.INSTANCE.setFingerprintEnabled(pendingItem.enabled);
             }
         }
     }
@@ -401,10 +400,10 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public final void reportLockSettings() {
         HashMap<String, String> map = new HashMap<>();
         map.put("type", getLockTypeName());
-        map.put("fingerprint",LockSettings.Holder.INSTANCE.isFingerprintEnabled()?"on":  "off");
-        map.put("vibrate",LockSettings.Holder.INSTANCE.isVibrateEnabled()?"on": "off");
-        map.put("invisible",LockSettings.Holder.INSTANCE.isInvisibleEnabled()?"on": "off");
-        EventHelp.instance.upload(getContext(),"sets_pwd_show",map);
+        map.put("fingerprint",LockSettings.INSTANCE.isFingerprintEnabled()?"on":  "off");
+        map.put("vibrate",LockSettings.INSTANCE.isVibrateEnabled()?"on": "off");
+        map.put("invisible",LockSettings.INSTANCE.isInvisiblePattern()?"on": "off");
+        EventHelp.INSTANCE.upload(getContext(),"sets_pwd_show",map);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.fentador.cylaro.ui.activity
 
 import app.cylaro.adapter.ClickBinder
-import util.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.ui.binding.PdfPreviewBinding
 
 import android.animation.Animator

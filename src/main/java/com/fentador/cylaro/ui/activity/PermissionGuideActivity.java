@@ -24,7 +24,7 @@ public class PermissionGuideActivity extends Activity {
 	 * context.
 	 */
 	public static void start(Context context, int type) {
-		ReceiverState.Companion.getInstance().permissionGuideShowing = true;
+		ReceiverState.Companion.getInstance().setPermissionRequesting(true);
 		Intent intent = new Intent(context, PermissionGuideActivity.class);
 		intent.putExtra(EXTRA_TYPE_KEY, type);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -64,22 +64,22 @@ public class PermissionGuideActivity extends Activity {
 
 
 		// Text is resolved for the locale held by LocaleHelper rather than through getString.
-		mTextViewEnterInfo.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_enable_auto_start_des));
+		mTextViewEnterInfo.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_enable_auto_start_des));
 		if (TYPE_USAGE_STATS == type) {
-			mTextView.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_select_la_permission));
+			mTextView.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_select_la_permission));
 		} else 	if (TYPE_AUTO_START == type) {
-			mTextView.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_auto_start_apps));
+			mTextView.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_auto_start_apps));
 		} else 	if (TYPE_OVERLAY == type) {
-			mTextView.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_display_on_top));
+			mTextView.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_display_on_top));
 		} else 	if (TYPE_STORAGE == type) {
             // Storage shows the same title string as usage stats.
-            mTextView.setText(LocaleStrings.instance.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_select_la_permission));
+            mTextView.setText(LocaleStrings.INSTANCE.getLocalizedString(this, LocaleHelper.INSTANCE.getLocale(this),R.string.bs_select_la_permission));
         }
 	}
 
     @Override
 	public void onDestroy() {
-		ReceiverState.Companion.getInstance().permissionGuideShowing = true;
+		ReceiverState.Companion.getInstance().setPermissionRequesting(true);
 		super.onDestroy();
 	}
 

@@ -44,11 +44,11 @@ import java.util.HashMap;
 
 import org.greenrobot.eventbus.EventBus;
 
-import launch.LockParam;
+import model.LockParam;
 
 import app.applock2.LockManager;
 
-import usage.DeviceChecker;
+import device.DeviceChecker;
 
 /**
  * Walks the user through a chain of system settings screens: usage access, then notification
@@ -86,7 +86,7 @@ public class PermissionMiddleActivity extends BaseActivity {
     public String from;
 
     public static void start(Context context, boolean isFirstRequest,boolean needAlarmClock,String page,String from) {
-        ReceiverState.Companion.getInstance().suppressLock = true;
+        ReceiverState.Companion.getInstance().setSkipLock(true);
         Intent intent = new Intent(context, PermissionMiddleActivity.class);
         intent.putExtra(KEY_IS_FIRST_REQUEST, isFirstRequest);
         intent.putExtra("needAlarmClock", needAlarmClock);
@@ -131,25 +131,25 @@ public class PermissionMiddleActivity extends BaseActivity {
             usageStatsHelper.stop();
             usageStatsHelper = null;
         } else {
-            ReceiverState.Companion.getInstance().suppressLock = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
         if (overlayHelper != null) {
             overlayHelper.stop();
             overlayHelper = null;
         } else {
-            ReceiverState.Companion.getInstance().suppressLock = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
         if (notificationHelper != null) {
             notificationHelper.stop();
             notificationHelper = null;
         } else {
-            ReceiverState.Companion.getInstance().suppressLock = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
         if (alarmHelper != null) {
             alarmHelper.stop();
             alarmHelper = null;
         } else {
-            ReceiverState.Companion.getInstance().suppressLock = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
     }
 
@@ -258,7 +258,7 @@ public class PermissionMiddleActivity extends BaseActivity {
     public final void checkAllPermissions() {
         if (!DeviceChecker.hasUsageAccess(this)) {
             requestStep = STEP_ACCESS;
-            if (DeviceChecker.isUsageStatsSupported(this)) {
+            if (DeviceChecker.isSupported(this)) {
                 requestUsageStats();
             } else {
                 SentryLogcatAdapter.e(TAG, "device not support UsageStats");
@@ -311,7 +311,7 @@ public class PermissionMiddleActivity extends BaseActivity {
      */
     public final void requestUsageStats() {
         waitingUsageReturn = true;
-        DeviceChecker.openUsageStatsSettings(this);
+        DeviceChecker.openUsageAccessSettings(this);
 
         handler.postDelayed(new Runnable() {
             @Override
@@ -340,8 +340,8 @@ public class PermissionMiddleActivity extends BaseActivity {
                     EventHelp.INSTANCE.uploadWithAppContext(isFromDeepOrFast()?"clean_auth_nec_suc":"applock_auth_nec_suc", params);
 
                 }
-                // suppressLock is set before every activity launch in this flow.
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                // skipLock is set before every activity launch in this flow.
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 Intent intent = new Intent();
                 intent.setClass(PermissionMiddleActivity.this, PermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -380,7 +380,7 @@ public class PermissionMiddleActivity extends BaseActivity {
                     params.put("type","float");
                     EventHelp.INSTANCE.uploadWithAppContext(isFromDeepOrFast()?"clean_auth_nec_suc":"applock_auth_nec_suc",params);
                 }
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 Intent intent = new Intent();
                 intent.setClass(PermissionMiddleActivity.this, PermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -424,7 +424,7 @@ public class PermissionMiddleActivity extends BaseActivity {
                     BoxMessServiceManager.setAutoEnabled(true);
                     BoxMessServiceManager.setSystemAppManuallyEnabled(true);
                 }
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 Intent intent = new Intent();
                 intent.setClass(PermissionMiddleActivity.this, PermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
@@ -472,7 +472,7 @@ public class PermissionMiddleActivity extends BaseActivity {
 
     private void requestExactAlarm() {
         waitingAlarmReturn = true;
-        ReceiverState.Companion.getInstance().suppressLock = true;
+        ReceiverState.Companion.getInstance().setSkipLock(true);
         // The package: URI opens the exact-alarm setting for this app in particular.
         startActivity(new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, Uri.parse("package:" + getPackageName())));
         handler.postDelayed(new Runnable() {
@@ -501,7 +501,7 @@ public class PermissionMiddleActivity extends BaseActivity {
                     EventHelp.INSTANCE.uploadWithAppContext("applock_auth_nec_suc", params);
 
                 }
-                ReceiverState.Companion.getInstance().suppressLock = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 // Daily alarms are scheduled as soon as the grant is seen, before returning here.
                 AlarmClockUtil.INSTANCE.setDailyAlarms(PermissionMiddleActivity.this);
                 Intent intent = new Intent();

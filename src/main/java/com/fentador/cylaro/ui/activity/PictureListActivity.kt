@@ -29,7 +29,7 @@ import com.fentador.cylaro.tool.picture.PictureInfo
 import com.fentador.cylaro.tool.picture.VideoTool
 import com.fentador.cylaro.tool.picture.beginTargetBefore
 
-import constant.PictureConstant
+import T9.PictureConstant
 
 import contract.PictureListContract
 
@@ -38,7 +38,7 @@ import dialog.HideResultDialog
 import dialog.NoSpaceDialog
 import dialog.SelectDirDialog
 
-import event.EventTracker
+import com.fentador.cylaro.tool.event.EventHelp
 
 import java.io.File
 
@@ -49,13 +49,13 @@ import mvp.PictureListPresenter
 
 import observer.FileHandleObserver
 
-import state.DataState
+import com.fentador.cylaro.data.DataState
 
 import task.Coroutine
 import task.ThumbnailTool
 
 import util.Analytics
-import util.FileUtil
+import com.fentador.cylaro.tool.FileUtil
 import util.PreferenceTool
 import util.ToastUtil
 
@@ -261,7 +261,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         if (!noError) {
             // The failure is tracked as "err_space", labelled "photo" or "video" according to the
             // action type.
-            EventTracker.onEvent(context, "vault_import_move_result",
+            EventHelp.upload(context, "vault_import_move_result",
                          mapOf("type" to if (PictureTypeTool.isPhoto(PictureConstant, 0, type)) {
                              "photo"
                          } else {

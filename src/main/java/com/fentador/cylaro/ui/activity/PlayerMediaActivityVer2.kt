@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.config.ConfigMMKV
 import app.cylaro.adapter.ClickBinder
-import ext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.hider.AnalyticsHolder
 import app.ui.binding.PlayerControllerBinding
 import com.fentador.cylaro.R
@@ -62,7 +62,7 @@ import java.io.File
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import T9.PictureConstant
 import T9.ThemeStorage
 import video.PlayerHandle
@@ -89,7 +89,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
      * A value of -1 means no volume has been stored yet. onCreate then reads the current music
      * volume and saves it.
      */
-    private var savedVolume = ConfigMMKV.getLastVolume2()
+    private var savedVolume = ConfigMMKV.lastVolume
 
     private lateinit var volumeReceiver: VolumeChangeReceiver
 
@@ -118,7 +118,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
      * playback starts directly.
      */
     fun playAt(index: Int) {
-        if (ConfigMMKV.isShowedVideoPlayGuide2()) {
+        if (ConfigMMKV.isShowedVideoPlayGuide) {
             setGone(binding.lotGuide)
             postPlay(index)
         }else{
@@ -314,14 +314,14 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         if (savedVolume == -1) { savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); ConfigMMKV.setLastVolume(savedVolume) }
         // The saved mute choice wins over the stored volume. Either way this sets the system music
         // stream volume.
-        if (ConfigMMKV.isClosedVideoVolume2()) { binding.voiceControl.isSelected = true; setVolume(0) }
+        if (ConfigMMKV.isClosedVideoVolume) { binding.voiceControl.isSelected = true; setVolume(0) }
         else { binding.voiceControl.isSelected = false; setVolume(savedVolume) }
     }
 
     override fun onDestroy() {
         super.onDestroy()
         unregisterReceiver(volumeReceiver)
-        if (modified) { ClickBinder.installDefaultListener(c_2.f()) }
+        if (modified) { ClickBinder.installDefaultListener(EventBus.getDefault()) }
         PlayerController.releasePlayer()
         InterstitialAdManager.getInstance().showAd(this, "ad_insert_player_show")
 
@@ -393,7 +393,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
             hintDialog.setOnDismissListener { onHintDismissed(it) }; hintDialog.show(); return
         }
 
-        AnalyticsHolder.startLoading(this, progressDialog)
+        AnalyticsHolder.showDialog(this, progressDialog)
 
         val noMediaDir = PictureConstant.NO_MEDIA_PATH
         if (!File(noMediaDir).exists()) File(noMediaDir).mkdirs()
@@ -414,7 +414,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         }
     }
 
-    private fun dismissLoading() { AnalyticsHolder.stopLoading(this, progressDialog) }
+    private fun dismissLoading() { AnalyticsHolder.dismissDialog(this, progressDialog) }
 
     private fun onHintDismissed(dialog: DialogInterface) { binding.shareItem.performClick() }
 
@@ -512,7 +512,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         adapter.infoList[index].isSelected = current
         binding.select.isSelected = adapter.infoList[index].isSelected
         val bean = adapter.infoList[index]
-        c_2.f().q(RecycleBinSelectionEvent(bean))
+        EventBus.getDefault().post(RecycleBinSelectionEvent(bean))
     }
 
     private fun onSoundToggle(view: View) {

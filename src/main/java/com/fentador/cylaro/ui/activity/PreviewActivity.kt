@@ -321,6 +321,5 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
         }
     }
 
-    override val layoutResId: Int
-        get() = -1
+    override fun getLayoutResId(): Int = -1
 }

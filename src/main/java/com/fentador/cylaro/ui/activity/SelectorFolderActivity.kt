@@ -11,7 +11,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import analytics.EventTracker
+import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.IData
 import com.fentador.cylaro.data.ExplorerData
@@ -28,7 +28,7 @@ import com.fentador.cylaro.tool.picture.PictureInfo
 import com.fentador.cylaro.tool.picture.VideoTool
 import com.fentador.cylaro.tool.picture.beginTargetBefore
 import config.AppConfig
-import constant.PictureConstant
+import T9.PictureConstant
 import contract.ExplorerContract
 import dialog.FolderSelectDialog
 import dialog.HideConfirmDialog
@@ -42,7 +42,7 @@ import holder.ExplorerDataHolder
 import holder.ProgressDialogHolder
 import mvp.ExplorerPresenter
 import task.TaskManager
-import util.FileUtil
+import com.fentador.cylaro.tool.FileUtil
 import util.FolderUtil
 import util.ThreadUtil
 import util.ToastUtil
@@ -125,7 +125,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 // refreshes the select-all icon.
                 initMore()
                 invalidateOptionsMenu()
-                EventTracker.track(
+                EventHelp.upload(
                     this,
                     "vault_import_explore_click_files",
                     mapOf(
@@ -136,7 +136,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 )
             },
             {
-                EventTracker.track(
+                EventHelp.upload(
                     this,
                     "vault_import_explore_click_folder",
                     mapOf(
@@ -193,7 +193,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 ToastUtil.show(getString(com.fentador.cylaro.R.string.Ue))
             }
 
-            EventTracker.track(
+            EventHelp.upload(
                 this,
                 "vault_import_explore_click_menu",
                 mapOf(
@@ -223,7 +223,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 })
                 show()
             }
-            EventTracker.track(
+            EventHelp.upload(
                 this,
                 "vault_import_explore_click_menu",
                 mapOf(
@@ -676,7 +676,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         ) {
             ProgressDialogHolder.hideDialog(context, activity.progressDialog)
         }.show()
-        EventTracker.track(
+        EventHelp.upload(
             context,
             "vault_import_move_result",
             mapOf(

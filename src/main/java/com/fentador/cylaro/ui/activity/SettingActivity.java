@@ -12,9 +12,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import models.SettingItemModel;
-import listeners.ItemClickListener;
-import contracts.SettingContract;
+import setting.SettingItemModel;
+import listener.ItemClickListener;
+import contract.SettingContract;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
@@ -108,8 +108,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 // A banner click is recorded in the shared interstitial and lock-receiver state as
                 // well as in the event log.
                 InterstitialAdManager.Companion.getInstance().recordShowTime();
-                InterstitialAdManager.Companion.getInstance().pending = true;
-                ReceiverState.lockReceiverInstance.getInstance().startActivityInSAs = true;
+                InterstitialAdManager.Companion.getInstance().setPending(true);
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override
@@ -160,7 +160,7 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
 
     @Override
     public void onItemClick(int position, SettingItemModel model, RecyclerView.ViewHolder holder) {
-        int type = model.type;
+        int type = model.id;
         HashMap<String, String> map = new HashMap<>();
         switch (type) {
             case 8: {
@@ -317,8 +317,8 @@ public class SettingActivity extends BaseActivity<SettingPresenter> implements S
                 map.put("unit_id", tpAdInfo.adSourceId);
                 EventHelp.INSTANCE.upload(SettingActivity.this, "ad_banner_click", map);
                 InterstitialAdManager.Companion.getInstance().recordShowTime();
-                InterstitialAdManager.Companion.getInstance().pending = true;
-                ReceiverState.lockReceiverInstance.getInstance().startActivityInSAs = true;
+                InterstitialAdManager.Companion.getInstance().setPending(true);
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override

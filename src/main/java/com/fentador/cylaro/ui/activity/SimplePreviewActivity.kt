@@ -6,7 +6,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
-import com.fentador.cylaro.aria.publiccomponent.util.CommonUtil
+import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo

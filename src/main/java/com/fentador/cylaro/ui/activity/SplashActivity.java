@@ -1,7 +1,5 @@
 package com.fentador.cylaro.ui.activity;
 
-import T0.L_2;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -18,18 +16,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.core.app.ActivityCompat;
+import androidx.core.app.NotificationManagerCompat;
 
-import contracts.SplashContract;
+import contract.SplashContract;
 
 import app.applock2.LockManager;
 import app.config.ConfigMMKV;
 import app.hider.ActivityTracker;
-import account.AccountInfoHolder;
-import security.SecurityHolder;
+import settings.LockSettings;
+import security.SecuritySettings;
 import prefs.AppPrefs;
-import params.LockParam;
+import model.LockParam;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
@@ -43,6 +41,7 @@ import com.fentador.cylaro.tool.ThreadUtils;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
 import com.fentador.cylaro.tool.apphelp.BrowserHelp;
 import com.fentador.cylaro.tool.event.EventHelp;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.ui.download.ac.DownloadManagementActivity;
 
 import java.util.HashMap;
@@ -118,7 +117,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         // Opening within 1000 ms of the application start time counts as a cold start. For
         // example, 400 ms gives "clod_start" and 1500 ms gives "hot_back".
         long INTERNAL = 1000;
-        HashMap map = g_2.a("type", (System.currentTimeMillis() - BaseApp.getApplicationInstance().startTime) < INTERNAL ? "clod_start" : "hot_back");
+        HashMap map = EventParams.of("type", (System.currentTimeMillis() - BaseApp.getApplicationInstance().startTime) < INTERNAL ? "clod_start" : "hot_back");
         EventHelp.INSTANCE.upload(this, "app_open", map);
         int pid = android.os.Process.myPid();
         Intent intent = getIntent();
@@ -127,7 +126,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         }
         // The flag config is fetched here only after the start button was clicked at some earlier
         // time. Otherwise onClick fetches it.
-        if (SpUtils.getBoolean4("user_flag_event_click_0425", false)) {
+        if (SpUtils.getBoolean("user_flag_event_click_0425", false)) {
             AppHelp.instance.fetchFlagConfig(SplashActivity.this);
         }
         AppHelp.instance.fetchThemeData();
@@ -136,7 +135,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         AppHelp.instance.fetchUninstallList(SplashActivity.this);
         AppHelp.instance.fetchNoaLogs(SplashActivity.this);
         BrowserHelp.Companion.getInstance().fetchRemoteConfig(this);
-        if (ConfigMMKV.INSTANCE.isTradPlusInitialized()) {
+        if (ConfigMMKV.INSTANCE.getTradPlusInitialized()) {
             InterstitialAdManager.Companion.getInstance().loadAd(BaseApp.instance);
         }
         // A notification extra takes precedence over first-run and normal entry. Any other
@@ -150,7 +149,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
             }
         } else if(!AppPrefs.isFirstInitFinished()){
             // The content is shown after 2 s whatever the permission answer is.
-            boolean granted = L_2.q(this).a();
+            boolean granted = NotificationManagerCompat.from(this).areNotificationsEnabled();
             if (!granted) {
                 ActivityCompat.requestPermissions(this, new String[]{"android.permission.POST_NOTIFICATIONS"}, 100);
             }
@@ -165,12 +164,12 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         EventHelp.INSTANCE.upload(this, "alive_splash_activity_start_service", null);
 
         // The new-user event is sent once. The flag is set before the upload.
-        if (!SpUtils.getBoolean3("user_flag_event_0425", false, null)) {
+        if (!SpUtils.getBoolean("user_flag_event_0425", false, null)) {
             SpUtils.putBoolean("user_flag_event_0425", true, null);
             EventHelp.INSTANCE.upload(this, "newuser_first_show", null);
         }
-        if (!AppPrefs.isFirstInitFinished() && SecurityHolder.Holder.INSTANCE.isEnabled()) {
-            AccountInfoHolder.Holder.INSTANCE.setNeedsSetup(true);
+        if (!AppPrefs.isFirstInitFinished() && SecuritySettings.INSTANCE.isEnabled()) {
+            LockSettings.INSTANCE.setFingerprintEnabled(true);
         }
     }
 
@@ -185,7 +184,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
 
 
     public final void requestAuth() {
-        LockManager.getInstance().startCreateLock(this, AccountInfoHolder.Holder.INSTANCE.getLockMode(), REQUEST_CODE);
+        LockManager.getInstance().startCreateLock(this, LockSettings.INSTANCE.getLockType(), REQUEST_CODE);
     }
 
     @Override
@@ -203,7 +202,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
      * Otherwise the lock service starts and the main page opens.
      */
     public final void checkAndEnter() {
-        if (TextUtils.isEmpty(AccountInfoHolder.Holder.INSTANCE.getPassword()) && TextUtils.isEmpty(AccountInfoHolder.Holder.INSTANCE.getPattern())) {
+        if (TextUtils.isEmpty(LockSettings.INSTANCE.getPinCode()) && TextUtils.isEmpty(LockSettings.INSTANCE.getPattern())) {
             requestAuth();
             AppPrefs.setInitTime(System.currentTimeMillis());
         } else {
@@ -225,8 +224,8 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         } else {
             Intent intent = new Intent(this, MainActivity.class);
             LockParam param = LockParam.create(intent, "com.photobox.nbexppll");
-            param.setLockType("start_lock");
-            param.setSource("app");
+            param.setLockEventFlag("start_lock");
+            param.setFromFlag("app");
             LockManager.getInstance().showLock(this, param);
         }
         finish();
@@ -242,10 +241,10 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         // it opens directly.
         if (BoxMessServiceManager.isPrivateMsgEnabled()) {
             LockParam param = LockParam.create(intent, "com.photobox.nbexppll");
-            param.setSource("notification");
+            param.setFromFlag("notification");
             LockManager.getInstance().showLock(SplashActivity.this, param);
         } else {
-            ReceiverState.lockReceiverInstance.getInstance().forMessApp = true;
+            ReceiverState.Companion.getInstance().setMessageBoxOpen(true);
             startActivity(intent);
         }
         finish();
@@ -256,7 +255,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
     public void onClick(View view) {
         if (view.getId() == R.id.btn_start){
             // The first click is logged only once per install.
-            if (!SpUtils.getBoolean4("user_flag_event_click_0425",false)){
+            if (!SpUtils.getBoolean("user_flag_event_click_0425",false)){
                 SpUtils.putBoolean("user_flag_event_click_0425",true,null);
                 HashMap<String,String> map = new HashMap<String,String>();
                 map.put("type","start");
@@ -285,8 +284,8 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         PolicyActivity.start(SplashActivity.this, "https://policy.example/terms");
         // This logs every privacy tap until the start button is first clicked, because it does not
         // set the flag.
-        if (!SpUtils.getBoolean4("user_flag_event_click_0425", false)) {
-            HashMap map = g_2.a("type", "privacy");
+        if (!SpUtils.getBoolean("user_flag_event_click_0425", false)) {
+            HashMap map = EventParams.of("type", "privacy");
             EventHelp.INSTANCE.upload(SplashActivity.this, "newuser_first_click", map);
         }
     }
@@ -347,8 +346,8 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         // Existing download screens are closed first, so only the one opened through the lock
         // screen remains.
         ActivityTracker.finishActivitiesNamed(DownloadManagementActivity.class.getName());
-        param.setLockType("start_lock");
-        param.setSource("app");
+        param.setLockEventFlag("start_lock");
+        param.setFromFlag("app");
         LockManager.getInstance().showLock(this, param);
 
         finish();

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.fentador.cylaro.R
-import com.fentador.cylaro.ui.lock.LockActivity
+import com.fentador.cylaro.ui.activity.LockActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.hider.ActivityTracker

@@ -25,7 +25,7 @@ import com.fentador.cylaro.viewmodel.TxtPreviewViewModel
 import app.config.ConfigMMKV
 import app.ui.binding.FontSizeBinding
 import events.EventDispatcher
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import java.io.File
 import java.util.Locale
 import kotlinx.coroutines.Job

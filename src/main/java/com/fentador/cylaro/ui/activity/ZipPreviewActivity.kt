@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AlbumItemBinding
 import app.ui.binding.PasswordListBinding
-import bus.EventBus
+import org.greenrobot.eventbus.EventBus
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.DataState
 import com.fentador.cylaro.dialog.FilePreviewPopupMenu

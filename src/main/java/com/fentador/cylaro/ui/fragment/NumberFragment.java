@@ -82,10 +82,10 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
         }
 
         final int length = pinDigits.size();
-        if (length < LockManager.getInstance().config.pinLength) {
+        if (length < LockManager.getInstance().getConfig().pinLength) {
             pinDigits.add(number);
         }
-        if (pinDigits.size() != LockManager.Companion.getInstance().config.pinLength) {
+        if (pinDigits.size() != LockManager.Companion.getInstance().getConfig().pinLength) {
             return;
         }
         numberView.lock();
@@ -107,7 +107,7 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
     public final void processInput() {
         switch (getPassStatus()) {
             case MODE_SET : { // input first pin
-                firstPin = PatternCodec.encodeDigits(pinDigits);
+                firstPin = TextUtils.join("", pinDigits);
                 pinDigits.clear();
                 passStatus = MODE_CONFIRM;
                 notifyPassStatus();
@@ -119,9 +119,9 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
             // kept, so the next try is compared with the same first PIN. The digits are cleared
             // only when resetRunnable runs.
             case MODE_CONFIRM: {
-                final String secPin = PatternCodec.encodeDigits(pinDigits);
+                final String secPin = TextUtils.join("", pinDigits);
                 if (TextUtils.equals(firstPin, secPin)) {
-                    LockSettings.AccountInfoHolder.VaultStatus.setPin(firstPin);
+                    LockSettings.INSTANCE.setPinCode(firstPin);
                     onPassSuccess();
                 } else {
                     showErrorAndReset(getString(R.string.pin_is_not_match));
@@ -129,10 +129,10 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
                 break;
             }
 
-            // firstPin is reused here to hold the encoded attempt.
+            // firstPin is reused here to hold the joined attempt.
             case MODE_VERIFY: {
-                final String correctPin = LockSettings.AccountInfoHolder.VaultStatus.getPin();
-                firstPin = PatternCodec.encodeDigits(pinDigits);
+                final String correctPin = LockSettings.INSTANCE.getPinCode();
+                firstPin = TextUtils.join("", pinDigits);
                 final boolean isPinMatch = TextUtils.equals(firstPin, correctPin);
                 if (isPinMatch) {
                     onPassSuccess();
@@ -167,7 +167,7 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
         LayoutInflater myInflater = LayoutInflater.from(getActivity());
         final NumberView lockNumberView = (NumberView) myInflater.inflate(R.layout.mui_number_lock, null);
         numberView = lockNumberView;
-        lockNumberView.setTactileFeedbackEnabled(LockSettings.AccountInfoHolder.VaultStatus.isTactileFeedbackEnabled());
+        lockNumberView.setTactileFeedbackEnabled(LockSettings.INSTANCE.isVibrateEnabled());
         lockNumberView.setOnNumPadListener(this);
         return lockNumberView;
     }

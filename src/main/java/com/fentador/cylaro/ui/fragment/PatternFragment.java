@@ -41,9 +41,9 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
         lockPattern = new LockPattern(getActivity());
-        lockPattern.setTactileFeedbackEnabled(LockSettings.AccountInfoHolder.VaultStatus.isTactileFeedbackEnabled());
+        lockPattern.setTactileFeedbackEnabled(LockSettings.INSTANCE.isVibrateEnabled());
         lockPattern.setOnPatternListener(this);
-        lockPattern.setInvisiblePatterns(LockSettings.AccountInfoHolder.VaultStatus.isInvisiblePatterns());
+        lockPattern.setInvisiblePatterns(LockSettings.INSTANCE.isInvisiblePattern());
         return lockPattern;
     }
 
@@ -66,7 +66,7 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
         showError(error);
         lockPattern.setDisplayMode(LockPattern.DisplayMode.Wrong);
         lockPattern.removeCallbacks(resetRunnable);
-        lockPattern.postDelayed(resetRunnable, LockManager.getInstance().config.errorResetDelay);
+        lockPattern.postDelayed(resetRunnable, LockManager.getInstance().getConfig().errorResetDelay);
     }
 
     @Override public void onPatternStart() {
@@ -84,7 +84,7 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
         if ((pattern != null && pattern.size() >= 4) || getPassStatus() == MODE_CONFIRM) {
             switch (getPassStatus()) {
                 case MODE_SET: {
-                    firstPattern = PatternCodec.encodePattern(pattern);
+                    firstPattern = toNodes(pattern);
                     // onPassSuccess runs while passStatus is still MODE_SET, so the listener sees
                     // that step before the switch to MODE_CONFIRM.
                     onPassSuccess();
@@ -94,10 +94,10 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
                     break;
                 }
                 case MODE_CONFIRM: {
-                    final String secPattern = PatternCodec.encodePattern(pattern);
+                    final String secPattern = toNodes(pattern);
                     final boolean isMatch = TextUtils.equals(firstPattern, secPattern);
                     if (isMatch) {
-                        LockSettings.AccountInfoHolder.VaultStatus.setPattern(firstPattern);
+                        LockSettings.INSTANCE.setPattern(firstPattern);
                         onPassSuccess();
                     } else {
                         showError2(getString(R.string.pattern_is_not_match));
@@ -105,8 +105,8 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
                     break;
                 }
                 case MODE_VERIFY: {
-                    final String correctPattern = LockSettings.AccountInfoHolder.VaultStatus.getPattern();
-                    firstPattern = PatternCodec.encodePattern(pattern);
+                    final String correctPattern = LockSettings.INSTANCE.getPattern();
+                    firstPattern = toNodes(pattern);
                     final boolean isMatch = TextUtils.equals(firstPattern, correctPattern);
                     if (isMatch) {
                         onPassSuccess();
@@ -125,5 +125,17 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
         // Fires after every finished drawing; the PIN screen fires only on an attempt's first
         // digit.
         notifyDone();
+    }
+
+    /**
+     * The master pattern is stored as its node numbers (row * 3 + column) joined without a
+     * separator, the form CreateLockActivity saves, e.g. the top row then the centre is "0124".
+     */
+    private static String toNodes(List<LockPattern.PatternCell> pattern) {
+        StringBuilder nodes = new StringBuilder();
+        for (LockPattern.PatternCell cell : pattern) {
+            nodes.append(cell.getRow() * 3 + cell.getColumn());
+        }
+        return nodes.toString();
     }
 }

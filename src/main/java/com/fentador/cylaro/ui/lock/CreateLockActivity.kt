@@ -23,7 +23,7 @@ import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.ui.activity.MainActivity
 import com.fentador.cylaro.widget.lock.PatternLockView
 import app.ui.binding.PinPatternSettingsBinding
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import prefs.AppPrefs
@@ -92,7 +92,7 @@ class CreateLockActivity: TopBaseActivity() {
 
             var count = 0
             for (pin in list) {
-                if (pin.isEnterPin()) {
+                if (pin.isEnterPin) {
                     enteredPins.add(pin)
                     count++
                 }
@@ -232,9 +232,9 @@ class CreateLockActivity: TopBaseActivity() {
         // Each type maps to the code passed to setLockType; the result extra reads the code back
         // from the store.
         when (lockType) {
-            "pattern" -> LockSettings.Store.setLockType(1)
-            "pin" -> LockSettings.Store.setLockType(2)
-            "pin6" -> LockSettings.Store.setLockType(4)
+            "pattern" -> LockSettings.lockType = 1
+            "pin" -> LockSettings.lockType = 2
+            "pin6" -> LockSettings.lockType = 4
         }
         AppPrefs.setFirstInitFinished(true)
         val intent = Intent(this, MainActivity::class.java)
@@ -242,7 +242,7 @@ class CreateLockActivity: TopBaseActivity() {
         // Opens MainActivity and also returns RESULT_OK to any caller before finishing.
         this.startActivity(intent)
         val data = Intent()
-        data.putExtra("key_lock_pwd_type", LockSettings.Store.getLockType())
+        data.putExtra("key_lock_pwd_type", LockSettings.lockType)
         data.putExtra("key_operation_type", 1)
         this.setResult(RESULT_OK, data)
         finish()
@@ -253,7 +253,7 @@ class CreateLockActivity: TopBaseActivity() {
         // starts empty but keeps the same length.
         binding.pinLock.getListEnterPin().clear()
         for (pin in enteredPins) {
-            if (pin.isEnterPin())
+            if (pin.isEnterPin)
                 binding.pinLock.getListEnterPin().add(ItemEnterPin())
         }
         binding.pinLock.getAdapterPin().notifyDataSetChanged()
@@ -270,11 +270,11 @@ class CreateLockActivity: TopBaseActivity() {
             // Node values are joined with no separator, e.g. nodes [0, 1, 2, 5] are saved as
             // "0125".
             firstPattern?.nodes?.let {
-                LockSettings.Store.savePattern(
+                LockSettings.pattern =
                     it.joinToString(
                         ""
                     ) { num -> num.toString() }
-                )
+
             }
             finishWithResult()
         } else {
@@ -295,8 +295,8 @@ class CreateLockActivity: TopBaseActivity() {
                 // "1234".
                 if (confirmPins == list) {
                     LogUtils2.logMessage("savePassLock,$list,,$enteredPins")
-                    val pin = enteredPins.joinToString("") { it.getNumberPin().toString() }
-                    LockSettings.Store.savePin(pin)
+                    val pin = enteredPins.joinToString("") { it.numberPin.toString() }
+                    LockSettings.pinCode = pin
                     finishWithResult()
                 } else {
                     // On mismatch only the input is cleared; the reference entry is kept, so the
@@ -325,7 +325,7 @@ class CreateLockActivity: TopBaseActivity() {
         enableEdgeToEdge()
         setContentView(binding.root)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets

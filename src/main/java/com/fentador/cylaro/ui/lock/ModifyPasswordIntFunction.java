@@ -1,16 +1,16 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Passes an Integer to ModifyPasswordActivity.A1; other types throw ClassCastException.
+ * Passes an Integer to ModifyPasswordActivity.nodeToText; other types throw ClassCastException.
  */
-public final /* synthetic */ class ModifyPasswordIntFunction implements l_2 {
+public final /* synthetic */ class ModifyPasswordIntFunction implements Function1 {
     public ModifyPasswordIntFunction() {}
 
     @Override
     public final Object invoke(Object obj) {
-        return ModifyPasswordActivity.A1((Integer) obj);
+        return ModifyPasswordActivity.nodeToText((Integer) obj);
     }
 
     public ModifyPasswordIntFunction(int i) {}

@@ -3,9 +3,9 @@ package com.fentador.cylaro.ui.lock;
 import com.fentador.cylaro.data.ItemEnterPin;
 
 /**
- * hd.l_2 adapter. The argument must be an ItemEnterPin, or the cast throws.
+ * Function1 adapter. The argument must be an ItemEnterPin, or the cast throws.
  */
-public final class ModifyPasswordPinMapper implements hd.l_2 {
+public final class ModifyPasswordPinMapper implements kotlin.jvm.functions.Function1 {
     public ModifyPasswordPinMapper() {
     }
 

@@ -1,14 +1,14 @@
 package com.fentador.cylaro.ui.lock;
 
 /**
- * Runnable wrapper so ThreePermissionMiddleActivity.B1 can be posted or scheduled.
+ * Runnable wrapper so ThreePermissionMiddleActivity.logAccurateAlarm can be posted or scheduled.
  */
 public final /* synthetic */ class PermissionMiddleStartRunnable implements Runnable {
     public PermissionMiddleStartRunnable() {}
 
     @Override
     public final void run() {
-        ThreePermissionMiddleActivity.B1();
+        ThreePermissionMiddleActivity.logAccurateAlarm();
     }
 
     /**

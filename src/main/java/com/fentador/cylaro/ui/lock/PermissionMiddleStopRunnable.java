@@ -1,14 +1,14 @@
 package com.fentador.cylaro.ui.lock;
 
 /**
- * Runnable wrapper so ThreePermissionMiddleActivity.A1 can be posted or scheduled.
+ * Runnable wrapper so ThreePermissionMiddleActivity.logOverlays can be posted or scheduled.
  */
 public final /* synthetic */ class PermissionMiddleStopRunnable implements Runnable {
     public PermissionMiddleStopRunnable() {}
 
     @Override
     public final void run() {
-        ThreePermissionMiddleActivity.A1();
+        ThreePermissionMiddleActivity.logOverlays();
     }
 
     public PermissionMiddleStopRunnable(int i) {}

@@ -9,7 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import app.config2.ConfigClient
-import click.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import coil.load
 import com.drake.brv.BindingAdapter
 import com.drake.brv.annotaion.DividerOrientation
@@ -20,11 +20,11 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ThemeBean
-import com.fentador.cylaro.databinding.ItemThemesBinding
+import app.ui.binding.ThemeItemBinding
 import app.ui.binding.TitleListBinding
 import com.fentador.cylaro.network.data.AppConfig
 import com.fentador.cylaro.tool.LogUtils2
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastResource
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.setInvisible
@@ -32,12 +32,12 @@ import com.fentador.cylaro.tool.setVisible
 import app.config.ConfigMMKV
 import app.hider.ThemeDownloader
 import event.DownloadEvent
-import event.DownloadProgressEvent
+import events.DownloadProgressEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import lock.LockSettings
+import settings.LockSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -103,7 +103,7 @@ class ThemeActivity : TopBaseActivity() {
                 if (!isRefresh) {
                     if (appConfig.data.isNotEmpty()) {
                         for (item in appConfig.data) {
-                            item.isSelect = ConfigMMKV.themeBackground2 == item.name
+                            item.isSelect = ConfigMMKV.themeBackground == item.name
                             // "simple-1" always counts as downloaded without any file. Every other
                             // theme counts as downloaded only if an entry named after it exists
                             // under ThemeStorage.themeDir.
@@ -140,7 +140,7 @@ class ThemeActivity : TopBaseActivity() {
                     // differ. Otherwise the rows already on screen stay as they are.
                     if (ConfigMMKV.themeBeans.size != appConfig.data.size) {
                         for (item in appConfig.data) {
-                            item.isSelect = ConfigMMKV.themeBackground2 == item.name
+                            item.isSelect = ConfigMMKV.themeBackground == item.name
                             if (item.name == "simple-1" || File(
                                     ThemeStorage.themeDir, (item.name)
                                 ).exists()
@@ -187,7 +187,7 @@ class ThemeActivity : TopBaseActivity() {
     }
 
     fun fetchThemes(isRefresh: Boolean  = false) {
-        ConfigClient.instance.fetchThemes(this@ThemeActivity).subscribeOn(Schedulers.io())
+        ConfigClient.getInstance().fetchThemes(this@ThemeActivity).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread()).subscribe(ThemeListObserver(isRefresh,this@ThemeActivity))
     }
 
@@ -261,7 +261,7 @@ class ThemeActivity : TopBaseActivity() {
         }
 
         // 列表
-        adapter = binding.rv.divider {
+        adapter = binding.recyclerView.divider {
             setDivider((8).dpToPx().toInt())
             startVisible = true
             endVisible = true
@@ -272,26 +272,26 @@ class ThemeActivity : TopBaseActivity() {
             }
             onBind {
                 val model = getModel<ThemeBean>()
-                val binding = getBinding<ItemThemesBinding>()
+                val binding = getBinding<ThemeItemBinding>()
 
                 //预览
                 binding.root.setClickListenerWithInterval {
-                    ThemePreviewActivity.launch(
+                    ThemePreviewActivity.start(
                         this@ThemeActivity,model,fromType
                     )
                 }
 
-                binding.stateIv.setClickListenerWithInterval {
+                binding.stateImage.setClickListenerWithInterval {
                     if (model.downloadStatus == ThemeBean.DownloadStatus.NONE) {
                         //开始下载
                         ThemeDownloader.download(this@ThemeActivity, model)
                     } else if (model.downloadStatus == ThemeBean.DownloadStatus.DOWNLOADED) {
                         //已经下载完成
                         //1.如果当前已经是选择了，那么就不处理了，防止重新绘制
-                        if (ConfigMMKV.themeBackground2 == model.name) {
+                        if (ConfigMMKV.themeBackground == model.name) {
                             return@setClickListenerWithInterval
                         }
-                        ConfigMMKV.themeBackground2 = model.name
+                        ConfigMMKV.themeBackground = model.name
 
                         // This stays -1 if no row was marked selected before.
                         var oldSelectedIndex = -1;
@@ -316,8 +316,7 @@ class ThemeActivity : TopBaseActivity() {
                         // 刷新当前
                         notifyItemChanged(layoutPosition, 0)
 
-                        ToastUtil.showShortToastResource(
-                            this@ThemeActivity,
+                        showShortToastResource(
                             R.string.auth_wallpaper_save_success
                         )
                         // This post also reaches changeThemeEvent in this activity, which
@@ -327,8 +326,8 @@ class ThemeActivity : TopBaseActivity() {
                 }
 
                 if (model.previewUrls.isNotEmpty()) {
-                    binding.themesIv.load(
-                        if (LockSettings.AccountInfoHolder.vaultStatus.status() == 1) {
+                    binding.themesImage.load(
+                        if (LockSettings.lockType == 1) {
                             model.previewUrls[0]
                         } else {
                             model.previewUrls[1]
@@ -338,29 +337,29 @@ class ThemeActivity : TopBaseActivity() {
                         error(R.drawable.main_wallpaper)
                     }
                 } else {
-                    binding.themesIv.load(R.drawable.main_wallpaper)
+                    binding.themesImage.load(R.drawable.main_wallpaper)
                 }
 
                 // The selected style shows when this item is selected, or when no theme is stored
                 // yet and this is the first row. In that case the first row acts as the default.
-                if (!(ConfigMMKV.themeBackground2.isNullOrEmpty() && layoutPosition ==0) && !model.isSelect) {
+                if (!(ConfigMMKV.themeBackground.isNullOrEmpty() && layoutPosition ==0) && !model.isSelect) {
                     if (model.downloadStatus == ThemeBean.DownloadStatus.DOWNLOADING) {
-                        binding.stateIv.setInvisible()
+                        binding.stateImage.setInvisible()
                         binding.progressView.setVisible()
                         // For example, progress 42 is passed as 42.0f.
                         binding.progressView.setProgress((1f * model.progress))
                     } else if (model.downloadStatus == ThemeBean.DownloadStatus.DOWNLOADED) {
-                        binding.stateIv.setImageResource(R.drawable.auth_theme_downloaded)
-                        binding.stateIv.setVisible()
+                        binding.stateImage.setImageResource(R.drawable.auth_theme_downloaded)
+                        binding.stateImage.setVisible()
                         binding.progressView.setInvisible()
                     } else {
-                        binding.stateIv.setImageResource(R.drawable.auth_theme_download)
-                        binding.stateIv.setVisible()
+                        binding.stateImage.setImageResource(R.drawable.auth_theme_download)
+                        binding.stateImage.setVisible()
                         binding.progressView.setInvisible()
                     }
                 } else {
-                    binding.stateIv.setImageResource(R.drawable.auth_theme_downloaded_select)
-                    binding.stateIv.setVisible()
+                    binding.stateImage.setImageResource(R.drawable.auth_theme_downloaded_select)
+                    binding.stateImage.setVisible()
                     binding.progressView.setInvisible()
                 }
             }
@@ -369,24 +368,24 @@ class ThemeActivity : TopBaseActivity() {
             // notifyItemChanged(index, 0) leave the loaded image alone.
             onPayload {
                 val model = getModel<ThemeBean>()
-                val binding = getBinding<ItemThemesBinding>()
-                if (!(ConfigMMKV.themeBackground2.isNullOrEmpty() && layoutPosition ==0) && !model.isSelect) {
+                val binding = getBinding<ThemeItemBinding>()
+                if (!(ConfigMMKV.themeBackground.isNullOrEmpty() && layoutPosition ==0) && !model.isSelect) {
                     if (model.downloadStatus == ThemeBean.DownloadStatus.DOWNLOADING) {
-                        binding.stateIv.setInvisible()
+                        binding.stateImage.setInvisible()
                         binding.progressView.setVisible()
                         binding.progressView.setProgress((1f * model.progress))
                     } else if (model.downloadStatus == ThemeBean.DownloadStatus.DOWNLOADED) {
-                        binding.stateIv.setImageResource(R.drawable.auth_theme_downloaded)
-                        binding.stateIv.setVisible()
+                        binding.stateImage.setImageResource(R.drawable.auth_theme_downloaded)
+                        binding.stateImage.setVisible()
                         binding.progressView.setInvisible()
                     } else {
-                        binding.stateIv.setImageResource(R.drawable.auth_theme_download)
-                        binding.stateIv.setVisible()
+                        binding.stateImage.setImageResource(R.drawable.auth_theme_download)
+                        binding.stateImage.setVisible()
                         binding.progressView.setInvisible()
                     }
                 } else {
-                    binding.stateIv.setImageResource(R.drawable.auth_theme_downloaded_select)
-                    binding.stateIv.setVisible()
+                    binding.stateImage.setImageResource(R.drawable.auth_theme_downloaded_select)
+                    binding.stateImage.setVisible()
                     binding.progressView.setInvisible()
                 }
             }
@@ -401,7 +400,7 @@ class ThemeActivity : TopBaseActivity() {
             fetchThemes(true)
             binding.stateLayout.showContent()
             themes.forEach { bean ->
-                bean.isSelect = ConfigMMKV.themeBackground2 == bean.name
+                bean.isSelect = ConfigMMKV.themeBackground == bean.name
                 if (bean.name == "simple-1" || File(
                         ThemeStorage.themeDir, bean.name
                     ).exists()

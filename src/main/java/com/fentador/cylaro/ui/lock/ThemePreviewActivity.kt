@@ -12,8 +12,8 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.config.ConfigMMKV
-import extension.getScreenWidth
-import extension.setClickListenerWithInterval
+import com.fentador.cylaro.tool.DimenUtil
+import app.context.setClickListenerWithInterval
 import app.hider.ThemeDownloader
 import app.ui.binding.BannerPageBinding
 import app.ui.binding.FilterPreviewBinding
@@ -24,18 +24,18 @@ import com.gyf.immersionbar.ImmersionBar
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ThemeBean
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
 import com.noober.background.drawable.DrawableCreator
-import account.AccountInfoHolder
+import settings.LockSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import event.DownloadEvent
-import event.DownloadProgressEvent
+import events.DownloadProgressEvent
 
 class ThemePreviewActivity : TopBaseActivity() {
 
@@ -60,11 +60,11 @@ class ThemePreviewActivity : TopBaseActivity() {
         EventBus.getDefault().register(this)
         enableEdgeToEdge()
         setContentView(binding.root)
-        ImmersionBar.with(this, false).transparentStatusBar().titleBar(binding.titleLayout)
+        ImmersionBar.with(this, false).transparentStatusBar().titleBar(binding.title)
             .init()
         // The top inset is left at 0 because ImmersionBar's titleBar already pads the title layout
         // for the status bar.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             val systemBarsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(
                 systemBarsInsets.left,
@@ -87,7 +87,7 @@ class ThemePreviewActivity : TopBaseActivity() {
                 val binding = getBinding<FilterPreviewBinding>()
                 val layoutParams = binding.root.layoutParams as RecyclerView.LayoutParams
                 // 动态设置宽度
-                val width = getScreenWidth(this@ThemePreviewActivity) * 0.7
+                val width = DimenUtil.getScreenWidth(this@ThemePreviewActivity) * 0.7
                 layoutParams.width = width.toInt()
                 binding.root.layoutParams = layoutParams
 
@@ -102,12 +102,12 @@ class ThemePreviewActivity : TopBaseActivity() {
                     )
                 }
                 val data = getModel<String>()
-                binding.iv.load(data) {
+                binding.image.load(data) {
                     placeholder(R.drawable.background_place_holder)
                     error(R.drawable.theme_load_failed)
                 }
             }
-        }.models = if (AccountInfoHolder.VaultStatus.status() == 1) {
+        }.models = if (LockSettings.lockType == 1) {
             // Both branches keep only the first two preview URLs, which match the two indicator
             // dots. subList throws IndexOutOfBoundsException if the theme has fewer than two.
             theme.previewUrls.subList(0, 2)
@@ -170,7 +170,7 @@ class ThemePreviewActivity : TopBaseActivity() {
                 )
                 // Tapping the theme that is already applied only logs the click and changes
                 // nothing.
-                if (ConfigMMKV.getThemeBackground2() == theme.name)return@setClickListenerWithInterval
+                if (ConfigMMKV.themeBackground == theme.name)return@setClickListenerWithInterval
                 // 点击了使用
                 // 弹出提示 已应用
                 binding.progressTv.text = ""
@@ -180,15 +180,15 @@ class ThemePreviewActivity : TopBaseActivity() {
                         this, R.color.theme_downloaded
                     )
                 )
-                binding.bottomLayout.background =
+                binding.bottomBtn.background =
                     DrawableCreator.Builder().setCornersRadius(8.dpToPx())
                         .setSolidColor(ContextCompat.getColor(this, R.color.theme_downloading_bg))
                         .build()
-                ToastUtil.showShortToastMessage(this, getString(R.string.theme_applyed))
+                showShortToastMessage(getString(R.string.theme_applyed))
                 // The fingerprint is stored before the name, and then a DownloadEvent is posted so
                 // other subscribers can refresh for the newly applied theme.
-                ConfigMMKV.setFingerprint(theme.fingerprint)
-                ConfigMMKV.setThemeBackground(theme.name)
+                ConfigMMKV.colorMode = theme.fingerprint
+                ConfigMMKV.themeBackground = theme.name
                 EventBus.getDefault().post(DownloadEvent(theme))
             }
         }
@@ -197,11 +197,11 @@ class ThemePreviewActivity : TopBaseActivity() {
     fun refreshDownloadState() {
         // The applied state, read from ConfigMMKV, overrides any download status, so an applied
         // theme never shows the download or use labels.
-        if (theme.name == ConfigMMKV.getThemeBackground2()) {
+        if (theme.name == ConfigMMKV.themeBackground) {
             // 已应用的 刷新标记
             binding.progressTv.text = ""
             binding.applyIv.setVisible()
-            binding.bottomLayout.background = DrawableCreator.Builder()
+            binding.bottomBtn.background = DrawableCreator.Builder()
                 .setCornersRadius(8.dpToPx())
                 .setSolidColor(ContextCompat.getColor(this, R.color.theme_downloading_bg)).build()
             binding.progressTv.setTextColor(
@@ -213,7 +213,7 @@ class ThemePreviewActivity : TopBaseActivity() {
                 ThemeBean.DownloadStatus.NONE.name -> {
                     binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.download)
-                    binding.bottomLayout.background = DrawableCreator.Builder()
+                    binding.bottomBtn.background = DrawableCreator.Builder()
                         .setCornersRadius(8.dpToPx())
                         .setStrokeWidth(1.dpToPx())
                         .setStrokeColor(ContextCompat.getColor(this, R.color.theme_downloading_bg))
@@ -244,7 +244,7 @@ class ThemePreviewActivity : TopBaseActivity() {
                 ThemeBean.DownloadStatus.DOWNLOADED.name -> {
                     binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.use)
-                    binding.bottomLayout.background = DrawableCreator.Builder()
+                    binding.bottomBtn.background = DrawableCreator.Builder()
                         .setCornersRadius(8.dpToPx())
                         .setSolidColor(ContextCompat.getColor(this, R.color.theme_downloading_bg))
                         .build()

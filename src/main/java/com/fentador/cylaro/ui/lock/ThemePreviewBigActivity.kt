@@ -13,7 +13,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.adapter.PreviewThemeAdapter
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ThemeBean
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
@@ -22,8 +22,8 @@ import com.noober.background.drawable.DrawableCreator
 import app.config.ConfigMMKV
 import app.hider.ThemeDownloader
 import event.DownloadEvent
-import event.DownloadProgressEvent
-import ext.setClickListener
+import events.DownloadProgressEvent
+import app.context.setClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -66,16 +66,16 @@ class ThemePreviewBigActivity: TopBaseActivity() {
                 EventHelp.uploadWithAppContext("applock_theme_skin_click", mapOf("skin" to theme.name,"key" to "apply"))
                 // Apply runs only when this theme is not already the current one, so a repeated
                 // tap does nothing; a tap while downloading also does nothing.
-                if(ConfigMMKV.themeBackground2 != theme.name){
+                if(ConfigMMKV.themeBackground != theme.name){
                     binding.progressTv.text = ""
                     binding.applyIv.setVisible()
                     binding.bottomCl.background = DrawableCreator.Builder()
                         .setCornersRadius(dpToPx(8))
                         .setSolidColor(ContextCompat.getColor(this,R.color.theme_button_bg))
                         .build()
-                    ToastUtil.showShortToastMessage(this,getString(R.string.str_apply))
-                    ConfigMMKV.setThemeBackground(theme.name)
-                    ConfigMMKV.setColorMode(theme.fingerprint)
+                    showShortToastMessage(getString(R.string.str_apply))
+                    ConfigMMKV.themeBackground = theme.name
+                    ConfigMMKV.colorMode = theme.fingerprint
                     // Tells other subscribers on the default bus which theme is now applied.
                     EventBus.getDefault().post(DownloadEvent(theme))
                 }
@@ -85,7 +85,7 @@ class ThemePreviewBigActivity: TopBaseActivity() {
     private fun refreshButtonState(){
         // The applied theme wins over download status, so later progress events for it return here
         // without touching the button.
-        if(theme.name == ConfigMMKV.themeBackground2){
+        if(theme.name == ConfigMMKV.themeBackground){
             binding.progressTv.text = ""
             binding.applyIv.setVisible()
             binding.bottomCl.background = DrawableCreator.Builder()
@@ -140,7 +140,7 @@ class ThemePreviewBigActivity: TopBaseActivity() {
     fun downloadProgressEvent(event: DownloadProgressEvent){
         // Progress events for other themes are ignored; MAIN delivery lets the views be updated
         // directly.
-        if(theme.name == event.themeName){
+        if(theme.name == event.name){
             theme.downloadStatus = event.status
             theme.progress = event.progress
             refreshButtonState()
@@ -150,7 +150,7 @@ class ThemePreviewBigActivity: TopBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         EventBus.getDefault().register(this)
-        ImmersionBar.with(this,false).m3()
+        ImmersionBar.with(this,false).transparentStatusBar()
             .titleBar(binding.titleLayout).init()
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root){ v, insets ->

@@ -1,9 +1,9 @@
 package com.fentador.cylaro.ui.lock
 
-import schedulers.IoSchedulers
-import mainthread.MainSchedulers
-import observer.ResponseObserver
-import disposable.Disposable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
 import app.ui.binding.FeedbackBinding
 
 import android.content.Context
@@ -16,7 +16,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import app.config2.ConfigClient
-import ext.setClickListener
+import app.context.setClickListener
 import prefs.AppPrefs
 
 import com.fentador.cylaro.R
@@ -27,6 +27,8 @@ import com.fentador.cylaro.tool.EmailValidator
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.event.EventHelp
+import com.fentador.cylaro.tool.hideKeyboard
+import com.fentador.cylaro.tool.showKeyboard
 
 /**
  * ThreeFeedBackAc 反馈页面。
@@ -52,25 +54,25 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         fromType = intent.getStringExtra(EXTRA_FROM_TYPE) ?: ""
         // Opening with from "find_pw" pre-fills the content with the forgot-password text.
         if (fromType == "find_pw") {
-            binding.etContent.setText(getString(R.string.forgot_password))
+            binding.content.setText(getString(R.string.forgot_password))
         }
         // An email passed in the intent takes precedence. The saved email is used only when the
         // extra is missing or empty.
         val email = intent.getStringExtra("email").orEmpty()
         if (email.isEmpty()) {
-            val recentEmail = AppPrefs.getSavedEmail()!!
+            val recentEmail = AppPrefs.getRetrievePm()!!
             if (recentEmail.isNotEmpty()) {
-                binding.autoEmailEt.setText(recentEmail)
+                binding.autoEmail.setText(recentEmail)
             }
         } else {
-            binding.autoEmailEt.setText(email)
+            binding.autoEmail.setText(email)
         }
         // The first type is selected by default on every open.
         selectFeedbackType(0)
 
         binding.backArrow.setClickListener {
-            AppHelp.hideKeyboard(binding.etContent)
-            AppHelp.hideKeyboard(binding.autoEmailEt)
+            binding.content.hideKeyboard()
+            binding.autoEmail.hideKeyboard()
             finish()
         }
         binding.typeSubText.setClickListener {
@@ -82,7 +84,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         binding.confirmButton.setClickListener {
             submitFeedback()
         }
-        binding.autoEmailEt.addTextChangedListener(object : TextWatcher {
+        binding.autoEmail.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -101,8 +103,8 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
             }
         })
         // 邮箱输入框焦点变化时滚动到底部
-        binding.autoEmailEt.setOnFocusChangeListener { _, _ ->
-            binding.scrollView.P(0, binding.scrollView.getChildAt(0).height)
+        binding.autoEmail.setOnFocusChangeListener { _, _ ->
+            binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).height)
         }
         EventHelp.upload(this, "sets_feedback_show", mapOf("from" to fromType))
     }
@@ -113,11 +115,11 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
      */
     private fun setEmailInputState(error: Boolean) {
         if (error) {
-            binding.autoEmailEt.setBackgroundResource(R.drawable.phone_input_bg_err)
-            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.error))
+            binding.autoEmail.setBackgroundResource(R.drawable.phone_input_bg_err)
+            binding.autoEmail.setTextColor(ContextCompat.getColor(this, R.color.error))
         } else {
-            binding.autoEmailEt.setBackgroundResource(R.drawable.phone_input_bg)
-            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.text_p))
+            binding.autoEmail.setBackgroundResource(R.drawable.phone_input_bg)
+            binding.autoEmail.setTextColor(ContextCompat.getColor(this, R.color.text_p))
         }
     }
 
@@ -145,7 +147,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
      * 提交反馈信息。
      */
     private fun submitFeedback() {
-        val content = binding.etContent.text
+        val content = binding.content.text
         if (content?.isEmpty() == true) {
             ToastTool.showToastOnMainThread(getString(R.string.write_feedback))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:content is null"))
@@ -153,7 +155,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         }
         // The email is trimmed before the checks, so input made only of spaces counts as empty.
         // The content below is sent untrimmed.
-        val email = binding.autoEmailEt.text.toString().trim()
+        val email = binding.autoEmail.text.toString().trim()
         if (email.isEmpty()) {
             ToastTool.showToastFromAnyThread(getString(R.string.unverified_email))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:email is null"))
@@ -161,7 +163,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         }
         if (!EmailValidator().isValid(email)) {
             setEmailInputState(true)
-            AppHelp.showKeyboard(this, binding.autoEmailEt)
+            binding.autoEmail.showKeyboard()
             ToastTool.showToastFromAnyThread(getString(R.string.unverified_email))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:email is error"))
             return
@@ -171,22 +173,22 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         val type = if (binding.typeSubText.isSelected) 1 else 2
         // Only the email is Base64-encoded by AppPrefs. The content goes out as plain text.
         ConfigClient.getInstance()
-            .submitFeedback(this, type, fromType, AppPrefs.base64Encoded(email), binding.etContent.text.toString())
-            .subscribeOn(IoSchedulers.io())
-            .observeOn(MainSchedulers.mainThread())
-            .subscribe(object : ResponseObserver<AppConfig<Any>> {
+            .submitFeedback(this, type, fromType, AppPrefs.encodeBase64(email), binding.content.text.toString())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<AppConfig<Any>> {
                 override fun onNext(appConfig: AppConfig<Any>) {
                     // The response code is compared as the string "200". Any other code keeps the
                     // page open and logs the code and message.
                     if ("200" == appConfig.code) {
                         EventHelp.upload(this@ThreeFeedBackAc, "sets_feedback_submit", mapOf("result" to "suc"))
                         ToastTool.showToastFromAnyThread(getString(R.string.feedback_success))
-                        AppHelp.hideKeyboard(binding.etContent)
-                        AppHelp.hideKeyboard(binding.autoEmailEt)
+                        binding.content.hideKeyboard()
+                        binding.autoEmail.hideKeyboard()
                         finish()
                     } else {
                         ToastTool.showToastFromAnyThread(getString(R.string.feedback_fail))
-                        EventHelp.upload(this@ThreeFeedBackAc, "sets_feedback_submit", mapOf("result" to "api_err:${appConfig.code} ${appConfig.msg}"))
+                        EventHelp.upload(this@ThreeFeedBackAc, "sets_feedback_submit", mapOf("result" to "api_err:${appConfig.code}"))
                     }
                 }
 

@@ -11,9 +11,9 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import app.config.ConfigMMKV
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.ui.binding.LockScreenBinding2
-import com.ht.calclock.note.InsetsUtil
+import androidx.core.view.WindowInsetsCompat
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ItemEnterPin
@@ -26,8 +26,8 @@ import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.widget.lock.PatternLockView
 import event.DownloadEvent
-import of.c_2
-import settings.LockSettings.VaultStatus
+import org.greenrobot.eventbus.EventBus
+import settings.LockSettings
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -36,7 +36,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
     companion object {
         /**
          * Opened for a result under requestCodeStart. Pass styleViewLock as -1 to start from the
-         * stored VaultStatus.lockStyle.
+         * stored LockSettings.lockType.
          */
         fun start(
             context: Activity,
@@ -77,7 +77,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         binding.patternLock.let {
             it.binding.patternLockView.setOnNodeTouchListener(object :
                 PatternLockView.OnNodeTouchListener {
-                override fun onNodeTouched(node: Int) {
+                override fun onNodeTouch(index: Int) {
                     // Touching a node puts back the draw prompt, replacing any earlier error
                     // message.
                     binding.titleTv.text =
@@ -88,7 +88,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 }
             })
             it.binding.patternLockView.setCallBack(object : PatternLockView.PatternCompleteListener {
-                override fun onComplete(password: PatternLockView.PatternPassword): Int {
+                override fun onPatternComplete(password: PatternLockView.PatternPassword): Int {
                     val cont = password.nodes.size
                     var result: Int
                     // Only drawings with more than 3 nodes, so at least 4, are accepted. Shorter
@@ -158,7 +158,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
             if (styleViewLock == "pin") {
                 // Saves only once the entered count reaches the style's length (4 here, 6 in the
                 // other branch) and the pad is not already in the confirm stage.
-                if (sizeNow == 4 && !binding.pinLock.getPinAgain()) {
+                if (sizeNow == 4 && !binding.pinLock.isPinAgain()) {
                     // pin 4
                     lifecycleScope.launch {
                         binding.pinMaskView.setVisible() // 显示mask图层
@@ -168,7 +168,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                     }
                 }
             } else {
-                if (sizeNow == 6 && !binding.pinLock.getPinAgain()) {
+                if (sizeNow == 6 && !binding.pinLock.isPinAgain()) {
                     // pin 6
                     lifecycleScope.launch {
                         binding.pinMaskView.setVisible() // 显示mask图层
@@ -209,7 +209,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         binding.patternLock.let {
             //重置
             it.postDelayed({
-                it.binding.patternLockView.resetView()
+                it.binding.patternLockView.clearPattern()
             }, 400)
         }
     }
@@ -223,7 +223,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         if (styleViewLock == "pattern") {
             LogUtils2.logMessage("savePassLock," + passwordPatternOld?.nodes)
             passwordPatternOld?.nodes?.let { nodes ->
-                VaultStatus.pattern = nodes.joinToString("") { node -> node.toString() }
+                LockSettings.pattern = nodes.joinToString("") { node -> node.toString() }
             }
             saveStyleAndFinish()
         } else {
@@ -249,7 +249,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 // The callback is registered before setPinAgain(true) below, and it only acts in
                 // the confirm stage. The setListenerEnter branches check !getPinAgain(), so the
                 // second entry never re-enters this method.
-                if (binding.pinLock.getPinAgain()) {
+                if (binding.pinLock.isPinAgain()) {
                     // List equality compares the two entries element by element, in order, so the
                     // same digits in another order do not match.
                     if (enterPinListOld == it) {
@@ -257,7 +257,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                         // enterPinList holds the second entry's digits here, which matched the
                         // first. numberPin 10 is written as "0", so keys 1, 2, 10, 4 become
                         // "1204".
-                        VaultStatus.pin = enterPinList.joinToString("") { pin ->
+                        LockSettings.pinCode = enterPinList.joinToString("") { pin ->
                             if (pin.numberPin == 10) "0" else pin.numberPin.toString()
                         }
                         saveStyleAndFinish()
@@ -305,7 +305,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 binding.sixPinView.setVisible()
                 binding.patternTv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -314,7 +314,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin4Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -323,7 +323,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin6Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.accent
                         } else {
                             R.color.c3
@@ -334,7 +334,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 // stored pattern has length 5. In that case the pattern button is hidden. In every
                 // other case the switcher is hidden.
                 if (mStyleViewLockStart == -1) {
-                    if (VaultStatus.pattern.length == 5) {
+                    if (LockSettings.pattern.length == 5) {
                         binding.bottom.setVisible()
                         binding.patternBtn.setGone()
                     } else {
@@ -364,7 +364,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 binding.sixPinView.setInvisible()
                 binding.patternTv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -373,7 +373,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin4Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.accent
                         } else {
                             R.color.c3
@@ -382,7 +382,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin6Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -390,7 +390,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                     )
                 )
                 if (mStyleViewLockStart == -1) {
-                    if (VaultStatus.pattern.length == 5) {
+                    if (LockSettings.pattern.length == 5) {
                         binding.bottom.setVisible()
                         binding.patternBtn.setGone()
                     } else {
@@ -413,7 +413,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 binding.sixPinView.setInvisible()
                 binding.patternTv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.accent
                         } else {
                             R.color.c3
@@ -422,7 +422,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin4Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -431,7 +431,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
                 )
                 binding.pin6Tv.setTextColor(
                     ContextCompat.getColor(
-                        this, if (ConfigMMKV.colorMode2 == 1) {
+                        this, if (ConfigMMKV.colorMode == 1) {
                             R.color.c2
                         } else {
                             R.color.c1
@@ -456,21 +456,21 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         // These numbers must match the ones mapped back to style names in onCreate: 1 pattern, 2
         // pin, 4 pin6.
         when (styleViewLock) {
-            "pin6" -> VaultStatus.lockStyle = 4
+            "pin6" -> LockSettings.lockType = 4
             "pin" -> {
-                VaultStatus.lockStyle = 2
+                LockSettings.lockType = 2
                 // Only the 4-digit style posts a DownloadEvent carrying a default-constructed
-                // ThemeBean through c_2.f().
-                val eventBus = c_2.f()
+                // ThemeBean through EventBus.
+                val eventBus = EventBus.getDefault()
                 val eventValue2 = ThemeBean()
                 val downloadEvent2 = DownloadEvent(eventValue2)
-                eventBus.q(downloadEvent2)
+                eventBus.post(downloadEvent2)
             }
 
-            "pattern" -> VaultStatus.lockStyle = 1
+            "pattern" -> LockSettings.lockType = 1
         }
         // finish() is reached without setResult, so the caller's onActivityResult gets
-        // RESULT_CANCELED with no data. The new lock is read back from VaultStatus.
+        // RESULT_CANCELED with no data. The new lock is read back from LockSettings.
         finish()
     }
 
@@ -482,22 +482,22 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         // With edge-to-edge enabled, content would draw under the system bars, so the root is
         // padded by the insets.
         ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
-            val insets2 = InsetsUtil.getInsets(v, "v", insets, "insets", "getInsets(...)")
+            val insets2 = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(insets2.left, insets2.top, insets2.right, insets2.bottom)
             insets
         }
 
         binding.main.background = ThemeUtils.getBackgroundDrawable(this)
-        binding.titleTv.setTextColor(Color.parseColor(if (ConfigMMKV.colorMode2 == 1) "#333333" else "#ffffff"))
+        binding.titleTv.setTextColor(Color.parseColor(if (ConfigMMKV.colorMode == 1) "#333333" else "#ffffff"))
 
-        binding.resetTv.setTextColor(Color.parseColor(if (ConfigMMKV.colorMode2 == 1) "#333333" else "#ffffff"))
+        binding.resetTv.setTextColor(Color.parseColor(if (ConfigMMKV.colorMode == 1) "#333333" else "#ffffff"))
         // styleViewLock is lateinit and is read by the click listeners and refreshStyleUi, so it
         // must be set before initClick() and refreshStyleUi() below. Any unknown style number
         // falls back to the 4-digit PIN.
         val style = if (mStyleViewLockStart != -1) {
             mStyleViewLockStart
         } else {
-            VaultStatus.lockStyle
+            LockSettings.lockType
         }
         styleViewLock = when (style) {
             1 -> "pattern"
@@ -506,7 +506,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
             else -> "pin"
         }
 
-        LogUtils2.logMessage(VaultStatus.lockStyle.toString() + ",,$styleViewLock")
+        LogUtils2.logMessage(LockSettings.lockType.toString() + ",,$styleViewLock")
 
         binding.resetTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG // 下划线
         binding.resetTv.paint.isAntiAlias = true // 去齿

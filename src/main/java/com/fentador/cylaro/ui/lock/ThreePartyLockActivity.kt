@@ -19,7 +19,7 @@ import app.applock2.AppListManager
 import app.applock2.LockManager2
 import app.ui.binding.LockScreenBinding3
 import app.brirenor.AppPermissionUtil
-import brirenor.PasswordCodec
+import app.brirenor.PatternCodec
 import coil.load
 import com.gyf.immersionbar.BarHide
 import com.gyf.immersionbar.ktx.immersionBar
@@ -32,7 +32,7 @@ import com.fentador.cylaro.tool.BackgroundPermissionUtil
 import com.fentador.cylaro.tool.CameraHelper
 import com.fentador.cylaro.tool.CameraPreviewCallback
 import com.fentador.cylaro.tool.CountDownTimer
-import com.fentador.cylaro.tool.FingerprintUtil
+import com.fentador.cylaro.tool.BiometricHelper
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.NativeAdManager
@@ -46,7 +46,7 @@ import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.ui.activity.MainActivity
 import com.fentador.cylaro.widget.applock.MenuPopup
 import com.fentador.cylaro.widget.lock.PatternLockView
-import com.photobox.nbexppll.R
+import com.fentador.cylaro.R
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.base.bean.TPBaseAd
@@ -54,14 +54,14 @@ import com.tradplus.ads.open.LoadAdEveryLayerListener
 import com.tradplus.ads.open.nativead.NativeAdListener
 import com.tradplus.ads.open.nativead.TPNative
 import app.config.ConfigMMKV
-import context.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import event.DownloadEvent
 import app.hider.ActivityTracker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import lock.LockSettings
+import settings.LockSettings
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -117,12 +117,12 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         // Cleared so the screen being shown does not itself trigger another lock.
         ReceiverState.getInstance().needLock = false
         immersionBar {
-            m3()
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
         }
         enableEdgeToEdge()
         setContentView(binding.rootView)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             // Bottom padding is 0 because the navigation bar is hidden, so content extends to the
             // bottom edge.
@@ -138,7 +138,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         initListeners()
 
         // 设置主题背景
-        binding.mainLayout.background = ThemeUtils.getBackgroundDrawable(this)
+        binding.main.background = ThemeUtils.getBackgroundDrawable(this)
 
         lifecycleScope.launch(Dispatchers.IO) {
             val drawable = try {
@@ -146,7 +146,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
                 // from the package manager. A missing package name (!!) or unknown package is
                 // caught and falls back to 0.
                 if (appPackageName == "com.photobox.nbexppll") {
-                    com.photobox.nbexppll.R.mipmap.logo
+                    R.mipmap.logo
                 } else {
                     packageManager.getApplicationIcon(appPackageName!!)
                 }
@@ -159,21 +159,21 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
                 binding.iconIv.load(drawable)
             }
         }
-        if(ConfigMMKV.getThemeType()==1){
-            binding.permissionsIcon.setImageResource(R.mipmap.dujj_png)
-            binding.permissionsText.setTextColor(Color.parseColor("#333333"))
+        if(ConfigMMKV.colorMode==1){
+            binding.permissionsIv.setImageResource(R.mipmap.dujj_png)
+            binding.permissionsTv.setTextColor(Color.parseColor("#333333"))
             binding.bottom.setBackgroundColor(Color.parseColor("#4DFFFFFF"))
         } else {
-            binding.permissionsIcon.setImageResource(R.mipmap.dujj_png2)
-            binding.permissionsText.setTextColor(Color.parseColor("#FFFFFF"))
+            binding.permissionsIv.setImageResource(R.mipmap.dujj_png2)
+            binding.permissionsTv.setTextColor(Color.parseColor("#FFFFFF"))
             binding.bottom.setBackgroundColor(Color.parseColor("#1FFFFFFF"))
         }
-        binding.moreIcon.setImageResource(if(ConfigMMKV.getThemeType()==2) R.mipmap.func_more_v28 else R.mipmap.more_ic)
-        binding.fingerprintIv.setImageResource(if(ConfigMMKV.getThemeType()==2) R.mipmap.fcc_png4 else R.mipmap.fing_png)
+        binding.moreIv.setImageResource(if(ConfigMMKV.colorMode==2) R.mipmap.func_more_v28 else R.mipmap.more_ic)
+        binding.fingerprintIv.setImageResource(if(ConfigMMKV.colorMode==2) R.mipmap.fcc_png4 else R.mipmap.fing_png)
         // post defers this until the view is attached. Visibility must be set before
         // fingerprintVerification, which reads it.
         binding.rootView.post {
-            val canFingerPrint = LockSettings.Prefs.isFingerprintEnabled() && FingerprintUtil.canAuthenticate(this)
+            val canFingerPrint = LockSettings.isFingerprintEnabled && BiometricHelper.canAuthenticate(this)
             binding.fingerprintIv.visibility =   if(canFingerPrint) View.VISIBLE else View.GONE
             fingerprintVerification()
             if (appPackageName != "com.photobox.nbexppll") {
@@ -181,7 +181,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
             }
             lifecycleScope.launch {
                 withContext(Dispatchers.IO) {
-                    BackgroundPermissionUtil.check(this@ThreePartyLockActivity)
+                    BackgroundPermissionUtil.hasBackgroundPermission(this@ThreePartyLockActivity)
                 }
             }
         }
@@ -189,7 +189,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
 
 
     private fun applyLockMode() {
-        val mode = LockSettings.Prefs.getLockType()
+        val mode = LockSettings.lockType
         if(mode == 1){
             binding.patternLock.setVisible()
             binding.pinLock.setInvisible()
@@ -204,10 +204,10 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         if (isFinishing || isDestroyed) return
 
         ConformDialog.DialogBuilder(this).run {
-            setCancel(false)
-            val msg = getString(com.photobox.nbexppll.R.string.old_password_error)
+            setCancelable(false)
+            val msg = getString(R.string.old_password_error)
             setMessage(msg)
-            setNegativeButton(getString(com.photobox.nbexppll.R.string.forgot)) { _, _ ->
+            setNegativeButton(getString(R.string.forgot)) { _, _ ->
                 ThreeUpdatePassActivity.launch(this@ThreePartyLockActivity, "com.photobox.nbexppll" != appPackageName ,"applock")
                 EventHelp.upload(this@ThreePartyLockActivity, "tips_forget_pwd_click", hashMapOf("page" to "applock", "type" to "yes"))
             }
@@ -227,12 +227,12 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun changeThemeEvent(event: DownloadEvent) {
         // 设置主题背景
-        binding.mainLayout.background = ThemeUtils.getBackgroundDrawable(this)
+        binding.main.background = ThemeUtils.getBackgroundDrawable(this)
         binding.pinLock.refresh()
         binding.patternLock.updateTheme()
 
-        binding.moreIcon.setImageResource(if(ConfigMMKV.getThemeType()==2) R.mipmap.func_more_v28 else R.mipmap.more_ic)
-        binding.fingerprintIv.setImageResource(if(ConfigMMKV.getThemeType()==2) R.mipmap.fcc_png4 else R.mipmap.fing_png)
+        binding.moreIv.setImageResource(if(ConfigMMKV.colorMode==2) R.mipmap.func_more_v28 else R.mipmap.more_ic)
+        binding.fingerprintIv.setImageResource(if(ConfigMMKV.colorMode==2) R.mipmap.fcc_png4 else R.mipmap.fing_png)
     }
 
     // 点击更多图标显示弹窗
@@ -245,7 +245,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         }
         if (morePopup.isShowing) return
         menuPopup.updateColorMode()
-        morePopup.showAsDropDown(binding.moreIcon)
+        morePopup.showAsDropDown(binding.moreIv)
     }
 
     override fun onSecondItemClicked() {
@@ -259,7 +259,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         }
         // needLock is cleared before leaving so the next screen is not locked again.
         ReceiverState.getInstance().needLock = false
-        ThreeFeedBackAc.launch(this, "start_lock", "")
+        ThreeFeedBackAc.start(this, "start_lock", "")
         LockManager2.getInstance()?.dismissLock()
         finish()
     }
@@ -272,7 +272,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         }
         dismissMorePopup()
         ReceiverState.getInstance().needLock = false
-        ThreeThemeActivity.launch(this, "threeLock")
+        ThemeActivity.launch(this, "threeLock")
         LockManager2.getInstance()?.dismissLock()
         finish()
     }
@@ -393,15 +393,15 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
     // 密码验证成功/失败监听
     private fun initListeners() {
 
-        binding.patternLock.getBinding().patternLockView.setCallBack(object : PatternLockView.CallBack {
-            override fun onFinish(password: PatternLockView.Password): Int {
+        binding.patternLock.getBinding().patternLockView.setCallBack(object : PatternLockView.PatternCompleteListener {
+            override fun onPatternComplete(password: PatternLockView.PatternPassword): Int {
                 // Pattern indexes are joined with no separator, e.g. [0, 4, 8] becomes "048", and
                 // compared with the decoded stored password.
-                val passwordStr = password.indexes.joinToString("") { it.toString() }
-                val real = LockSettings.Prefs.getPassword()
+                val passwordStr = password.nodes.joinToString("") { it.toString() }
+                val real = LockSettings.pattern
                 // The callback returns 1 when the pattern matches and 2 when it does not.
                 var result = 1
-                if (passwordStr == PasswordCodec.decodeToDigits(real)) {
+                if (passwordStr == PatternCodec.decodeToDigits(real)) {
                     failCount = 0
                     unlockAndFinish()
                 } else {
@@ -423,7 +423,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
             takeAutoPhoto()
         }
 
-        binding.moreIcon.setClickListenerWithInterval {
+        binding.moreIv.setClickListenerWithInterval {
             if (::morePopup.isInitialized && morePopup.isShowing) {
                 morePopup.dismiss()
             } else {
@@ -432,7 +432,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         }
 
         binding.bottom.setClickListenerWithInterval {
-            EventHelp.uploadSimple("applock_open_banner_click")
+            EventHelp.uploadWithAppContext("applock_open_banner_click")
             // 请求权限
             ThreePermissionMiddleActivity.startPermissionFlow(this, false, false)
             ReceiverState.getInstance().needLock = false
@@ -449,7 +449,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         val showBanner = !PermissionHelper.hasRequiredPermissions(this)
         withContext(Dispatchers.Main) {
             if (showBanner) {
-                EventHelp.uploadSimple("applock_open_banner_show")
+                EventHelp.uploadWithAppContext("applock_open_banner_show")
                 binding.bottom.setVisible()
             } else {
                 loadNativeAd()
@@ -494,7 +494,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
                 EventHelp.uploadWithAppContext("applock_open_suc", hashMapOf<String, Any>("window" to "activity").apply {
                     // unlock_type falls back from "fingerprint" to the intent's event flag, and
                     // then to the stored lock type number.
-                    put("unlock_type",if (isFingerPrint)"fingerprint"   else  lockEventFlag ?:  LockSettings.Prefs.getLockType())
+                    put("unlock_type",if (isFingerPrint)"fingerprint"   else  lockEventFlag ?:  LockSettings.lockType)
                 })
             }
             finish()
@@ -523,8 +523,8 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
 
         // Whether the store app is present is read once when the ad loads. The click handler uses
         // it later.
-        val hasGooglePlay = AppListManager.getInstance().getOriginAppList().any { it.packageName.contains("com.android.vending") }
-        nativeAd = TPNative(this, getString(com.photobox.nbexppll.R.string.tp_ad_native_id))
+        val hasGooglePlay = AppListManager.getInstance().getAllApps().any { it.packageName.contains("com.android.vending") }
+        nativeAd = TPNative(this, getString(R.string.tp_ad_native_id))
 
         nativeAd!!.setAllAdLoadListener(object : LoadAdEveryLayerListener {
             override fun onAdAllLoaded(isSuccess: Boolean) {
@@ -537,7 +537,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
 
             override fun onAdStartLoad(adUnitId: String?) {
                 LogUtils2.i("loadNative,onAdStartLoad")
-                EventHelp.uploadSimple("ad_native_load")
+                EventHelp.uploadWithAppContext("ad_native_load")
             }
 
             override fun onBiddingEnd(info: TPAdInfo?, error: TPAdError?) {
@@ -571,11 +571,11 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
                 // With the store present, the click is left pending. Otherwise, if MainActivity is
                 // running, the click flag is cleared and the return is handled at once.
                 if (hasGooglePlay) {
-                    InterstitialAdManager.getInstance().pending = true
+                    InterstitialAdManager.getInstance().setPending(true)
                 } else if(ActivityTracker.isActivityRunning(MainActivity::class.java.name)){
                     ReceiverState.getInstance().adClicked = false
                     isForeground = false
-                    ReceiverState.getInstance().handleReturn("lock")
+                    ReceiverState.getInstance().requestLock("lock")
                 }
 
             }
@@ -591,7 +591,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
 
             override fun onAdLoadFailed(error: TPAdError?) {
                 LogUtils2.i("loadNative, onAdLoadFailed")
-                EventPairSender.send("result", "err-${error?.errorCode} msg:${error?.errorMsg}", EventHelp, "ad_native_load_fail")
+                EventPairSender.postEventPair("result", "err-${error?.errorCode} msg:${error?.errorMsg}", EventHelp, "ad_native_load_fail")
             }
 
             override fun onAdLoaded(info: TPAdInfo?, ad: TPBaseAd?) {
@@ -611,7 +611,7 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         // nothing is shown, because the finish callback is empty.
         adCountdownTimer =
             CountDownTimer(60 * 1_000, 1_000, { millsLeft ->
-                if (adManager.isNativeAdReady) {
+                if (adManager.isNativeAdReady()) {
                     binding.adNative.setVisible()
                     showNativeAd()
                 }

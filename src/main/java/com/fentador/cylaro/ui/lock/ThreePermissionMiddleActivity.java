@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.lock;
 
-import Mc.U0_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,18 +13,18 @@ import android.util.Log;
 
 import androidx.annotation.Nullable;
 
-import com.bytedance.sdk.openadsdk.activity.g_2;
+import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.base.BaseActivity;
 import com.fentador.cylaro.base.BasePresenter;
 import com.fentador.cylaro.boxmess.BoxMessServiceManager;
-import com.fentador.cylaro.receiver.LockReceiver;
+import com.fentador.cylaro.receiver.ReceiverState;
 import com.fentador.cylaro.tool.AlarmClockUtil;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.ui.activity.MainActivity;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
-import io.sentry.android.core.G0_2;
+import io.sentry.android.core.SentryLogcatAdapter;
 
 import java.util.HashMap;
 
@@ -38,6 +38,7 @@ import app.lock.PermissionListener;
 import app.brirenor.FeatureChecker;
 
 import device.DeviceChecker;
+import com.fentador.cylaro.ui.activity.LockActivity;
 
 import app.notification.NotifListenerHelper;
 
@@ -86,9 +87,9 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      */
     private void requestAlarmPermission() {
         if (needAlarmClock) {
-            AlarmClockUtil.instance.checkExactAlarmPermission(this, new l_2<Integer, U0_2>() {
+            AlarmClockUtil.instance.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                 @Override
-                public U0_2 invoke(Integer integer) {
+                public Unit invoke(Integer integer) {
                     if (integer.intValue() != 0 && integer.intValue() != -1) {
                         goToMainStatic(ThreePermissionMiddleActivity.this);
                     } else {
@@ -111,8 +112,8 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      * Nothing happens on timeout, so the user must return by hand.
      */
     private void requestExactAlarmPermission() {
-        LockReceiver.Companion.getInstance().threeActivity = true;
-        LockReceiver.Companion.getInstance().leftOpen = true;
+        ReceiverState.Companion.getInstance().setSkipLock(true);
+        ReceiverState.Companion.getInstance().setPermissionRequesting(true);
         final Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
                 Uri.parse("package:" + getPackageName()));
         startActivity(intent);
@@ -125,7 +126,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
         exactAlarmRequest.start(new PermissionListener() {
             @Override
             public void success() {
-                LockReceiver.Companion.getInstance().threeActivity = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 AlarmClockUtil.instance.setDailyAlarms(ThreePermissionMiddleActivity.this);
                 final Intent intent = new Intent();
                 intent.setClass(ThreePermissionMiddleActivity.this, ThreePermissionMiddleActivity.class);
@@ -147,7 +148,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      */
     private void finishToMain2() {
         if (isFirstRequest) {
-            HashMap param = g_2.a("from", "app_lock");
+            HashMap param = EventParams.of("from", "app_lock");
             EventHelp.INSTANCE.upload(this, "applock_guide_suc", param);
             startActivity(new Intent(this, MainActivity.class));
         }
@@ -175,7 +176,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
         overlayRequest.start(new PermissionListener() {
             @Override
             public void success() {
-                LockReceiver.Companion.getInstance().threeActivity = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 final Intent intent = new Intent();
                 intent.setClass(ThreePermissionMiddleActivity.this, ThreePermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -195,7 +196,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      * Runs after the notification step and moves on to the alarm step once overlay is granted.
      */
     private void continueOverlayStep() {
-        if (!FeatureChecker.canDrawOverlays(this)) {
+        if (!FeatureChecker.hasOverlayPermission(this)) {
             permissionType = TYPE_OVERLAY;
             requestOverlayPermission();
         } else {
@@ -225,7 +226,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
                     BoxMessServiceManager.setAutoEnabled(true);
                     BoxMessServiceManager.setSystemAppManuallyEnabled(true);
                 }
-                LockReceiver.Companion.getInstance().threeActivity = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 final Intent intent = new Intent();
                 intent.setClass(ThreePermissionMiddleActivity.this, ThreePermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -250,7 +251,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
             permissionType = TYPE_NOTIFICATION;
             requestNotificationPermission2(
             );
-        } else if (!FeatureChecker.canDrawOverlays(this)) {
+        } else if (!FeatureChecker.hasOverlayPermission(this)) {
             permissionType = TYPE_OVERLAY;
             requestOverlayPermission();
         } else {
@@ -279,7 +280,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
         usageStatsRequest.start(new PermissionListener() {
             @Override
             public void success() {
-                LockReceiver.Companion.getInstance().threeActivity = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
                 final Intent intent = new Intent();
                 intent.setClass(ThreePermissionMiddleActivity.this, ThreePermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP |
@@ -299,19 +300,19 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      * activity finishes without reporting or opening MainActivity, even on a first request.
      */
     private void checkPermissionsStep() {
-        if (!DeviceChecker.hasUsageStatsPermission(this)) {
+        if (!DeviceChecker.hasUsageAccess(this)) {
             permissionType = TYPE_USAGE_ACCESS;
-            if (DeviceChecker.isUsageStatsSupported(this)) {
+            if (DeviceChecker.isSupported(this)) {
                 requestUsageStatsPermission();
             } else {
-                G0_2.f(TAG, "device not support UsageStats");
+                SentryLogcatAdapter.e(TAG, "device not support UsageStats");
                 finish();
             }
         } else if (!NotifListenerHelper.isListenerEnabled()) {
             permissionType = TYPE_NOTIFICATION;
             requestNotificationPermission2(
             );
-        } else if (!FeatureChecker.canDrawOverlays(this)) {
+        } else if (!FeatureChecker.hasOverlayPermission(this)) {
             permissionType = TYPE_OVERLAY;
             requestOverlayPermission();
         } else {
@@ -341,12 +342,12 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
     }
 
     /**
-     * Needs FLAG_ACTIVITY_NEW_TASK because the Context may not be an activity. The LockReceiver
+     * Needs FLAG_ACTIVITY_NEW_TASK because the Context may not be an activity. The ReceiverState
      * flags are set before launch.
      */
     public static void startPermissionFlow(Context context, boolean isFirstRequest, boolean needAlarmClock) {
-        LockReceiver.Companion.getInstance().threeActivity = true;
-        LockReceiver.Companion.getInstance().leftOpen = true;
+        ReceiverState.Companion.getInstance().setSkipLock(true);
+        ReceiverState.Companion.getInstance().setPermissionRequesting(true);
         Intent intent = new Intent(context, ThreePermissionMiddleActivity.class);
         intent.putExtra(KEY_IS_FIRST_REQUEST, isFirstRequest);
         intent.putExtra("needAlarmClock", needAlarmClock);
@@ -400,28 +401,28 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
             usageStatsRequest.stop();
             usageStatsRequest = null;
         } else {
-            LockReceiver.Companion.getInstance().threeActivity = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
 
         if (overlayRequest != null) {
             overlayRequest.stop();
             overlayRequest = null;
         } else {
-            LockReceiver.Companion.getInstance().threeActivity = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
 
         if (notificationRequest != null) {
             notificationRequest.stop();
             notificationRequest = null;
         } else {
-            LockReceiver.Companion.getInstance().threeActivity = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
 
         if (exactAlarmRequest != null) {
             exactAlarmRequest.stop();
             exactAlarmRequest = null;
         } else {
-            LockReceiver.Companion.getInstance().threeActivity = true;
+            ReceiverState.Companion.getInstance().setSkipLock(true);
         }
     }
 
@@ -438,22 +439,22 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
             switch (permissionType) {
                 case TYPE_USAGE_ACCESS:
                     continueNotificationStep();
-                    if (DeviceChecker.hasUsageStatsPermission(this)) {
-                        HashMap param = g_2.a("type", "access");
+                    if (DeviceChecker.hasUsageAccess(this)) {
+                        HashMap param = EventParams.of("type", "access");
                         EventHelp.INSTANCE.upload(this, "applock_permission_suc", param);
                     }
                     break;
                 case TYPE_OVERLAY:
                     requestAlarmPermission();
-                    if (FeatureChecker.canDrawOverlays(this)) {
-                        HashMap param = g_2.a("type", "overfloat");
+                    if (FeatureChecker.hasOverlayPermission(this)) {
+                        HashMap param = EventParams.of("type", "overfloat");
                         EventHelp.INSTANCE.upload(this, "applock_permission_suc", param);
                     }
                     break;
                 case TYPE_NOTIFICATION:
                     continueOverlayStep();
                     if (NotifListenerHelper.isListenerEnabled()) {
-                        HashMap param = g_2.a("type", "notification");
+                        HashMap param = EventParams.of("type", "notification");
                         EventHelp.INSTANCE.upload(this, "applock_permission_suc", param);
                     }
                     break;

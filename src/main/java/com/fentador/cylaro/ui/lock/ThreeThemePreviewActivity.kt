@@ -18,7 +18,7 @@ import com.gyf.immersionbar.ktx.immersionBar
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ThemeBean
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.setInvisible
@@ -28,10 +28,10 @@ import app.config.ConfigMMKV
 import app.ui.binding.BannerPageBinding
 import app.ui.binding.FilterPreviewBinding
 import app.hider.ThemeDownloader
-import events.DownloadEvent
+import event.DownloadEvent
 import events.DownloadProgressEvent
-import ext.getScreenWidth
-import ext.setClickListenerWithInterval
+import com.fentador.cylaro.tool.DimenUtil
+import app.context.setClickListenerWithInterval
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -58,10 +58,10 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
         enableEdgeToEdge()
         setContentView(binding.root)
         immersionBar {
-            m3()
-            e3(binding.titleLayout)
+            transparentStatusBar()
+            titleBar(binding.title)
         }
-        ViewCompat.setOnApplyWindowInsetsListener(binding.mainLayout) { v, windowInsets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, windowInsets ->
             applyInsetsT(v, windowInsets)
         }
 
@@ -90,7 +90,7 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
                     // Each page is 70% of the screen width. For example, a 1080 px screen gives
                     // 756 px pages, so part of the neighbouring page stays visible.
                     param.width =
-                        (getScreenWidth(this@ThreeThemePreviewActivity) * 0.70).toInt()
+                        (DimenUtil.getScreenWidth(this@ThreeThemePreviewActivity) * 0.70).toInt()
                     layoutParams = param
                 }
                 binding.root.setClickListenerWithInterval() {
@@ -105,12 +105,12 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
                         fromType
                     )
                 }
-                binding.iv.load(image) {
+                binding.image.load(image) {
                     placeholder(R.drawable.ic_preview_placeholder)
                     error(R.drawable.ic_preview_error)
                 }
             }
-        }.models = if (LockSettings.vaultStatus == 1) {
+        }.models = if (LockSettings.lockType == 1) {
             // subList(0, 2) throws IndexOutOfBoundsException unless previewUrls has at least two
             // entries. The two pages match the two indicator dots, view1 and view2.
             theme.previewUrls.subList(0, 2)
@@ -176,21 +176,21 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
                 )
                 // When this theme already matches themeBackground2, nothing is reapplied. The
                 // "apply" analytics event above is still sent.
-                if (ConfigMMKV.themeBackground2 == theme.name){
+                if (ConfigMMKV.themeBackground == theme.name){
                     return@setClickListenerWithInterval
                 }
                 // These lines mirror the applied branch of refreshApplyBtn, so the button changes
                 // at once without waiting for onResume.
                 binding.progressTv.text = ""
                 binding.applyIv.setVisible()
-                binding.bottomLayout.background =
+                binding.bottomBtn.background =
                     DrawableCreator.Builder()
                         .setCornersRadius(dpToPx(8))
                         .setSolidColor(ContextCompat.getColor(this, R.color.color_FF3E8E))
                         .build()
 
-                ToastUtil.showShortToastMessage(this, getString(R.string.use_skin_success))
-                ConfigMMKV.fingerprint = theme.fingerprint
+                showShortToastMessage(getString(R.string.use_skin_success))
+                ConfigMMKV.colorMode = theme.fingerprint
                 ConfigMMKV.themeBackground = theme.name
                 // Other DownloadEvent subscribers receive the newly applied theme after both
                 // config values are written.
@@ -237,10 +237,10 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
     private fun refreshApplyBtn() {
         // The applied state outranks downloadStatus, so an applied theme never shows the download
         // or "use it" styling.
-        if (theme.name == ConfigMMKV.themeBackground2) {
+        if (theme.name == ConfigMMKV.themeBackground) {
             binding.progressTv.text = ""
             binding.applyIv.setVisible()
-            binding.bottomLayout.background =
+            binding.bottomBtn.background =
                 DrawableCreator.Builder()
                     .setCornersRadius(dpToPx(8))
                     .setSolidColor(ContextCompat.getColor(this, R.color.color_FF3E8E))
@@ -253,7 +253,7 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
                 ThemeBean.DownloadStatus.NONE.name -> {
                     binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.wait_down)
-                    binding.bottomLayout.background =
+                    binding.bottomBtn.background =
                         DrawableCreator.Builder()
                             .setCornersRadius(dpToPx(8))
                             .setStrokeWidth(dpToPx(1))
@@ -277,7 +277,7 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
                 ThemeBean.DownloadStatus.DOWNLOADED.name -> {
                     binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.use_it)
-                    binding.bottomLayout.background =
+                    binding.bottomBtn.background =
                         DrawableCreator.Builder()
                             .setCornersRadius(dpToPx(8))
                             .setSolidColor(ContextCompat.getColor(this, R.color.color_FF3E8E))

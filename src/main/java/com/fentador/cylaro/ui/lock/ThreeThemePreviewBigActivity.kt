@@ -14,7 +14,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.adapter.PreviewThemeAdapter
 import com.fentador.cylaro.base.TopBaseActivity
 import com.fentador.cylaro.data.ThemeBean
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
@@ -23,9 +23,9 @@ import com.noober.background.drawable.DrawableCreator
 import app.config.ConfigMMKV
 import app.ui.binding.ImageEditBinding
 import app.hider.ThemeDownloader
-import events.DownloadEvent
+import event.DownloadEvent
 import events.DownloadProgressEvent
-import ext.setClickListener
+import app.context.setClickListener
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -72,9 +72,9 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
                 )
                 // Re-applying the theme that is already stored does nothing, with no toast and no
                 // event.
-                if (ConfigMMKV.getThemeBackground2() != theme.name) {
+                if (ConfigMMKV.themeBackground != theme.name) {
                     binding.progressTv.text = ""
-                    setVisible(binding.applyIv)
+                    binding.applyIv.setVisible()
                     binding.bottomCl.background = DrawableCreator.Builder()
                         .setCornersRadius(dpToPx(8))
                         .setSolidColor(
@@ -84,15 +84,14 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
                             ),
                         )
                         .build()
-                    ToastUtil.showShortToastMessage(
-                        this,
+                    showShortToastMessage(
                         getString(R.string.mt_help_setting_apply_successfully),
                     )
 
                     // The name and fingerprint are stored together, so the back icon choice in
                     // onCreate and the stored color mode stay in step for this theme.
-                    ConfigMMKV.setThemeBackground(theme.name)
-                    ConfigMMKV.setColorMode(theme.fingerprint)
+                    ConfigMMKV.themeBackground = theme.name
+                    ConfigMMKV.colorMode = theme.fingerprint
                     // Other subscribers learn of the change through DownloadEvent; this screen
                     // only refreshes itself through DownloadProgressEvent.
                     EventBus.getDefault().post(DownloadEvent(theme))
@@ -111,9 +110,9 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
     private fun refreshDownloadUi() {
         // The applied theme always shows the apply icon on a filled button, whatever its download
         // status.
-        if (theme.name == ConfigMMKV.getThemeBackground2()) {
+        if (theme.name == ConfigMMKV.themeBackground) {
             binding.progressTv.text = ""
-            setVisible(binding.applyIv)
+            binding.applyIv.setVisible()
             binding.bottomCl.background = DrawableCreator.Builder()
                 .setCornersRadius(dpToPx(CORNER_RADIUS))
                 .setSolidColor(
@@ -126,7 +125,7 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
             // the button as it was.
             when (theme.downloadStatus.name) {
                 "DOWNLOADING" -> {
-                    setVisible(binding.progressBar)
+                    binding.progressBar.setVisible()
                     binding.progressBar.progress = theme.progress
                     binding.progressTv.text = "${theme.progress}%"
 
@@ -139,7 +138,7 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
                 }
 
                 "DOWNLOADED" -> {
-                    setInvisible(binding.progressBar)
+                    binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.pbstoolbox_lock_ui_apply)
 
                     binding.bottomCl.background = DrawableCreator.Builder()
@@ -155,7 +154,7 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
                 }
 
                 "NONE" -> {
-                    setInvisible(binding.progressBar)
+                    binding.progressBar.setInvisible()
                     binding.progressTv.text = getString(R.string.mt_feature_lock_setting_download)
 
                     binding.bottomCl.background = DrawableCreator.Builder()
@@ -181,14 +180,14 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
     }
 
     fun bindClickListeners() {
-        binding.backBtn.setClickListener { finishOnClick(it) }
-        binding.bottomBtn.setClickListener { onApplyClicked(it) }
+        binding.backBtn.setClickListener { finishOnClick(binding.backBtn) }
+        binding.bottomBtn.setClickListener { onApplyClicked(binding.bottomBtn) }
     }
 
     fun setupAdapter() {
-        adapter.theme.clear()
+        adapter.themes.clear()
         // The same theme is added twice, giving the pager two pages to show.
-        adapter.theme.addAll(listOf(theme, theme))
+        adapter.themes.addAll(listOf(theme, theme))
         setupViewPager()
     }
 
@@ -209,8 +208,8 @@ class ThreeThemePreviewBigActivity : TopBaseActivity() {
         // Registered here and unregistered in onDestroy; handlers run on the main thread.
         EventBus.getDefault().register(this)
         immersionBar {
-            m3()
-            e3(binding.titleLayout)
+            transparentStatusBar()
+            titleBar(binding.titleLayout)
         }
         setContentView(binding.rootView)
         ViewCompat.setOnApplyWindowInsetsListener(binding.rootView) { v, insets ->

@@ -91,9 +91,9 @@ public class ThreeUpdatePassActivity extends BaseActivity {
      * Always starts from a fresh FindPwdStepOneFragment in frame_layout.
      */
     private void showFirstStep() {
-        FragmentTransaction transaction = getSupportFragmentManager().v();
-        transaction.f(R.id.frame_layout, new FindPwdStepOneFragment());
-        transaction.q();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.frame_layout, new FindPwdStepOneFragment());
+        transaction.commit();
     }
 
     private void onBackClick(View view) {
@@ -101,13 +101,13 @@ public class ThreeUpdatePassActivity extends BaseActivity {
     }
 
     /**
-     * Repeats the F0() > 0 test from onBackPressed, so pressing leave does nothing once that test
+     * Repeats the back-stack count test from onBackPressed, so pressing leave does nothing once that test
      * fails.
      */
     private void popBackStackOnConfirm(DialogInterface dialog, int which) {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.F0() > 0) {
-            fm.v1();
+        if (fm.getBackStackEntryCount() > 0) {
+            fm.popBackStack();
         }
     }
 
@@ -119,7 +119,7 @@ public class ThreeUpdatePassActivity extends BaseActivity {
         dialog.dismiss();
     }
 
-    private static void closeDialog(DialogInterface dialog, int which) {
+    public static void closeDialog(DialogInterface dialog, int which) {
         dialog.dismiss();
     }
 
@@ -139,13 +139,13 @@ public class ThreeUpdatePassActivity extends BaseActivity {
     }
 
     /**
-     * The back arrow also routes here, so both paths share one rule: F0() above zero asks first,
+     * The back arrow also routes here, so both paths share one rule: a back stack above zero asks first,
      * otherwise the screen finishes at once.
      */
     @Override
     public void onBackPressed() {
         FragmentManager fm = getSupportFragmentManager();
-        if (fm.F0() > 0) {
+        if (fm.getBackStackEntryCount() > 0) {
             showExitConfirmDialog();
         } else {
             this.finish();

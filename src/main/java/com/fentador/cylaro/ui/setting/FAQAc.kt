@@ -24,9 +24,9 @@ import com.fentador.cylaro.ui.activity.FeedBackAc
 import com.fentador.cylaro.ui.setting.adapter.FAQRvAdapter
 import T9.ThemeStorage
 import app.ui.binding.ToolbarListBinding
-import ext.setClickListener
+import app.context.setClickListener
 
-class FAQAc : BaseActivity<NoUsePresenter?>() {
+class FAQAc : BaseActivity<NoUsePresenter>() {
     companion object {
         fun start(context: Context) {
             Intent(context, FAQAc::class.java).also { context.startActivity(it) }
@@ -55,7 +55,7 @@ class FAQAc : BaseActivity<NoUsePresenter?>() {
 
     private fun onFeedbackClick(view: TextView) {
         // The type "faq" tags the feedback source; no text is prefilled.
-        FeedBackAc.start(context = this@FAQAc, type = "faq", text = "")
+        FeedBackAc.start(context = this@FAQAc, from = "faq", email = "")
     }
 
     private fun loadFaqData() {
@@ -150,16 +150,16 @@ class FAQAc : BaseActivity<NoUsePresenter?>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.titleTv.text = getString(R.string.mt_setting_FAQ)
+        binding.toolbar.tvTitle.text = getString(R.string.mt_setting_FAQ)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = adapter
 
-        binding.toolbar.backIcon.setClickListener { onBackIconClick(it) }
+        binding.toolbar.ivToolBack.setClickListener { onBackIconClick(it) }
         binding.tvOk.setClickListener { onFeedbackClick(it) }
 
         loadFaqData()
-        EventHelp.trackVia(this, "sets_faq_show")
+        EventHelp.upload(this, "sets_faq_show")
     }
 
     override fun initPresenter(): NoUsePresenter? = null

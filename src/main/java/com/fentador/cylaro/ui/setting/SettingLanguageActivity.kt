@@ -7,11 +7,11 @@ import android.os.Bundle
 import androidx.core.os.ConfigurationCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import click.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import com.gyf.immersionbar.ImmersionBar
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.LanguageList
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.activity.MainActivity
@@ -35,7 +35,7 @@ class SettingLanguageActivity : TopBaseActivity() {
      * When a language is stored, the screen starts from the process default locale rather than the
      * stored code.
      */
-    private var currentLocale: Locale = if (ConfigMMKV.getLanguage2().isNullOrEmpty()) {
+    private var currentLocale: Locale = if (ConfigMMKV.language.isNullOrEmpty()) {
         autoLocale
     } else {
         Locale.getDefault()
@@ -45,7 +45,7 @@ class SettingLanguageActivity : TopBaseActivity() {
     }
 
     private val languageList by lazy {
-        LanguageList.loadLanguages(this)
+        LanguageList.instance.loadLanguages(this)
     }
 
     companion object {
@@ -75,9 +75,9 @@ class SettingLanguageActivity : TopBaseActivity() {
                 .transparentStatusBar()
                 .init()
 
-            toolbar.siteTitle.text = getString(R.string.setting_language)
+            toolbar.tvTitle.text = getString(R.string.setting_language)
 
-            toolbar.backLayout.setClickListenerWithInterval { onBackPressed() }
+            toolbar.ivToolBack.setClickListenerWithInterval { onBackPressed() }
 
             okButton.setClickListenerWithInterval {
                 // Locale equality compares by value, so any empty Locale here means the
@@ -89,21 +89,21 @@ class SettingLanguageActivity : TopBaseActivity() {
                     // be null, hence the LocaleHelper fallback.
                     val locale =
                         ConfigurationCompat.getLocales(Resources.getSystem().configuration)[0]
-                    updateLocale(locale ?: LocaleHelper.getSystemLocale())
+                    updateLocale(locale ?: LocaleHelper.systemLocale)
                     // An empty stored value marks follow-system; refreshSelection and onResume
                     // both test for null or empty.
-                    ConfigMMKV.setLanguage("")
-                    CleanConfig.appLang = locale?.language ?: LocaleHelper.getSystemLocale().language
+                    ConfigMMKV.language = ""
+                    CleanConfig.appLang = locale?.language ?: LocaleHelper.systemLocale.language
                 } else {
                     EventHelp.uploadWithAppContext("sets_language_switch", mapOf("type" to currentLocale.language))
-                    ConfigMMKV.setLanguage(currentLocale.language)
+                    ConfigMMKV.language = currentLocale.language
                     updateLocale(currentLocale)
                     CleanConfig.appLang = currentLocale.language
                 }
 
                 // Re-reads the stored value so the ticks match what was just saved.
                 refreshSelection()
-                ToastUtil.showShortToastMessage(this@SettingLanguageActivity, getString(R.string.string_9))
+                this@SettingLanguageActivity.showShortToastMessage(getString(R.string.string_9))
 
             }
 
@@ -141,14 +141,14 @@ class SettingLanguageActivity : TopBaseActivity() {
         // stored.
         EventHelp.uploadWithAppContext(
             "sets_language_show",
-            mapOf("type" to (if (!ConfigMMKV.getLanguage2().isNullOrEmpty()) ConfigMMKV.getLanguage2() else "auto"))
+            mapOf("type" to (if (!ConfigMMKV.language.isNullOrEmpty()) ConfigMMKV.language else "auto"))
         )
     }
 
     private fun refreshSelection() {
         // The follow-system tick shows only when the stored language is null or empty.
-        binding.followSystemLabel.isSelected = ConfigMMKV.getLanguage2().isNullOrEmpty()
-        binding.followSystemSelect.isSelected = ConfigMMKV.getLanguage2().isNullOrEmpty()
+        binding.followSystemLabel.isSelected = ConfigMMKV.language.isNullOrEmpty()
+        binding.followSystemSelect.isSelected = ConfigMMKV.language.isNullOrEmpty()
         languageAdapter.setSelectionData(currentLocale, binding.followSystemSelect.isSelected)
     }
 }

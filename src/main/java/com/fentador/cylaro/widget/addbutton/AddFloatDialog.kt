@@ -2,8 +2,8 @@ package com.fentador.cylaro.widget.addbutton
 
 import T9.PictureConstant
 import app.hider.AnalyticsHolder
-import views.setGone
-import views.setVisible
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import app.ui.binding.FloatMenuBinding
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.widget.applock;
 
-import X0.FileScheduleUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -22,20 +22,20 @@ import com.fentador.cylaro.R;
 import com.fentador.cylaro.pattern.lockanimation.LockAnimaView;
 import com.fentador.cylaro.tool.CameraPreviewCallback;
 
-import e.ColorInt;
+import androidx.annotation.ColorInt;
 
 import app.applock2.LockFloatManager;
 import app.applock2.LockManager;
 
-import la.LockSettings;
+import settings.LockSettings;
+import security.SecuritySettings;
 
-import ma.SecuritySettings;
 
 import app.lock.TrackingListener;
 
-import pa.ShatterAnimListener;
+import shatter.ShatterAnimListener;
 
-import qa.LockParam;
+import model.LockParam;
 
 import app.brirenor.AppPermissionUtil;
 import app.brirenor.PatternInputController;
@@ -88,10 +88,10 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
     /**
      * Builds the subclass named in the lock config through its (Context) constructor, so every
      * subclass needs a public one. The setters must run before updateBackground and the init
-     * calls, because initViews reads launchParams.lockScene and initPadView reads lockPassType.
+     * calls, because initViews reads launchParams.fromFlag and initPadView reads lockPassType.
      */
     public static ILockFloatView create(Context context, LockParam paramters) {
-        Class<? extends ILockFloatView> viewClass = LockManager.getInstance().config.viewConfig.lockViewClass;
+        Class<? extends ILockFloatView> viewClass = LockManager.getInstance().config.appLockConfig.verifyFloatingClass;
         ILockFloatView view = null;
         try {
             //通过反射生成实例
@@ -103,8 +103,8 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         if (view == null) {
             return null;
         }
-        view.setAppPackageName(paramters.packageName);
-        view.setLockPassType(paramters.lockPassType);
+        view.setAppPackageName(paramters.appPkgName);
+        view.setLockPassType(paramters.lockType);
         view.setParamters(paramters);
         view.updateBackground();
         //init Views
@@ -125,11 +125,11 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         if (2 == level) {
             numberView.showError();
             numberView.removeCallbacks(resetNumberRunnable);
-            numberView.postDelayed(resetNumberRunnable, LockManager.getInstance().config.errorDelay);
+            numberView.postDelayed(resetNumberRunnable, LockManager.getInstance().config.errorResetDelay);
         } else if (1 == level) {
             lockPattern.setDisplayMode(LockPattern.DisplayMode.Wrong);
             lockPattern.removeCallbacks(resetPatternRunnable);
-            lockPattern.postDelayed(resetPatternRunnable, LockManager.getInstance().config.errorDelay);
+            lockPattern.postDelayed(resetPatternRunnable, LockManager.getInstance().config.errorResetDelay);
         }
     }
 
@@ -150,11 +150,11 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
      */
     public void showWrongFeedback(String a) {
         onEvent(3, 3, a);
-        statusIcon.setImageDrawable(FileScheduleUtils.getDrawable(getResources(), R.drawable.ic_status_wrong, null));
+        statusIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_status_wrong, null));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                statusIcon.setImageDrawable(FileScheduleUtils.getDrawable(getResources(), R.drawable.ic_status_normal, null));
+                statusIcon.setImageDrawable(ResourcesCompat.getDrawable(getResources(), R.drawable.ic_status_normal, null));
             }
         }, 1000L);
 
@@ -215,15 +215,15 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         boolean isSafeLockOn;
         // lockScene must be non-null. "third" selects the third-party safe-lock flag; every other
         // scene uses the general one.
-        final String mLockScene = this.launchParams.lockScene;
+        final String mLockScene = this.launchParams.fromFlag;
         if (mLockScene.equals("third")) {
-            isSafeLockOn = LockSettings.AccountInfoHolder.VaultStatus.isSafeLockOnForThird();
+            isSafeLockOn = LockSettings.isFingerprintOtherAppEnabled();
         } else {
-            isSafeLockOn = LockSettings.AccountInfoHolder.VaultStatus.isSafeLockOn();
+            isSafeLockOn = LockSettings.isFingerprintVaultEnabled();
         }
         // The status icon stays visible only when security is enabled and safe lock is on for this
         // scene.
-        if (!SecuritySettings.Holder.INSTANCE.isEnabled() || !isSafeLockOn) {
+        if (!SecuritySettings.INSTANCE.isEnabled() || !isSafeLockOn) {
             this.statusIcon.setVisibility(GONE);
         }
         this.hintIcon = (ImageView) this.findViewById(R.id.hint_icon);
@@ -249,13 +249,13 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         if (2 == lockPassType) {
             numberView = (NumberView) LayoutInflater.from(context).inflate(R.layout.view_lock_keyboard, null);
             numberView.setOnNumPadListener(controller);
-            numberView.setTactileFeedbackEnabled(LockSettings.AccountInfoHolder.VaultStatus.isTactileFeedbackEnabled());
+            numberView.setTactileFeedbackEnabled(LockSettings.isVibrateEnabled());
             layout.addView(numberView);
         } else if (1 == lockPassType) {
             lockPattern = new LockPattern(context);
             lockPattern.setOnPatternListener(controller);
-            lockPattern.setTactileFeedbackEnabled(LockSettings.AccountInfoHolder.VaultStatus.isTactileFeedbackEnabled());
-            lockPattern.setInvisiblePatterns(LockSettings.AccountInfoHolder.VaultStatus.isInvisiblePattern());
+            lockPattern.setTactileFeedbackEnabled(LockSettings.isVibrateEnabled());
+            lockPattern.setInvisiblePatterns(LockSettings.isInvisiblePattern());
             layout.addView(lockPattern);
         }
     }
@@ -292,7 +292,7 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
 
 
     public void onSettingsClick(View v) {
-        LockFloatManager.InstanceHolder.INSTANCE.showMenu(getContext(), createMenu(launchParams.lockScene));
+        LockFloatManager.getInstance().showMenu(getContext(), createMenu(launchParams.fromFlag));
     }
 
 
@@ -344,8 +344,8 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         // these branches. keyHandled is reset for every event.
         keyHandled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            LockFloatManager.InstanceHolder.INSTANCE.removeLockView(getContext());
-            AppPermissionUtil.handleBackKey(getContext());
+            LockFloatManager.getInstance().removeLockView(getContext());
+            AppPermissionUtil.handleBack(getContext());
             keyHandled = true;
             return true;
         }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.widget.applock;
 
-import Ba.ConfigMMKV;
+import app.config.ConfigMMKV;
 
 import android.content.Context;
 import android.graphics.Color;

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.widget.applock;
 
-import X0.FileScheduleUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -17,9 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.tool.DimenUtil;
 
-import e.ColorInt;
+import androidx.annotation.ColorInt;
 
 import app.applock2.LockManager;
 
@@ -84,7 +83,7 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
     public final void initAttrs(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.SuperLockBox);
 
-        textColor = typedArray.getColor(R.styleable.SuperLockBox_number_textColor, FileScheduleUtils.getColor(getResources(), R.color.black, null));
+        textColor = typedArray.getColor(R.styleable.SuperLockBox_number_textColor, ResourcesCompat.getColor(getResources(), R.color.black, null));
         // The text size is taken in pixels, matching NumberBtn.setTextSize.
         textSize = typedArray.getDimensionPixelOffset(R.styleable.SuperLockBox_number_textSize,
                 getResources().getDimensionPixelOffset(R.dimen.textSizeHeadline));
@@ -94,12 +93,12 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
         deleteIconPressed = typedArray.getDrawable(R.styleable.SuperLockBox_number_deleteIconPressed);
         clearIcon = typedArray.getDrawable(R.styleable.SuperLockBox_number_clearIcon);
         clearIconPressed = typedArray.getDrawable(R.styleable.SuperLockBox_number_clearIconPressed);
-        if (deleteIcon == null) deleteIcon = FileScheduleUtils.Impl.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
-        if (clearIcon == null) clearIcon = FileScheduleUtils.Impl.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
+        if (deleteIcon == null) deleteIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
+        if (clearIcon == null) clearIcon = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
         if (deleteIconPressed == null)
-            deleteIconPressed = FileScheduleUtils.Impl.getDrawable(getResources(), R.drawable.ic_nnm_delete, null);
+            deleteIconPressed = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_nnm_delete, null);
         if (clearIconPressed == null)
-            clearIconPressed = FileScheduleUtils.Impl.getDrawable(getResources(), R.drawable.ic_nnm_clear, null);
+            clearIconPressed = ResourcesCompat.getDrawable(getResources(), R.drawable.ic_nnm_clear, null);
 
         // Recycle only after every attribute above has been read.
         typedArray.recycle();
@@ -125,15 +124,15 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
 
             int size = (int) getResources().getDimension(R.dimen.dotSizeMedium);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
-            params.leftMargin = DimenUtil.dp2px(getContext(), 7);
-            params.rightMargin = DimenUtil.dp2px(getContext(), 7);
+            params.leftMargin = dpToPx(getContext(), 7);
+            params.rightMargin = dpToPx(getContext(), 7);
 
             dotRow.addView(dot, params);
         }
 
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.WRAP_CONTENT);
-        params.bottomMargin = DimenUtil.dp2px(getContext(), 28);
+        params.bottomMargin = dpToPx(getContext(), 28);
         addView(dotRow, params);
     }
 
@@ -188,7 +187,7 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
     }
 
     private Drawable getItemBackground() {
-        return FileScheduleUtils.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
+        return ResourcesCompat.getDrawable(getResources(), R.drawable.ic_keyboard_tab_bg, null);
     }
 
     public final View createClearKey() {
@@ -284,7 +283,7 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
                 break;
             }
         }
-        return FileScheduleUtils.getDrawable(getResources(), id, null);
+        return ResourcesCompat.getDrawable(getResources(), id, null);
     }
 
     @Override

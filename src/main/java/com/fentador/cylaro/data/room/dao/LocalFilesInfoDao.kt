@@ -10,7 +10,7 @@ import androidx.room.Transaction
 import androidx.room.Update
 import app.config.AppPreferences
 import app.config.ConfigMMKV
-import com.fentador.cylaro.aria.publiccomponent.core.task.DownloadTask
+import com.arialyy.aria.core.task.DownloadTask
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.getAppDb
@@ -230,7 +230,7 @@ interface LocalFilesInfoDao {
     fun insertDownloaderInfo(data: LocalFilesInfo,isRedownload : Boolean = false,callback: () -> Unit = {}) {
         // Callback runs only if the block completes successfully. Events inside are posted through
         // Dispatchers.Main.
-        CoroutineLauncher.execute {
+        CoroutineLauncher.launch {
             data.toString()
             // Non-video rows are always inserted fresh. REPLACE only resolves primary-key clashes,
             // so a repeated link is not merged here.

@@ -59,13 +59,13 @@ class NoteEditorActivity : TopBaseActivity() {
                     } else {
                         // Throws if the view model has no note file or no current dir at this
                         // point.
-                        NoteFolderDetailActivity.launcher.start(
+                        NoteFolderDetailActivity.start(
                             this@NoteEditorActivity, viewModel.noteFile?.currentDir!!
                         )
                         finish()
                     }
                 } else {
-                    NoteFolderDetailActivity.launcher.start(
+                    NoteFolderDetailActivity.start(
                         this@NoteEditorActivity, viewModel.noteFile?.currentDir!!
                     )
                     finish()
@@ -115,7 +115,7 @@ class NoteEditorActivity : TopBaseActivity() {
     }
 
     internal fun deleteNote() {
-        EventHelp.uploadEventWithAppContext(
+        EventHelp.uploadWithAppContext(
             "vault_menu_delete_show1", mapOf(
                 "type" to "notes", "num_check" to "no_1"
             )
@@ -123,14 +123,14 @@ class NoteEditorActivity : TopBaseActivity() {
         // Throws if no note file is loaded; the delete dialog always gets exactly one entry.
         val importVaultBeans = listOf(viewModel.noteFile!!)
         FileDeleteDialog(
-            this, ImportType.NOTE.actionType, importVaultBeans
+            this, ImportType.NOTE.getActionType(), importVaultBeans
         ) { isRemoved: Boolean, isShowSkipDialog: Boolean, skipSize: Int, firstImport: Boolean ->
             ToastTool.showToastFromAnyThread(getString(R.string.removed))
             // Set before the result dialog, so a back press from now on only finishes.
             viewModel.isRemoved = true
             if (isRemoved) {
                 dialogPrompt(
-                    this, ImportType.NOTE.actionType, firstImport, skipSize, 1
+                    this, ImportType.NOTE.getActionType(), firstImport, skipSize, 1
                 ) {
                     finish()
                 }
@@ -159,7 +159,7 @@ class NoteEditorActivity : TopBaseActivity() {
         MoveNoteDialog(
             this, listOf(viewModel.noteFile!!)
         ) {
-            ClickBinder.installDefaultListener(of.c_2.f())
+            ClickBinder.installDefaultListener(org.greenrobot.eventbus.EventBus.getDefault())
             viewModel.moveNote(it)
         }.show()
     }
@@ -171,23 +171,23 @@ class NoteEditorActivity : TopBaseActivity() {
      */
     private val takePhotoLauncher =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { success: Boolean ->
-            ReceiverState.getInstance().externalLaunch = true
+            ReceiverState.getInstance().skipLock = true
             if (success) {
                 // Only the name is stored; the file lives under mediaPath, and the preview delete
                 // rebuilds the full path from it.
                 val fileName = photo!!.name
                 viewModel.addImage(fileName)
-                EventHelp.uploadEventWithAppContext("notes_edit_insert_pic")
+                EventHelp.uploadWithAppContext("notes_edit_insert_pic")
             }
         }
 
     private fun takePhoto() {
-        viewModel.takingPhoto = true
+        viewModel.isTakingPhoto = true
         val basePath = viewModel.mediaPath
         // The name is the current millis, e.g. 12345.nm. Two captures in the same millisecond
         // would get the same file.
         photo = File(basePath, "${System.currentTimeMillis()}.nm")
-        ReceiverState.getInstance().externalLaunch = true
+        ReceiverState.getInstance().skipLock = true
         takePhoto(this, photo)
     }
 
@@ -195,11 +195,11 @@ class NoteEditorActivity : TopBaseActivity() {
         if (item.isImage) {
             val preview = NoteImagePreviewDialog(
                 mediaPath = viewModel.mediaPath,
-                images = viewModel.images,
-                selected = viewModel.images.indexOfFirst { it.id == item.id },
-                editable = viewModel.editable,
-                readOnly = !viewModel.editable,
-                onDeleted = {
+                list = viewModel.images,
+                initialIndex = viewModel.images.indexOfFirst { it.id == item.id },
+                showBottomBar = viewModel.editable,
+                showDelete = viewModel.editable,
+                onDelete = {
                     viewModel.deleteNoteItemField(it)
                     val media = it.media
                     if (null != media) {
@@ -231,7 +231,7 @@ class NoteEditorActivity : TopBaseActivity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        ReceiverState.getInstance().externalLaunch = true
+        ReceiverState.getInstance().skipLock = true
         // This result path, for request code 104, also adds the photo file already set in photo.
         if ((resultCode == RESULT_OK) && requestCode == 104) {
             val fileName = photo!!.name
@@ -310,7 +310,7 @@ class NoteEditorActivity : TopBaseActivity() {
             }
         }
         if (viewModel.id == -1L) {
-            EventHelp.uploadEventWithAppContext("notes_edit_new_show")
+            EventHelp.uploadWithAppContext("notes_edit_new_show")
         }
     }
 

@@ -7,9 +7,9 @@ import android.view.MenuItem
 import android.view.View
 import androidx.appcompat.widget.PopupMenu
 import app.cylaro.adapter.Analytics
-import extensions.setClickListenerWithInterval
-import extensions.setGone
-import extensions.setVisible
+import app.context.setClickListenerWithInterval
+import com.fentador.cylaro.tool.setGone
+import com.fentador.cylaro.tool.setVisible
 import app.storage.BookmarkRepository
 import app.ui.binding.BookmarkListBinding
 import com.gyf.immersionbar.ImmersionBar
@@ -25,10 +25,10 @@ import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.ui.browser.BrowserAc
 import ui.browser.adapter.BookmarkAdapter
-import bus.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import events.BookmarkChangedEvent
 
-class BookmarkActivity : BaseActivity(), BookmarkAdapter.OnBookmarkClickListener {
+class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookmarkClickListener {
     var page = 0
     lateinit var binding: BookmarkListBinding
     override fun getLayoutResId(): Int {
@@ -159,7 +159,7 @@ class BookmarkActivity : BaseActivity(), BookmarkAdapter.OnBookmarkClickListener
                 // Pinning stores the current time as the topping time, both in storage and in the
                 // adapter's entry. updateItemAt then refreshes the row.
                 bookmark.bookmarkToppingTime = System.currentTimeMillis()
-                BookmarkRepository.update(bookmark)
+                BookmarkRepository.save(bookmark)
                 adapter.bookmarks.get(position).bookmarkToppingTime = System.currentTimeMillis()
                 adapter.bookmarks.updateItemAt(position, adapter.bookmarks.get(position))
                 EventDispatcher.getDefault().post(BookmarkChangedEvent())
@@ -170,7 +170,7 @@ class BookmarkActivity : BaseActivity(), BookmarkAdapter.OnBookmarkClickListener
             R.id.item_unTopping_bookmark->{
                 // Zero marks the bookmark as unpinned, matching the check in onIconClick.
                 bookmark.bookmarkToppingTime = 0
-                BookmarkRepository.update(bookmark)
+                BookmarkRepository.save(bookmark)
                 adapter.bookmarks.get(position).bookmarkToppingTime = 0
                 adapter.bookmarks.updateItemAt(position, adapter.bookmarks.get(position))
                 EventDispatcher.getDefault().post(BookmarkChangedEvent())
@@ -230,7 +230,7 @@ class BookmarkActivity : BaseActivity(), BookmarkAdapter.OnBookmarkClickListener
         val bookmarkItem = adapter.bookmarks.get(position)
         // The click count is incremented and saved before the browser is opened.
         bookmarkItem.bookmarkNumberOfClicks++
-        BookmarkRepository.update(bookmarkItem)
+        BookmarkRepository.save(bookmarkItem)
         adapter.bookmarks.updateItemAt(position, bookmarkItem)
         EventDispatcher.getDefault().post(BookmarkChangedEvent())
         // Show the interstitial ad before opening the browser

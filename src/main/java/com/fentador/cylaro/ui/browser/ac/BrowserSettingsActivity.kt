@@ -4,7 +4,7 @@ import analytics.track
 import androidx.compose.runtime.internal.StabilityInferred
 import com.gyf.immersionbar.ImmersionBar
 import com.fentador.cylaro.R
-import com.fentador.cylaro.aria.aria.Aria
+import com.arialyy.aria.core.Aria
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.BasePresenter
 import com.fentador.cylaro.dialog.ClearOrCancelDialog
@@ -19,9 +19,9 @@ import app.download.dialog.ClearInvalidRecordDialog
 import app.download.dialog.MaxTaskDialog
 import events.NewTitleEvent
 import app.hider.AnalyticsHolder
-import of.c_2
+import org.greenrobot.eventbus.EventBus
 import app.config.AppPreferences
-import viewext.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 
 @StabilityInferred(parameters = 0)
-class BrowserSettingsActivity : BaseActivity<BasePresenter>() {
+class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
 
     companion object {
         fun start(context: Context) {
@@ -44,7 +44,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter>() {
     /**
      * Unused because getRootView supplies the view from the binding.
      */
-    override val layoutResId: Int = -1
+    override fun getLayoutResId(): Int = -1
 
     override fun getRootView(): View? {
         ImmersionBar.with(this).V2(true, 0.2f).b1()
@@ -143,7 +143,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter>() {
                 binding.searchEngineText.text = engine.name
 
                 val event = NewTitleEvent(0)
-                c_2.f().q(event)
+                EventBus.getDefault().post(event)
 
                 track("type", engine.name, EventHelp, context, "browser_sets_engine_switch")
             }.show()

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import views.setClickListenerWithInterval
-import views.gone
-import views.visible
+import app.context.setClickListenerWithInterval
+import app.context.gone
+import app.context.visible
 import app.cylaro.adapter.Analytics
 import app.download.model.FatherGroupBean
 import app.storage.HistoryRepository
@@ -21,10 +21,10 @@ import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.browser.BrowserAc
 import ui.browser.adapter.HistoryAdapter
-import event.HistoryChangedEvent
+import events.HistoryChangedEvent
 import org.greenrobot.eventbus.EventBus
 
-class HistoryActivity : BaseActivity(), HistoryAdapter.AdapterListener {
+class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.AdapterListener {
     lateinit var binding: HistoryListBinding
 
     lateinit var adapter: HistoryAdapter
@@ -41,7 +41,7 @@ class HistoryActivity : BaseActivity(), HistoryAdapter.AdapterListener {
         return HistoryPresenter()
     }
 
-    override fun initPresenter(): BasePresenter? {
+    override fun initPresenter(): BasePresenter<*>? {
         return HistoryPresenter()
     }
 

@@ -4,7 +4,7 @@ import android.util.Log
 import android.widget.RelativeLayout
 import androidx.lifecycle.lifecycleScope
 import app.config.AppPreferences
-import extensions.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.storage.BookmarkRepository
 import app.storage.HistoryRepository
 import app.ui.binding.SearchResultsBinding
@@ -155,7 +155,7 @@ class HomeFm(
 
                     val bookmarkInfo = BookmarkRepository.findById(bean.id)
                     bookmarkInfo.bookmarkNumberOfClicks += 1
-                    BookmarkRepository.delete(
+                    BookmarkRepository.save(
                         bookmarkInfo
                     )
                     // Same rebuild as the history branch: the first 6 bookmarks replace this

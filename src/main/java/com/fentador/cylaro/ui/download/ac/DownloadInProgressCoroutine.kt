@@ -1,7 +1,7 @@
 package com.fentador.cylaro.ui.download.ac
 
 import com.fentador.cylaro.data.room.appDb
-import event.LocalFilesInfoEvent
+import events.LocalFilesInfoEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.download.ac
 
-import event.LocalFilesInfoEvent
+import events.LocalFilesInfoEvent
 
 //显示进度
 suspend fun DownloadManagementActivity.showProgressCoroutine(eventBus: LocalFilesInfoEvent) {

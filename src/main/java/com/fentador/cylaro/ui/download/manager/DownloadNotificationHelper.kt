@@ -14,7 +14,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.ui.activity.SplashActivity
 import app.brirenor.RomChecker
-import e.C_2
+import androidx.annotation.IdRes
 
 class DownloadNotificationHelper private constructor() {
     companion object {
@@ -78,7 +78,7 @@ class DownloadNotificationHelper private constructor() {
 
                 val sdkVersion = Build.VERSION.SDK_INT
                 if ( RomChecker.isRom("VIVO")){
-                    setStyle(NotificationCompat.p_2(0))
+                    setStyle(NotificationCompat.DecoratedCustomViewStyle())
                 }
 
                 setPriority(NotificationCompat.PRIORITY_DEFAULT)
@@ -136,7 +136,7 @@ class DownloadNotificationHelper private constructor() {
         return createRemoteViews(filesWithStatus3or4or5or6)
     }
 
-    fun setViewText(remoteViews: RemoteViews?, @C_2 viewId: Int, text: String?) {
+    fun setViewText(remoteViews: RemoteViews?, @IdRes viewId: Int, text: String?) {
         remoteViews?.setTextViewText(viewId, text)
     }
 
@@ -160,10 +160,9 @@ class DownloadNotificationHelper private constructor() {
     }
 
     fun refreshNotificationAsync(){
-        val flow = CoroutineLauncher.createFlow {
+        CoroutineLauncher.launch {
             appDb.localFilesInfoDao.getFilesWithStatus3or4or5or6()
-        }
-        CoroutineLauncher.launchCollect(flow, collectAction = {
+        }.onSuccess {
             if (it == 0){
                 cancelNotification()
             }else{
@@ -171,7 +170,7 @@ class DownloadNotificationHelper private constructor() {
                 val notification = buildNotification(remoteViews)
                 replaceNotification(notification)
             }
-        })
+        }
     }
 
     fun updateNotification() {

@@ -2,7 +2,7 @@ package com.fentador.cylaro.note.editor.ui.detail
 
 import com.fentador.cylaro.note.editor.model.entities.NoteItem
 import com.fentador.cylaro.tool.LogUtils2
-import com.fentador.cylaro.tool.TextUtil
+import com.fentador.cylaro.tool.isHttpUrl
 import java.io.File
 
 /**
@@ -14,7 +14,7 @@ internal suspend fun NoteDetailViewModel.deleteNoteItemField(item: NoteItem) {
         val media = item.media
         if (media != null) {
             val path = media.path
-            if (path != null && path.isNotEmpty() && TextUtil.isHttpUrl(path).not()) {
+            if (path != null && path.isNotEmpty() && path.isHttpUrl().not()) {
                 // Absolute paths are used as given; relative ones resolve under mediaPath.
                 val safePath = if (path.startsWith(File.separator)) {
                     path

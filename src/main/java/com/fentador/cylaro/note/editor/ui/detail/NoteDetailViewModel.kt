@@ -19,20 +19,24 @@ import com.fentador.cylaro.note.editor.model.enums.ParagraphType
 import com.fentador.cylaro.note.editor.model.utils.getNanoId
 import com.fentador.cylaro.note.editor.model.utils.getUUId
 import com.fentador.cylaro.note.editor.utils.firstLine
-import com.fentador.cylaro.tool.LocalFilePathUtil
+import com.fentador.cylaro.tool.resolveLocalPath
+import com.fentador.cylaro.tool.tag
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.NoteUtils
 import com.fentador.cylaro.tool.event.EventHelp
 import T9.PictureConstant
-import events.NoteEvents
+import app.cylaro.adapter.ClickBinder
 import io.sentry.Sentry
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.i0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import of.c_2
+import org.greenrobot.eventbus.EventBus
+import com.fentador.cylaro.note.editor.ui.detail.deleteNote as deleteNoteBlock
+import com.fentador.cylaro.note.editor.ui.detail.deleteNoteItemField as deleteNoteItemFieldBlock
+import com.fentador.cylaro.note.editor.ui.detail.updateNote as updateNoteBlock
 
 /**
  * Holds the one note on screen. The note lives in uiState, and its stored row lives in noteFile,
@@ -40,7 +44,7 @@ import of.c_2
  */
 class NoteDetailViewModel : ViewModel() {
 
-    private val dispatcher = i0_2.a()
+    private val dispatcher = Dispatchers.Default
 
     private val _uiState = MutableStateFlow<NoteDetailUiState>(NoteDetailUiState.Loading)
     val uiState: StateFlow<NoteDetailUiState> = _uiState.asStateFlow()
@@ -75,7 +79,7 @@ class NoteDetailViewModel : ViewModel() {
      */
     var mediaPath = ""
         get() {
-            return LocalFilePathUtil.resolveLocalPath(noteFile!!)
+            return noteFile!!.resolveLocalPath()
         }
 
     val images: List<NoteItem>
@@ -91,7 +95,7 @@ class NoteDetailViewModel : ViewModel() {
         }
 
     private fun checkMediaValid(note: Note) = viewModelScope.launch(dispatcher) {
-        checkMediaValidBlock(note, viewModel = this@NoteDetailViewModel)
+        checkMediaValid(note, this@NoteDetailViewModel)
     }
 
     private fun deleteFormatText(id: String) {
@@ -140,9 +144,9 @@ class NoteDetailViewModel : ViewModel() {
     private fun insertNote(note: Note) {
         viewModelScope.launch(dispatcher) {
             noteFile = LocalFilesInfo(
-                type = ImportType.NOTE,
+                fileType = ImportType.NOTE,
                 fileName = getUUId(),
-                folderName = folderName,
+                currentDir = folderName,
                 content = note.json
             )
             setSuccessState(note)
@@ -180,7 +184,7 @@ class NoteDetailViewModel : ViewModel() {
     }
 
     fun addImage(imagePath: String) {
-        EventHelp.logEvent("notes_edit_insert_pic")
+        EventHelp.uploadWithAppContext("notes_edit_insert_pic")
         viewModelScope.launch(dispatcher) {
             _uiState.update { old ->
                 val current = old.asSuccess()
@@ -288,8 +292,8 @@ class NoteDetailViewModel : ViewModel() {
             }
             data
         }.takeIf { noteItem.isMedia }?.let {
-            viewModelScope.launch(i0_2.c()) {
-                deleteNoteItemFieldBlock(noteItem, viewModel = this@NoteDetailViewModel)
+            viewModelScope.launch(Dispatchers.IO) {
+                deleteNoteItemFieldBlock(noteItem)
             }
         }
     }
@@ -345,7 +349,7 @@ class NoteDetailViewModel : ViewModel() {
     }
 
     fun moveNote(newFolder: String) {
-        val newNoteFile = noteFile!!.copy(folderName = newFolder)
+        val newNoteFile = noteFile!!.copy(currentDir = newFolder)
         noteFile = newNoteFile
     }
 
@@ -359,7 +363,7 @@ class NoteDetailViewModel : ViewModel() {
             val instance = NoteUtils
             if (instance.isEmptyNote(obj, note)) {
                 instance.deleteNotes(arrayOf(noteFile!!))
-                NoteEvents.notifyChanged(c_2.f())
+                ClickBinder.installDefaultListener(EventBus.getDefault())
             }
         }
         super.onCleared()
@@ -380,23 +384,23 @@ class NoteDetailViewModel : ViewModel() {
     fun saveTitle(title: String, removeTag: Boolean) {
         // With removeTag, the tag is put in front of the title as given, so tag "T" and title
         // "abc" store "Tabc". Otherwise only the first line is used.
-        val newTitle = if (removeTag) LocalFilePathUtil.getTag() + title else title.firstLine()
+        val newTitle = if (removeTag) tag + title else title.firstLine()
         if (!removeTag) {
             val fileName = noteFile!!.fileName
             // Automatic titles are skipped once the file name starts with the tag, or when neither
             // the file name nor the title contains the other.
-            if (fileName.startsWith(LocalFilePathUtil.getTag())) return
+            if (fileName.startsWith(tag)) return
             if (!fileName.contains(title) && !title.contains(fileName)) return
         }
         Log.d("NoteDetailViewModel", "saveTitle: $newTitle")
         _uiState.update { old ->
             val current = old.asSuccess()
             noteFile = noteFile!!.copy(
-                title = newTitle
+                fileName = newTitle
             )
             Log.d("NoteDetailViewModel", "saveTitle noteFile: $noteFile")
             // The stored row keeps the tag, while the note's own title has it removed.
-            current.copy(current.note.copy(title = newTitle.removePrefix(LocalFilePathUtil.getTag())))
+            current.copy(current.note.copy(title = newTitle.removePrefix(tag)))
         }
     }
 
@@ -406,7 +410,7 @@ class NoteDetailViewModel : ViewModel() {
         if (isRemoved) return
         viewModelScope.launch(dispatcher) {
             tryOrError {
-                updateNoteBlock(viewModel = this@NoteDetailViewModel)
+                updateNoteBlock()
             }
         }
     }

@@ -1,15 +1,15 @@
 package com.fentador.cylaro.note.editor.ui.detail
 
-import Xc.a_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.h
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.d1_2
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlin.enums.EnumEntries
 
 import com.fentador.cylaro.note.editor.model.entities.FormatText
 import com.fentador.cylaro.note.editor.model.enums.FormatType
@@ -23,12 +23,12 @@ class TextColorSelectorContent(
     private val currentColor: TextColor,
     private val applyFormat: (FormatType, FormatText) -> Unit,
     private val isDarkTheme: Boolean,
-    private val colors: d1_2<a_2<TextColor>>
+    private val colors: MutableState<EnumEntries<TextColor>>
 ) {
     @Composable
     operator fun invoke(cardScope: ColumnScope) {
         LazyRow(
-            modifier = Modifier.h(),
+            modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.spacedBy(1.dp),
             content = {
                 item { }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 internal suspend fun NoteDetailViewModel.updateNoteSave(newNote: LocalFilesInfo?) {
-    // Suspends until updateNote finishes on Dispatchers.e().
-    withContext(Dispatchers.e()) {
+    // Suspends until updateNote finishes on Dispatchers.Main.
+    withContext(Dispatchers.Main) {
         updateNote(newNote)
     }
 }

@@ -1,0 +1,85 @@
+package com.fentador.cylaro.data.room.bean
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
+
+/**
+ * One row of local_files: a hidden file, a browser download or a note. The constructor follows the
+ * column order of the table (see AppDatabase_Impl); the last seven columns came with version 5.
+ */
+@Entity(tableName = "local_files")
+data class LocalFilesInfo(
+    @PrimaryKey(autoGenerate = true)
+    var id: Long? = null,
+    var source: Int = 0,
+    var fileName: String = "",
+    var originalPath: String = "",
+    var originalDir: String = "",
+    var currentPath: String = "",
+    var currentDir: String = "",
+    var currentParentDir: String = "",
+    var cover: String = "",
+    var fileType: ImportType = ImportType.UNKNOWN,
+    var mimeType: String = "",
+    var size: Long = 0,
+    var width: Int = 0,
+    var height: Int = 0,
+    var updateTime: Long = 0,
+    var suffix: String = "",
+    var rotate: Float = 0f,
+    var duration: Long = 0,
+    var deleteTimestamp: Long = 0,
+    var exportTimestamp: Long = 0,
+    var taskId: Long = 0,
+    var linkageTaskId: String = "",
+    var isDelete: Boolean = false,
+    var isNoShow: Boolean = false,
+    var downloadLink: String = "",
+    var websiteLinks: String = "",
+    var downloadSize: Long = 0,
+    var downloadProgress: Long = 0,
+    var currentSize: String = "",
+    var downloadRate: Long = 0,
+    var percent: Int = 0,
+    var convertSpeed: String = "",
+    var createTimestamp: Long = 0,
+    var completionTimestamp: Long = 0,
+    var downloadStatus: Int = 0,
+    var downloadCount: Int = 0,
+    var definition: String = "",
+    var reqHeaders: String = "",
+    var isReDown: Boolean = false,
+    var conversionProgress: Float = 0f,
+    var cacheUrl: String = "",
+    var isCopy: Boolean = false,
+    var isExists: Boolean = true,
+    var convertFileSize: String = "",
+    @ColumnInfo(defaultValue = "")
+    var fileMD5: String = "",
+    @ColumnInfo(defaultValue = "")
+    var driveMD5: String = "",
+    @ColumnInfo(defaultValue = "")
+    var driveFileId: String = "",
+    @ColumnInfo(defaultValue = "0")
+    var deleteDriveTime: Long = 0,
+    @ColumnInfo(defaultValue = "")
+    var content: String = "",
+    @ColumnInfo(defaultValue = "")
+    var plainText: String = "",
+    @ColumnInfo(defaultValue = "0")
+    var pinnedTime: Long = 0,
+) {
+    /** Selection state of the file lists; not stored. */
+    @Ignore
+    var isSelected: Boolean = false
+
+    /** The isReDown column under the name the DAO's download helpers use. */
+    @set:JvmName("setReDownValue")
+    var reDown: Boolean
+        get() = isReDown
+        set(value) {
+            isReDown = value
+        }
+}

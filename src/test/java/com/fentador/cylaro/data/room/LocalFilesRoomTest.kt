@@ -1,0 +1,78 @@
+package com.fentador.cylaro.data.room
+
+import android.content.Context
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Room database of local_files: a saved file comes back through the queries the vault and
+ * download screens call, and a version 4 file is migrated to version 5 on open.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LocalFilesRoomTest {
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun savedFileComesBackThroughTheScreensQueries() {
+        val db = AppDatabase.createDatabase(context)
+        val dao = db.localFilesInfoDao
+        val photo = LocalFilesInfo(source = 1, fileName = "a.jpg", currentPath = "/v/a.jpg", currentParentDir = "/v",
+            fileType = ImportType.IMAGE, size = 10, updateTime = 5)
+        val big = photo.copy(fileName = "b.jpg", currentPath = "/v/b.jpg", size = 99, updateTime = 1)
+        dao.insert(photo, big)
+
+        assertEquals(2, dao.getMediaTypeItemCount(ImportType.IMAGE))
+        // sortType 3 orders by size, largest first; 1 by updateTime, newest first.
+        assertEquals(listOf("b.jpg", "a.jpg"), dao.getMediaTypeItems(ImportType.IMAGE, 3).map { it.fileName })
+        assertEquals(listOf("a.jpg", "b.jpg"), dao.queryFolder("/v", ImportType.IMAGE, 1).map { it.fileName })
+        val stored = dao.queryDataByCurrentPath("/v/a.jpg").single()
+        assertEquals(ImportType.IMAGE, stored.fileType)
+
+        // Moving it to the recycle bin takes it out of the folder and into the bin.
+        dao.updateRecycleBinRecovery(stored.id!!, 77L, 8L)
+        assertEquals(listOf("b.jpg"), dao.queryFolder("/v", ImportType.IMAGE, 1).map { it.fileName })
+        assertEquals(77L, dao.getRecycleBinItems().single().deleteTimestamp)
+
+        // A finished download shows in the download list.
+        dao.insert(LocalFilesInfo(source = 2, fileName = "v.mp4", fileType = ImportType.VIDEO, downloadStatus = 1,
+            downloadLink = "https://x/v.mp4"))
+        assertEquals("v.mp4", dao.searchCompleteAndShowQuantity().single().fileName)
+        assertEquals(1, dao.selectByUrl("https://x/v.mp4").size)
+        db.close()
+    }
+
+    @Test
+    fun version4FileIsMigratedTo5() {
+        // A version 4 file: browser_js, then local_files as the app's 3 to 4 migration makes it.
+        val v4 = FrameworkSQLiteOpenHelperFactory().create(
+            SupportSQLiteOpenHelper.Configuration.builder(context).name(AppDatabase.DATABASE_NAME2 + ".db")
+                .callback(object : SupportSQLiteOpenHelper.Callback(4) {
+                    override fun onCreate(db: SupportSQLiteDatabase) {
+                        db.execSQL("CREATE TABLE browser_js (id INTEGER PRIMARY KEY AUTOINCREMENT, url_host TEXT NOT NULL, js_flag TEXT NOT NULL, img_js_flag TEXT NOT NULL, `delete` INTEGER NOT NULL, js_file_path TEXT NOT NULL, img_js_file_path TEXT NOT NULL)")
+                        AppDatabase.MIGRATION_3_4.migrate(db)
+                        db.execSQL("INSERT INTO local_files (source, fileName, originalPath, originalDir, currentPath, currentDir, currentParentDir, cover, fileType, mimeType, size, width, height, updateTime, suffix, rotate, duration, deleteTimestamp, exportTimestamp, taskId, linkageTaskId, isDelete, isNoShow, downloadLink, websiteLinks, downloadSize, downloadProgress, currentSize, downloadRate, percent, convertSpeed, createTimestamp, completionTimestamp, downloadStatus, downloadCount, definition, reqHeaders, isReDown, conversionProgress, cacheUrl, isCopy, isExists, convertFileSize) VALUES (1, 'old.jpg', '', '', '/v/old.jpg', '', '/v', '', 'IMAGE', '', 3, 0, 0, 0, '', 0, 0, 0, 0, 0, '', 0, 0, '', '', 0, 0, '', 0, 0, '', 0, 0, 0, 0, '', '', 0, 0, '', 0, 1, '')")
+                    }
+
+                    override fun onUpgrade(db: SupportSQLiteDatabase, oldVersion: Int, newVersion: Int) {}
+                }).build())
+        v4.writableDatabase
+        v4.close()
+
+        val db = AppDatabase.createDatabase(context)
+        val migrated = db.localFilesInfoDao.queryDataByCurrentPath("/v/old.jpg").single()
+        assertEquals("old.jpg", migrated.fileName)
+        assertEquals("", migrated.fileMD5)
+        assertEquals(0L, migrated.pinnedTime)
+        assertTrue(db.openHelper.readableDatabase.version == 5)
+        db.close()
+    }
+}

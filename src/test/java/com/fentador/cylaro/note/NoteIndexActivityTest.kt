@@ -1,0 +1,65 @@
+package com.fentador.cylaro.note
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.tool.tag
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NoteIndexActivityTest {
+
+    private fun views(v: View): List<View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    private fun start(): NoteIndexActivity {
+        val now = System.currentTimeMillis()
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "milk", updateTime = now),
+            LocalFilesInfo(fileName = tag + "Work", fileType = ImportType.NOTE, plainText = "meeting", updateTime = now, pinnedTime = now)
+        )
+        val activity = Robolectric.buildActivity(NoteIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    private fun titles(activity: NoteIndexActivity) =
+        views(activity.noteListController.binding.root).filterIsInstance<TextView>().map { it.text.toString() }
+
+    // Job 48: the list shows every note, the pinned one also in the pinned group.
+    @Test
+    fun listShowsNotesWithPinnedGroup() {
+        val activity = start()
+        val shown = titles(activity)
+        assertTrue(shown.contains("Shopping"))
+        assertEquals(2, shown.count { it == "Work" })
+    }
+
+    // Jobs 48 and 71: a long press enters selection; with no Google account signed in, no row
+    // shows the Drive backup mark.
+    @Test
+    fun longPressSelectsAndShowsNoBackupMarkWithoutAccount() {
+        val activity = start()
+        val row = views(activity.noteListController.binding.root)
+            .filterIsInstance<TextView>().first { it.text.toString() == "Shopping" }
+        var itemView: View = row
+        while (!itemView.isLongClickable) itemView = itemView.parent as View
+        itemView.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.select_toolbar).visibility)
+        val marks = views(activity.noteListController.binding.root).filter { it.id == R.id.backup_status }
+        assertTrue(marks.isNotEmpty() && marks.all { it.visibility == View.GONE })
+    }
+}

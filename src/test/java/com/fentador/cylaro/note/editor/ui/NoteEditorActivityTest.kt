@@ -1,0 +1,47 @@
+package com.fentador.cylaro.note.editor.ui
+
+import android.content.Context
+import android.os.Looper
+import androidx.lifecycle.ViewModelProvider
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
+import com.fentador.cylaro.note.editor.ui.detail.NoteDetailUiState
+import com.fentador.cylaro.note.editor.ui.detail.NoteDetailViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class NoteEditorActivityTest {
+
+    private fun waitFor(condition: () -> Boolean) {
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("condition not reached")
+    }
+
+    @Test
+    fun newNoteStartsWithOneTextItemAndTakesAChecklistLine() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val activity = Robolectric.buildActivity(
+            NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
+        ).setup().get()
+        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        assertEquals(1, viewModel.note.items.size)
+
+        viewModel.changeFocusIn(viewModel.note.items[0])
+        waitFor { viewModel.note.items[0].isFocused }
+        viewModel.addCheckBox(FormatCheckBoxType.ADD)
+        waitFor { viewModel.note.items.size == 2 }
+        assertTrue(viewModel.note.items[1].isCheckBox && viewModel.note.items[1].isFocused)
+    }
+}
