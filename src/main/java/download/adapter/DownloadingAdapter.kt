@@ -37,7 +37,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
         byte:Long
     ):String{
      // Negative byte counts show as "0" and are never passed to the formatter.
-     return if (byte < 0L) "0" else CommonUtil.formatFileSize(byte)
+     return if (byte < 0L) "0" else CommonUtil.formatFileSize(byte.toDouble())
     }
 
     /**
@@ -78,7 +78,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
                     // 显示下载速度
                     holder.speedView.text =  if (item.convertSpeed.isNullOrEmpty()) "0.0kB/S" else item.convertSpeed
                     // 显示文件大小信息（例如：689.4kB/20.0MB）
-                    holder.percentView.text = "${formatBytes(currentProgress)}/${CommonUtil.formatFileSize(totalSize)}"
+                    holder.percentView.text = "${formatBytes(currentProgress)}/${CommonUtil.formatFileSize(totalSize.toDouble())}"
                     // 更新进度条
                     holder.progressBar.progress = downloadPercent
                 }
@@ -126,7 +126,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
                             // 显示下载速度
                             holder.speedView.text =  if (item.convertSpeed.isNullOrEmpty()) "0.0kB/S" else item.convertSpeed
                             // 显示文件大小信息（例如：689.4kB/20.0MB）
-                            holder.percentView.text = "${formatBytes(currentProgress)}/${CommonUtil.formatFileSize(totalSize)}"
+                            holder.percentView.text = "${formatBytes(currentProgress)}/${CommonUtil.formatFileSize(totalSize.toDouble())}"
                             // 更新进度条
                             holder.progressBar.progress = downloadPercent
                         }
@@ -157,27 +157,27 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
         // 更新下载状态（取最后一个匹配项的位置）
         var index = -1
         // A row matches on either id or linkageTaskId.
-        a.forEachIndexed { i, info -> if (item.id == info.id || item.linkageTaskId == info.linkageTaskId) index = i }
+        items.forEachIndexed { i, info -> if (item.id == info.id || item.linkageTaskId == info.linkageTaskId) index = i }
         if (index == -1) return
         // Fields are copied into the existing entry instead of replacing it, so the list keeps the
         // same object.
-        a[index].cover = item.cover
-        a[index].downloadStatus = item.downloadStatus
-        a[index].size = item.size
-        a[index].convertFileSize = item.convertFileSize
-        a[index].downloadSize = item.downloadSize
-        a[index].downloadProgress = item.downloadProgress
-        a[index].currentSize = item.currentSize
-        a[index].downloadRate = item.downloadRate
-        a[index].percent = item.percent
-        a[index].convertSpeed = item.convertSpeed
-        a[index].conversionProgress = item.conversionProgress
-        a[index].fileName = item.fileName
-        a[index].completionTimestamp = item.completionTimestamp
-        a[index].downloadCount = item.downloadCount
-        a[index].duration = item.duration
-        a[index].suffix = item.suffix
-        a[index].currentPath = item.currentPath
+        items[index].cover = item.cover
+        items[index].downloadStatus = item.downloadStatus
+        items[index].size = item.size
+        items[index].convertFileSize = item.convertFileSize
+        items[index].downloadSize = item.downloadSize
+        items[index].downloadProgress = item.downloadProgress
+        items[index].currentSize = item.currentSize
+        items[index].downloadRate = item.downloadRate
+        items[index].percent = item.percent
+        items[index].convertSpeed = item.convertSpeed
+        items[index].conversionProgress = item.conversionProgress
+        items[index].fileName = item.fileName
+        items[index].completionTimestamp = item.completionTimestamp
+        items[index].downloadCount = item.downloadCount
+        items[index].duration = item.duration
+        items[index].suffix = item.suffix
+        items[index].currentPath = item.currentPath
 
 
         // The incoming item is passed as the payload, which routes to the LocalFilesInfo branch of
@@ -192,13 +192,13 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
         when (item.downloadStatus) {
             1 -> {
                 // Status 1 removes the matching row.
-                val firstTaskE = a.firstOrNull { it.id == item.id||it.linkageTaskId == item.linkageTaskId }
+                val firstTaskE = items.firstOrNull { it.id == item.id||it.linkageTaskId == item.linkageTaskId }
                 if (firstTaskE != null){
                     //移除Item
                     remove(firstTaskE)
                     val firstTaskD =item
-                    val indexE = R(firstTaskE)
-                    val indexD = R(firstTaskD)
+                    val indexE = itemIndexOfFirst(firstTaskE)
+                    val indexD = itemIndexOfFirst(firstTaskD)
                     logMessage("$indexE,$indexD,"+"updateState:firstOrNull=$firstTaskD")
                     // a0 runs only for an index that is not -1.
                     if (indexE != -1||indexD != -1) {
@@ -210,7 +210,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
                         }
                     }
                 }
-                a.forEach {
+                items.forEach {
                     if (item.id == it.id||it.linkageTaskId == item.linkageTaskId) {
                         remove(it)
                         // This return leaves updateTaskState after the first match is removed, so
@@ -223,7 +223,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
             7 -> {}
             else->{
                 var index = -1
-                a.forEachIndexed { i, info -> if (item.id == info.id || item.linkageTaskId == info.linkageTaskId) index = i }
+                items.forEachIndexed { i, info -> if (item.id == info.id || item.linkageTaskId == info.linkageTaskId) index = i }
                 if (index == -1) return
                 // No fields are copied here, so U redraws with the values already stored.
                 notifyItemChanged(index, item)

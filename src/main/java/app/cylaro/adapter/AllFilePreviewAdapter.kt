@@ -17,7 +17,7 @@ import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
 import androidx.recyclerview.widget.RecyclerView
 
-import bus.MessageBus
+import org.greenrobot.eventbus.EventBus
 
 import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
@@ -46,6 +46,7 @@ import com.fentador.cylaro.mvp.persenter.PictureItemPresenter
 import com.fentador.cylaro.note.editor.ui.NoteEditorActivity
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.DimenUtil
+import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.FileIconTool
 import com.fentador.cylaro.tool.FileTool
 import com.fentador.cylaro.tool.FileTypes
@@ -68,7 +69,7 @@ import com.fentador.cylaro.ui.activity.PreviewActivity
 import com.fentador.cylaro.ui.activity.SimplePreviewActivity
 
 import config.AppConfig
-import config.Constants
+import T9.PictureConstant as Constants
 
 import databinding.ItemFileListBinding
 import databinding.ItemPictureGridBinding
@@ -82,7 +83,7 @@ import app.context.visible
 
 import prefs.AppPrefs
 
-import com.fentador.cylaro.note.editor.utils.RotateTransformation
+import transform.RotateTransform as RotateTransformation
 
 import ui.DialogHelper
 
@@ -179,8 +180,8 @@ class AllFilePreviewAdapter constructor(
                     holder.itemView.post { checkLoadMore(position) }
                     val binding = holder.viewBinding
                     // 一行三列，扣除间距后的宽高
-                    val size = (DimenUtil.getScreenWidth(context) - DimenUtil.dp2px(context, 3.0f) * 2
-                            - DimenUtil.dp2px(context, 3.0f) * 3) / 3
+                    val size = (DimenUtil.getScreenWidth(context) - DensityUtils.dpToPx(context, 3.0f) * 2
+                            - DensityUtils.dpToPx(context, 3.0f) * 3) / 3
                     // Cells are square, three to a row, with five 3 dp gaps removed from the
                     // screen width. Example: on a 1080 px screen where 3 dp is 9 px, (1080 - 18 -
                     // 27) / 3 = 345 px per side.
@@ -261,8 +262,8 @@ class AllFilePreviewAdapter constructor(
                         // rotation.
                         binding.loadProgress.gone()
                         // 优先使用已生成的缩略图
-                        val thumbPath = Constants.THUMBNAIL_DIR +
-                                StringTool.md5(item?.originalPath ?: "") + '+' + Constants.SUFFIX_MAP[".png"]
+                        val thumbPath = Constants.THUMBNAIL_CACHE_PATH +
+                                StringTool.md5(item?.originalPath ?: "") + '+' + Constants.EXTENSION_MAP[".png"]
                         if (File(thumbPath).exists()) {
                             Glide.with(context)
                                 .load(thumbPath)
@@ -505,7 +506,7 @@ class AllFilePreviewAdapter constructor(
                 }
             }
         ).onItemViewType { _, _ ->
-            if (isListMode && !Constants.isMediaType(actionType)) ITEM_TYPE_FILE else ITEM_TYPE_PICTURE
+            if (isListMode && !Constants.isPhotoOrVideo(actionType)) ITEM_TYPE_FILE else ITEM_TYPE_PICTURE
         }
     }
 
@@ -1076,7 +1077,7 @@ class AllFilePreviewAdapter constructor(
             activity,
             ImportType.OTHER.actionType,
             arrayListOf(item)
-        ) { RefreshNotifier.post(MessageBus.getDefault()) }
+        ) { RefreshNotifier.post(EventBus.getDefault()) }
             .show()
         EventHelp.upload(
             context, "vault_menu_move_show1",
@@ -1126,14 +1127,14 @@ class AllFilePreviewAdapter constructor(
             if (showResult) {
                 // Passes count as the dialog's status argument and 1 as the total.
                 showExportDialog(activity, ImportType.AUDIO.actionType, isEdit, count, 1) {
-                    RefreshNotifier.post(MessageBus.getDefault())
+                    RefreshNotifier.post(EventBus.getDefault())
                 }
             } else {
-                RefreshNotifier.post(MessageBus.getDefault())
+                RefreshNotifier.post(EventBus.getDefault())
             }
         }.show()
 
-        EventHelp.upload(
+        EventHelp.uploadWithAppContext(
             "vault_menu_delete_show1",
             mapOf(
                 "type" to "files",
@@ -1180,14 +1181,14 @@ class AllFilePreviewAdapter constructor(
             false,
             listOf(item),
             {
-                RefreshNotifier.post(MessageBus.getDefault())
-                EventHelp.upload(
+                RefreshNotifier.post(EventBus.getDefault())
+                EventHelp.uploadWithAppContext(
                     "vault_menu_export_result",
                     mapOf("type" to "files", "result" to "suc")
                 )
             })
         {}.show()
-        EventHelp.upload(
+        EventHelp.uploadWithAppContext(
             "vault_menu_export_show",
             mapOf(
                 "type" to "files",
@@ -1202,7 +1203,7 @@ class AllFilePreviewAdapter constructor(
         // here.
         when (menuItem.itemId) {
             2131361874 -> {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "del")
                 )
@@ -1210,7 +1211,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             R.id.item_properties -> {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "detail")
                 )
@@ -1219,7 +1220,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             2131361878 -> {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "export")
                 )
@@ -1227,7 +1228,7 @@ class AllFilePreviewAdapter constructor(
             }
 
             2131361885 -> {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "move")
                 )
@@ -1250,11 +1251,11 @@ class AllFilePreviewAdapter constructor(
             }
 
             R.id.item_rename -> {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "rename")
                 )
-                RenameFileDialog(item) { RefreshNotifier.post(MessageBus.getDefault()) }
+                RenameFileDialog(item) { RefreshNotifier.post(EventBus.getDefault()) }
                     .show(activity.supportFragmentManager, "rename")
             }
 

@@ -1,7 +1,7 @@
 package app.cylaro.adapter
 
 import android.view.ViewGroup
-import androidx.appcompat.widget.C0_2
+import androidx.appcompat.widget.PopupMenu
 import com.fentador.cylaro.base.IData
 import com.fentador.cylaro.base.adapter.BaseAdapter
 import com.fentador.cylaro.base.adapter.IPresenter
@@ -17,8 +17,8 @@ import com.fentador.cylaro.mvp.ui.FolderUI
 
 class FolderAdapter(
     val actionType: String,
-    private val clickAddItemListener: (item: FolderData, view: C0_2) -> Unit,
-    private val clickDeleteItemListener: (item: FolderData, view: C0_2) -> Unit,
+    private val clickAddItemListener: (item: FolderData, view: PopupMenu) -> Unit,
+    private val clickDeleteItemListener: (item: FolderData, view: PopupMenu) -> Unit,
     private val addFolder: () -> Unit
 ) : BaseAdapter<IData>() {
     var dialogCallback: SortPopup.SortFileInfo? = null

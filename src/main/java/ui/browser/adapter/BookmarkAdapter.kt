@@ -95,7 +95,7 @@ class BookmarkAdapter(
                     .into(holder.checkView)
             else{
                 holder.placeholderLayout.visibility = VISIBLE
-                holder.urlView.text = BrowserHelp.getInstance().getSiteInitial(bookmarkInfo.bookmarkUrl)
+                holder.urlView.text = BrowserHelp.instance.getSiteInitial(bookmarkInfo.bookmarkUrl)
             }
         } else
         Glide.with(mContext).load(bookmarkInfo.bookmarkIcon)

@@ -97,7 +97,7 @@ class BrowserHomepageItemAdapter(
                                     .into(itemHolder.iconView)
                             } else {
                                 itemHolder.iconContainer.visibility = VISIBLE
-                                itemHolder.urlView.text = BrowserHelp.getInstance().getSiteInitial(bean.url)
+                                itemHolder.urlView.text = BrowserHelp.instance.getSiteInitial(bean.url)
                             }
                         } else
                         Glide.with(context).load(iconStr)

@@ -16,7 +16,7 @@ import com.fentador.cylaro.data.WebsiteImageInfo
 import com.fentador.cylaro.tool.WebsiteImageDiffCallback
 import app.config.AppPreferences
 import app.download.dialog.RepeatTipDialog
-import extension.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import java.io.File
 
 class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.ImageViewHolder>(WebsiteImageDiffCallback()) {

@@ -54,7 +54,7 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
         if (url.isEmpty()) return false
 
         var isDownloaded = false
-        BrowserHelp.getInstance().localFiles.forEach {
+        BrowserHelp.instance.getLocalFiles().forEach {
             if (it.downloadLink == url) {
                 isDownloaded = true
             }

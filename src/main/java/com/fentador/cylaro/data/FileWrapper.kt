@@ -56,7 +56,7 @@ class FileWrapper(val file: File) : File(file.absolutePath) {
         }
 
         return when (fileType.fileType) {
-            FileTypes.TEXT_START -> ContextUtils.getApplicationContext()
+            FileTypes.TEXT_SUBTYPE_TYPE -> ContextUtils.getApplicationContext()
                 .getDrawable(R.mipmap.ic_sticky_list)!!
 
             FileTypes.PDF_TYPE -> ContextUtils.getApplicationContext()
@@ -148,11 +148,11 @@ class FileWrapper(val file: File) : File(file.absolutePath) {
         type: ImportType? = null
     ): MediaInfo {
         return MediaInfo(
-            fileName = this.name,
+            displayName = this.name,
             path = this.absolutePath,
             size = this.length(),
             lastModified = this.lastModified(),
-            mimeType = FileTypes.getMimeTypeForFile(this.absolutePath),
+            mimeType = FileTypes.getMimeTypeForPath(this.absolutePath),
             type = type ?: this.type
         )
     }

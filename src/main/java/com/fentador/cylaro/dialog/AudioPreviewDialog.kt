@@ -21,7 +21,7 @@ import com.fentador.cylaro.data.FileWrapper
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.importfile.manager.MediaInfo
 import com.fentador.cylaro.tool.LogUtils2
-import com.fentador.cylaro.tool.TimeFormatter
+import com.fentador.cylaro.tool.StringUtils
 import com.fentador.cylaro.tool.Utils
 import com.fentador.cylaro.tool.event.EventHelp
 import app.ui.binding.VideoPlayerBinding3
@@ -34,7 +34,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import util.PlayerUtil
+import androidx.media3.common.util.Util
 
 class AudioPreviewDialog<T>(
     context: Context,
@@ -62,7 +62,7 @@ class AudioPreviewDialog<T>(
     }
 
     private fun updatePlayIcon() {
-        val showPlay = PlayerUtil.shouldShowPlayButton(player)
+        val showPlay = Util.shouldShowPlayButton(player)
         binding.playButton.setImageResource(if (showPlay) R.drawable.ic_video_play else R.drawable.ic_video_pause)
     }
 
@@ -77,14 +77,14 @@ class AudioPreviewDialog<T>(
                     // Milliseconds are cut to whole seconds, e.g. 125400 ms gives 125. An unknown
                     // (negative) duration shows as 0.
                     val durationSeconds = (player.duration / 1000).coerceAtLeast(0L)
-                    TimeFormatter.formatDuration(durationSeconds)
+                    StringUtils.formatDuration(durationSeconds)
                 } else {
                     "00:00"
                 }
                 binding.totalTime.text = duration
                 binding.currentTime.text = if (player.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) {
                     val positionSeconds = (player.currentPosition / 1000).coerceAtLeast(0L)
-                    TimeFormatter.formatDuration(positionSeconds)
+                    StringUtils.formatDuration(positionSeconds)
                 } else {
                     "00:00"
                 }
@@ -310,7 +310,7 @@ class AudioPreviewDialog<T>(
             }
         }
         binding.playButton.setOnClickListener {
-            PlayerUtil.togglePlayPause(player)
+            Util.handlePlayPauseButtonAction(player)
         }
         binding.selectButton.setOnClickListener {
             val tag = player.currentMediaItem?.localConfiguration?.tag

@@ -161,9 +161,9 @@ class CheckListDialog(
     private fun showNotEnoughSpaceOrCreate(actionType: String, context: Context) {
         val builder = BuildDirDialog.Builder(context)
         builder.params.actionType = actionType
-        PictureConstant.isPhotoOrVideoAction(actionType)
+        PictureConstant.isPhotoOrVideo(actionType)
         builder.params.title = context.getString(2131952229)
-        PictureConstant.isPhotoOrVideoAction(actionType)
+        PictureConstant.isPhotoOrVideo(actionType)
         builder.params.hint = context.getString(2131952293)
         builder.params.cancelListener = DialogInterface.OnClickListener { _, _ ->
             AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
@@ -297,7 +297,7 @@ class CheckListDialog(
             Collections.swap(fileLista, fileLista.indexOf(defaultFile), 0)
         }
         // The create-folder entry is always appended last, after every folder record.
-        if (PictureConstant.isPhotoOrVideoAction(actionType)) {
+        if (PictureConstant.isPhotoOrVideo(actionType)) {
             //添加功能按钮
             fileLista += AppendData(context.getString(R.string.txt_create_fold_a))
         } else {

@@ -10,7 +10,8 @@ import app.context.setClickListener
 import app.ui.binding.ConfirmDialogBinding2
 import com.fentador.cylaro.base.BaseDialog
 import com.fentador.cylaro.tool.DimenUtil
-import com.fentador.cylaro.tool.apphelp.ThirdAppHelp
+import com.fentador.cylaro.tool.DensityUtils
+import com.fentador.cylaro.tool.apphelp.ThirdHelp
 import com.fentador.cylaro.tool.event.EventHelp
 
 @StabilityInferred(parameters = 0)
@@ -44,7 +45,7 @@ class DeleteAppDialog(private val packageNames: List<String>, private val activi
 
     private fun onDeleteClick(view: TextView) {
         // Uninstalls the package chosen in show(), not necessarily the first one in packageNames.
-        ThirdAppHelp.uninstallApp(context, selectedPackage)
+        ThirdHelp.uninstallApp(context, selectedPackage)
         dismiss()
         Analytics.trackEvent(
             "act", "del",
@@ -58,7 +59,7 @@ class DeleteAppDialog(private val packageNames: List<String>, private val activi
                 val param = attributes
                 // Leaves a 50dp margin in total. For example, a 1080px screen at 3x density gives
                 // 1080 − 150 = 930px.
-                val screenWidth = DimenUtil.screenWidth(context) - DimenUtil.dpToPx(context, 50f)
+                val screenWidth = DimenUtil.getScreenWidth(context) - DensityUtils.dpToPx(context, 50f)
                 param.width = screenWidth
                 attributes = param
                 setGravity(Gravity.CENTER)
@@ -76,13 +77,13 @@ class DeleteAppDialog(private val packageNames: List<String>, private val activi
      */
     override fun show() {
         for (p in packageNames) {
-            if (ThirdAppHelp.isAppInstalled(context, p)) {
+            if (ThirdHelp.isAppInstalled(context, p)) {
                 this.selectedPackage = p
                 break
             }
         }
         if (selectedPackage.isEmpty()) return
-        EventHelp.trackVia(context, "tips_del_app_show")
+        EventHelp.upload(context, "tips_del_app_show")
         super.show()
     }
 }

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.widget.TextViewCompat
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.findActivity
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.isRtl
@@ -18,7 +18,7 @@ import com.fentador.cylaro.tool.putArgs
 import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import app.ui.binding.RenameItemBinding
-import extensions.getColorCompat
+import app.context.getColor as getColorCompat
 import app.context.setClickListenerWithInterval
 
 /**
@@ -60,8 +60,8 @@ class FilePreviewPopupMenu @JvmOverloads constructor(
         RenameFileDialog(file, ::onNameSubmitted).show(context.supportFragmentManager, "FileRenamingDialog")
         // An interstitial is requested only when the host is one of these two activities; other
         // hosts get none.
-        if (context is PreviewActivity) InterstitialAdManager.getInstance().showAd(ContextUtils.findActivity(context), "ad_insert_preview_edit_show")
-        else if (context is PlayerMediaActivityVer2) InterstitialAdManager.getInstance().showAd(ContextUtils.findActivity(context), "ad_insert_player_edit_show")
+        if (context is PreviewActivity) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_preview_edit_show")
+        else if (context is PlayerMediaActivityVer2) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_player_edit_show")
     }
 
     private fun onNameSubmitted(filePath: String) {
@@ -73,8 +73,8 @@ class FilePreviewPopupMenu @JvmOverloads constructor(
         dismiss()
         FileDetailsDialog().putArgs(FileDetailsDialog.Args(file))
             .show(context.supportFragmentManager, "FileDetailsDialog")
-        if (context is PreviewActivity) InterstitialAdManager.getInstance().showAd(ContextUtils.findActivity(context), "ad_insert_preview_edit_show")
-        else if (context is PlayerMediaActivityVer2) InterstitialAdManager.getInstance().showAd(ContextUtils.findActivity(context), "ad_insert_player_edit_show")
+        if (context is PreviewActivity) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_preview_edit_show")
+        else if (context is PlayerMediaActivityVer2) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_player_edit_show")
 
     }
 

@@ -23,7 +23,7 @@ import T9.PictureConstant.Companion.ACTION_TYPES
 import T9.PictureConstant.Companion.MYBOX_OTHER_PATH
 import T9.PictureConstant.Companion.MYBOX_PHOTO_PATH
 import T9.PictureConstant.Companion.MYBOX_VIDEO_PATH
-import T9.PictureConstant.Companion.getMyboxPathForAction
+import T9.PictureConstant.Companion.getMyBoxPath
 import T9.PictureConstant.Companion.getOrCreateSdDir
 import T9.PictureConstant.Companion.isInternalPath
 import app.ui.binding.PathMaskDialogBinding
@@ -259,7 +259,7 @@ class MaskFileDialog(
                         // "count" is the number of files the worker exported. It goes to
                         // clickItemListener and into the confirm message.
                         val del = it.data.getInt("count", 0)
-                        AppPreferences.setOperateDatabase(true)
+                        AppPreferences.operateDatabaseDB = true
                         self.clickItemListener.invoke(del)
                         // resultListener gets false only after the user taps the confirm button.
                         // Failure and cancel paths pass true at once.
@@ -290,7 +290,7 @@ class MaskFileDialog(
 
                             2 -> {
                                 val del = it.data.getInt("count", 0)
-                                AppPreferences.setOperateDatabase(true)
+                                AppPreferences.operateDatabaseDB = true
                                 self.clickItemListener.invoke(del)
                                 if (context == null) return@exportTask
                                 self.resultListener?.invoke(true)
@@ -311,7 +311,7 @@ class MaskFileDialog(
                             if (self.scheduleDialog.isShowing) {
                                 self.scheduleDialog.dismiss()
                             }
-                            AppPreferences.setOperateDatabase(true)
+                            AppPreferences.operateDatabaseDB = true
                             self.clickItemListener.invoke(self.progress)
                             self.resultListener?.invoke(true)
                             // 显示广告
@@ -367,7 +367,7 @@ class MaskFileDialog(
     fun showFixedPath(fileMaskInfoList: List<LocalFilesInfo>) {
         // The fixed folder for this actionType becomes the destination. The check marks are
         // swapped to match.
-        originalPath = getMyboxPathForAction(actionType)
+        originalPath = getMyBoxPath(actionType)
         updateHintText(fileMaskInfoList)
         binding.originSelectImage.setImageResource(R.drawable.afsgsci_rccf)
         binding.fixedSelectImage.setImageResource(R.drawable.afsgsci_rccd)

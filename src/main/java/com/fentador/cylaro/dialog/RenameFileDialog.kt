@@ -18,7 +18,8 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.FileUtilObject
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showFragmentShortMessage
+import com.fentador.cylaro.tool.showLongAppToastMessage
 
 @StabilityInferred(parameters = 0)
 class RenameFileDialog(
@@ -120,7 +121,7 @@ class RenameFileDialog(
             val newName = binding.inputField.text.toString().trim()
             if (newName.isEmpty()) {
                 val msg = getString(2131952726)
-                ToastUtil.showFragmentShortMessage(this@RenameFileDialog, msg)
+                showFragmentShortMessage(msg)
             } else {
                 val success = FileUtilObject.renameDownloadFile(
                     this, newName,
@@ -144,7 +145,7 @@ class RenameFileDialog(
                 } else {
                     // If the context is null, msg is null.
                     val msg = context?.getString(2131952759)
-                    ToastUtil.showLongAppToastMessage(msg)
+                    showLongAppToastMessage(msg)
                 }
             }
         }

@@ -49,7 +49,7 @@ class SearchEngineDialog(
         adapter = EngineListAdapter(context)
         adapter.mDataList = (ThemeStorage.searchEngines).toMutableList()
         // Preselects the engine currently stored in BrowserHelp, matched by name.
-        adapter.query = BrowserHelp.instance.searchEngine.name
+        adapter.query = BrowserHelp.instance.getSearchEngine().name
         val rv = findViewById<RecyclerView>(R.id.rv_list_engine)
         rv.adapter = adapter
         // Row taps only change the selection, and nothing is stored until OK. A full refresh

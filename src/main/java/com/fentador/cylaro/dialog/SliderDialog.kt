@@ -67,7 +67,7 @@ class SliderDialog(
             "${currentValue + 1}/$maxValue"
         }
 
-        binding.slider.b0((currentValue + 1).toFloat())
+        binding.slider.setValue((currentValue + 1).toFloat())
 
         // Below 2 the range becomes 0..max(maxValue, 1), so the end never equals the start. For
         // example, maxValue 0 gives 0..1, otherwise 1..maxValue.
@@ -79,7 +79,7 @@ class SliderDialog(
             binding.slider.setValueFrom(1f)
         }
 
-        binding.slider.B0(::onSliderStop)
-        binding.slider.y0(::onSliderProgress)
+        binding.slider.setOnSliderTouchStopListener(::onSliderStop)
+        binding.slider.setOnValueChangeListener(::onSliderProgress)
     }
 }

@@ -100,7 +100,7 @@ class TransferDialog(
 
         scheduleDialog = CounterDialog(context) { cancelMove() }
 
-        if (PictureConstant.isPhotoOrVideoAction(actionType)) {
+        if (PictureConstant.isPhotoOrVideo(actionType)) {
             val message = context.resources.getString(R.string.transfer_pictrue_txt)
             binding.textView.setText(message)
         } else {
@@ -249,7 +249,7 @@ class TransferDialog(
                     if (scheduleDialog.isShowing) {
                         scheduleDialog.dismiss()
                     }
-                    AppPreferences.setOperateDatabaseDB(true)
+                    AppPreferences.operateDatabaseDB = true
                     clickItemListener.invoke(true)
                     // The cast throws if the dialog was built with a context that is not an
                     // AppCompatActivity.
@@ -267,12 +267,12 @@ class TransferDialog(
                 }
                 // The default -1 covers a missing key, so only failure types 1 and 2 flag the data
                 // for reload.
-                if (fileOperationScheduleBean.data.v("failureType", -1) == 1 || fileOperationScheduleBean.data.v(
+                if (fileOperationScheduleBean.data.getInt("failureType", -1) == 1 || fileOperationScheduleBean.data.getInt(
                         "failureType",
                         -1
                     ) == 2
                 ) {
-                    AppPreferences.setOperateDatabaseDB(true)
+                    AppPreferences.operateDatabaseDB = true
                     clickItemListener.invoke(true)
                 }
                 dismiss()
@@ -281,7 +281,7 @@ class TransferDialog(
             // After cancelMove() the progress dialog stays closed and is not shown again;
             // otherwise it is shown again if it was hidden, unless the manager has stopped.
             WorkInfo.State.RUNNING -> {
-                scheduleDialog.updateProgress(fileOperationScheduleBean.data.v("progress", 0))
+                scheduleDialog.updateProgress(fileOperationScheduleBean.data.getInt("progress", 0))
                 if (cancelRequested) {
                     if (scheduleDialog.isShowing) {
                         scheduleDialog.dismiss()
@@ -297,13 +297,13 @@ class TransferDialog(
 
             WorkInfo.State.SUCCEEDED -> {
                 // The count defaults to 0 when the key is missing, so the final progress shows 0.
-                val res = fileOperationScheduleBean.data.v("count", 0)
-                val successType = fileOperationScheduleBean.data.v("successType", 1)
+                val res = fileOperationScheduleBean.data.getInt("count", 0)
+                val successType = fileOperationScheduleBean.data.getInt("successType", 1)
                 if (scheduleDialog.isShowing) {
                     scheduleDialog.updateProgress(res)
                     scheduleDialog.dismiss()
                 }
-                AppPreferences.setOperateDatabaseDB(true)
+                AppPreferences.operateDatabaseDB = true
                 clickItemListener.invoke(false)
                 val successText = context.getString(R.string.move_success_txt)
                 ToastTool.showToastFromAnyThread(successText)
@@ -318,7 +318,7 @@ class TransferDialog(
         adapter: TransferAdapter?,
         folderName: String,
     ) {
-        val rootPath = PictureConstant.resolvePath(
+        val rootPath = PictureConstant.getActionPath(
             actionType
         )
         val mainFolder = File(rootPath)
@@ -352,7 +352,7 @@ class TransferDialog(
             val initialCheckedState = buildCheckedStateList(dataList)
 
             // 添加列表底部的 AppendData
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) {
+            if (PictureConstant.isPhotoOrVideo(actionType)) {
                 // The AppendData entry always comes last, after the folder records.
                 dataList.add(AppendData(context.getString(R.string.add_desc)))
             } else {
@@ -395,12 +395,12 @@ class TransferDialog(
         builder.setActionType(actionType)
 
         builder.setTitle(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context.getString(
                 R.string.create_new_album
             ) else context.getString(R.string.create_new_album)
         )
         builder.setMessage(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context.getString(R.string.create_album_hint) else context.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context.getString(R.string.create_album_hint) else context.getString(
                 R.string.create_album_hint
             )
         )

@@ -10,10 +10,10 @@ import com.fentador.cylaro.R
 import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.ApkFileUtils
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.findActivity
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.TextUtil
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.activity.PolicyActivity
 import app.ui.binding.SelectionBarBinding
@@ -125,7 +125,7 @@ class UploadDocumentDialog(
                                 "file_name" to "$realName.$extension"
                             )
                         )
-                        ContextUtils.findActivity(context)?.let {
+                        context.findActivity()?.let {
                             InterstitialAdManager.getInstance()
                                 .showAd(it, "ad_insert_show_prew_doc")
                         }
@@ -182,7 +182,7 @@ class UploadDocumentDialog(
                                         "file_name" to "$realName.$extension"
                                     )
                                 )
-                                ContextUtils.findActivity(context)?.let {
+                                context.findActivity()?.let {
                                     InterstitialAdManager.getInstance()
                                         .showAd(it, "ad_insert_show_prew_doc")
                                 }
@@ -191,7 +191,7 @@ class UploadDocumentDialog(
                             dismiss()
                         } else {
                             // 上傳失敗, API 回應異常.
-                            ToastUtil.showLongAppToastMessage(
+                            showLongAppToastMessage(
                                 context.getString(R.string.open_file_policy_alert_plz_try_again)
                             )
                             dismiss()
@@ -215,7 +215,7 @@ class UploadDocumentDialog(
                             )
                         }
                         // 失敗, API 回應碼異常.
-                        ToastUtil.showLongAppToastMessage(
+                        showLongAppToastMessage(
                             context.getString(R.string.open_file_policy_alert_plz_try_again)
                         )
                         dismiss()
@@ -239,7 +239,7 @@ class UploadDocumentDialog(
                             "result" to "fail_api_error"
                         )
                     )
-                    ToastUtil.showLongAppToastMessage(
+                    showLongAppToastMessage(
                         context.getString(R.string.open_file_policy_alert_plz_try_again)
                     )
                 }

@@ -73,11 +73,11 @@ class ImportFromFileViewModel(
     }
 
     fun resolveFolder(): File {
-        val importFile = PictureConstant.getOrCreateImportFile(fileType, folderName)
+        val importFile = PictureConstant.getImportFolder(fileType, folderName)
         // Saves the folder only when the resolved path equals folderName exactly. A null
         // folderName never matches.
         if (importFile.absolutePath == folderName) {
-            PictureConstant.setImportFolder(fileType, importFile)
+            PictureConstant.saveImportFolder(fileType, importFile)
         }
         return importFile
     }
@@ -117,9 +117,9 @@ class ImportFromFileViewModel(
     private fun getSdCardInfo(context: Context): Pair<Boolean, String> {
         Environment.getExternalStorageState()
         // SD card presence depends only on a non-empty secondaryStoragePath.
-        return if (PictureConstant.secondaryStoragePath.isNotEmpty()) {
+        return if (PictureConstant.getSdCardPath().isNotEmpty()) {
             LogUtils2.logMessage("External storage (SD card) available and mounted")
-            Pair(true, PictureConstant.secondaryStoragePath)
+            Pair(true, PictureConstant.getSdCardPath())
         } else {
             LogUtils2.logMessage("External storage (SD card) not available or not mounted")
             Pair(false, "")
@@ -200,8 +200,8 @@ class ImportFromFileViewModel(
         // Image and video report their event name. Other types report "files_" plus the current
         // filter, e.g. "files_all".
         return when (fileType) {
-            ImportType.VIDEO -> fileType.eventName
-            ImportType.IMAGE -> fileType.eventName
+            ImportType.VIDEO -> fileType.getEventName()
+            ImportType.IMAGE -> fileType.getEventName()
             else -> "files_" + filter.name
         }
     }

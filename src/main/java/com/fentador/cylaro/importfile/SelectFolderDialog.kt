@@ -83,7 +83,7 @@ internal class SelectFolderDialog(
     private fun onFolderSelected(folder: String) {
         pendingName = folder
         buildDirDialog?.dismiss()
-        loadFolder(this.importType.actionType)
+        loadFolder(this.importType.getActionType())
     }
 
     @Suppress("UNUSED_PARAMETER")
@@ -115,12 +115,12 @@ internal class SelectFolderDialog(
             adapter = SelectFolderAdapter()
         }
 
-        loadFolder(this.importType.actionType)
+        loadFolder(this.importType.getActionType())
     }
 
     private fun showBuildDirDialog() {
         buildDirDialog = with(BuildDirDialog.Builder(requireContext())) {
-            setActionType(this@SelectFolderDialog.importType.actionType)
+            setActionType(this@SelectFolderDialog.importType.getActionType())
             setTitle(requireContext().getString(R.string.tab_new_folder))
             setMessage(requireContext().getString(R.string.create_hiding_folder))
             setNegativeListener { di: DialogInterface, i: Int -> dismissDialog(di, i) }

@@ -29,7 +29,7 @@ import com.fentador.cylaro.tool.logMessage
 import com.fentador.cylaro.tool.setInvisible
 import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.widget.SampleCoverVideo
-import com.shuyu.gsyvideoplayer.player.e_2
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import app.config.ConfigMMKV
@@ -37,9 +37,9 @@ import app.ui.binding.PlayerScreenBinding
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import player.PlayerHandle
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import tv.danmaku.ijk.media.exo2.Exo2PlayerManager
-import video.PlayerController
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import java.io.File
 
 /**
@@ -70,7 +70,7 @@ class VideoPreviewDialog<T>(
 
     private var savedSystemUiVisibility = 0
 
-    private var currentPlayer: PlayerHandle? = null
+    private var currentPlayer: OrientationUtils? = null
 
     private lateinit var volumeChangeReceiver: VolumeChangeReceiver
 
@@ -83,17 +83,17 @@ class VideoPreviewDialog<T>(
             // Landscape hides the controller overlay and drops the top padding, since the bars are
             // hidden.
             setCoverShown(false)
-            binding!!.statusBar.apply {
+            binding!!.statusBarLayout.apply {
                 setPadding(paddingLeft, 0, paddingRight, paddingBottom)
             }
-            ImmersionBar.with(this).e3(null).hideBar(BarHide.FLAG_HIDE_BAR).init()
+            ImmersionBar.with(this).titleBar(null).hideBar(BarHide.FLAG_HIDE_BAR).init()
 
         } else if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             binding!!.changeScreenButton.isSelected = false
             CommonUtil.showSupportActionBar(requireContext(), true, true)
             ImmersionBar.with(this).hideBar(BarHide.FLAG_SHOW_BAR).init()
-            ImmersionBar.with(this).S1()
-            binding!!.statusBar.apply {
+            ImmersionBar.with(this).reset()
+            binding!!.statusBarLayout.apply {
                 // Back in portrait, the status bar padding is restored to the bar height, as in
                 // onViewCreated.
                 val statusBarHeight = ImmersionBar.getStatusBarHeight(this@VideoPreviewDialog)
@@ -105,7 +105,7 @@ class VideoPreviewDialog<T>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, android.R.style.Theme_Black_NoTitleBar)
-        e_2.a = Exo2PlayerManager::class.java
+        PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
         volumeChangeReceiver = VolumeChangeReceiver {
             syncVolumeState()
         }
@@ -146,26 +146,26 @@ class VideoPreviewDialog<T>(
 
     override fun onDestroy() {
         super.onDestroy()
-        PlayerController.releaseAll()
+        GSYVideoManager.releaseAllVideos()
         // Matches the registration in onCreate, on the same context.
         requireContext().unregisterReceiver(volumeChangeReceiver)
     }
 
     override fun onPause() {
         super.onPause()
-        PlayerController.pauseAll()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerController.resumeAll()
+        GSYVideoManager.onResume(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         ImmersionBar.with(this).init()
-        binding!!.statusBar.apply {
+        binding!!.statusBarLayout.apply {
             val statusBarHeight = ImmersionBar.getStatusBarHeight(this@VideoPreviewDialog)
             setPadding(paddingLeft, statusBarHeight, paddingRight, paddingBottom)
         }
@@ -180,18 +180,18 @@ class VideoPreviewDialog<T>(
         binding!!.viewPager.registerOnPageChangeCallback(
           object : ViewPager2.OnPageChangeCallback() {
               override fun onPageSelected(position: Int) {
-                  binding!!.favoriteItem.isSelected = isSelect(data[position])
-                  val oldPlayPosition = PlayerController.instance().getPlayPosition()
+                  binding!!.selectIcon.isSelected = isSelect(data[position])
+                  val oldPlayPosition = GSYVideoManager.instance().getPlayPosition()
                   // Clears the previous page's progress before the new page's listener starts
                   // updating it.
                   binding!!.currentTimeText.text = "00:00"
                   binding!!.progressBar.progress = 0
                   // Release only when the active player belongs to this dialog's holders and a
                   // different page was chosen. Reselecting the same page keeps it playing.
-                  if (oldPlayPosition >= 0 && PlayerController.instance().getPlayTag() == "VideoPreviewDialogViewHolder"
+                  if (oldPlayPosition >= 0 && GSYVideoManager.instance().getPlayTag() == "VideoPreviewDialogViewHolder"
                         && position != oldPlayPosition
                     ) {
-                        PlayerController.releaseAll()
+                        GSYVideoManager.releaseAllVideos()
                         setupGuide(position)
                     }
                     preloadAdjacent(position)
@@ -250,28 +250,28 @@ class VideoPreviewDialog<T>(
             val currentViewHolder = getPlayerAt()
             if (currentViewHolder != null) {
                 binding!!.changeScreenButton.isSelected = !binding!!.changeScreenButton.isSelected
-                if (currentViewHolder.binding.videoItemPlayer.isIfCurrentIsFullscreen) {
+                if (currentViewHolder.binding.videoPlayer.isIfCurrentIsFullscreen) {
                     handleBack()
                 } else {
                     currentPlayer = currentViewHolder.player
                     // Negated: this is the orientation after the toggle, used only for the event
                     // label.
-                    val isLandscape = !isLandscape(requireContext())
+                    val isLandscape = !requireContext().isLandscape
                     EventHelp.uploadWithAppContext("vault_player_click",
                         mapOf("fuc" to if (isLandscape) "screen_heng" else "screen_shu")
                     )
-                    currentViewHolder.player.toggleOrientation()
+                    currentViewHolder.player.resolveByClick()
                 }
             }
         }
 
-        binding!!.favoriteItem.isSelected = isSelect(data[startIndex])
+        binding!!.selectIcon.isSelected = isSelect(data[startIndex])
 
-        binding!!.favoriteItem.setOnClickListener {
+        binding!!.selectIcon.setOnClickListener {
             // The favourite state is changed by the caller, then read back through isSelect so the
             // icon follows it.
             onSelected(data[binding!!.viewPager.currentItem])
-            binding!!.favoriteItem.isSelected = isSelect(data[binding!!.viewPager.currentItem])
+            binding!!.selectIcon.isSelected = isSelect(data[binding!!.viewPager.currentItem])
         }
 
         initVolume()
@@ -280,7 +280,7 @@ class VideoPreviewDialog<T>(
 
     private fun selectInitialItem() {
         // With no items, nothing is selected, bound or played.
-        if (adapter.items.isEmpty()) {
+        if (adapter.data.isEmpty()) {
             return
         }
         binding!!.viewPager.setCurrentItem(startIndex, false)
@@ -299,7 +299,7 @@ class VideoPreviewDialog<T>(
             binding!!.changeScreenButton.performClick()
             return true
         }
-        if (PlayerController.backFromFullWindow(requireContext())) {
+        if (GSYVideoManager.backFromWindowFull(requireContext())) {
             return true
         }
         dismiss()
@@ -310,10 +310,10 @@ class VideoPreviewDialog<T>(
         // ViewPager2's first child is its internal RecyclerView. Holders are found there by
         // adapter position, and the lookup returns null for unbound pages.
         val recyclerView = binding!!.viewPager.getChildAt(0) as RecyclerView
-        val holder = recyclerView.g0(position)
+        val holder = recyclerView.findViewHolderForAdapterPosition(position)
         if (holder != null) {
             val viewHolder = holder as VideoPreviewDialogAdapter<*>.VideoViewHolder
-            viewHolder.player.setEnabled(false)
+            viewHolder.player.setEnable(false)
             logMessage("disableLayoutUtil $position")
         }
     }
@@ -323,7 +323,7 @@ class VideoPreviewDialog<T>(
         if (position > 0) {
             disablePlayerLayout(position - 1)
         }
-        if (position < adapter.items.size - 1) {
+        if (position < adapter.data.size - 1) {
             disablePlayerLayout(position + 1)
         }
     }
@@ -335,7 +335,7 @@ class VideoPreviewDialog<T>(
 
     private fun bindItem(position: Int) {
         val viewHolder = getPlayerAt(position) ?: return
-        val videoPlayer = viewHolder.binding.videoItemPlayer
+        val videoPlayer = viewHolder.binding.videoPlayer
         videoPlayer.setOnPlayListener(this)
         val item = data[position]
         binding!!.titleText.text = getFile(item).name
@@ -376,15 +376,15 @@ class VideoPreviewDialog<T>(
 
     private fun setupGuide(position: Int) {
         if (ConfigMMKV.isShowedVideoPlayGuide) {
-            binding!!.lotGuide.setInvisible()
+            binding!!.guideAnimation.setInvisible()
             schedulePlayback(position)
         } else {
-            binding!!.lotGuide.setVisible()
-            binding!!.lotGuide.F()
-            binding!!.lotGuide.setOnClickListener {
+            binding!!.guideAnimation.setVisible()
+            binding!!.guideAnimation.F()
+            binding!!.guideAnimation.setOnClickListener {
                 schedulePlayback(position)
-                binding!!.lotGuide.E()
-                binding!!.lotGuide.setInvisible()
+                binding!!.guideAnimation.E()
+                binding!!.guideAnimation.setInvisible()
                 ConfigMMKV.isShowedVideoPlayGuide = true
             }
         }
@@ -399,7 +399,7 @@ class VideoPreviewDialog<T>(
     private fun startPlayback(position: Int) {
         val viewHolder = getPlayerAt(position)
         if (viewHolder != null) {
-            val videoPlayer = viewHolder.binding.videoItemPlayer
+            val videoPlayer = viewHolder.binding.videoPlayer
             videoPlayer.startPlayLogic()
         }
     }
@@ -449,7 +449,7 @@ class VideoPreviewDialog<T>(
     fun getPlayerAt(position: Int = binding!!.viewPager.currentItem): VideoPreviewDialogAdapter<T>.VideoViewHolder? {
         val recyclerView = binding!!.viewPager.getChildAt(0) as RecyclerView
         // Returns null if the page isn't bound or its holder isn't a VideoViewHolder.
-        return recyclerView.g0(position) as? VideoPreviewDialogAdapter<T>.VideoViewHolder
+        return recyclerView.findViewHolderForAdapterPosition(position) as? VideoPreviewDialogAdapter<T>.VideoViewHolder
     }
 
     /**
@@ -491,7 +491,7 @@ class VideoPreviewDialog<T>(
         adapter.notifyDataSetChanged()
         binding!!.viewPager.setCurrentItem(currentItem, false)
         binding!!.titleText.text = getFile(data[currentItem]).name
-        binding!!.favoriteItem.isSelected = isSelect(data[currentItem])
+        binding!!.selectIcon.isSelected = isSelect(data[currentItem])
     }
 
     fun initVolume() {

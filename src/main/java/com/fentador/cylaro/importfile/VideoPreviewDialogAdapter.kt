@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VideoItemBinding
-import player.PlayerHandle
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import java.io.File
 
 /**
@@ -24,10 +24,10 @@ class VideoPreviewDialogAdapter<T>(val activity: Activity,
         /**
          * One player handle per holder, created disabled, and reused across rebinds.
          */
-        internal val player = PlayerHandle(activity, binding.videoPlayer, null)
+        internal val player = OrientationUtils(activity, binding.videoPlayer, null)
 
         init {
-            player.isEnabled = false
+            player.isEnable = false
         }
     }
 

@@ -87,14 +87,14 @@ class NoteFolderContextMenu(
         val message: SpannableString? = buildHighlightedTitle(context, folderName)
 
         val build = ConformDialog.DialogBuilder(context)
-        build.setItemTitle(context.getString(R.string.cancel_screen_pass_title))
-            .setContentText(message)
-            .setConfirmText(context.getString(R.string.cancel))
-            .setCancelText(context.getString(R.string.delete_dialog_text))
-            .setLeftButtonListener { dialog, which ->
+        build.setTitle(context.getString(R.string.cancel_screen_pass_title))
+            .setMessageSpan(message)
+            .setPositiveText(context.getString(R.string.cancel))
+            .setNegativeText(context.getString(R.string.delete_dialog_text))
+            .setPositiveListener { dialog, which ->
                 currentDialog?.dismiss()
             }
-            .setRightButtonListener { dialog, which ->
+            .setNegativeListener { dialog, which ->
                 dismiss(true)
                 showLongAppToastMessage(context.getString(R.string.file_deleted))
                 // If this was the last folder, a default entry is added back so the stored folder

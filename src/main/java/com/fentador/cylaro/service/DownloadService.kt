@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.config.AppPreferences
 import app.download.dialog.RepeatTipDialog
-import app.localfiles.LocalFilesBinder
+import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.arialyy.aria.core.Aria
@@ -861,7 +861,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                                 .m3u8VodOption(m3u8VodOption)
                                 .option(
                                     HttpOption().addHeaders(
-                                        BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())
+                                        BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())
                                     )
                                 )
                                 .setExtendField(
@@ -881,7 +881,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                                     mainDownloader.originalDir
                                 ).start()
                             }
-                            LogUtils2.logMessage("headersStr2Map,,,${BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())}")
+                            LogUtils2.logMessage("headersStr2Map,,,${BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())}")
                             Aria.download(this)
                                 .load(mainDownloader.downloadLink)
                                 .ignoreCheckPermissions()
@@ -889,7 +889,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                                 .m3u8VodOption(m3u8VodOption)
                                 .option(
                                     HttpOption().addHeaders(
-                                        BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())
+                                        BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())
                                     )
                                 )
                                 .setExtendField(
@@ -909,17 +909,17 @@ class DownloadService : BaseService(), DownloadTaskListener {
                         Aria.download(this).load(mainDownloader.downloadLink).ignoreCheckPermissions().ignoreFilePathOccupy().setFilePath(originalPath, true)
                             .option(
                                 HttpOption().addHeaders(
-                                    BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())
+                                    BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())
                                 )
                             )
                             .setExtendField(Gson().toJson(TaskExpandBean(mainDownloader.linkageTaskId, "")))
                             .add()
                     } else {
-                        LogUtils2.logMessage("headersStr2Map,,,${BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())}")
+                        LogUtils2.logMessage("headersStr2Map,,,${BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())}")
                         Aria.download(this).load(mainDownloader.downloadLink).ignoreCheckPermissions().ignoreFilePathOccupy().setFilePath(originalPath, true)
                             .option(
                                 HttpOption().addHeaders(
-                                    BrowserHelp.instance.headersStr2Map(mainDownloader.reqHeaders.orEmpty())
+                                    BrowserHelp.instance.parseStringMap(mainDownloader.reqHeaders.orEmpty())
                                 )
                             )
                             .setExtendField(Gson().toJson(TaskExpandBean(mainDownloader.linkageTaskId, "")))

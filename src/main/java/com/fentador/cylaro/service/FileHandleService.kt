@@ -45,7 +45,7 @@ class FileHandleService(name: String) : IntentService(name) {
         actionType: String){
         var deletedCount = 0
 
-        PictureConstant.getTypePath(actionType)
+        PictureConstant.getActionPath(actionType)
         val separator = File.separator
 
         // When the item is selected and not in the trash, it is moved into the "Default" folder
@@ -54,17 +54,17 @@ class FileHandleService(name: String) : IntentService(name) {
         fileMaskInfoList.forEach { file ->
             if (!isInTrash && isSelect) {
                 // 移动到 Default 目录
-                val newFile = if (PictureConstant.isSdCardFile(File(file.currentPath))) {
+                val newFile = if (PictureConstant.isInternalPath(File(file.currentPath))) {
                     // SD card files go through DocTool: the file is first renamed to the new
                     // location and then the source is deleted. Local files are renamed by path.
-                    val newDbDir = PictureConstant.getOrCreateSdDir(this,
-                        PictureConstant.getTypePath(PictureConstant.TYPE_LIST[5]) + separator + "Default")
+                    val newDbDir = PictureConstant.toSdCardPath(this,
+                        PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[5]) + separator + "Default")
                     val movedFile = File(newDbDir, File(file.currentPath).name)
                     DocTool.renameTo1(this, File(file.currentPath), movedFile)
                     DocTool.delete(this, File(file.currentPath))
                     movedFile
                 } else {
-                    val newLocalDir = PictureConstant.getTypePath(PictureConstant.TYPE_LIST[5]) + separator + "Default"
+                    val newLocalDir = PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[5]) + separator + "Default"
                     FileUtil.renameFile(file.currentPath, newLocalDir, File(file.currentPath).name, "")
                 }
                 // The old location must be copied into deletePath before currentPath is
@@ -78,7 +78,7 @@ class FileHandleService(name: String) : IntentService(name) {
             }
 
             // 永久删除
-            if (PictureConstant.isSdCardFile(File(file.currentPath))) {
+            if (PictureConstant.isInternalPath(File(file.currentPath))) {
                 DocTool.delete(this, File(file.currentPath))
             } else {
                 deleteFileAndRecord(file)

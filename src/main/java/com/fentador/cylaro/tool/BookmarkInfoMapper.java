@@ -6,7 +6,7 @@ import com.fentador.cylaro.dao.BookmarkInfo;
  * Casts the argument to BookmarkInfo and returns BookmarkUtils.toppingKey; other types throw
  * ClassCastException.
  */
-public final class BookmarkInfoMapper implements hd.l_2 {
+public final class BookmarkInfoMapper implements kotlin.jvm.functions.Function1 {
     public BookmarkInfoMapper() {}
 
     @Override

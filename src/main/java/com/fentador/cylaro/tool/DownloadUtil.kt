@@ -4,7 +4,7 @@ import com.fentador.cylaro.dao.DownloaderInfo
 import com.fentador.cylaro.dao.FileMaskInfo
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.gen.FileMaskInfoDao
-import database.AppDatabaseProvider
+import db.AppDatabaseProvider
 import app.config.AppPreferences
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +37,7 @@ object DownloadUtil {
                 if (isActive) {
                     // For example, with 3 retention days the record must have completed more than
                     // 259,200,000 ms ago.
-                    val deleteAvailable = System.currentTimeMillis() - it.completionTimestamp > 24 * 3600L * 1000 * AppPreferences.clearInvalidRecordDays2
+                    val deleteAvailable = System.currentTimeMillis() - it.completionTimestamp > 24 * 3600L * 1000 * AppPreferences.clearInvalidRecordDays
                     val file = File(it.currentPath)
                     // Both conditions must hold. A missing file is kept until the retention period
                     // has passed.
@@ -65,8 +65,8 @@ object DownloadUtil {
 
     fun queryMaskByPath(path: String): FileMaskInfo? {
         val maskFiles = AppDatabaseProvider.getInstance().getDaoSession().getFileMaskInfoDao().queryBuilder().where(
-                FileMaskInfoDao.Properties.OriginalPath.b(path)
-            ).v()
+                FileMaskInfoDao.Properties.OriginalPath.eq(path)
+            ).list()
         // When several masks share the path, only the first one is returned.
         if (null != maskFiles) {
             if (maskFiles.size > 0) {

@@ -69,8 +69,7 @@ object NoteUtils {
             val localFilesInfo = LocalFilesInfo(
                 fileName = note.title,
                 fileType = ImportType.NOTE,
-                encryptType = AppConstants.TYPE_CODE_A,
-                password = getUUId(),
+                currentDir = AppConstants.TYPE_CODE_A,
                 updateTime = System.currentTimeMillis(),
                 createTimestamp = System.currentTimeMillis(),
                 content = note.json,
@@ -121,7 +120,7 @@ object NoteUtils {
             fileName = context.getString(R.string.shamir)
         } else if (name == AppConstants.TYPE_CODE_D) {
             fileName = context.getString(R.string.share_security)
-        } else if (name == AppConstants.TYPE_CODE_R) {
+        } else if (name == AppConstants.TYPE_CODE_E) {
             fileName = context.getString(R.string.one0v)
         }
         // Codes not matched above are returned unchanged.

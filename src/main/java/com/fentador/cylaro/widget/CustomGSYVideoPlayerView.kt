@@ -25,7 +25,7 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
 import common.AdManager
-import common.ToastUtil
+import com.fentador.cylaro.tool.ToastTool
 import app.context.click
 import app.context.gone
 import ext.invisible
@@ -183,7 +183,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 currentIndex -= 1
                 playVideo(videoList[currentIndex])
             } else {
-                ToastUtil.show(mContext.getString(R.string.no_more_video))
+                ToastTool.showToastFromAnyThread(mContext.getString(R.string.no_more_video))
             }
             EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "pre"))
         }
@@ -453,7 +453,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 currentIndex += 1
                 playVideo(videoList[currentIndex])
             } else {
-                ToastUtil.show(mContext.getString(R.string.no_more_video))
+                ToastTool.showToastFromAnyThread(mContext.getString(R.string.no_more_video))
             }
         } else {
             // The isNext == false path rewinds the current video to its cover. It calls setUp
@@ -715,7 +715,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         // hidden.
         if (mLockCurScreen && mNeedLockFull) {
             setViewShowState(mLockScreen, View.VISIBLE)
-            ToastUtil.show(mContext.getString(R.string.screen_locked))
+            ToastTool.showToastFromAnyThread(mContext.getString(R.string.screen_locked))
             return
         }
 

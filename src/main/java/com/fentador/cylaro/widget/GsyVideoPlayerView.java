@@ -18,7 +18,7 @@ import java.util.HashMap;
 
 import mb.LayoutHelper;
 
-import ob.ToastUtil;
+import com.fentador.cylaro.tool.ToastTool;
 
 import rb.EventTracker;
 
@@ -475,7 +475,7 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
         // never toggles the controls.
         if (mLockCurScreen && mNeedLockFull) {
             setViewShowState(mLockScreen, VISIBLE);
-            ToastUtil.show(mContext.getString(R.string.oi));
+            ToastTool.showToastFromAnyThread(mContext.getString(R.string.oi));
             return;
         }
         // The bottom container's visibility decides whether a tap hides or shows the controls.

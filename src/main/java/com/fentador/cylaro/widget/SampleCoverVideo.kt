@@ -15,7 +15,7 @@ import android.view.Window
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
-import callback.VideoCallback
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.fentador.cylaro.R
@@ -28,7 +28,7 @@ import com.fentador.cylaro.tool.loadResourceImage
 import com.fentador.cylaro.tool.setGone
 import com.fentador.cylaro.tool.setVisible
 import com.shuyu.gsyvideoplayer.player.PlayerFactory
-import com.shuyu.gsyvideoplayer.player.d_2
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
@@ -113,10 +113,10 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                 }
             }
         }
-        setVideoAllCallBack(object : VideoCallback {
+        setVideoAllCallBack(object : VideoAllCallBack {
             override fun onPrepared(p0: String?, vararg p1: Any?) {
                 // 准备开始播放
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_player_show", mutableMapOf(
                         "from" to from, "result" to "suc"
                     )
@@ -137,7 +137,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
 
             override fun onClickStartIcon(p0: String?, vararg p1: Any?) {
                 // 点击开始按钮
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
                         "play" to "start"
                     )
@@ -160,7 +160,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
 
             override fun onClickPause(p0: String?, vararg p1: Any?) {
                 // 播放中点击停止按钮
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
                         "play" to "pause"
                     )
@@ -181,7 +181,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
 
             override fun onClickResume(p0: String?, vararg p1: Any?) {
                 // 点击继续播放按钮
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
                         "play" to "continue"
                     )
@@ -220,15 +220,15 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
 
                 // 首次出错时切换播放内核重试一次
                 if (retried.not()) {
-                    // The first error switches between Exo2PlayerManager and d_2 and replays once.
+                    // The first error switches between Exo2PlayerManager and IjkPlayerManager and replays once.
                     // retried is never cleared here, so every later error reports failure, as does
                     // any other manager.
                     val managerClass = PlayerFactory.getPlayManager()
                     if (managerClass is Exo2PlayerManager) {
-                        PlayerFactory.setPlayManager(d_2::class.java)
+                        PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
                         retried = true
                         startPlayLogic()
-                    } else if (managerClass is d_2) {
+                    } else if (managerClass is IjkPlayerManager) {
                         PlayerFactory.setPlayManager(Exo2PlayerManager::class.java)
                         retried = true
                         startPlayLogic()
@@ -700,7 +700,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
             // catch reports "no_file".
             val file = File(localFile!!.currentPath)
             if (file.exists()) {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "player_fail", mapOf(
                         "from" to from,
                         "play" to "no_support",
@@ -709,7 +709,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                     )
                 )
             } else {
-                EventHelp.upload(
+                EventHelp.uploadWithAppContext(
                     "player_fail", mapOf(
                         "from" to from,
                         "play" to "no_file",
@@ -719,7 +719,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                 )
             }
         } catch (e: Exception) {
-            EventHelp.upload(
+            EventHelp.uploadWithAppContext(
                 "player_fail", mapOf(
                     "from" to from,
                     "play" to "no_file",

@@ -13,7 +13,7 @@ suspend fun ImageDownDialog.cacheImageCoroutine(image: WebsiteImageInfo, index: 
     // 缓存图片
     val cachedImage = CacheCleaner.cache(image)
     // 检查数据库
-    val existingItems = appDb.getLocalFilesInfoDao().selectByUrl(cachedImage.image_url)
+    val existingItems = appDb.localFilesInfoDao.selectByUrl(cachedImage.image_url)
     // A null query result counts as not downloaded.
     cachedImage.haveYouDownloadedIt = existingItems?.isNotEmpty() == true
     // 切换回主线程更新 UI

@@ -36,11 +36,11 @@ internal suspend fun ImageAndVideoDownDialog.cancelLinkTasksSuspend(linkList: Se
 
                         // The local file, database row and delete event are handled only when a
                         // record exists for this link.
-                        val filesInfo = appDb.getLocalFilesInfoDao()
+                        val filesInfo = appDb.localFilesInfoDao
                             .queryDownloadLink(link)
                         if (filesInfo != null) {
                             FileUtilObject.deleteFile(filesInfo.currentPath)
-                            appDb.getLocalFilesInfoDao()
+                            appDb.localFilesInfoDao
                                 .deleteByDownloadLink(link)
                             postDeleteEventSuspend(filesInfo)
                         }

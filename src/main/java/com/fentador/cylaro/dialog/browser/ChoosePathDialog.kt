@@ -133,7 +133,7 @@ class ChoosePathDialog(private val activity: Activity,
 
     private fun loadFiles() {
         files.clear()
-        val path = PictureConstant.getTypedPath(actionType)
+        val path = PictureConstant.getActionPath(actionType)
         // listFiles gives null when the path is not a readable directory, which leaves the list
         // empty. Plain files are listed too, in no guaranteed order.
         val list = File(path).listFiles()

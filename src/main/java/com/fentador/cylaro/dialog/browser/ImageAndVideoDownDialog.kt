@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import ui.browser.adapter2.ImageAndVideoListAdapter
+import ui.browser.adapter2.ImageListAdapter as ImageAndVideoListAdapter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.localfiles.LocalFilesBinder
+import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
 import com.fentador.cylaro.R
@@ -34,7 +34,7 @@ import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.tool.apphelp.FileHelp
-import com.fentador.cylaro.tool.apphelp.ThirdAppHelp
+import com.fentador.cylaro.tool.apphelp.ThirdHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.widget.banner.util.BannerUtils
 import app.config.AppPreferences
@@ -43,7 +43,7 @@ import decoration.GridItemDecoration2
 import com.fentador.cylaro.tool.dpToPx
 import app.context.gone
 import app.context.setClickListenerWithInterval
-import ext.setStartDrawable
+import app.context.setStartDrawable
 import app.context.visible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -111,7 +111,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         setupClickListeners()
         setupAdapter()
         folderPath.text = "Default"
-        BrowserHelp.getInstance().loadLocalFiles()
+        BrowserHelp.instance.loadLocalFiles()
     }
 
     /**
@@ -193,7 +193,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
 
         sniffTipsDialog.setListener(object : BrowserDialog.SslWarningCallback {
             override fun onConfirm() {
-                ThirdAppHelp.openAppInStore(activity, "com.google.android.webview")
+                ThirdHelp.openAppInStore(activity, "com.google.android.webview")
                 EventHelp.upload(context, "browser_sniff_tips_webkit_click", mapOf("type" to "repair"))
             }
 
@@ -206,7 +206,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
     // 点击事件处理
     private fun onSelectAllClick(tv: TextView) {
         allSelected = !allSelected
-        imageListAdapter.selectAll(allSelected)
+        imageListAdapter.setAllSelected(allSelected)
         updateSelectState()
     }
 
@@ -345,18 +345,18 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         // 有缓存文件时从缓存复制
         if (!image.cache_url.isNullOrEmpty()) {
             if (File(image.cache_url).exists()) {
-                localfilesItem.copy = true
+                localfilesItem.isCopy = true
                 localfilesItem.cacheUrl = image.cache_url
                 localfilesItem.originalDir = CacheManager.getCacheRootPath(activity).absolutePath
                 localfilesItem.size = File(image.cache_url).length()
                 localfilesItem.convertFileSize = PictureConstant.formatFileSize(localfilesItem.size)
             } else {
-                localfilesItem.copy = false
+                localfilesItem.isCopy = false
                 localfilesItem.cacheUrl = ""
                 localfilesItem.originalDir = appDownloadPath
             }
         } else {
-            localfilesItem.copy = false
+            localfilesItem.isCopy = false
             localfilesItem.cacheUrl = ""
             localfilesItem.originalDir = appDownloadPath
         }
@@ -656,12 +656,12 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
     @SuppressLint("NotifyDataSetChanged")
     private fun updateImageList() {
         if (allImages.isNotEmpty()) {
-            imageListAdapter.setItems(allImages)
+            imageListAdapter.submitList(allImages)
             imageListAdapter.refreshAll()
             // The buttons are updated 500 ms after the list is set.
             selectAll.postDelayed({ updateButtons() }, 500)
         }else{
-            imageListAdapter.setItems(mutableListOf())
+            imageListAdapter.submitList(mutableListOf())
             updateSelectState()
         }
     }
@@ -728,7 +728,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         autoLoad = true
         job?.cancel()
         updateImageList()
-        parsedUrl = BrowserHelp.getInstance().getRegistrableDomain(url)
+        parsedUrl = BrowserHelp.instance.getRegistrableDomain(url)
     }
     fun setListenerState(l: StateListener){
         this.listener = l
@@ -745,7 +745,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
     override fun show() {
         // With an outdated WebView, the repair tip is shown instead of this dialog. That holds
         // until addNewImages has once received images and set sniffIsSucByJs.
-        if (BrowserHelp.getInstance().isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
             TAG
             sniffTipsDialog.show()
             return
@@ -834,10 +834,10 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
                 Gson().toJson(tasks)
                 val imageBundle = Bundle()
                 imageBundle.putBinder("data", LocalFilesBinder(tasks as ArrayList<LocalFilesInfo>))
-                DownloadService.sendStartImageCopy(activity,imageBundle)
+                DownloadService.startImageCopy(activity,imageBundle)
             }
 
-            val videoTask: MutableList<LocalFilesInfo> = mutableListOf()
+            val videoTask: ArrayList<LocalFilesInfo> = arrayListOf()
             val withDownName = mutableSetOf<String>()
             val selectVideo = imageListAdapter.items.filter { it.select && it.video_url.isNotEmpty() }
 
@@ -887,7 +887,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
                         this.definition = ""
                         this.reqHeaders = Gson().toJson(item.headers)
                         this.fileType = ImportType.VIDEO
-                        this.copy  = false
+                        this.isCopy  = false
                     }
                     videoTask.add(localfilesItem)
                     // 处理完的数据取消选中
@@ -900,7 +900,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
             }
 
             // 创建视频任务
-            DownloadService.sendStartDownload(activity,videoTask)
+            DownloadService.startDownload(activity,videoTask)
 
             val map = mutableMapOf<String, String>()
             // When downloads are limited to Wi-Fi and the device is off Wi-Fi, the result is still

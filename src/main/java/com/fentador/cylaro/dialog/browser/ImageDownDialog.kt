@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.localfiles.LocalFilesBinder
+import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import app.download.dialog.ChoiceDialog
 import com.airbnb.lottie.LottieAnimationView
 import com.google.gson.Gson
@@ -37,16 +37,17 @@ import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.tool.apphelp.FileHelp
 import com.fentador.cylaro.tool.apphelp.TextHelp
-import com.fentador.cylaro.tool.apphelp.ThirdAppHelp
+import com.fentador.cylaro.tool.apphelp.AppHelp
+import com.fentador.cylaro.tool.apphelp.ThirdHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.widget.banner.util.BannerUtils
 import app.config.AppPreferences
 import T9.PictureConstant
 import decoration.GridItemDecoration2
 import app.context.setClickListenerWithInterval
-import ext.setEndDrawable
+import app.context.setEndDrawable
 import com.fentador.cylaro.tool.setGone
-import ext.setStartDrawable
+import app.context.setStartDrawable
 import com.fentador.cylaro.tool.setVisible
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -233,7 +234,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         mWebViewTipsDialog.setListener(object : BrowserDialog.SslWarningCallback {
             override fun onConfirm() {
-                ThirdAppHelp.openAppInStore(activity, "com.google.android.webview")
+                ThirdHelp.openAppInStore(activity, "com.google.android.webview")
                 Analytics.log("type", "repair", EventHelp, context, "browser_sniff_tips_webkit_click")
             }
 
@@ -243,7 +244,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         })
 
         //网页数据
-        BrowserHelp.getInstance().clearCookies()
+        BrowserHelp.instance.clearCookies()
         currentSnifferedImageList = mutableListOf()
         currentPath = ""
         pendingImages = mutableListOf()
@@ -367,7 +368,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         val filesInfoBundle = Bundle()
         // The list travels to the service inside a binder under the key "data".
         filesInfoBundle.putBinder("data", LocalFilesBinder(downloadInfos))
-        DownloadService.sendStartImageCopy(activity, filesInfoBundle)
+        DownloadService.startImageCopy(activity, filesInfoBundle)
 
         // 记录下载任务创建事件
         EventHelp.upload(context, "browser_sniff_img_creat", mapOf("result" to "suc", "task_num" to downloadInfos.size, "folder" to fileName))
@@ -404,8 +405,8 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             this.suffix = suffix
             downloadStatus = 3
             fileName = finalName
-            fileName = "image_url_${TextHelp.randomString(8)}.$suffix"
-            linkageTaskId = "${System.currentTimeMillis()}_${TextHelp.randomString(8)}"
+            fileName = "image_url_${AppHelp.randomAlphanumeric(8)}.$suffix"
+            linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}"
             fileType = ImportType.IMAGE
 
             // 添加缓存逻辑
@@ -416,7 +417,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
     private fun ensureImageName(data: WebsiteImageInfo) {
         if (data.name.isEmpty()) {
-            data.name = "i_" + System.currentTimeMillis() + "_" + TextHelp.randomString(8)
+            data.name = "i_" + System.currentTimeMillis() + "_" + AppHelp.randomAlphanumeric(8)
         }
     }
 
@@ -431,11 +432,11 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     private fun updateDownloadSource(data: WebsiteImageInfo, downloadPath: String, localFilesInfo: LocalFilesInfo) {
         if (data.cache_url.isNullOrEmpty() || !File(data.cache_url.toString()).exists()) {
-            localFilesInfo.copy = false
+            localFilesInfo.isCopy = false
             localFilesInfo.cacheUrl = ""
             localFilesInfo.originalDir = downloadPath
         } else {
-            localFilesInfo.copy = true
+            localFilesInfo.isCopy = true
             localFilesInfo.cacheUrl = data.cache_url.toString()
             localFilesInfo.originalDir = ImageCache.getCacheDir(activity).absolutePath
             localFilesInfo.size = File(data.cache_url.toString()).length()
@@ -528,7 +529,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     override fun show() {
 
-        if (BrowserHelp.getInstance().isWebViewOutdated(activity) && !AppPreferences.getSniffIsSucByJs2()) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
             mWebViewTipsDialog.show()
             EventHelp.upload(context, "browser_sniff_tips_webkit_show")
         } else {
@@ -550,14 +551,14 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     private fun onSize1000Click(mPathPop: PopupWindow?, btnSize1000: TextView?) {
         tvSortSize.text = activity.getString(R.string.key_130)
-        imageListAdapter.sizeFilter = 3
+        imageListAdapter.setSizeFilter(3)
         val sniffedImageListFilter: MutableList<WebsiteImageInfo> = ArrayList()
         for (imageBean in currentSnifferedImageList) {
             if (imageBean.size1000) {
                 sniffedImageListFilter.add(imageBean)
             }
         }
-        imageListAdapter.setDisplayImages(sniffedImageListFilter)
+        imageListAdapter.submitList(sniffedImageListFilter)
         tvSelected.postDelayed({
             updateCheckState()
         }, 500)
@@ -569,9 +570,9 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
     private fun onSizeAllSelected(mPathPop: PopupWindow?, btnSizeAll: TextView?) {
         tvSortSize.text = activity.getString(R.string.key_129)
-        imageListAdapter.sizeFilter = 2
+        imageListAdapter.setSizeFilter(2)
         val sniffedImageList = currentSnifferedImageList
-        imageListAdapter.setDisplayImages(sniffedImageList)
+        imageListAdapter.submitList(sniffedImageList)
         tvSelected.postDelayed({
             updateCheckState()
         }, 500)
@@ -583,14 +584,14 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
     private fun onSize500Selected(mPathPop: PopupWindow?, btnSize500: TextView?) {
         tvSortSize.text = activity.getString(R.string.key_131)
-        imageListAdapter.sizeFilter = 4
+        imageListAdapter.setSizeFilter(4)
         val sniffedImageList: MutableList<WebsiteImageInfo> = ArrayList()
         for (imageBean in currentSnifferedImageList) {
             if (imageBean.size500) {
                 sniffedImageList.add(imageBean)
             }
         }
-        imageListAdapter.setDisplayImages(sniffedImageList)
+        imageListAdapter.submitList(sniffedImageList)
         tvSelected.postDelayed({
             updateCheckState()
         }, 500)
@@ -625,7 +626,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         val btnSizeAll = popupView.findViewById<TextView>(R.id.btn_pop_size_all)
         val btnSize1000 = popupView.findViewById<TextView>(R.id.btn_pop_size_1000)
         val btnSize500 = popupView.findViewById<TextView>(R.id.btn_pop_size_500)
-        val mode = imageListAdapter.sizeFilter
+        val mode = imageListAdapter.getSizeFilter()
         if (mode == 2) {
             btnSizeAll.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             btnSize1000.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary2))
@@ -659,7 +660,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         val popupView = this.layoutInflater.inflate(R.layout.dialog_pop_sort, null, false)
         val btnSortTime = popupView.findViewById<TextView>(R.id.btn_pop_sort_time)
         val btnSortSize = popupView.findViewById<TextView>(R.id.btn_pop_sort_size)
-        val mode = imageListAdapter.mode
+        val mode = imageListAdapter.getMode()
         if (mode == 0) {
             btnSortTime.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimary))
             btnSortTime.setEndDrawable(R.drawable.more)
@@ -705,7 +706,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         cacheJob?.cancel()
 
         publishSniffedImages()
-        resolvedUrl = BrowserHelp.getInstance().getRegistrableDomain(url)
+        resolvedUrl = BrowserHelp.instance.getRegistrableDomain(url)
     }
 
     /**
@@ -781,7 +782,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             }
         }
         if (addLocalIndex.isNotEmpty()) {
-            AppPreferences.setSniffIsSucByJs(true)
+            AppPreferences.sniffIsSucByJs = true
             appendQueued(addLocalIndex)
             if (pendingImages.isNotEmpty()) {
                 if (sniffedImages.isNotEmpty()) {
@@ -834,7 +835,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             image.bitmap = imageNew.bitmap
             image.width = imageNew.width
             image.height = imageNew.height
-            val localInfo = appDb.getLocalFilesInfoDao().selectByUrl(imageNew.image_url)
+            val localInfo = appDb.localFilesInfoDao.selectByUrl(imageNew.image_url)
             image.haveYouDownloadedIt = !localInfo.isNullOrEmpty()
 
             // Only images larger than 100 px on both sides are shown. For example, 120x80 is
@@ -866,7 +867,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     private fun publishSniffedImages() {
         if (sniffedImages.isNotEmpty()) {
-            imageListAdapter.setDisplayImages(sniffedImages)
+            imageListAdapter.submitList(sniffedImages)
             currentSnifferedImageList.clear()
             currentSnifferedImageList.addAll(sniffedImages)
             mLottieAnimationView.setVisible()
@@ -874,7 +875,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 updateCheckState()
             }, 500)
         } else {
-            imageListAdapter.setDisplayImages(ArrayList())
+            imageListAdapter.submitList(ArrayList())
             updateCheckState()
             dismiss()
         }
@@ -961,13 +962,13 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             downloadInfos.any {
                 if (data.image_url == it.downloadLink) {
                     val localInfo =
-                        appDb.getLocalFilesInfoDao().selectByUrl(data.image_url)
+                        appDb.localFilesInfoDao.selectByUrl(data.image_url)
                     data.haveYouDownloadedIt = !localInfo.isNullOrEmpty()
                 }
                 data.image_url == it.downloadLink
             }
         }
-        imageListAdapter.notifyDataChanged()
+        imageListAdapter.notifyDataSetChanged()
     }
 
 }

@@ -10,6 +10,9 @@ import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import prefs.AppPrefs
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.context.setClickListenerWithInterval
 
 class LoadingDialog(
@@ -42,13 +45,13 @@ class LoadingDialog(
             helper.showInput("", url, cancelable = false, title = getContext().getString(R.string.browser_not_playing_title), message = getContext().getString(R.string.browser_not_play_message))
 
             EventHelp.upload(context, "browser_sniff_tips_null_click", mapOf("type" to "report", "url" to url,
-                "domain" to BrowserHelp.getInstance().getRegistrableDomain(url)))
+                "domain" to BrowserHelp.instance.getRegistrableDomain(url)))
         }
         okView.setClickListenerWithInterval {
             dismiss()
 
             EventHelp.upload(context, "browser_sniff_tips_null_click", mapOf("type" to "ok", "url" to url,
-                "domain" to BrowserHelp.getInstance().getRegistrableDomain(url)))
+                "domain" to BrowserHelp.instance.getRegistrableDomain(url)))
         }
     }
 
@@ -61,7 +64,7 @@ class LoadingDialog(
             ToastTool.showToastFromAnyThread(activity.getString(R.string.submit_fail))
             return
         }
-        val retrievePm = AppPrefs.encodedRetrievePm
+        val retrievePm = AppPrefs.getEncodedRetrievePm()
         ConfigClient.getInstance().submitFeedback(
             activity,
             1,
@@ -69,8 +72,8 @@ class LoadingDialog(
             retrievePm!!,
             url
         )
-            .subscribeOn(Gc.b_2.d()).observeOn(tc.b_2.c())
-            .subscribe(object : qc.I_2<AppConfig<Any>> {
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+            .subscribe(object : Observer<AppConfig<Any>> {
                 override fun onNext(t: AppConfig<Any>) {
                     if (t.code == "200") {
                         t.toString()
@@ -98,7 +101,7 @@ class LoadingDialog(
         super.show()
 
         EventHelp.upload(context, "browser_sniff_tips_null_show",
-            mapOf("url" to url, "domain" to BrowserHelp.getInstance().getRegistrableDomain(url)))
+            mapOf("url" to url, "domain" to BrowserHelp.instance.getRegistrableDomain(url)))
     }
 
 }

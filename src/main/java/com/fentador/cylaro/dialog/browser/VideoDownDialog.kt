@@ -21,10 +21,10 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.service.DownloadService
-import com.fentador.cylaro.tool.AdManager
+import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.ContextHolder
 import com.fentador.cylaro.tool.FileTool
-import com.fentador.cylaro.tool.LogTool
+import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.NetworkTool
 import com.fentador.cylaro.tool.PathTool
 import com.fentador.cylaro.tool.PermissionTool
@@ -32,14 +32,14 @@ import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.FileUtils
 import com.fentador.cylaro.tool.apphelp.AppStoreTool
-import com.fentador.cylaro.tool.apphelp.BrowserHelper
-import com.fentador.cylaro.tool.apphelp.Coroutine
+import com.fentador.cylaro.tool.apphelp.BrowserHelp
+import com.fentador.cylaro.tool.apphelp.CoroutineLauncher as Coroutine
 import com.fentador.cylaro.tool.apphelp.FolderPrefs
-import com.fentador.cylaro.tool.apphelp.StringTool
+import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import constant.Constants
-import ext.click
-import ext.setStartDrawable
+import app.context.click
+import app.context.setStartDrawable
 import io.sentry.android.core.SentryLogcatAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -50,6 +50,8 @@ import settings.AppSettings
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Bottom sheet listing the videos sniffed from the current page. The sheet itself opens only once
@@ -137,7 +139,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         videoList.clear()
         hiddenVideoList.clear()
         refreshAfterSelect()
-        pageKey = BrowserHelper.getInstance().getHostKey(url)
+        pageKey = BrowserHelp.instance.getRegistrableDomain(url)
     }
 
     fun logSniffState() {
@@ -219,15 +221,15 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * open and dialogState become STATE_SHOWN.
      */
     override fun show() {
-        if (BrowserHelper.getInstance().isWebViewOutdated(activity) && !AppSettings.isWebkitTipsClosed()) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppSettings.isWebkitTipsClosed()) {
             TAG
             getWebkitTipsDialog().show()
             EventHelp.upload(context, "browser_sniff_tips_webkit_show")
             return
         }
 
-        val key = BrowserHelper.getInstance().getHostKey(currentUrl)
-        if (BrowserHelper.getInstance().isRestrictedSite(key)) {
+        val key = BrowserHelp.instance.getRegistrableDomain(currentUrl)
+        if (BrowserHelp.instance.isExcludedUrl(key)) {
             RestrictedSiteDialog(activity, 3, key).show()
             return
         }
@@ -322,7 +324,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             }
         })
 
-        BrowserHelper.getInstance().preload()
+        BrowserHelp.instance.preload()
     }
 
     /**
@@ -343,14 +345,14 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     fun assignFileNames(info: WebsiteVideoInfo) {
         FileUtils.folder(FileUtils.browser_video_cover_path)
         if (info.name.isEmpty()) {
-            info.name = "v_${System.currentTimeMillis()}_${StringTool.randomId()}"
+            info.name = "v_${System.currentTimeMillis()}_${AppHelp.getRandomId()}"
         }
         info.video_url_list?.forEach { u ->
             if (u.box_file_name.isEmpty()) {
                 if (info.box_type == 0) {
-                    u.box_file_name = "video_url_${StringTool.randomString(8) + StringTool.getSuffix(u.video_url)}"
+                    u.box_file_name = "video_url_${AppHelp.randomAlphanumeric(8) + AppHelp.getUrlExtension(u.video_url)}"
                 } else {
-                    u.box_file_name = "m3u8_${StringTool.randomString(8) + StringTool.getSuffix(u.m3u8_url)}"
+                    u.box_file_name = "m3u8_${AppHelp.randomAlphanumeric(8) + AppHelp.getUrlExtension(u.m3u8_url)}"
                 }
             }
         }
@@ -427,8 +429,8 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         return FolderDialog(activity)
     }
 
-    private fun createLoadingDialog(): SniffLoadingDialog {
-        return SniffLoadingDialog(activity)
+    private fun createLoadingDialog(): LoadingDialog {
+        return LoadingDialog(activity)
     }
 
     private fun createWebkitTipsDialog(): WebkitTipsDialog {
@@ -438,7 +440,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     private fun getRenameDialog(): RenameDialog = renameDialogLazy.value
     private fun getSniffManager(): FolderPickerDialog = sniffManagerLazy.value
     fun getFolderDialog(): FolderDialog = folderDialogLazy.value
-    fun getLoadingDialog(): SniffLoadingDialog = loadingDialogLazy.value
+    fun getLoadingDialog(): LoadingDialog = loadingDialogLazy.value
     private fun getWebkitTipsDialog(): WebkitTipsDialog = webkitTipsDialogLazy.value
 
     /**
@@ -451,7 +453,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             updateSelectionCount()
             dismiss()
             MessageBus.getDefault().post(SniffDownloadEvent(0, thumbnailUrl))
-            AdManager.getInstance().showInsertAd(activity, "ad_insert_sniff_show")
+            InterstitialAdManager.getInstance().showAd(activity, "ad_insert_sniff_show")
             AppSettings.setSniffDownloaded(true)
         }
     }
@@ -479,11 +481,11 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         // Take the selected videos from the adapter and drop entries sharing the same link
         val sList = adapter.mDataList.filter { it.select }
-        LogTool.log("video,,sList,${sList.size} ,,")
+        LogUtils2.logMessage("video,,sList,${sList.size} ,,")
         // filterVideos leaves one entry per selected link, so two page entries pointing at the
         // same stream produce a single task.
         val fList = filterVideos(sList)
-        LogTool.log("video,,fList,${fList.size} ,,")
+        LogUtils2.logMessage("video,,fList,${fList.size} ,,")
         fList.forEachIndexed { i, info ->
             if (info.select) {
                 // Set thumbnailUrl from the first relevant selected video if not already set
@@ -525,7 +527,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                     localFilesInfo.downloadLink = downloadUrl
                     localFilesInfo.websiteLinks = info.web_url
                     localFilesInfo.createTimestamp = System.currentTimeMillis()
-                    localFilesInfo.suffix = StringTool.getSuffix(downloadUrl)
+                    localFilesInfo.suffix = AppHelp.getUrlExtension(downloadUrl)
                     localFilesInfo.downloadStatus = 3
                     localFilesInfo.currentParentDir = videoFolderPath // video type, save_path as current parent directory
                     localFilesInfo.originalPath = appDownloadVideoPath + urlList.box_file_name // Path in original folder
@@ -535,12 +537,12 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                     localFilesInfo.fileName = if (info.name.isNullOrEmpty()) urlList.box_file_name else info.name.trim()
                     // Millisecond time plus 8 random characters, so tasks created in the same
                     // millisecond still differ.
-                    localFilesInfo.linkageTaskId = "${System.currentTimeMillis()}_${StringTool.randomString(8)}" // Unique ID for the download task
+                    localFilesInfo.linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}" // Unique ID for the download task
                     localFilesInfo.selected = false // Initially not selected
                     localFilesInfo.definition = urlList.quality
                     localFilesInfo.reqHeaders = Gson().toJson(info.headers_2)
                     localFilesInfo.fileType = ImportType.VIDEO
-                    localFilesInfo.copy = false
+                    localFilesInfo.isCopy = false
                     localFilesInfoList.add(localFilesInfo)
                 } else {
                     info.select = false
@@ -682,7 +684,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             val quality = getResolutionLabel(width, height)
             val frame = retriever.frameAtTime
             TAG
-            val coverUrl = BrowserHelper.getInstance().saveCover(videoUrl, frame, FileUtils.browser_video_cover_path).first
+            val coverUrl = BrowserHelp.instance.saveBitmapToFile(videoUrl, frame, FileUtils.browser_video_cover_path).first
             website.height = height
             website.width = width
             website.video_duration_l = duration
@@ -812,19 +814,19 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             website.video_url_list?.forEach { url ->
                 if (url.select) {
                     val key = if (url.m3u8_url.length > 0) url.m3u8_url else url.video_url
-                    LogTool.log("video,,key,${key} ,,")
+                    LogUtils2.logMessage("video,,key,${key} ,,")
                     if (videoUrlMap.containsKey(key)) {
-                        LogTool.log("video,,存在key 往key中添加数据 ,,")
+                        LogUtils2.logMessage("video,,存在key 往key中添加数据 ,,")
                         videoUrlMap[key]?.add(website)
                     } else {
-                        LogTool.log("video,,不存在key 直接添加到list ,,")
+                        LogUtils2.logMessage("video,,不存在key 直接添加到list ,,")
                         videoUrlMap[key] = mutableListOf(website)
                     }
                 }
             }
         }
 
-        LogTool.log("video,,videoUrlMap,${videoUrlMap.size} ,, $videoUrlMap ,,")
+        LogUtils2.logMessage("video,,videoUrlMap,${videoUrlMap.size} ,, $videoUrlMap ,,")
 
         // 🔹 第二次遍历：执行过滤逻辑
         val filteredList = mutableListOf<WebsiteVideoInfo>()
@@ -845,7 +847,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 }
             }
         }
-        LogTool.log("video,,filteredList,${filteredList} ,,")
+        LogUtils2.logMessage("video,,filteredList,${filteredList} ,,")
         return filteredList
     }
 

@@ -28,7 +28,7 @@ import com.fentador.cylaro.importfile.SelectFolderDialog
 import com.fentador.cylaro.importfile.manager.FolderInfo
 import com.fentador.cylaro.importfile.manager.MediaStoreManager
 import com.fentador.cylaro.protectapp.fileexport.FileImportManager
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.addIfAbsent
 import com.fentador.cylaro.tool.setMargins
 import com.fentador.cylaro.tool.event.EventHelp
@@ -253,27 +253,27 @@ class ImportMediaActivity : ImportNewActivity() {
         }
         dialog.show(supportFragmentManager, "SelectFolderDialog")
         val type = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
-        EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "folder", "page" to type.eventName))
+        EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "folder", "page" to type.getEventName()))
     }
     
     private fun onFolderSelected(type: ImportType, file: File) {
         viewModel.outputFile = file
         // The chosen folder is stored per import type, so photo and video imports keep separate
         // targets.
-        PictureConstant.setImportFolder(type, file)
+        PictureConstant.saveImportFolder(type, file)
         binding.bottomBar.folderName.text = file.name
     }
     
     private fun onImportClick(textView: BLTextView) {
         // With nothing selected, only a toast is shown: no event, no dialog and no import.
         if (viewModel.selectedMedia.isEmpty()) {
-            ToastUtil.showShortToastMessage(this, getString(R.string.publish_toast_pic_selet))
+            showShortToastMessage(getString(R.string.publish_toast_pic_selet))
             return
         }
         
         val num_check=viewModel.selectedMedia.size.toString()
         val type = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
-        EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "import","num_check" to num_check,"page" to type.eventName))
+        EventHelp.uploadWithAppContext("vault_import_media_click_fuc", mapOf("type" to "import","num_check" to num_check,"page" to type.getEventName()))
         
         val fileImportManager = FileImportManager(this)
         // The dialog is created before enqueueImport so that onEachScheduled can forward every
@@ -339,7 +339,7 @@ class ImportMediaActivity : ImportNewActivity() {
             this,
             viewModel.outputFile!!.absolutePath,
             viewModel.outputFile!!.name,
-            if (viewModel.isVideo) ImportType.VIDEO.actionType else ImportType.IMAGE.actionType,
+            if (viewModel.isVideo) ImportType.VIDEO.getActionType() else ImportType.IMAGE.getActionType(),
             2,
             true
         )

@@ -46,7 +46,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
                 EventHelp.uploadWithAppContext(
                     "vault_import_media_click_file", mapOf(
                         "type" to "check_files",
-                        "page" to fileType.eventName
+                        "page" to fileType.getEventName()
                     )
                 )
             },
@@ -71,7 +71,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
             EventHelp.uploadWithAppContext(
                 "vault_import_media_click_file", mapOf(
                     "type" to "preview_videos",
-                    "page" to fileType.eventName
+                    "page" to fileType.getEventName()
                 )
             )
         } else {
@@ -86,7 +86,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
             EventHelp.uploadWithAppContext(
                 "vault_import_media_click_file", mapOf(
                     "type" to "preview_pics",
-                    "page" to fileType.eventName
+                    "page" to fileType.getEventName()
                 )
             )
         }
@@ -123,7 +123,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
         super.onResume()
         val fileType = if (viewModel.isVideo) ImportType.VIDEO else ImportType.IMAGE
         EventPairSender.postEventPair(
-            "page", fileType.eventName,
+            "page", fileType.getEventName(),
             EventHelp,
             "vault_import_media_show"
         )
@@ -178,7 +178,7 @@ class ImportMediaFolderDetailFragment : Fragment() {
                     EventHelp.uploadWithAppContext(
                         "vault_import_media_click_fuc", mapOf(
                             "type" to "check_all",
-                            "page" to fileType.eventName
+                            "page" to fileType.getEventName()
                         )
                     )
                 }// 全选总开关-选中状态 点击监听

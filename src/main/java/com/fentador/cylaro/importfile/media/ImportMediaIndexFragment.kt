@@ -165,9 +165,9 @@ class ImportMediaIndexFragment :Fragment() {
                 ))
                 // A banner click marks an interstitial as pending, records the show time and sets
                 // the receiver flag.
-                InterstitialAdManager.getInstance().pending = true
+                InterstitialAdManager.getInstance().setPending(true)
                 InterstitialAdManager.getInstance().recordShowTime()
-                ReceiverState.instance().flag = true
+                ReceiverState.getInstance().adClicked = true
             }
 
             override fun onAdClosed(tpAdInfo: TPAdInfo) {

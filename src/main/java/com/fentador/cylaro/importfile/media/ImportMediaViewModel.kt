@@ -50,11 +50,11 @@ class ImportMediaViewModel(
         } else {
             ImportType.IMAGE
         }
-        val folder = PictureConstant.getOrCreateImportFile(type, folderPath)
+        val folder = PictureConstant.getImportFolder(type, folderPath)
         // The import folder is recorded only when the resolved folder's path equals the requested
         // path.
         if (folder.absolutePath == folderPath) {
-            PictureConstant.setImportFolder(type, folder)
+            PictureConstant.saveImportFolder(type, folder)
         }
         return folder
     }

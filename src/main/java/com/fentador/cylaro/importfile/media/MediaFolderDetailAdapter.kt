@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentador.cylaro.R
 import com.fentador.cylaro.importfile.manager.MediaInfo
 import com.fentador.cylaro.tool.TimeFormatter
+import com.fentador.cylaro.tool.StringUtils
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.loadUrlImage
 import com.fentador.cylaro.tool.setMargins
@@ -63,7 +64,7 @@ class MediaFolderDetailAdapter(
                 select.isSelected = item.isSelect
                 select.isSelected = item.isSelect
                 duration.isVisible = selectionMode
-                duration.text=TimeFormatter.formatDuration(item.duration)
+                duration.text=StringUtils.formatDuration(item.duration)
                 // A click updates the select view directly instead of rebinding the row through
                 // notifyItemChanged.
                 root.setOnClickListener { onClicked(item,this@MediaFolderDetailAdapter,this,it) }

@@ -68,7 +68,7 @@ abstract class FileSelectableAdapter(
             // root>/DCIM/Camera" becomes "DCIM/Camera". A null path leaves the text empty.
             pathText.text = path
                 ?.removePrefix(Environment.getExternalStorageDirectory().absolutePath)
-                ?.removePrefix(PictureConstant.secondaryStoragePath)
+                ?.removePrefix(PictureConstant.getSdCardPath())
                 ?.removePrefix(File.separator)
             arrowView.rotation = if (expanded) 0f else 180f
             itemView.setOnClickListener(onHeaderClickListener)

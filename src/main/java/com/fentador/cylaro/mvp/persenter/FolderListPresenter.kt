@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
-import androidx.appcompat.widget.C0_2
+import androidx.appcompat.widget.PopupMenu
 import app.hider.AnalyticsHolder
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseActivity
@@ -49,7 +49,7 @@ class FolderListPresenter(
             }
         }
 
-    fun showConfirmDialog(model: FolderData, actionType: String, customPopMenu: C0_2) {
+    fun showConfirmDialog(model: FolderData, actionType: String, customPopMenu: PopupMenu) {
         // Prevents opening a second dialog while one is already showing.
         if (confirmDialog != null && confirmDialog!!.isShowing) {
             return
@@ -88,7 +88,7 @@ class FolderListPresenter(
                 context,
                 model.folderPath
             ) {
-                customPopMenu.a()
+                customPopMenu.dismiss()
                 // The directory is emptied before it is deleted, so the delete does not meet a
                 // non-empty folder.
                 FileUtil.clearDirectory(File(model.folderPath))
@@ -105,7 +105,7 @@ class FolderListPresenter(
         allModel: MutableList<FolderData>,
         model: FolderData,
         actionType: String,
-        customPopMenu: C0_2
+        customPopMenu: PopupMenu
     ) {
         if (dirDialog != null && dirDialog!!.isShowing) {
             return
@@ -113,7 +113,7 @@ class FolderListPresenter(
         val builder: BuildDirDialog.Builder =
             BuildDirDialog.Builder(context)
         builder.setTitle(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context?.getString(R.string.put_folder_to_hide) else context?.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context?.getString(R.string.put_folder_to_hide) else context?.getString(
                 R.string.put_folder_to_hide
             )
         )
@@ -126,7 +126,7 @@ class FolderListPresenter(
         builder.setFolder(model.folderPath)
         builder.setFolderName(model.folderName)
         builder.setMessage(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context?.resources?.getString(R.string.layout_bottom_item_path_setting_message) else context?.resources?.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context?.resources?.getString(R.string.layout_bottom_item_path_setting_message) else context?.resources?.getString(
                 R.string.layout_bottom_item_path_setting_message
             )
         )
@@ -136,7 +136,7 @@ class FolderListPresenter(
         // only a toast shows, and the dialog stays open.
         builder.setResultCallback { success: Boolean ->
             if (success) {
-                customPopMenu.a()
+                customPopMenu.dismiss()
                 refreshFolder(actionType, true, model)
                 dirDialog?.dismiss()
             } else {

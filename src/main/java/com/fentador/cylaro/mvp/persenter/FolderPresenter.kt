@@ -20,7 +20,7 @@ import com.fentador.cylaro.data.FolderData
 import com.fentador.cylaro.images.GlideRoundTransform
 import com.fentador.cylaro.base.adapter.IPresenter
 import com.fentador.cylaro.mvp.ui.FolderUI
-import com.fentador.cylaro.tool.ActionResources
+import com.fentador.cylaro.tool.getPrimaryIcon
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import T9.PictureConstant
 
@@ -43,7 +43,7 @@ class FolderPresenter(view: FolderUI,
      * being non-null.
      */
     init {
-        if (PictureConstant.isPhotoOrVideoAction(actionType)) {
+        if (PictureConstant.isPhotoOrVideo(actionType)) {
             showMenu(view, R.menu.context_private)
         } else {
             showMenu(view, R.menu.context_private_audio)
@@ -74,7 +74,7 @@ class FolderPresenter(view: FolderUI,
                 .load(R.mipmap.ic_folder)
                 .transform(CenterCrop(), GlideRoundTransform(view.context, 2))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(ActionResources.getPrimaryIcon(model.actionType))
+                .placeholder(getPrimaryIcon(model.actionType))
                 .into(coverView)
 
         } else {
@@ -82,10 +82,10 @@ class FolderPresenter(view: FolderUI,
                 .load(model.data.currentPath)
                 .transform(CenterCrop(), GlideRoundTransform(view.context, 2))
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
-                .placeholder(ActionResources.getPrimaryIcon(model.actionType))
+                .placeholder(getPrimaryIcon(model.actionType))
                 .into(coverView)
 
-            if (PictureConstant.isVideoAction(model.actionType)) {
+            if (PictureConstant.isVideo(model.actionType)) {
                 // The play overlay appears only for video actions that have a non-empty
                 // currentPath.
                 if (model.data.currentPath.isEmpty()) {

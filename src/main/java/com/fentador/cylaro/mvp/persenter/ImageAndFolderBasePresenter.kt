@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.widget.C0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import com.fentador.cylaro.R
@@ -33,7 +33,7 @@ import com.fentador.cylaro.dialog.HintDialog
 import com.fentador.cylaro.dialog.SortDialog
 import com.fentador.cylaro.gen.FileMaskInfoDao
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.ActionResources
+import com.fentador.cylaro.tool.getLabel
 import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.MaskImportUtil
@@ -86,7 +86,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
               }).start()
         }
         val tvName = toolbar.findViewById<TextView>(R.id.menu_item_edit)
-        tvName.text = ActionResources.getLabel(layoutBottom.context, actionType)
+        tvName.text = getLabel(layoutBottom.context, actionType)
         val tvCancel = toolbar.findViewById<View>(R.id.menu_item_cancel)
         tvCancel.setGone()
 
@@ -115,7 +115,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         // Free space is measured at the parent of the hidden folder for this action type.
         val availableSpace = SdTool.getAvailableSizeByPath(
             File(
-                PictureConstant.getHiddenPath(type)
+                PictureConstant.getActionPath(type)
             ).parent
         )
         // Blocks the import when the file is larger than 88% of the free space. For example,
@@ -171,7 +171,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
     @Deprecated("数据量大会造成anr")
     override fun loadHiddenFiles(intent: Intent, isSub: Boolean) {
         val filePaths = ArrayList<PictureInfo>()
-        val hiddenPath = PictureConstant.getHiddenPath(actionType)
+        val hiddenPath = PictureConstant.getActionPath(actionType)
         val listFiles = File(hiddenPath).listFiles()
         if (listFiles != null) {
             listFiles.forEach { file ->
@@ -374,7 +374,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
     }
 
     fun showConformDialog(
-        model: FolderData, actionType: String, customPopMenu: C0_2
+        model: FolderData, actionType: String, customPopMenu: PopupMenu
     ) {
         // Returns while a confirmation is already showing, so repeated taps do not stack dialogs.
         if (conformDialog != null && conformDialog!!.isShowing) {
@@ -399,7 +399,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                 // The folder is moved to the recycle bin first. Clearing and deleting the folder,
                 // and refreshing the list, happen only in the callback.
                 PictureHandleTool.transferToRecycle(context, model.folderPath) {
-                    customPopMenu.a()
+                    customPopMenu.dismiss()
                     FileUtil.clearDirectory(File(model.folderPath))
                     FileUtil.deleteFileIfPossible(File(model.folderPath))
                     refreshFolderList(
@@ -418,7 +418,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
     }
 
     fun showBuildDirDialog(
-        allModel: List<FolderData>, model: FolderData, actionType: String, customPopMenu: C0_2
+        allModel: List<FolderData>, model: FolderData, actionType: String, customPopMenu: PopupMenu
     ) {
         // A second request while this dialog is showing is ignored.
         if (buildDirDialog != null && buildDirDialog!!.isShowing) {
@@ -426,7 +426,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         }
         val builder = BuildDirDialog.Builder(context)
         builder.setTitle(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context?.getString(R.string.build_folder_title) else context?.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context?.getString(R.string.build_folder_title) else context?.getString(
             R.string.build_folder_title
         )
         )
@@ -434,7 +434,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         builder.setCurrentPath(model.folderPath)
         builder.setFileName(model.folderName)
         builder.setHintValue(
-            if (PictureConstant.isPhotoOrVideoAction(actionType)) context?.resources?.getString(
+            if (PictureConstant.isPhotoOrVideo(actionType)) context?.resources?.getString(
             R.string.set_folder_typeA
             ) else context?.resources?.getString(R.string.set_folder_typeA)
         )
@@ -442,7 +442,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         builder.setDialogMode(1)
         builder.setPositiveButton { success: Boolean ->
             if (success) {
-                customPopMenu.a()
+                customPopMenu.dismiss()
                 refreshFolderList(actionType, false, model)
                 buildDirDialog?.dismiss()
                 // These toasts use the application context, so they do not depend on the

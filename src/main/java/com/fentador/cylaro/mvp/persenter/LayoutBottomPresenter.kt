@@ -20,7 +20,7 @@ import com.fentador.cylaro.dialog.TransferDialog
 import com.fentador.cylaro.dialog.VaultImportResultDialog
 import com.fentador.cylaro.dialog.browser.SniffHintDialog
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.IntentHelper
@@ -397,10 +397,10 @@ object LayoutBottomPresenter {
         // Declared before the builder so the button lambda can dismiss the dialog that create()
         // assigns later.
         var hintDialog: HintDialog? = null
-        val size: Int = ContextUtils.dpToPx(context, 55f)
+        val size: Int = DensityUtils.dpToPx(context, 55f)
         val layoutParams = LinearLayout.LayoutParams(size, size).apply {
-            topMargin = ContextUtils.dpToPx(context, 24f)
-            bottomMargin = ContextUtils.dpToPx(context, 19f)
+            topMargin = DensityUtils.dpToPx(context, 24f)
+            bottomMargin = DensityUtils.dpToPx(context, 19f)
         }
         val hintBuilder = HintDialog.DialogBuilder(context).setMessage(cameraName).setDrawable(
             ContextCompat.getDrawable(

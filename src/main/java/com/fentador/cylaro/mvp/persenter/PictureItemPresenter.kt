@@ -23,6 +23,7 @@ import com.fentador.cylaro.base.adapter.IPresenter
 import com.fentador.cylaro.images.GlideRoundTransform
 import com.fentador.cylaro.mvp.ui.PictureDealUI
 import com.fentador.cylaro.tool.DimenUtil
+import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.tool.picture.PictureInfo
@@ -59,7 +60,7 @@ open class PictureItemPresenter(
 
     fun bindPictureInfo(pictureInfo: PictureInfo) {
         // Three columns: screen width minus the outer and inner 3dp gaps
-        val width: Int = (DimenUtil.getScreenWidth(view.context) - DimenUtil.dp2px(view.context, 3f) * 2 - DimenUtil.dp2px(view.context, 3f) * 3) / 3
+        val width: Int = (DimenUtil.getScreenWidth(view.context) - DensityUtils.dpToPx(view.context, 3f) * 2 - DensityUtils.dpToPx(view.context, 3f) * 3) / 3
         val ivPicture = view.findViewById<ImageView>(R.id.iv_picture)
         // Square cell. For example, a 1080px screen at density 3 makes each 3dp gap 9px, so each
         // side is (1080 - 18 - 27) / 3 = 345px.

@@ -8,7 +8,7 @@ import com.fentador.cylaro.data.ThemeBean
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.LogUtils2
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.dismissToast
 import events.DownloadProgressEvent
 import app.config2.ApiHostBase
 import java.io.File
@@ -43,7 +43,7 @@ class DownloadThemeWM(appContext: Context, params: WorkerParameters) :
                 return@withContext Result.failure()
             }
 
-            val dir = File(ThemeStorage.getThemeDir())
+            val dir = File(ThemeStorage.themeDir)
             // The directory must exist before FileOutputStream opens the zip inside it.
             dir.mkdirs()
             val targetFile = File(dir, "${name}.zip")
@@ -65,7 +65,7 @@ class DownloadThemeWM(appContext: Context, params: WorkerParameters) :
                         FileUtilObject.unzip(targetFile.absolutePath, dir.absolutePath)
                         EventBus.getDefault().post(DownloadProgressEvent(name, 100, ThemeBean.DownloadStatus.DOWNLOADED))
                     } else {
-                        ToastUtil.dismissToast("MD5校验失败 服务端: $md5 本地: $actualMd5")
+                        dismissToast("MD5校验失败 服务端: $md5 本地: $actualMd5")
                         LogUtils2.logMessage("MD5校验失败 服务端: $md5 本地: $actualMd5")
                         targetFile.delete()
                         EventBus.getDefault().post(DownloadProgressEvent(name, 0, ThemeBean.DownloadStatus.NONE))

@@ -28,18 +28,18 @@ class FileMigrationManager(private val context: Context) {
         if (hiddenFolder.exists()) {
             val listFileStream = hiddenFolder.listFiles()?.toMutableList()?.run {
                 // also collect the old folder on the SD card
-                if (PictureConstant.secondaryStoragePath.isNotEmpty()) {
+                if (PictureConstant.getSdCardPath().isNotEmpty()) {
                     val sdCardDir: File =
-                        PictureConstant.getOrCreateSdDir(context, hiddenFolder.absolutePath).let {
+                        PictureConstant.toSdCardPath(context, hiddenFolder.absolutePath).let {
                             File(it)
                         }
                     // SD card entries are added before filtering, so they go through the same
                     // depth and name rules.
                     sdCardDir.listFiles()?.let { sdFiles ->
-                        PictureConstant.getOrCreateSdDir(context, hiddenFolder.absolutePath).let {
+                        PictureConstant.toSdCardPath(context, hiddenFolder.absolutePath).let {
                             File(it)
                         }
-                        PictureConstant.getOrCreateSdDir(context, hiddenFolder.absolutePath).let {
+                        PictureConstant.toSdCardPath(context, hiddenFolder.absolutePath).let {
                             File(it)
                         }.absolutePath
                         addAll(sdFiles)

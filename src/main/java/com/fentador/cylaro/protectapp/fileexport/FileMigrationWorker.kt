@@ -12,7 +12,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.ContextUtils
 import com.fentador.cylaro.tool.DesUtils
 import com.fentador.cylaro.tool.DownloadUtil
-import com.fentador.cylaro.tool.FileTypeTool
+import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.LogUtils
 import com.fentador.cylaro.tool.event.EventHelp
@@ -66,7 +66,7 @@ class FileMigrationWorker(
 
         // allData is mutated below. Masks matched to download rows are removed, so the later loop
         // only sees imported files.
-        val allData = PictureHandleTool.hiddernFileInfoDao.queryAll()
+        val allData = PictureHandleTool.hiddernFileInfoDao.loadAll()
         var oldFileDatabaseCount = 0
         var oldFileDatabaseDistinctCount = 0
         var oldDownloadDatabaseCount = 0
@@ -75,7 +75,7 @@ class FileMigrationWorker(
         val noCompleteData: List<DownloaderInfo>? = DownloaderRepository.getAll()
 
         LogUtils.logTrace("开始进行新版本数据迁移 准备开始迁移, 文件数据表数量，${allData.size}  下载表数量，${noCompleteData?.size}")
-        val path = PictureConstant.sdRootPath + File.separator + ".lock_box"
+        val path = PictureConstant.SD_ROOT_PATH + File.separator + ".lock_box"
         FileUtilObject.createDirectory(path)
         val targetDirPath = File(path)
         if (!targetDirPath.exists()) {
@@ -201,28 +201,28 @@ class FileMigrationWorker(
                             importTimestamp = importTimestamp,
                             downloaderInfoId = downloaderInfoId,
                             deletePath = uuid,
-                            isDeleted = network_isDelete,
+                            isDelete = network_isDelete,
                             isVideoCoverClean = false,
-                            onlineLink = onlineLink,
+                            downloadLink = onlineLink,
                             websiteLinks = websiteLinks,
-                            fileFullSize = fileFullSize,
-                            size_downloaded = size_downloaded,
-                            target_downloaded_size = target_downloaded_size,
-                            download_speed = download_speed,
-                            download_progress = download_progress,
-                            speed = speed,
-                            create_timestamp = create_timestamp,
-                            completion_timestamp = completion_timestamp,
+                            downloadSize = fileFullSize,
+                            downloadProgress = size_downloaded,
+                            currentSize = target_downloaded_size,
+                            downloadRate = download_speed,
+                            percent = download_progress,
+                            convertSpeed = speed,
+                            createTimestamp = create_timestamp,
+                            completionTimestamp = completion_timestamp,
                             downloadStatus = download_status,
-                            restartCount = restartCount,
-                            resolution = resolution,
+                            downloadCount = restartCount,
+                            definition = resolution,
                             reqHeaders = reqHeaders,
-                            is_re_down = is_re_down,
-                            conversion_progress = conversion_progress,
-                            video_url = video_url,
-                            download_notified = download_notified,
-                            exists = false,
-                            convert_file_size = convert_file_size,
+                            isReDown = is_re_down,
+                            conversionProgress = conversion_progress,
+                            cacheUrl = video_url,
+                            isCopy = download_notified,
+                            isExists = false,
+                            convertFileSize = convert_file_size,
                             down_type = down_type,
                             download_recorded = download_recorded,
                             fileMaskInfoId = 0L,
@@ -251,7 +251,7 @@ class FileMigrationWorker(
                             if (findMask.mimeType != null && findMask.mimeType.isNotEmpty())
                                 findMask.mimeType
                             else
-                                FileTypeTool.getMimeType(
+                                FileTypes.getMimeType(
                                     AppHelp.instance.guessFileExtension(
                                         findMask.suffix,
                                         findMask.currentPath
@@ -348,28 +348,28 @@ class FileMigrationWorker(
                                 importTimestamp = importTimestamp,
                                 downloaderInfoId = downloaderInfoId,
                                 deletePath = uuid,
-                                isDeleted = network_isDelete,
+                                isDelete = network_isDelete,
                                 isVideoCoverClean = false,
-                                onlineLink = onlineLink,
+                                downloadLink = onlineLink,
                                 websiteLinks = websiteLinks,
-                                fileFullSize = fileFullSize,
-                                size_downloaded = size_downloaded,
-                                target_downloaded_size = target_downloaded_size,
-                                download_speed = download_speed,
-                                download_progress = download_progress,
-                                speed = speed,
-                                create_timestamp = create_timestamp,
-                                completion_timestamp = completion_timestamp,
+                                downloadSize = fileFullSize,
+                                downloadProgress = size_downloaded,
+                                currentSize = target_downloaded_size,
+                                downloadRate = download_speed,
+                                percent = download_progress,
+                                convertSpeed = speed,
+                                createTimestamp = create_timestamp,
+                                completionTimestamp = completion_timestamp,
                                 downloadStatus = download_status,
-                                restartCount = restartCount,
-                                resolution = resolution,
+                                downloadCount = restartCount,
+                                definition = resolution,
                                 reqHeaders = reqHeaders,
-                                is_re_down = is_re_down,
-                                conversion_progress = conversion_progress,
-                                video_url = video_url,
-                                download_notified = download_notified,
-                                exists = file_deleted,
-                                convert_file_size = convert_file_size,
+                                isReDown = is_re_down,
+                                conversionProgress = conversion_progress,
+                                cacheUrl = video_url,
+                                isCopy = download_notified,
+                                isExists = file_deleted,
+                                convertFileSize = convert_file_size,
                                 down_type = down_type,
                                 download_recorded = download_recorded,
                                 fileMaskInfoId = importPictureFileMask,
@@ -412,7 +412,7 @@ class FileMigrationWorker(
                         }
                     } else {
                         val mime =
-                            FileTypeTool.getMimeType(
+                            FileTypes.getMimeType(
                                 i.suffix
                             )
                         val importType: ImportType = if (mime.startsWith("image/")) {
@@ -428,7 +428,7 @@ class FileMigrationWorker(
                 val mimeType = if (!i.mimeType.isNullOrEmpty())
                     i.mimeType
                 else
-                    FileTypeTool.getMimeType(
+                    FileTypes.getMimeType(
                         AppHelp.instance.guessFileExtension(
                             i.suffix,
                             i.currentPath
@@ -518,28 +518,28 @@ class FileMigrationWorker(
                         importTimestamp = importTimestamp,
                         downloaderInfoId = downloaderInfoId,
                         deletePath = deletePath,
-                        isDeleted = isDeleted,
+                        isDelete = isDeleted,
                         isVideoCoverClean = false,
-                        onlineLink = onlineLink,
+                        downloadLink = onlineLink,
                         websiteLinks = websiteLinks,
-                        fileFullSize = fileFullSize,
-                        size_downloaded = size_downloaded,
-                        target_downloaded_size = target_downloaded_size,
-                        download_speed = download_speed,
-                        download_progress = download_progress,
-                        speed = speed,
-                        create_timestamp = create_timestamp,
-                        completion_timestamp = completion_timestamp,
+                        downloadSize = fileFullSize,
+                        downloadProgress = size_downloaded,
+                        currentSize = target_downloaded_size,
+                        downloadRate = download_speed,
+                        percent = download_progress,
+                        convertSpeed = speed,
+                        createTimestamp = create_timestamp,
+                        completionTimestamp = completion_timestamp,
                         downloadStatus = download_status,
-                        restartCount = restartCount,
-                        resolution = resolution,
+                        downloadCount = restartCount,
+                        definition = resolution,
                         reqHeaders = reqHeaders,
-                        is_re_down = is_re_down,
-                        conversion_progress = conversion_progress,
-                        video_url = video_url,
-                        download_notified = download_notified,
-                        exists = file_deleted,
-                        convert_file_size = convert_file_size,
+                        isReDown = is_re_down,
+                        conversionProgress = conversion_progress,
+                        cacheUrl = video_url,
+                        isCopy = download_notified,
+                        isExists = file_deleted,
+                        convertFileSize = convert_file_size,
                         down_type = down_type,
                         download_recorded = download_recorded,
                         fileMaskInfoId = importPictureFileMask,
@@ -575,7 +575,7 @@ class FileMigrationWorker(
             oldDownloadDatabaseCount = noCompleteData?.size ?: 0
 
             var dbCacheFilePath =
-                "${PictureConstant.STORAGE_ROOT_PATH}${File.separator}.imghider"
+                "${PictureConstant.SD_ROOT_PATH}${File.separator}.imghider"
             val dbCacheDir = File(dbCacheFilePath)
             var allLocalFileList: MutableList<File> = mutableListOf()
 
@@ -586,10 +586,10 @@ class FileMigrationWorker(
                     needTraverseDirList.addAll(it.toList())
                 }
                 // When secondary storage exists, its matching folder's children are scanned too.
-                if (allSdChildren != null && PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
-                    val dbFileCacheDir = PictureConstant.getOrCreateSdDir(
-                        appContext = ContextUtils.getApplicationContext(),
-                        desiredPath = dbCacheDir.absolutePath
+                if (allSdChildren != null && PictureConstant.getSdCardPath().isNotEmpty()) {
+                    val dbFileCacheDir = PictureConstant.toSdCardPath(
+                        context = ContextUtils.getApplicationContext(),
+                        path = dbCacheDir.absolutePath
                     )
                     val sdCacheDir = File(dbFileCacheDir)
 
@@ -628,7 +628,7 @@ class FileMigrationWorker(
             }
         }.onComplete {
             EventHelp.uploadWithAppContext(
-                eventID = "transfer_log_start", params = mapOf(
+                name = "transfer_log_start", map = mapOf(
                     "task_id" to this@FileMigrationWorker.id.toString(),
                     "old_local_file_count" to oldLocalFileCount.toString(),
                     "old_local_compliance_file_count" to oldLocalComplianceFileCount.toString(),
@@ -771,7 +771,7 @@ class FileMigrationWorker(
                     } else {
                         LogUtils.logTrace("进行新版本数据迁移 迁移失败 旧文件不存在:${index}  " + i.toString())
                         if (i.downloadStatus != 1) {
-                            i.exists = false
+                            i.isExists = false
                         }
                         DownloaderRepository.deleteById(i.downloaderInfoId)
                         PictureHandleTool.hiddernFileInfoDao.delete(i.fileMaskInfoId)
@@ -837,7 +837,7 @@ class FileMigrationWorker(
 
         }.onComplete {
             EventHelp.uploadWithAppContext(
-                eventID = "transfer_log_end", params = mapOf(
+                name = "transfer_log_end", map = mapOf(
                     "task_id" to this@FileMigrationWorker.id.toString(),
                     "new_local_file_count" to newLocalFileCount.toString(),
                     "new_local_compliance_file_count" to newLocalComplianceFileCount.toString(),

@@ -7,6 +7,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.res.Resources
 import android.net.Uri
+import android.os.Environment
+import android.os.StatFs
 import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -29,6 +31,9 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Small app-wide helpers: random names, file extensions, hashes, clipboard, device and locale
@@ -198,5 +203,19 @@ object AppHelp {
     fun hideKeyboard(view: View) {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+
+    /** Total and free bytes of the internal storage (the data partition), read off the main thread. */
+    suspend fun loadStorageStats(context: Context): Pair<Long, Long> = withContext(Dispatchers.IO) {
+        val stat = StatFs(Environment.getDataDirectory().path)
+        stat.totalBytes to stat.availableBytes
+    }
+
+    /** The same for Java callers: the callback gets (total, free) on the main thread. */
+    fun requestStorageStats(context: Context, callback: (Long, Long) -> Unit) {
+        CoroutineLauncher.GLOBAL_SCOPE.launch {
+            val (total, free) = loadStorageStats(context)
+            callback(total, free)
+        }
     }
 }

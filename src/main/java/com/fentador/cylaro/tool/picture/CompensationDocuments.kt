@@ -5,11 +5,11 @@ import com.fentador.cylaro.dao.FileMaskInfo
 import com.fentador.cylaro.gen.FileMaskInfoDao
 import com.fentador.cylaro.tool.explore.Icons
 import app.config.AppPreferences
-import T9.PictureConstant.SD_ROOT_PATH
-import T9.PictureConstant.decryptString
-import T9.PictureConstant.getExtensionForValue
-import T9.PictureConstant.getOrCreateSdDir
-import T9.PictureConstant.secondaryStoragePath
+import T9.PictureConstant.Companion.SD_ROOT_PATH
+import T9.PictureConstant.Companion.decryptString
+import T9.PictureConstant.Companion.getExtensionByCode
+import T9.PictureConstant.Companion.toSdCardPath
+import T9.PictureConstant.Companion.getSdCardPath
 import db.AppDatabaseProvider
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
@@ -34,13 +34,13 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
     val fileList = file.listFiles()?.run {
         val list = mutableListOf<File>()
         list.addAll(this)
-        val secondaryStoragePaths = secondaryStoragePath
+        val secondaryStoragePaths = getSdCardPath()
         if (secondaryStoragePaths.isNotEmpty()) {
-            var file2 = File(getOrCreateSdDir(context, file.absolutePath))
+            var file2 = File(toSdCardPath(context, file.absolutePath))
             val listFiles = file2.listFiles()
             if (listFiles != null) {
-                file2 = File(getOrCreateSdDir(context, file.absolutePath))
-                val absolutePath = File(getOrCreateSdDir(context, file.absolutePath)).absolutePath
+                file2 = File(toSdCardPath(context, file.absolutePath))
+                val absolutePath = File(toSdCardPath(context, file.absolutePath)).absolutePath
                 list.addAll(listFiles)
             }
         }
@@ -108,7 +108,8 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
         asyncSession.runInTx {
             val list2 = mutableListOf<FileMaskInfo?>()
             list.forEach {
-                var fileInfo: FileMaskInfo? = FileMaskInfo()
+                var fileInfo: FileMaskInfo?
+                fileInfo = FileMaskInfo()
                 fileInfo.id = null
                 fileInfo.originalPath = ""
                 fileInfo.rotate = 0.0f
@@ -121,7 +122,7 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
                     // extension lookup.
                     val indexOf = it.absolutePath.indexOf("+")
                     val substring = it.absolutePath.substring(indexOf + 1)
-                    val extensionForValue = getExtensionForValue(substring)
+                    val extensionForValue = getExtensionByCode(substring)
                     if (!extensionForValue.startsWith(".")) {
                         fileInfo.suffix = "." + extensionForValue
                     } else {

@@ -3,11 +3,11 @@ package com.fentador.cylaro.tool.picture
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.tool.ApkFileUtils.isNmzipFile
+import com.fentador.cylaro.tool.isNmzipFile
 import app.config.AppPreferences
 import T9.PictureConstant
-import T9.PictureConstant.BACK_UP_DB_PATH
-import event.DimensionKt
+import T9.PictureConstant.Companion.BACK_UP_DB_PATH
+import event.FileRefreshEvent
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.isActive
 import org.greenrobot.eventbus.EventBus
@@ -26,7 +26,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
         // Backup database files are excluded; only "+HT" files and note archives are picked up.
         if (it.isFile && it.exists() && !it.absolutePath.contains(BACK_UP_DB_PATH)) {
             val contains = it.absolutePath.endsWith("+HT")
-            val isNMFile = isNmzipFile(it)
+            val isNMFile = it.isNmzipFile()
             if (contains || isNMFile) currentFilePath.add(it)
         }
     }
@@ -35,7 +35,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
     currentFilePath.forEach {
         // Note archives match by their derived original path and NOTE type; other files by exact
         // absolute path.
-        val contain = if (isNmzipFile(it)) {
+        val contain = if (it.isNmzipFile()) {
             existingAlbum.any { albumBase -> albumBase.fileType == ImportType.NOTE && getNewHiddenFileOriginalPath(it) == albumBase.currentPath }
         } else {
             existingAlbum.any { albumBase -> it.absolutePath == albumBase.currentPath }
@@ -48,7 +48,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
         val albumBeans = arrayListOf<LocalFilesInfo>()
         val notesBeans = arrayListOf<LocalFilesInfo>()
         // Converters may return null; those files are left out.
-        val list = deleteList.map { if (isNmzipFile(it)) convertNoteFile(it) else convertNormalFile(it, index) }.filterNotNull()
+        val list = deleteList.map { if (it.isNmzipFile()) convertNoteFile(it) else convertNormalFile(it, index) }.filterNotNull()
 
         if (list.isNotEmpty()) {
             list.forEach {
@@ -67,7 +67,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
             }
             appDb.localFilesInfoDao.insertFiles(list)
             // Posted only after the insert, so listeners see the new rows.
-            EventBus.getDefault().post(DimensionKt(0))
+            EventBus.getDefault().post(FileRefreshEvent(0))
             var imageCount = 0
             var audioCount = 0
             var docCount = 0

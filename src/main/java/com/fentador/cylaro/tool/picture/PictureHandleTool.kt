@@ -26,16 +26,16 @@ import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.gen.FileMaskInfoDao
-import com.fentador.cylaro.receiver.LockReceiver
+import com.fentador.cylaro.receiver.ReceiverState
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.CompressUtil
 import com.fentador.cylaro.tool.ContextUtils
 import com.fentador.cylaro.tool.DesUtils
-import com.fentador.cylaro.tool.FileTypeTool
 import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.LogUtils2
+import com.fentador.cylaro.tool.LogUtil
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.SpUtils
 import com.fentador.cylaro.tool.ThreadUtils
@@ -203,7 +203,7 @@ object PictureHandleTool {
         isCompensateNew = true
         CoroutineLauncher.launch {
             try {
-                val basePath = PictureConstant.NEW_DOC_PATH
+                val basePath = PictureConstant.NOTES_PATH
 
                 val file = File(basePath)
                 if (!file.exists()) {
@@ -386,7 +386,7 @@ object PictureHandleTool {
                         currentPath Compensation Deletion In DB 重复补偿，从备忘录获取文件信息失败
                         ${e.stackTraceToString()}
                     """.trimIndent()
-                    LogUtils2.logError(
+                    LogUtil.logError(
                         errorInfo,
                         e
                     )
@@ -432,7 +432,7 @@ object PictureHandleTool {
             val noteJsonFile =  File(dataParent,"content.json")
             if(!noteJsonFile.exists()){
                 //解压文件
-                CompressUtil.instance.extractFiles(file,dataParent)
+                CompressUtil.extractFiles(file,dataParent)
             }
             LogUtils2.logMessageWithTag("compensationDocuments","noteJsonFile:"+noteJsonFile.absolutePath)
             if (noteJsonFile.exists() && noteJsonFile.length() > 0) {
@@ -512,7 +512,7 @@ object PictureHandleTool {
         info.linkageTaskId = System.currentTimeMillis().toString() + "_" + AppHelp.randomAlphanumeric(8)
         info.taskId = -1
         LogUtils2.d(TAG,"file.name after" + file.name + "----"+info.fileName)
-        val extension = FileTypeTool.instance.getMimeType(decryptFromDES)
+        val extension = FileTypes.getMimeType(decryptFromDES)
         info.mimeType =   extension
         LogUtils2.d(TAG,"extension: ${info.mimeType}")
         info.downloadStatus =   1
@@ -738,9 +738,9 @@ object PictureHandleTool {
         val fileList = file.listFiles() ?: return Pair("", 0.0f)
         // 直接查询SD卡目录
         val fileList0 = fileList.toMutableList()
-        if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
+        if (PictureConstant.getSdCardPath().isNotEmpty()) {
             val fileListSDC =
-                File(PictureConstant.getOrCreateSdDir(context, dirPath)).listFiles()
+                File(PictureConstant.toSdCardPath(context, dirPath)).listFiles()
             fileListSDC?.toList()?.let { fileList0.addAll(it) }
         }
 
@@ -814,20 +814,20 @@ object PictureHandleTool {
 
      fun transferToRecycle(context: Context, dirPath: String, moveSucceed: () -> Unit) {
 
-        val analyticsHolder = AnalyticsHolder.instance
-        analyticsHolder.start(context)
+        val analyticsHolder = AnalyticsHolder
+        analyticsHolder.showLoading(context)
 
         ThreadUtils.execute {
             var oldPath:File? = null
             var newPath:File? = null
             if(PictureConstant.isInternalPath(File(dirPath))){
                 //创建SD卡内部目录
-                oldPath = File(PictureConstant.getOrCreateDocDir(context, dirPath))
+                oldPath = File(PictureConstant.toStoragePath(context, dirPath))
                 newPath = File(dirPath)
             }else{
                 oldPath = File(dirPath)
-                 if(PictureConstant.getSecondaryStoragePath().isNotEmpty()){
-                    newPath = File(PictureConstant.getOrCreateSdDir(context, dirPath))
+                 if(PictureConstant.getSdCardPath().isNotEmpty()){
+                    newPath = File(PictureConstant.toSdCardPath(context, dirPath))
                 }
             }
 
@@ -835,9 +835,9 @@ object PictureHandleTool {
             val fileList = File(dirPath).listFiles()?.toMutableList()
             if (fileList != null) {
                 val list = fileList.toMutableList()
-                if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
+                if (PictureConstant.getSdCardPath().isNotEmpty()) {
                     val fileListSDC =
-                        File(PictureConstant.getOrCreateSdDir(context, dirPath)).listFiles()
+                        File(PictureConstant.toSdCardPath(context, dirPath)).listFiles()
                    fileListSDC?.toList()?.let { list.addAll(it) }
                 }
 
@@ -848,9 +848,9 @@ object PictureHandleTool {
                         .list()?.firstOrNull()
                 }.forEach { pictureInfo ->
                     val targetFile: File
-                    if(PictureConstant.isInternalPath(File(pictureInfo.currentPath)) && !DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())){
+                    if(PictureConstant.isInternalPath(File(pictureInfo.currentPath)) && !DocTool.checkWritableRootPath(context, PictureConstant.getSdCardPath())){
                        // 4. 执行文件复制（移动）操作
-                       val internalRecycleBinPath = PictureConstant.getOrCreateSdDir(context, PictureConstant.RECYCLE_BIN_PATH + File.separator + "Default")
+                       val internalRecycleBinPath = PictureConstant.toSdCardPath(context, PictureConstant.RECYCLE_BIN_PATH + File.separator + "Default")
                        targetFile = File(internalRecycleBinPath, File(pictureInfo.currentPath).name)
 
                        DocTool.renameTo1(context, File(pictureInfo.currentPath) , targetFile)
@@ -877,12 +877,12 @@ object PictureHandleTool {
                     FileUtil.clearDirectory(oldPath)
                 }
                 if(newPath!=null && newPath.exists()) {
-                    if(!DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
+                    if(!DocTool.checkWritableRootPath(context, PictureConstant.getSdCardPath())) {
                         FileUtil.clearDirectory(newPath)
                         DocTool.delete(context, newPath)
                     }
                 }
-                AnalyticsHolder.instance.stop()
+                AnalyticsHolder.dismissLoading()
                 moveSucceed()
             }
         }
@@ -906,9 +906,9 @@ object PictureHandleTool {
         if (fileList != null) {
 
             val fileList0 = fileList.toMutableList()
-            if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
+            if (PictureConstant.getSdCardPath().isNotEmpty()) {
                 val fileListSDC =
-                    File(PictureConstant.getOrCreateSdDir(context, imagePath)).listFiles()
+                    File(PictureConstant.toSdCardPath(context, imagePath)).listFiles()
                 if(fileListSDC != null) {
                     fileList0.addAll(fileListSDC)
                 }
@@ -1007,24 +1007,24 @@ object PictureHandleTool {
         folderTime: Long,
         callBack: (Boolean) -> Unit
     ) {
-        val analyticsHolder = AnalyticsHolder.instance
-        analyticsHolder.start(context)
+        val analyticsHolder = AnalyticsHolder
+        analyticsHolder.showLoading(context)
         var oldDir: File
         val sdDir: File?
         if (PictureConstant.isInternalPath(File(dirPath))) {
-            oldDir = File(PictureConstant.getOrCreateDocDir(context, dirPath))
+            oldDir = File(PictureConstant.toStoragePath(context, dirPath))
             sdDir = File(dirPath)
         } else {
             oldDir = File(dirPath)
-            sdDir = if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
-                File(PictureConstant.getOrCreateSdDir(context, dirPath))
+            sdDir = if (PictureConstant.getSdCardPath().isNotEmpty()) {
+                File(PictureConstant.toSdCardPath(context, dirPath))
             } else {
                 null
             }
         }
         val targetDir = File(oldDir.parent, targetDirPathName)
         if (oldDir.absolutePath == targetDir.absolutePath) {
-            analyticsHolder.stop()
+            analyticsHolder.dismissLoading()
             callBack(false)
             return
         }
@@ -1036,19 +1036,19 @@ object PictureHandleTool {
             if (targetDir.exists()) {
                 targetDir.delete()
             }
-            analyticsHolder.stop()
+            analyticsHolder.dismissLoading()
             callBack(false)
             return
         }
-        if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
-            if (!DocTool.checkWritableRootPath(context, PictureConstant.getSecondaryStoragePath())) {
+        if (PictureConstant.getSdCardPath().isNotEmpty()) {
+            if (!DocTool.checkWritableRootPath(context, PictureConstant.getSdCardPath())) {
                 if (sdDir != null && !sdDir.exists()) {
                     DocTool.mkdirs(context, sdDir)
                 }
-                val targetSdDir = File(PictureConstant.getOrCreateSdDir(context, targetDir.absolutePath))
+                val targetSdDir = File(PictureConstant.toSdCardPath(context, targetDir.absolutePath))
                 LogUtils2.d(TAG, "modifyCameraName targetSdDir ${targetSdDir.absolutePath}")
                 if (!DocTool.mkdirs(context, targetSdDir)) {
-                    analyticsHolder.stop()
+                    analyticsHolder.dismissLoading()
                     callBack(false)
                     return
                 }
@@ -1074,10 +1074,10 @@ object PictureHandleTool {
             list.forEach {
                 getAppDb().localFilesInfoDao.update(it)
             }
-            AnalyticsHolder.instance.stop()
+            AnalyticsHolder.dismissLoading()
             callBack(true)
         }.onError {
-            AnalyticsHolder.instance.stop()
+            AnalyticsHolder.dismissLoading()
             callBack(false)
         }
     }
@@ -1100,7 +1100,7 @@ object PictureHandleTool {
     }
 
     fun nameEncryptionCheck(newFileName: String): String {
-        var encryptName = PictureConstant.encryptName(newFileName)
+        var encryptName = PictureConstant.encryptString(newFileName)
         // 文件名长度上限
         if (encryptName.length > 253) {
             encryptName = encryptName.substring(0, 253)
@@ -1189,20 +1189,20 @@ object PictureHandleTool {
         }
         var progress = 0
         asyncSession.runInTx {
-            val rootDir = File(PictureConstant.EXTERNAL_ROOT_PATH + File.separator + ".imghider")
+            val rootDir = File(PictureConstant.SD_ROOT_PATH + File.separator + ".imghider")
             if (!rootDir.exists()) {
                 callBack()
                 return@runInTx
             }
             val rootFiles = rootDir.listFiles()?.toMutableList()
             val candidateFiles = if (rootFiles != null) {
-                if (PictureConstant.getSecondaryStoragePath().isNotEmpty()) {
-                    val sdFiles = File(PictureConstant.getOrCreateSdDir(context, rootDir.absolutePath)).listFiles()
+                if (PictureConstant.getSdCardPath().isNotEmpty()) {
+                    val sdFiles = File(PictureConstant.toSdCardPath(context, rootDir.absolutePath)).listFiles()
                     if (sdFiles != null) {
                         LogUtils2.d(
                             TAG,
-                            "seeDataIsTotaly sd: ${File(PictureConstant.getOrCreateSdDir(context, rootDir.absolutePath))} " +
-                                    File(PictureConstant.getOrCreateSdDir(context, rootDir.absolutePath)).absolutePath
+                            "seeDataIsTotaly sd: ${File(PictureConstant.toSdCardPath(context, rootDir.absolutePath))} " +
+                                    File(PictureConstant.toSdCardPath(context, rootDir.absolutePath)).absolutePath
                         )
                         rootFiles.addAll(sdFiles)
                     }
@@ -1216,7 +1216,7 @@ object PictureHandleTool {
                 null
             }
             val fileCount = candidateFiles?.size ?: 0
-            if (!ConfigMMKV.isSilentRebuild()) {
+            if (!ConfigMMKV.isShowOldFileRecovery) {
                 EventHelp.uploadWithAppContext(
                     "tips_reinstall_show",
                     mapOf("type" to "old_files", "file_sum" to fileCount.toString())
@@ -1225,7 +1225,7 @@ object PictureHandleTool {
             val resultList: List<FileMaskInfo> = candidateFiles?.map { hiddenFile ->
                 var info = FileMaskInfo()
                 progress++
-                if (!ConfigMMKV.isSilentRebuild()) {
+                if (!ConfigMMKV.isShowOldFileRecovery) {
                     EventBus.getDefault().post(MigrationProgressEvent(1, progress, fileCount))
                 }
                 LogUtils2.d(TAG, "file.name before" + hiddenFile.name + "----" + info.fileName)
@@ -1237,7 +1237,7 @@ object PictureHandleTool {
                     return@map null
                 }
                 val encryptSuffix = hiddenFile.absolutePath.substring(hiddenFile.absolutePath.lastIndexOf("+") + 1)
-                var suffix = PictureConstant.resolveSuffix(encryptSuffix)
+                var suffix = PictureConstant.getExtensionByCode(encryptSuffix)
                 if (!suffix.startsWith(".")) {
                     suffix = ".$suffix"
                 }
@@ -1247,7 +1247,7 @@ object PictureHandleTool {
                 info.currentPath = hiddenFile.absolutePath
                 info.originalDir = ""
                 val encryptFileName = hiddenFile.name.substring(0, hiddenFile.name.indexOf("+"))
-                info.fileName = PictureConstant.decryptName(encryptFileName)
+                info.fileName = PictureConstant.decryptString(encryptFileName)
                 LogUtils2.d(TAG, "file.name after" + hiddenFile.name + "----" + info.fileName)
                 info.mimeType = getMimeType(info.suffix.replace(".", ""))
                 info.cropPath = ""
@@ -1318,7 +1318,7 @@ object PictureHandleTool {
             if (uriForFile != null) {
                 intent.putExtra("output", uriForFile)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
-                LockReceiver.instance.ignoreLockOnce = true
+                ReceiverState.getInstance().skipLock = true
                 context.startActivityForResult(intent, 104)
                 CoroutineLauncher.launch {
                     LogUtils2.d(TAG, "startCamera launched $imageFilePath")
@@ -1339,7 +1339,7 @@ object PictureHandleTool {
         } else {
             uri
         }
-        LockReceiver.instance.ignoreLockOnce = true
+        ReceiverState.getInstance().skipLock = true
         val intent = Intent("android.media.action.VIDEO_CAPTURE")
         LogUtils2.d(TAG, "startRecording ${file.absolutePath}")
         videoFilePath = file.absolutePath
@@ -1360,8 +1360,8 @@ object PictureHandleTool {
     ): File? {
         val suffix = FileUtil.getFileExtension(filePath)!!
         val fileName = FileUtil.getFileNameWithoutExtension(filePath)!!
-        val encryptName = PictureConstant.encryptName(fileName)
-        val suffixMap = PictureConstant.SUFFIX_MAP
+        val encryptName = PictureConstant.encryptString(fileName)
+        val suffixMap = PictureConstant.EXTENSION_MAP
         val mappedSuffix: String?
         if (!suffixMap[suffix.lowercase(Locale.ROOT)].isNullOrEmpty()) {
             mappedSuffix = suffixMap[suffix.lowercase(Locale.ROOT)]
@@ -1387,9 +1387,9 @@ object PictureHandleTool {
         val file: File?
         if (isMove) {
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSdCardPath())
             ) {
-                val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
+                val sdDirPath = PictureConstant.toSdCardPath(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 val sdDir = File(sdDirPath)
                 if (!sdDir.exists()) {
@@ -1403,9 +1403,9 @@ object PictureHandleTool {
         } else {
             LogUtils2.d(TAG, "transFileToCamera isInternalPath:${PictureConstant.isInternalPath(File(filePath))}")
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSdCardPath())
             ) {
-                val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
+                val sdDirPath = PictureConstant.toSdCardPath(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 DocTool.mkdirs(context, File(sdDirPath))
                 DocTool.renameTo1(context, File(filePath), file)
@@ -1454,8 +1454,8 @@ object PictureHandleTool {
     ): File? {
         val suffix = FileUtil.getFileExtension(filePath)!!
         val fileName = FileUtil.getFileNameWithoutExtension(filePath)!!
-        val encryptName = PictureConstant.encryptName(fileName)
-        val suffixMap = PictureConstant.SUFFIX_MAP
+        val encryptName = PictureConstant.encryptString(fileName)
+        val suffixMap = PictureConstant.EXTENSION_MAP
         val mappedSuffix: String?
         if (!suffixMap[suffix.lowercase(Locale.ROOT)].isNullOrEmpty()) {
             mappedSuffix = suffixMap[suffix.lowercase(Locale.ROOT)]
@@ -1481,9 +1481,9 @@ object PictureHandleTool {
         val file: File?
         if (isMove) {
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSdCardPath())
             ) {
-                val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
+                val sdDirPath = PictureConstant.toSdCardPath(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 val sdDir = File(sdDirPath)
                 if (!sdDir.exists()) {
@@ -1497,9 +1497,9 @@ object PictureHandleTool {
         } else {
             LogUtils2.d(TAG, "transFileToVideo isInternalPath:${PictureConstant.isInternalPath(File(filePath))}")
             if (PictureConstant.isInternalPath(File(filePath)) &&
-                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSecondaryStoragePath())
+                !DocTool.checkWritableRootPath(BaseApp.getAppContext(), PictureConstant.getSdCardPath())
             ) {
-                val sdDirPath = PictureConstant.getOrCreateSdDir(context, targetDirPath)
+                val sdDirPath = PictureConstant.toSdCardPath(context, targetDirPath)
                 file = File(sdDirPath, encryptName + "+" + mappedSuffix)
                 DocTool.mkdirs(context, File(sdDirPath))
                 DocTool.renameTo1(context, File(filePath), file)

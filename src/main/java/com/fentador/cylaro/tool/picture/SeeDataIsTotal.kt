@@ -6,7 +6,6 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.dao.LocalFilesInfoDao
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.tool.DesUtils
-import com.fentador.cylaro.tool.FileTypeTool
 import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.event.EventHelp
@@ -109,7 +108,7 @@ suspend fun seeDataIsTotal(
                             .randomAlphanumeric(8)
                     localFilesInfo.taskId = -1
                     localFilesInfo.fileName
-                    localFilesInfo.mimeType = FileTypeTool.getMimeType(
+                    localFilesInfo.mimeType = FileTypes.getMimeType(
                         fileName2
                     )
                     localFilesInfo.mimeType

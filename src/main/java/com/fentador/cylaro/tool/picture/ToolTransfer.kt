@@ -53,7 +53,7 @@ fun beginMaskActivity(context: Activity, actionType: String, requestCode: Int) {
 
                 val primaryFiles = dirPathFile.listFiles()
                 val fileList: List<File>? = primaryFiles?.toMutableList()?.apply {
-                    if (PictureConstant.getSecondaryStoragePath().length > 0) {
+                    if (PictureConstant.getSdCardPath().length > 0) {
                         File(
                             PictureConstant.getActionPath(
                                 actionType,
@@ -122,7 +122,7 @@ fun beginTargetActivity(context: Activity, actionType: String, requestCode: Int)
 
                 val primaryFiles = dirPathFile.listFiles()
                 val fileList: List<File>? = primaryFiles?.toMutableList()?.apply {
-                    if (PictureConstant.getSecondaryStoragePath().length > 0) {
+                    if (PictureConstant.getSdCardPath().length > 0) {
                         File(
                             PictureConstant.getActionPath(
                                 actionType,
@@ -201,7 +201,7 @@ fun beginTargetByFolderActivity(context: Context, actionType: String, dirPath: S
     }
 
 
-    val oldSelections: MutableList<SelectionCache.SelectionItem> = SelectionCache.selections
+    val oldSelections: MutableList<SelectionCache.Selection> = SelectionCache.selections
     SelectionCache.refresh()
 
     // Matches by substring of the absolute path, so the first child whose path contains dirPath
@@ -356,16 +356,16 @@ fun importFile(
         if (!currentSelectDirName.isNullOrEmpty()) {
             path =
                 if (currentSelectDirName.contains(
-                        PictureConstant.getActionPath(type.actionType) + File.separator
+                        PictureConstant.getActionPath(type.getActionType()) + File.separator
                     )
                 ) {
-                    PictureConstant.getActionPath(type.actionType) +
+                    PictureConstant.getActionPath(type.getActionType()) +
                             File.separator + currentSelectDirName.replace(
-                        PictureConstant.getActionPath(type.actionType) + File.separator,
+                        PictureConstant.getActionPath(type.getActionType()) + File.separator,
                         ""
                     )
                 } else {
-                    PictureConstant.getActionPath(type.actionType) + File.separator + currentSelectDirName
+                    PictureConstant.getActionPath(type.getActionType()) + File.separator + currentSelectDirName
                 }
 
         }

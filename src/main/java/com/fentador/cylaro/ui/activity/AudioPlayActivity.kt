@@ -38,7 +38,7 @@ import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.ThreadUtils
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.TimeFormatter
+import com.fentador.cylaro.tool.StringUtils
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
@@ -48,7 +48,7 @@ import T9.PictureConstant
 import T9.ThemeStorage
 import app.hider.AnalyticsHolder
 import org.greenrobot.eventbus.EventBus
-import util.PlayerUtil
+import androidx.media3.common.util.Util
 import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.Job
@@ -102,7 +102,7 @@ class AudioPlayActivity : TopBaseActivity() {
     private val fileInfos = mutableListOf<LocalFilesInfo>()
     private var startPosition: Int = 0
     private var modified = false
-    private val player by lazy { ExoPlayer.Builder(this).w() }
+    private val player by lazy { ExoPlayer.Builder(this).build() }
     private var refreshJob: Job? = null
     private val progressDialog by lazy { ProgressDialog(this, false) }
     private var ready = false
@@ -120,7 +120,7 @@ class AudioPlayActivity : TopBaseActivity() {
         // the title and controls.
         attachPlayerListener()
         setupListeners()
-        player.s0(mediaItems)
+        player.setMediaItems(mediaItems)
         player.seekToDefaultPosition(startPosition)
         player.prepare()
         player.play()
@@ -198,9 +198,9 @@ class AudioPlayActivity : TopBaseActivity() {
         mediaItems.addAll(
             fileInfos.map { info ->
                 MediaItem.Builder().apply {
-                    b = Uri.fromFile(File(info.currentPath))
-                    a = info.id.toString()
-                }.a()
+                    setUri(Uri.fromFile(File(info.currentPath)))
+                    setMediaId(info.id.toString())
+                }.build()
             }
         )
     }
@@ -209,13 +209,13 @@ class AudioPlayActivity : TopBaseActivity() {
         // Set before the empty check, so onDestroy still sees the change when the last item is
         // removed and the page closes.
         modified = true
-        val index = player.q0()
+        val index = player.currentMediaItemIndex
         // The same index is removed from mediaItems, fileInfos and the player, so the two lists
         // keep sharing indices with the player's items. Every fileInfos lookup in this class
         // depends on that.
         mediaItems.removeAt(index)
         fileInfos.removeAt(index)
-        player.X(index)
+        player.removeMediaItem(index)
         // Once the last item is gone, return before the title update, which would index an empty
         // list.
         if (mediaItems.isEmpty()) {
@@ -223,7 +223,7 @@ class AudioPlayActivity : TopBaseActivity() {
             return
         }
         binding.title.setText(
-            fileInfos[player.q0()].fileName + fileInfos[player.q0()].suffix
+            fileInfos[player.currentMediaItemIndex].fileName + fileInfos[player.currentMediaItemIndex].suffix
         )
     }
 
@@ -234,20 +234,20 @@ class AudioPlayActivity : TopBaseActivity() {
         refreshJob?.cancel()
         refreshJob = lifecycleScope.launch {
             while (isActive) {
-                val isDurationAvailable = player.J0(16)
+                val isDurationAvailable = player.isCommandAvailable(16)
                 binding.totalTime.setText(
                     if (isDurationAvailable) {
                         // Duration is in milliseconds, and coercing to zero keeps an unknown
                         // (negative) duration from showing as negative time. For example, 125400
                         // ms becomes 125 seconds.
-                        TimeFormatter.formatDuration((player.getDuration() / 1000).coerceAtLeast(0L))
+                        StringUtils.formatDuration((player.getDuration() / 1000).coerceAtLeast(0L))
                     } else {
                         "00:00"
                     }
                 )
                 binding.currentTime.setText(
                     if (isDurationAvailable) {
-                        TimeFormatter.formatDuration((player.getCurrentPosition() / 1000).coerceAtLeast(0L))
+                        StringUtils.formatDuration((player.getCurrentPosition() / 1000).coerceAtLeast(0L))
                     } else {
                         "00:00"
                     }
@@ -273,7 +273,7 @@ class AudioPlayActivity : TopBaseActivity() {
             finish()
         }
 
-        binding.progress.y0 { _, value, fromUser ->
+        binding.progress.setOnValueChangeListener { _, value, fromUser ->
             if (fromUser) {
                 player.seekTo(value.toLong())
                 // Restarting the loop shows the new position at once instead of waiting for the
@@ -287,8 +287,8 @@ class AudioPlayActivity : TopBaseActivity() {
                 "player_audio_click",
                 mapOf("play" to "next")
             )
-            if (player.C()) {
-                player.A()
+            if (player.hasNextMediaItem()) {
+                player.seekToNextMediaItem()
                 // If nothing is playing after the move, prepare and play start the new item.
                 if (!player.isPlaying) {
                     player.prepare()
@@ -306,8 +306,8 @@ class AudioPlayActivity : TopBaseActivity() {
                 "player_audio_click",
                 mapOf("play" to "pre")
             )
-            if (player.m0()) {
-                player.V()
+            if (player.hasPreviousMediaItem()) {
+                player.seekToPreviousMediaItem()
                 if (!player.isPlaying) {
                     player.prepare()
                     player.play()
@@ -321,7 +321,7 @@ class AudioPlayActivity : TopBaseActivity() {
 
 
         binding.play.setOnClickListener {
-            PlayerUtil.togglePlayPause(player)
+            Util.handlePlayPauseButtonAction(player)
             // isPlaying is read after the toggle, so the event records the new state: "continue"
             // when playback is now running.
             EventPairSender.postEventPair(
@@ -373,7 +373,7 @@ class AudioPlayActivity : TopBaseActivity() {
 
     private fun setupPopupMenuListener() {
         binding.topRightBtn.setOnClickListener {
-            val info = fileInfos[player.q0()]
+            val info = fileInfos[player.currentMediaItemIndex]
             val popup = com.fentador.cylaro.dialog.FilePreviewPopupMenu(
                 this,
                 info
@@ -415,7 +415,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun showDeleteDialog() {
-        val info = fileInfos[player.q0()]
+        val info = fileInfos[player.currentMediaItemIndex]
 
         val dialog = FileDeleteDialog(
             activity = this,
@@ -449,7 +449,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun showExportDialog() {
-        val info = fileInfos[player.q0()]
+        val info = fileInfos[player.currentMediaItemIndex]
         val dialog = MaskFileDialog(
             activity = this,
             fileType = ImportType.OTHER.actionType,
@@ -478,7 +478,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun showMoveDialog() {
-        val info = fileInfos[player.q0()]
+        val info = fileInfos[player.currentMediaItemIndex]
         val dialog = TransferDialog(
             activity = this,
             fileType = ImportType.OTHER.actionType,
@@ -496,7 +496,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     fun showRenameDialog() {
-        val info = fileInfos[player.q0()]
+        val info = fileInfos[player.currentMediaItemIndex]
         RenameFileDialog(info) { newName ->
             binding.title.setText(newName + info.suffix)
             modified = true
@@ -508,7 +508,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     fun shareCurrent() {
-        val info = fileInfos[player.q0()]
+        val info = fileInfos[player.currentMediaItemIndex]
         val appDownloadVideoPath = PictureHandleTool.getAppDownloadVideoPath(
             AppContextHolder.instance.applicationContext
         )
@@ -646,7 +646,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun updatePlayPauseIcon() {
-        val showPlay = PlayerUtil.shouldShowPlayButton(player)
+        val showPlay = Util.shouldShowPlayButton(player)
         binding.play.setImageResource(
             if (showPlay) R.drawable.ic_media3_player_play
             else R.drawable.ic_media3_player_pause
@@ -664,9 +664,9 @@ class AudioPlayActivity : TopBaseActivity() {
         if (mediaItems.isEmpty()) return
         // The buttons are compared by item against the first and last entries. A one-item list
         // leaves both pre and next unselected.
-        val isPreDisabled = player.f1() == mediaItems.first()
+        val isPreDisabled = player.currentMediaItem == mediaItems.first()
         val isNextDisabled =
-            player.f1() == mediaItems.last()
+            player.currentMediaItem == mediaItems.last()
         binding.pre.isSelected = !isPreDisabled
         binding.next.isSelected = !isNextDisabled
     }
@@ -681,7 +681,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     // fileInfos entry, which is missing after the last removal.
                     if (fileInfos.isEmpty()) return
                     binding.title.setText(
-                        fileInfos[player.q0()].fileName + fileInfos[player.q0()].suffix
+                        fileInfos[player.currentMediaItemIndex].fileName + fileInfos[player.currentMediaItemIndex].suffix
                     )
                     binding.coverCenter.setImageResource(R.drawable.default_cover4)
                     updateCover()
@@ -746,7 +746,7 @@ class AudioPlayActivity : TopBaseActivity() {
                         if (error == null) View.VISIBLE else View.GONE
                     updatePlayPauseIcon()
                     val info =
-                        fileInfos[player.q0()]
+                        fileInfos[player.currentMediaItemIndex]
                     val isFileExists =
                         File(info.currentPath).exists()
                     val fileType = info.suffix

@@ -76,7 +76,7 @@ private class DeleteJudgeHandler(
                                 activity.context.getString(R.string.delete_success)
                             )
                             // Set only on success, after the reload.
-                            AppPreferences.setOperateDatabaseDB(true)
+                            AppPreferences.operateDatabaseDB = true
                         }
                         .onError {
                             AnalyticsHolder.dismissLoading()

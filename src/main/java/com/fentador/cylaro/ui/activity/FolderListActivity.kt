@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.Menu
 import android.view.MenuItem
 import android.view.View
-import androidx.appcompat.widget.C0_2
+import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.GridLayoutManager
 import app.cylaro.adapter.FolderAdapter
 import app.ui.binding.MainBinding2
@@ -24,7 +24,8 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.dialog.SortPopup
 import com.fentador.cylaro.dialog.SortPopup.SortFileInfo
 import com.fentador.cylaro.mvp.persenter.FolderListPresenter
-import com.fentador.cylaro.tool.ActionResources
+import com.fentador.cylaro.tool.getExtendedDialogOptions
+import com.fentador.cylaro.tool.getLabel
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.SpUtils
 import com.fentador.cylaro.tool.picture.importFile
@@ -55,14 +56,14 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
 
 
 
-    private fun showFolderMenu(model: FolderData, madp: C0_2) {
+    private fun showFolderMenu(model: FolderData, madp: PopupMenu) {
         presenter?.showBuildDirDialog(
             adapter?.getData()?.mapNotNull { it as? FolderData } ?: mutableListOf(),
             model, actionType, madp
         )
     }
 
-    private fun onFolderMenuClick(model: FolderData, madp: C0_2){
+    private fun onFolderMenuClick(model: FolderData, madp: PopupMenu){
         presenter?.showFolderOptions(model,actionType,madp)
     }
 
@@ -83,7 +84,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
         val bundle = Bundle()
         bundle.putStringArrayList(
             "dialogActionList",
-            ArrayList(ActionResources.getExtendedDialogOptions(actionType))
+            ArrayList(getExtendedDialogOptions(actionType))
         )
         bundle.putString("action_type", actionType)
         dialog.arguments = bundle
@@ -229,7 +230,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
         binding.mainMenu.setOnClickListener(::onAddClick)
-        whiteBar(ActionResources.getLabel(this@FolderListActivity, actionType))
+        whiteBar(getLabel(this@FolderListActivity, actionType))
         loadFolders(false,null)
     }
 

@@ -33,7 +33,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.MenuDialogFragment
 import com.fentador.cylaro.dialog.SortPopup
 import com.fentador.cylaro.mvp.persenter.PictureDataPresenter
-import com.fentador.cylaro.tool.ActionResources
+import com.fentador.cylaro.tool.getLabel
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.event.EventHelp
@@ -399,7 +399,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
                 return intent.getStringExtra(EXTRA_NAME_HIDE_CODE) ?: ""
             }
             if (files.size == 1 && "Default" == files.first().name) {
-                return ActionResources.getLabel(this,actionType)
+                return getLabel(this,actionType)
             }
             return intent.getStringExtra(EXTRA_NAME_HIDE_CODE) ?: ""
         }
@@ -569,7 +569,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     }
 
     override fun onCreateOptionsMenu(menu: Menu?): Boolean {
-        Log.d(getTAG(),actionType+"---onCreateOptionsMenu--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
+        Log.d(TAG,actionType+"---onCreateOptionsMenu--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
         getMenuInflater().inflate(R.menu.menu_toolbar_detail, menu)
         return super.onCreateOptionsMenu(menu)
     }
@@ -592,7 +592,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        Log.d(getTAG(),actionType+"---onOptionsItemSelected--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
+        Log.d(TAG,actionType+"---onOptionsItemSelected--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
         val itemId = item.itemId
         if (itemId == R.id.menu_select_all_item) {
             // Reported only when selection mode is being entered on the index 5 list, not when it
@@ -612,7 +612,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     }
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
-        Log.d(getTAG(),actionType+"---onPrepareOptionsMenu--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
+        Log.d(TAG,actionType+"---onPrepareOptionsMenu--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
         presenter?.updateMenuIcon(menu,adapter,actionType,menuReady)
         // Cleared after the first prepare, so updateMenuIcon receives true only once unless
         // setMenuReady(true) is called.
@@ -676,7 +676,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     }
 
     override fun refreshLayout(e: String?) {
-        getTAG();
+        TAG;
         // "share_tag" only redraws rows and the selected count. It does not reload or leave select
         // mode.
         if ("share_tag" == e) {
@@ -710,7 +710,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     fun refreshRecycleBinSelectionEvent(event: RecycleBinSelectionEvent) {
         // Only for actions that are neither photo nor video. The first item with a matching path
         // is selected and only that row is redrawn.
-        if (!PictureConstant.isPhotoOrVideoAction(actionType)) {
+        if (!PictureConstant.isPhotoOrVideo(actionType)) {
             if(adapter?.items !=null) {
                 for (index in adapter!!.items!!.indices) {
                     val item: LocalFilesInfo = adapter!!.items!![index] as LocalFilesInfo

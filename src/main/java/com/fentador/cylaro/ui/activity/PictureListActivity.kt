@@ -42,8 +42,9 @@ import com.fentador.cylaro.tool.event.EventHelp
 
 import java.io.File
 
-import manager.DialogManager
+import app.hider.AnalyticsHolder
 import manager.SelectDataHolder
+import app.hider.SelectionCache
 
 import mvp.PictureListPresenter
 
@@ -57,7 +58,7 @@ import task.ThumbnailTool
 import util.Analytics
 import com.fentador.cylaro.tool.FileUtil
 import util.PreferenceTool
-import util.ToastUtil
+import com.fentador.cylaro.tool.ToastTool
 
 /**
  * Shows the pictures handed over through SelectDataHolder in a three-column grid and moves the
@@ -147,10 +148,10 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         if ((pictureAdapter?.getSelectedItems()?.size ?: 0) > 0) {
             val files = File(currentDirPath).listFiles()
             if ((files?.size ?: 0) > 999) {
-                ToastUtil.show(context.resources.getString(R.string.Ve))
+                ToastTool.showToastFromAnyThread(context.resources.getString(R.string.Ve))
                 return
             }
-            DialogManager.showLoading(this)
+            AnalyticsHolder.showLoading(this)
             // Each selected item's path is replaced by what isThereADuplicateName returns for the
             // target folder. The import starts only after every item has been processed.
             Coroutine.async {
@@ -168,7 +169,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
             }
 
         } else {
-            ToastUtil.show(getString(R.string.Ue))
+            ToastTool.showToastFromAnyThread(getString(R.string.Ue))
         }
     }
 
@@ -187,7 +188,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                                    if (data != null && data.isNotEmpty()) {
                                        data.size
                                    } else {
-                                       SelectDataHolder.getFolderList().size
+                                       SelectionCache.selected.size
                                    },
                                    shortStore,
                                    { isTop ->
@@ -201,7 +202,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                                        // back on main.
                                        if (data.isNullOrEmpty()) {
                                            Analytics.runInBackground {
-                                               val de = SelectDataHolder.getFolderList()
+                                               val de = SelectionCache.selected
                                                val pr: MutableList<PictureInfo> = mutableListOf()
                                                de.forEach { folderData ->
                                                    val file = folderData.file
@@ -257,7 +258,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                                        }
                                    })
 
-        DialogManager.hideLoading()
+        AnalyticsHolder.dismissLoading()
         if (!noError) {
             // The failure is tracked as "err_space", labelled "photo" or "video" according to the
             // action type.
@@ -269,11 +270,11 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                          }, "result" to "err_space"))
             return
         }
-        DialogManager.showDialog(this, progressDialog)
+        AnalyticsHolder.showDialog(this, progressDialog)
         // A cancelled dialog only shows a toast. The move itself is run by FileHandleService.
         progressDialog?.setOnDismissListener {
             if (progressDialog?.isCanceled() == true) {
-                ToastUtil.show(context.resources.getString(R.string.li))
+                ToastTool.showToastFromAnyThread(context.resources.getString(R.string.li))
             }
         }
     }
@@ -332,7 +333,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                         count, totalCount) {
             confirmCallback()
         }
-        DialogManager.showDialog(this, dialog)
+        AnalyticsHolder.showDialog(this, dialog)
     }
 
     /**
@@ -347,24 +348,24 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
             PictureConstant.isOnSdCard(File(it.path))
         }
         val sdCardTotalLength = sdCardFiles.map { File(it.path).length() }.maxOrNull() ?: 0L
-        PictureConstant.formatSize(sdCardTotalLength)
+        PictureConstant.formatFileSize(sdCardTotalLength)
         val localFiles = selectPictureInoList.filter {
             !PictureConstant.isOnSdCard(File(it.path))
         }
         val localTotalLength = localFiles.map { File(it.path).length() }.maxOrNull() ?: 0L
-        PictureConstant.formatSize(localTotalLength)
+        PictureConstant.formatFileSize(localTotalLength)
         // The SD free space is queried only when some SD item has a length and SDCard_ex is set.
         // Otherwise it is 0, so any SD item with a nonzero length counts as not fitting.
         val availableSizeOnSdCard =
-            if (sdCardTotalLength > 0 && PictureConstant.SDCard_ex
+            if (sdCardTotalLength > 0 && PictureConstant.getSdCardPath()
                     .isNotEmpty()) {
-                SdTool.getAvailableSizeByPath(PictureConstant.SDCard_ex)
+                SdTool.getAvailableSizeByPath(PictureConstant.getSdCardPath())
             } else {
                 0L
             }
-        PictureConstant.formatSize(availableSizeOnSdCard)
+        PictureConstant.formatFileSize(availableSizeOnSdCard)
         val availableSizeOnTarget = SdTool.getAvailableSizeByPath(dirPath)
-        PictureConstant.formatSize(availableSizeOnTarget)
+        PictureConstant.formatFileSize(availableSizeOnTarget)
         val isOutOfRangeOnTarget =
             localTotalLength > 0 && localTotalLength > availableSizeOnTarget
         val isOutOfRangeOnSdCard =
@@ -378,11 +379,11 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
             if (isOutOfRangeOnSdCard) sdCardTotalLength - availableSizeOnSdCard else 0L
         val extraSpaceInfo = StringBuilder()
         if (extraSpaceOnTarget > 0) {
-            extraSpaceInfo.append(PictureConstant.formatSize(extraSpaceOnTarget))
+            extraSpaceInfo.append(PictureConstant.formatFileSize(extraSpaceOnTarget))
             extraSpaceInfo.append("/")
         }
         if (extraSpaceOnSdCard > 0) {
-            extraSpaceInfo.append(PictureConstant.formatSize(extraSpaceOnSdCard))
+            extraSpaceInfo.append(PictureConstant.formatFileSize(extraSpaceOnSdCard))
         }
         // Registering the listener before FileHandleService starts means events from the very
         // start of the move are received. Events with any tag other than "tag_hide_file" are
@@ -402,10 +403,10 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                     DataState.setChanged(true)
                     val listener = hideListener ?: return
                     FileHandleObserver.unregister(listener)
-                    DialogManager.dismissDialog(this@PictureListActivity.context, progressDialog)
+                    AnalyticsHolder.dismissDialog(this@PictureListActivity.context, progressDialog)
                     // The folder list is emptied after every finished move, so a later import with
                     // empty data does not pick up the same folders again.
-                    SelectDataHolder.getFolderList().clear()
+                    SelectionCache.selected.clear()
                     showTransferDialog(
                         count = count,
                         dirName = File(dirPath).name,
@@ -443,11 +444,11 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
                                extraSpaceOnTarget: Long,
                                extraSpaceOnSdCard: Long,
                                activity: PictureListActivity) {
-        DialogManager.hideLoading()
-        ToastUtil.show(context.resources.getString(R.string.V4))
+        AnalyticsHolder.dismissLoading()
+        ToastTool.showToastFromAnyThread(context.resources.getString(R.string.V4))
         NoSpaceDialog(context, extraSpaceInfo.toString(), actionType,
-                                   PictureConstant.formatSize(extraSpaceOnTarget + extraSpaceOnSdCard) ?: "") {
-            DialogManager.dismissDialog(context, activity.progressDialog)
+                                   PictureConstant.formatFileSize(extraSpaceOnTarget + extraSpaceOnSdCard) ?: "") {
+            AnalyticsHolder.dismissDialog(context, activity.progressDialog)
         }.show()
     }
 
@@ -508,7 +509,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         get() = "${getString(R.string.z8)} ( ${pictureAdapter?.getSelectedItems()?.size ?: 0} )"
 
     override fun onHideResult(selectHideCount: Int) {
-        DialogManager.hideLoading()
+        AnalyticsHolder.dismissLoading()
         val data = Intent()
         data.putExtra("selectHideCount", selectHideCount)
         setResult(RESULT_OK, data)

@@ -37,7 +37,7 @@ import com.fentador.cylaro.dialog.VaultImportResultDialog
 import com.fentador.cylaro.dialog.FilePreviewPopupMenu
 import com.fentador.cylaro.dialog.browser.SniffHintDialog
 import com.fentador.cylaro.receiver.ReceiverState
-import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.isActivityPortrait
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.InterstitialAdManager
@@ -54,8 +54,8 @@ import com.fentador.cylaro.tool.setGone
 import com.fentador.cylaro.tool.setVisible
 import com.fentador.cylaro.widget.SampleCoverVideo
 import com.noober.background.view.BLImageView
-import com.shuyu.gsyvideoplayer.player.d_2
-import com.shuyu.gsyvideoplayer.player.e_2
+import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
+import com.shuyu.gsyvideoplayer.player.PlayerFactory
 import com.shuyu.gsyvideoplayer.utils.CommonUtil
 import com.shuyu.gsyvideoplayer.utils.Debuger
 import java.io.File
@@ -65,8 +65,8 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import T9.PictureConstant
 import T9.ThemeStorage
-import video.PlayerHandle
-import player.PlayerController
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import events.RecycleBinSelectionEvent
 
 class PlayerMediaActivityVer2 : TopBaseActivity(),
@@ -75,7 +75,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     val binding: PlayerControllerBinding by lazy { PlayerControllerBinding.inflate(layoutInflater) }
 
     private lateinit var adapter: VideoViewPagerAdapter
-    private var currentPlayer: PlayerHandle? = null
+    private var currentPlayer: OrientationUtils? = null
     private  var systemUiVisibility = 0
 
     /**
@@ -109,8 +109,8 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         // ViewPager2 keeps its pages in a RecyclerView that is its only child, and this cast
         // relies on that.
         val rv = binding.viewPager.getChildAt(0) as RecyclerView
-        val holder = rv.g0(index) as? VideoViewPagerAdapter.ViewHolder
-        holder?.binding?.videoItemPlayer?.startPlayLogic()
+        val holder = rv.findViewHolderForAdapterPosition(index) as? VideoViewPagerAdapter.ViewHolder
+        holder?.binding?.videoPlayer?.startPlayLogic()
     }
 
     /**
@@ -145,7 +145,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
             finish()
             return
         }
-        PlayerController.releasePlayer()
+        GSYVideoManager.releaseAllVideos()
         items.removeAt(index)
         adapter.notifyItemRemoved(index)
         adapter.notifyDataSetChanged()
@@ -191,7 +191,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     }
 
     /**
-     * Back first leaves landscape through the rotate button. After that, PlayerController may
+     * Back first leaves landscape through the rotate button. After that, GSYVideoManager may
      * consume it, and only then does the activity close.
      */
     override fun onBackPressed() {
@@ -199,7 +199,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
             binding.changeScreen.performClick()
             return
         }
-        if (PlayerController.handleBack(this)) return
+        if (GSYVideoManager.backFromWindowFull(this)) return
         super.onBackPressed()
     }
 
@@ -222,7 +222,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        e_2.a = d_2::class.java
+        PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
         ReceiverState.LockReceiverInstance.getInstance().isInPlayer = true
         // This is read before setContentView and enableEdgeToEdge change the window flags.
         // Portrait mode restores these original flags.
@@ -258,21 +258,21 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         binding.viewPager.offscreenPageLimit = 1
 
         var lastPos = 0
-        binding.viewPager.n(object : ViewPager2.OnPageChangeCallback() {
+        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 binding.select.isSelected = adapter.infoList[position].isSelected
 
                 // A negative playPosition means nothing is playing. When the active player belongs
                 // to this adapter but sits on another page, it is released and the new page
                 // starts.
-                val playerPos = PlayerController.activeHandle().playPosition
+                val playerPos = GSYVideoManager.instance().playPosition
                 binding.currentTime.text = "00:00"
                 binding.progress.progress = 0
 
                 if (playerPos >= 0) {
-                    val curTag = PlayerController.activeHandle().playTag
-                    if (curTag == VideoViewPagerAdapter.getTag() && position != playerPos) {
-                        PlayerController.releasePlayer(); playAt(position)
+                    val curTag = GSYVideoManager.instance().playTag
+                    if (curTag == VideoViewPagerAdapter.TAG && position != playerPos) {
+                        GSYVideoManager.releaseAllVideos(); playAt(position)
                     }
                 }
 
@@ -322,19 +322,19 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         super.onDestroy()
         unregisterReceiver(volumeReceiver)
         if (modified) { ClickBinder.installDefaultListener(EventBus.getDefault()) }
-        PlayerController.releasePlayer()
+        GSYVideoManager.releaseAllVideos()
         InterstitialAdManager.getInstance().showAd(this, "ad_insert_player_show")
 
     }
 
     override fun onPause() {
         super.onPause()
-        PlayerController.pausePlayer()
+        GSYVideoManager.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        PlayerController.resumePlayer(false)
+        GSYVideoManager.onResume(false)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -357,7 +357,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     private fun onBackClick(v: View) {
         // In landscape this leaves fullscreen on the player last rotated. currentPlayer is set
         // only in onScreenRotateClick.
-        if (binding.changeScreen.isSelected) { currentPlayer?.exitFullscreen() } else onBackPressed()
+        if (binding.changeScreen.isSelected) { currentPlayer?.backToProtVideo() } else onBackPressed()
     }
 
     private fun onMoveClick(v: View) {
@@ -529,14 +529,14 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     private fun onScreenRotateClick(view: View) {
         val rv = binding.viewPager.getChildAt(0) as RecyclerView
         // Nothing happens while the current page has no bound holder.
-        val item = rv.g0(binding.viewPager.currentItem) ?: return
+        val item = rv.findViewHolderForAdapterPosition(binding.viewPager.currentItem) ?: return
         binding.changeScreen.isSelected = !binding.changeScreen.isSelected
         val holder = item as VideoViewPagerAdapter.ViewHolder
         // An already fullscreen player is handled by the back path instead of toggling again.
-        if (holder.binding.videoItemPlayer.isIfCurrentIsFullscreen) { onBackPressed() }
+        if (holder.binding.videoPlayer.isIfCurrentIsFullscreen) { onBackPressed() }
         else {
-            currentPlayer = holder.player; currentPlayer?.toggleOrientation()
-            val isLandscape = !ContextUtils.isActivityPortrait(this)
+            currentPlayer = holder.player; currentPlayer?.resolveByClick()
+            val isLandscape = !isActivityPortrait
             EventHelp.uploadWithAppContext("vault_player_click", mapOf("fuc" to if (isLandscape) "screen_heng" else "screen_shu"))
         }
     }
@@ -593,8 +593,8 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun disableLayoutAt(index: Int) {
         val rv = binding.viewPager.getChildAt(0) as RecyclerView
-        val holder = rv.g0(index) as? VideoViewPagerAdapter.ViewHolder
-        holder?.let { it.player.setLayoutEnabled(false); LogUtils2.logMessage("disableLayoutUtil $index") }
+        val holder = rv.findViewHolderForAdapterPosition(index) as? VideoViewPagerAdapter.ViewHolder
+        holder?.let { it.player.setEnable(false); LogUtils2.logMessage("disableLayoutUtil $index") }
     }
 
     /**
@@ -603,10 +603,10 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
      */
     private fun setupPlayerAt(index: Int) {
         val rv = binding.viewPager.getChildAt(0) as RecyclerView
-        val holder = rv.g0(index) as? VideoViewPagerAdapter.ViewHolder ?: return
-        holder.player.setLayoutEnabled(true)
+        val holder = rv.findViewHolderForAdapterPosition(index) as? VideoViewPagerAdapter.ViewHolder ?: return
+        holder.player.setEnable(true)
 
-        val video = holder.binding.videoItemPlayer
+        val video = holder.binding.videoPlayer
         video.setOnPlayListener(this)
         val info = adapter.infoList[index]
         binding.title.text = info.fileName + info.suffix

@@ -38,14 +38,14 @@ import explorer.FolderAdapter
 import explorer.isPhotoType
 import helper.Coroutine
 import helper.ThumbnailHelper
-import holder.ExplorerDataHolder
-import holder.ProgressDialogHolder
+import app.hider.SelectionCache
+import app.hider.AnalyticsHolder
 import mvp.ExplorerPresenter
 import task.TaskManager
 import com.fentador.cylaro.tool.FileUtil
 import util.FolderUtil
 import util.ThreadUtil
-import util.ToastUtil
+import com.fentador.cylaro.tool.ToastTool
 import util.parseElement
 import widget.ViewVisibility
 import java.io.File
@@ -129,8 +129,8 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                     this,
                     "vault_import_explore_click_files",
                     mapOf(
-                        "type" to (if (PictureConstant.isPhotoType(0, actionType)) "photo" else "video"),
-                        "click" to (if (ExplorerDataHolder.selected.contains(it)) "check_on" else "check_off"),
+                        "type" to (if ((actionType == PictureConstant.ACTION_TYPES[0])) "photo" else "video"),
+                        "click" to (if (SelectionCache.selected.contains(it)) "check_on" else "check_off"),
                         "folder_name" to it.file.title
                     )
                 )
@@ -140,7 +140,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                     this,
                     "vault_import_explore_click_folder",
                     mapOf(
-                        "type" to (if (PictureConstant.isPhotoType(0, actionType)) "photo" else "video"),
+                        "type" to (if ((actionType == PictureConstant.ACTION_TYPES[0])) "photo" else "video"),
                         "folder_name" to it?.title
                     )
                 )
@@ -148,9 +148,9 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 // home and checkWritableRootPath() returns true; every other folder tap opens the
                 // folder behind a loading indicator.
                 if (!home.containsKey(it?.desc)
-                    || it?.desc != PictureConstant.SDCard_ex
+                    || it?.desc != PictureConstant.getSdCardPath()
                     || !DocTool.checkWritableRootPath()) {
-                    ProgressDialogHolder.showLoading(this)
+                    AnalyticsHolder.showLoading(this)
                     loadDirectory(it?.desc)
                 }
             })
@@ -175,29 +175,29 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
             }
         }
         val txtLeft = findViewById<TextView>(com.fentador.cylaro.R.id.ro)
-        txtLeft?.isSelected = ExplorerDataHolder.selected.isNotEmpty()
-        if (ExplorerDataHolder.selected.isNotEmpty()) {
+        txtLeft?.isSelected = SelectionCache.selected.isNotEmpty()
+        if (SelectionCache.selected.isNotEmpty()) {
             txtLeft.setTextColor(resources.getColor(com.fentador.cylaro.R.color.M0))
         } else {
             txtLeft.setTextColor(resources.getColor(com.fentador.cylaro.R.color.V0))
         }
         txtLeft?.setOnClickListener {
-            if (ExplorerDataHolder.selected.isNotEmpty()) {
+            if (SelectionCache.selected.isNotEmpty()) {
                 // the target folder holds too many files
                 if (File(selectDir).listFiles()?.size ?: 0 > 999) {
-                    ToastUtil.show(getContext().resources.getString(com.fentador.cylaro.R.string.Ve))
+                    ToastTool.showToastFromAnyThread(getContext().resources.getString(com.fentador.cylaro.R.string.Ve))
                     return@setOnClickListener
                 }
                 confirmAction(false, actionType, null, getContext(), false)
             } else {
-                ToastUtil.show(getString(com.fentador.cylaro.R.string.Ue))
+                ToastTool.showToastFromAnyThread(getString(com.fentador.cylaro.R.string.Ue))
             }
 
             EventHelp.upload(
                 this,
                 "vault_import_explore_click_menu",
                 mapOf(
-                    "type" to (if (PictureConstant.isPhotoType(0, actionType)) "photo" else "video"),
+                    "type" to (if ((actionType == PictureConstant.ACTION_TYPES[0])) "photo" else "video"),
                     "click" to "import",
                     "folder_name" to (folderName ?: "")
                 )
@@ -227,7 +227,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 this,
                 "vault_import_explore_click_menu",
                 mapOf(
-                    "type" to (if (PictureConstant.isPhotoType(0, actionType)) "photo" else "video"),
+                    "type" to (if ((actionType == PictureConstant.ACTION_TYPES[0])) "photo" else "video"),
                     "click" to "folder",
                     "folder_name" to (folderName ?: "")
                 )
@@ -239,7 +239,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
      * For example, 3 selected items give the label followed by " ( 3 )".
      */
     private fun getTitleWithCount(): String {
-        return getString(com.fentador.cylaro.R.string.z8) + " ( ${ExplorerDataHolder.selected.size} )"
+        return getString(com.fentador.cylaro.R.string.z8) + " ( ${SelectionCache.selected.size} )"
     }
 
     /**
@@ -281,7 +281,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
     }
 
     override fun showFileList(fileList: ArrayList<FileElement>?) {
-        ProgressDialogHolder.hideLoading()
+        AnalyticsHolder.dismissLoading()
         val emptyMask = findViewById<View>(com.fentador.cylaro.R.id.K6)
         // An empty list shows the empty mask. A null list hides the mask and passes null to the
         // adapter.
@@ -362,7 +362,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
     override fun onDestroy() {
         // The selection lives in a shared holder, so it is cleared here to keep it from carrying
         // over into the next visit.
-        ExplorerDataHolder.selected.clear()
+        SelectionCache.selected.clear()
         super.onDestroy()
     }
 
@@ -427,7 +427,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
             sdCardCount = sdCardCount,
             confirmAction = { confirmCallback() }
         )
-        ProgressDialogHolder.show(this@SelectorFolderActivity, dialog)
+        AnalyticsHolder.showDialog(this@SelectorFolderActivity, dialog)
     }
 
     private fun mp4Thumbnail(data: PictureInfo) {
@@ -438,12 +438,12 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(data.path)
                 val frameAtTime = retriever.frameAtTime
-                FileUtil.mkdirs(File(PictureConstant.thumbnailDir))
+                FileUtil.mkdirs(File(PictureConstant.THUMBNAIL_CACHE_PATH))
                 ThumbnailHelper.instance.saveThumbnail(
                     data.path,
                     frameAtTime,
-                    PictureConstant.thumbnailDir,
-                    "+" + PictureConstant.suffixMap[".png"]
+                    PictureConstant.THUMBNAIL_CACHE_PATH,
+                    "+" + PictureConstant.EXTENSION_MAP[".png"]
                 )
                 retriever.release()
             } catch (e: Exception) {
@@ -466,7 +466,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
             if (!selectPictureInoList.isNullOrEmpty()) {
                 moveFiles(context, dirPath, actionType, true, selectPictureInoList)
             } else {
-                val list = ExplorerDataHolder.selected.map { checkData ->
+                val list = SelectionCache.selected.map { checkData ->
                     val file = checkData.file
                     PictureInfo().apply {
                         path = file.desc
@@ -477,14 +477,14 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                         iconRes = checkData.file.iconData.image
                     }
                 }.toMutableList()
-                ProgressDialogHolder.showLoading(this)
+                AnalyticsHolder.showLoading(this)
                 Coroutine.async {
                     // avoid overwriting files that already exist in the target folder
                     list.forEach {
                         it.path = PictureHandleTool.isThereADuplicateName(it, dirPath)
                     }
                 }.onSuccess {
-                    ProgressDialogHolder.hideLoading()
+                    AnalyticsHolder.dismissLoading()
                     moveFiles(context, dirPath, actionType, true, list)
                 }
             }
@@ -495,7 +495,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 context,
                 showConfirm,
                 actionType,
-                if (selectPictureInoList.isNullOrEmpty()) ExplorerDataHolder.selected.size else selectPictureInoList.size,
+                if (selectPictureInoList.isNullOrEmpty()) SelectionCache.selected.size else selectPictureInoList.size,
                 destWriteSd
             ) { hide ->
                 val currentDirPath = selectDir
@@ -510,7 +510,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                     // The PictureInfo list, including the video duration lookups, is built on a
                     // background thread. Thumbnails and the move start back on the UI thread.
                     ThreadUtil.runOnBackground {
-                        val list = ExplorerDataHolder.selected.map { checkData ->
+                        val list = SelectionCache.selected.map { checkData ->
                             val file = checkData.file
                             PictureInfo().apply {
                                 path = file.desc
@@ -534,12 +534,12 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 }
             }
             progressDialog = dialog
-            ProgressDialogHolder.show(this, dialog)
+            AnalyticsHolder.showDialog(this, dialog)
             // Dismissing the dialog while the task is still running only shows a toast. The task
             // itself keeps going.
             progressDialog?.setOnDismissListener {
                 if (progressDialog?.isRunning() == true) {
-                    ToastUtil.show(context.resources.getString(com.fentador.cylaro.R.string.li))
+                    ToastTool.showToastFromAnyThread(context.resources.getString(com.fentador.cylaro.R.string.li))
                 }
             }
         }
@@ -564,8 +564,8 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         // The free space on the external card is only queried when something on it must be moved
         // and its path is known; otherwise it counts as 0, so any card need counts as a full
         // shortage.
-        val sdAvail = if (sdNeedSize > 0 && PictureConstant.SDCard_ex.isNotEmpty()) {
-            SdTool.getAvailableSizeByPath(PictureConstant.SDCard_ex)
+        val sdAvail = if (sdNeedSize > 0 && PictureConstant.getSdCardPath().isNotEmpty()) {
+            SdTool.getAvailableSizeByPath(PictureConstant.getSdCardPath())
         } else {
             0L
         }
@@ -590,11 +590,11 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         // first.
         val stringBuilder = StringBuilder()
         if (internalNeeded > 0L) {
-            stringBuilder.append(PictureConstant.formatSize(internalNeeded))
+            stringBuilder.append(PictureConstant.formatFileSize(internalNeeded))
             stringBuilder.append("/")
         }
         if (sdNeeded > 0L) {
-            stringBuilder.append(PictureConstant.formatSize(sdNeeded))
+            stringBuilder.append(PictureConstant.formatFileSize(sdNeeded))
         }
         // On any shortage, the move is abandoned before a listener is registered or the service is
         // started.
@@ -634,8 +634,8 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                 // dialog opens.
                 AppConfig.hiddenChanged = true
                 TaskManager.removeListener(listener ?: return)
-                ProgressDialogHolder.hideDialog(getContext(), progressDialog)
-                ExplorerDataHolder.selected.clear()
+                AnalyticsHolder.dismissDialog(getContext(), progressDialog)
+                SelectionCache.selected.clear()
                 showHideConfirm(
                     total,
                     File(dirPath).name,
@@ -668,19 +668,19 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
     ) {
         // The loading indicator is closed first so the error dialog is not left behind it. Closing
         // the error dialog also closes any progress dialog.
-        ProgressDialogHolder.hideLoading()
-        ToastUtil.show(context.resources.getString(com.fentador.cylaro.R.string.V4))
+        AnalyticsHolder.dismissLoading()
+        ToastTool.showToastFromAnyThread(context.resources.getString(com.fentador.cylaro.R.string.V4))
         SpaceErrorDialog(
             context, stringBuilder.toString(), actionType,
-            PictureConstant.formatSize(internalSpaceNeeded + sdSpaceNeeded) ?: ""
+            PictureConstant.formatFileSize(internalSpaceNeeded + sdSpaceNeeded) ?: ""
         ) {
-            ProgressDialogHolder.hideDialog(context, activity.progressDialog)
+            AnalyticsHolder.dismissDialog(context, activity.progressDialog)
         }.show()
         EventHelp.upload(
             context,
             "vault_import_move_result",
             mapOf(
-                "type" to (if (PictureConstant.isPhotoType(0, actionType)) "photo" else "video"),
+                "type" to (if ((actionType == PictureConstant.ACTION_TYPES[0])) "photo" else "video"),
                 "result" to "err_space"
             )
         )

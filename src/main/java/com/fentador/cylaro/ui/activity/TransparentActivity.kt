@@ -47,7 +47,7 @@ class TransparentActivity : AppCompatActivity() {
         startActivity(intent)
         lifecycleScope.launch {
             // This is set before either component changes and is never reset in this class.
-            ReceiverState.getInstance().isSwitchingComponent = true
+            ReceiverState.getInstance().isLockSuspended = true
             if (isOpen) {
                 // OPEN
                 ComponentManager.getInstance()

@@ -7,23 +7,23 @@ import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.VideoItemBinding
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import playback.PlayerHandle
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 
 /**
- * Pager adapter with one page per entry in info. Each page's player is set up from that entry and
+ * Pager adapter with one page per entry in infoList. Each page's player is set up from that entry and
  * tagged with the shared source.
  */
 class VideoViewPagerAdapter(
     val activityVer2: PlayerMediaActivityVer2,
-    val info: List<LocalFilesInfo>,
+    val infoList: MutableList<LocalFilesInfo>,
     val source:String,
 ) : RecyclerView.Adapter<VideoViewPagerAdapter.ViewHolder>() {
     override fun getItemCount(): Int {
-        return info.size
+        return infoList.size
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val bean = info[position]
+        val bean = infoList[position]
         val player = holder.binding.videoPlayer
         val orientation = activityVer2.resources.configuration.orientation
 
@@ -32,7 +32,7 @@ class VideoViewPagerAdapter(
 
         // The cast throws ClassCastException unless the cover image's parent uses RelativeLayout
         // params.
-        player.getMCoverImage()?.let { imageView ->
+        player.mCoverImage?.let { imageView ->
             val layoutParams = imageView.layoutParams as RelativeLayout.LayoutParams
             // In landscape the cover fills the height and sizes its width to content. In portrait
             // it fills the width and sizes its height.
@@ -47,7 +47,7 @@ class VideoViewPagerAdapter(
             imageView.layoutParams = layoutParams
         }
 
-        player.setFrom(source)
+        player.from = source
         player.setThumbPlay(false)
         player.setIsTouchWiget(true)
         player.setLockLand(false)
@@ -75,13 +75,13 @@ class VideoViewPagerAdapter(
 
     inner class ViewHolder(val binding: VideoItemBinding) :
         RecyclerView.ViewHolder(binding.rootView) {
-            val player: PlayerHandle = PlayerHandle(activityVer2, binding.videoPlayer, null)
+            val player: OrientationUtils = OrientationUtils(activityVer2, binding.videoPlayer, null)
             /**
-             * Each holder creates its own PlayerHandle for the item's player view and starts it
+             * Each holder creates its own OrientationUtils for the item's player view and starts it
              * disabled.
              */
             init {
-                player.setEnabled( false)
+                player.setEnable( false)
             }
     }
 

@@ -20,7 +20,7 @@ import com.fentador.cylaro.dialog.FilePreviewPopupMenu
 import com.fentador.cylaro.tool.DirectoryNode
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.PasswordRequiredException
-import com.fentador.cylaro.tool.ToastUtil
+import com.fentador.cylaro.tool.showShortToastMessage
 import com.fentador.cylaro.tool.Utils
 import com.fentador.cylaro.tool.WrongPasswordException
 import com.fentador.cylaro.tool.event.EventHelp
@@ -58,7 +58,7 @@ import zip.ZipEncryptionChecker
         // or empty path must finish here first. Both the guard and the return are needed so no
         // listener or observer is wired to an unusable file.
         if (path.isNullOrEmpty() || !File(path).exists() || File(path).isDirectory) {
-            ToastUtil.showShortToastMessage(this, getString(R.string.title_open_file_fail))
+            this.showShortToastMessage(getString(R.string.title_open_file_fail))
             finish()
             return
         }
@@ -134,7 +134,7 @@ import zip.ZipEncryptionChecker
                 // cancelled if the activity is destroyed. The field turns red, then its normal
                 // colours come back.
                 lifecycleScope.launch {
-                    ToastUtil.showShortToastMessage(this@ZipPreviewActivity, "Wrong password")
+                    this@ZipPreviewActivity.showShortToastMessage("Wrong password")
                     binding.loading.visibility = View.GONE
                     binding.pwdContainer.visibility = View.VISIBLE
                     binding.passwordInputContainer.isSelected = true
@@ -144,7 +144,7 @@ import zip.ZipEncryptionChecker
                     binding.pwd.setTextColor(resources.getColor(R.color.file_item_title))
                 }
             } else {
-                ToastUtil.showShortToastMessage(this, getString(R.string.title_open_file_fail))
+                this.showShortToastMessage(getString(R.string.title_open_file_fail))
                 finish()
             }
         }
@@ -156,7 +156,7 @@ import zip.ZipEncryptionChecker
             binding.loading.visibility = View.GONE
             // A successful state without data is treated like a failed open and closes the screen.
             if (null == d.data) {
-                ToastUtil.showShortToastMessage(this, getString(R.string.title_open_file_fail))
+                this.showShortToastMessage(getString(R.string.title_open_file_fail))
                 finish()
             }
         }
@@ -176,9 +176,7 @@ import zip.ZipEncryptionChecker
     private fun onUnlockClick(ok: View) {
         // An empty password is rejected here and never sent to load.
         if (binding.pwd.text.toString().isEmpty()) {
-            ToastUtil.showShortToastMessage(
-                this,
-                getString(R.string.file_operate_error_password_cannot_be_empty)
+            this.showShortToastMessage(getString(R.string.file_operate_error_password_cannot_be_empty)
             )
             return
         }

@@ -54,7 +54,7 @@ import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
-import com.fentador.cylaro.tool.apphelp.CoroutineHelper
+import com.fentador.cylaro.tool.apphelp.CoroutineLauncher as CoroutineHelper
 import com.fentador.cylaro.ui.activity.MainActivity
 import com.fentador.cylaro.ui.browser.ac.BookmarkActivity
 import com.fentador.cylaro.ui.browser.ac.BrowserSettingsActivity
@@ -90,11 +90,11 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import store.BrowserDataLoader
 import store.ResultUtils
-import util.ActivityUtils
+import app.hider.ActivityTracker
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus as EventDispatcher
-import observer.ResponseObserver
-import subscription.SubscriptionHandle
+import io.reactivex.Observer as ResponseObserver
+import io.reactivex.disposables.Disposable as SubscriptionHandle
 import events.ConfigUpdatedEvent
 
 /**
@@ -120,7 +120,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 val gson = Gson()
                 gson.toJson(appConfig)
                 if (appConfig.data.isNotEmpty()) {
-                    AppPreferences.setHomeRecommend(gson.toJson(appConfig.data))
+                    AppPreferences.homeRecommend = gson.toJson(appConfig.data)
                     EventDispatcher.getDefault().post(ConfigUpdatedEvent())
                 }
             }
@@ -216,13 +216,13 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         binding.appBarLayout.addOnOffsetChangedListener(
             AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
                 // 将 AppBar 位移同步传递给 llNavigation
-                binding.llNavigation.translationY =
+                binding.navigationLayout.translationY =
                     navHeight * abs(verticalOffset) / appBarHeight
 
                 // 底部导航栏高度
-                val adHeight = binding.llNavigation.height.toFloat()
+                val adHeight = binding.navigationLayout.height.toFloat()
                 // 底部导航显示比例 = 自身高度 - 当前位移
-                val mAdHeight: Float = adHeight - binding.llNavigation.translationY
+                val mAdHeight: Float = adHeight - binding.navigationLayout.translationY
                 // AppBar 当前可见高度
                 val tvOffsetY: Int = binding.appBarLayout.height + verticalOffset
                 // 计算嗅探面板 y 轴（加上状态栏高度）
@@ -233,7 +233,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 binding.sniffLayout.updatePosition(y, mAdHeight)
 
                 LogUtils2.logMessage(
-                    "binding.llNavigation.translationY: ${binding.llNavigation.translationY}, veticalOffset: $verticalOffset"
+                    "binding.navigationLayout.translationY: ${binding.navigationLayout.translationY}, veticalOffset: $verticalOffset"
                 )
             })
     }
@@ -245,34 +245,34 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         Aria.download(this).register()
 
         // ==================== 布局监听 ====================
-        binding.llNavigation.post {
-            navHeight = binding.llNavigation.height.toFloat()
+        binding.navigationLayout.post {
+            navHeight = binding.navigationLayout.height.toFloat()
             appBarHeight = binding.appBarLayout.height.toFloat()
         }
         // Until updateSniffState receives state 3, an image-button click only shows the "no media"
         // toast.
-        binding.sniffingImageBtn.isSelected = false
+        binding.sniffingImageButton.isSelected = false
 
         loadHomeConfig()
         loadSearchEngines()
 
         binding.backButton.setClickListener { onBackClick(it) }
-        binding.ivMore.setClickListener { onMoreClick(it) }
-        binding.funPreLayout.setClickListener { onBottomPreClick(it) }
+        binding.moreButton.setClickListener { onMoreClick(it) }
+        binding.funBackLayout.setClickListener { onBottomPreClick(it) }
         binding.funNextLayout.setClickListener { onBottomNextClick(it) }
         binding.funHomeLayout.setClickListener { onBottomHomeClick(it) }
         binding.funDownLayout.setClickListener { onDownloaderClick(it) }
         binding.refreshButton.setClickListener { onRefreshClick(it) }
-        binding.sniffingVideoBtn.setClickListener { onSniffVideoClick(it) }
-        binding.sniffingImageBtn.setClickListener { onSniffImageClick(it) }
+        binding.sniffingVideoButton.setClickListener { onSniffVideoClick(it) }
+        binding.sniffingImageButton.setClickListener { onSniffImageClick(it) }
         binding.downButton.setClickListener { onSniffToggleClick(it) }
         binding.appBarLayout.post { setupAppBarListener() }
 
         // ==================== 搜索框交互 ====================
-        binding.etSearch.setOnFocusChangeListener { view, hasFocus -> onSearchFocusChanged(view, hasFocus) }
+        binding.searchEditText.setOnFocusChangeListener { view, hasFocus -> onSearchFocusChanged(view, hasFocus) }
 
         // 搜索框文本变化监听
-        binding.etSearch.addTextChangedListener(object : TextWatcher {
+        binding.searchEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -293,34 +293,34 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 // The same button reloads on WEB and clears text elsewhere. onRefreshClick acts
                 // only on SEARCH and WEB.
                 if (s?.isNotEmpty() == true) {
-                    if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+                    if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
                         binding.refreshButton.visibility = View.VISIBLE
                         binding.refreshButton.setImageResource(R.mipmap.icon_refresh)
                     } else {
                         binding.refreshButton.visibility = View.VISIBLE
                         binding.refreshButton.setImageResource(R.drawable.ic_mask_delete)
                     }
-                    searchFragment.query("words")
-                    val b = searchFragment.onQuery(binding.etSearch.text.toString())
-                    if (fragmentStack.peek()?.getTabKey() == FragmentTag.SEARCH) {
+                    searchFragment.switchUi("words")
+                    val b = searchFragment.showSuggestions(binding.searchEditText.text.toString())
+                    if (fragmentStack.peek()?.tabKey == FragmentTag.SEARCH) {
                         // When onQuery returns true, the generic logo replaces the search engine
                         // icon.
-                        binding.iconIv.setImageResource(if (b) R.drawable.logo_default else BrowserHelp.getInstance().getSearchEngine().icon)
+                        binding.iconImage.setImageResource(if (b) R.drawable.logo_default else BrowserHelp.instance.getSearchEngine().icon)
                     }
                 } else {
-                    if (fragmentStack.peek()?.getTabKey() == FragmentTag.SEARCH) {
-                        binding.iconIv.visible()
-                        binding.iconIv.setImageResource(BrowserHelp.getInstance().getSearchEngine().icon)
+                    if (fragmentStack.peek()?.tabKey == FragmentTag.SEARCH) {
+                        binding.iconImage.visible()
+                        binding.iconImage.setImageResource(BrowserHelp.instance.getSearchEngine().icon)
                     } else {
-                        binding.iconIv.gone()
+                        binding.iconImage.gone()
                     }
                     binding.refreshButton.visibility = View.GONE
                     // Empty text switches the suggestion list back to history.
-                    searchFragment.query("history")
+                    searchFragment.switchUi("history")
                 }
             }
         })
-        binding.etSearch.setOnEditorActionListener { view, actionId, event ->
+        binding.searchEditText.setOnEditorActionListener { view, actionId, event ->
             onSearchEditorAction(view, actionId, event)
         }
 
@@ -346,8 +346,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             BrowserDataLoader.load()
         }
 
-        val searchEngine = BrowserHelp.getInstance().getSearchEngine()
-        binding.iconIv.setImageResource(searchEngine.icon)
+        val searchEngine = BrowserHelp.instance.getSearchEngine()
+        binding.iconImage.setImageResource(searchEngine.icon)
         Analytics.trackEvent(
             "search_engine",
             searchEngine.name,
@@ -357,8 +357,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         )
         // The flag is saved before the dialog is shown, so the guide appears only once even if it
         // is dismissed early.
-        if (!AppPreferences.getIsDownloadGuide()) {
-            AppPreferences.setIsDownloadGuide(true)
+        if (!AppPreferences.isDownloadGuide) {
+            AppPreferences.isDownloadGuide = true
             BrowserStore(this, "browser_home") {}.show()
         }
     }
@@ -368,9 +368,9 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
-        getTAG()
+        TAG
         if (hasFocus) {
-            if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+            if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
                 Analytics.trackEvent(
                     "type",
                     "input",
@@ -393,13 +393,13 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         actionId: Int,
         event: KeyEvent?
     ): Boolean {
-        getTAG()
+        TAG
         if (actionId == EditorInfo.IME_ACTION_GO) {
             InterstitialAdManager.getInstance().showAd(this, "ad_insert_browser_show")
-            loadUrl(binding.etSearch.text.toString())
+            loadUrl(binding.searchEditText.text.toString())
         } else if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             InterstitialAdManager.getInstance().showAd(this, "ad_insert_browser_show")
-            loadUrl(binding.etSearch.text.toString())
+            loadUrl(binding.searchEditText.text.toString())
         }
         // Every editor action is consumed, including ones other than GO and SEARCH, which do
         // nothing here.
@@ -417,7 +417,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     /** 更多按钮：展示浏览器主菜单。 */
     @Suppress("UNUSED_PARAMETER")
     private fun onMoreClick(it: ImageView) {
-        showMoreMenu(binding.ivMore, R.menu.menu_browser)
+        showMoreMenu(binding.moreButton, R.menu.menu_browser)
     }
 
     /**
@@ -425,7 +425,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onBottomPreClick(it: LinearLayout) {
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             Analytics.trackEvent(
                 "type",
                 "bottom_pre",
@@ -454,7 +454,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onBottomNextClick(it: LinearLayout) {
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             Analytics.trackEvent(
                 "type",
                 "bottom_next",
@@ -483,7 +483,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onBottomHomeClick(it: LinearLayout) {
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             Analytics.trackEvent(
                 "type",
                 "bottom_home",
@@ -501,7 +501,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             )
         }
         // Must be checked before switchFragment, because afterwards HOME is on top.
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
             flags = flags or (1 shl 1)
         }
         switchFragment(FragmentTag.HOME)
@@ -512,8 +512,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onDownloaderClick(it: RelativeLayout) {
-        DownloadManagementActivity.startActivity(this)
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        DownloadManagementActivity.start(this)
+        if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             Analytics.trackEvent(
                 "type",
                 "bottom_downloader",
@@ -539,11 +539,11 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onRefreshClick(it: ImageView) {
-        val key = fragmentStack.peek()?.getTabKey()
+        val key = fragmentStack.peek()?.tabKey
         if (key == FragmentTag.SEARCH) {
             // Clearing the text triggers afterTextChanged's empty branch, which hides this button
             // and shows history.
-            binding.etSearch.setText("")
+            binding.searchEditText.setText("")
         } else if (key == FragmentTag.WEB) {
             webFragment.getWebView()?.reload()
             Analytics.trackEvent(
@@ -562,7 +562,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onSniffVideoClick(it: ImageView) {
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
             webFragment.showVideoDownloads()
             EventHelp.upload(
                 this,
@@ -579,8 +579,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      */
     @Suppress("UNUSED_PARAMETER")
     private fun onSniffImageClick(it: ImageView) {
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
-            if (binding.sniffingImageBtn.isSelected) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
+            if (binding.sniffingImageButton.isSelected) {
                 webFragment.showImageDownloads()
             } else {
                 ToastTool.showToastFromAnyThread(
@@ -741,13 +741,13 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * @param tag 目标 Fragment 的 tag（参见 [FragmentTag]）。
      */
     fun switchFragment(tag: String) {
-        getTAG()
+        TAG
         val current = fragmentStack.peek()
         if (current != null) {
             // Re-selecting the current tag returns before the toolbar and nav icons are refreshed,
             // and onActivated is not called again.
-            if (current.getTabKey() == tag) {
-                getTAG()
+            if (current.tabKey == tag) {
+                TAG
                 return
             }
             // The outgoing fragment is deactivated before anything is hidden. On the very first
@@ -755,7 +755,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             current.onDeactivate()
         }
 
-        AppHelp.hideKeyboard(binding.fl)
+        AppHelp.hideKeyboard(binding.frameContainer)
 
         val transaction = supportFragmentManager.beginTransaction()
 
@@ -789,7 +789,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         updateNavIcons()
         // commit() is asynchronous: onActivated runs before the show/hide is applied.
         transaction.commit()
-        getTAG()
+        TAG
     }
 
     // ==================== UI 更新 ====================
@@ -802,40 +802,40 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         when (tag) {
             FragmentTag.HOME -> {
                 updateSniffState(false)
-                binding.ivMore.visibility = View.VISIBLE
+                binding.moreButton.visibility = View.VISIBLE
                 binding.barWebLayout.visibility = View.INVISIBLE
                 binding.barHomeLayout.visibility = View.VISIBLE
                 // Resets any slide left by the offset listener while on WEB, since HOME pins the
                 // bar.
-                binding.llNavigation.translationY = 0f
-                binding.llNavigation.visibility = View.VISIBLE
+                binding.navigationLayout.translationY = 0f
+                binding.navigationLayout.visibility = View.VISIBLE
                 params.scrollFlags = 0
-                binding.etSearch.clearFocus()
+                binding.searchEditText.clearFocus()
             }
             FragmentTag.WEB -> {
                 // -1 shows the panel without changing either button's icon.
                 updateSniffState(true, -1)
-                binding.ivMore.visibility = View.VISIBLE
+                binding.moreButton.visibility = View.VISIBLE
                 binding.barWebLayout.visibility = View.VISIBLE
                 binding.barHomeLayout.visibility = View.INVISIBLE
-                binding.llNavigation.visibility = View.VISIBLE
+                binding.navigationLayout.visibility = View.VISIBLE
                 // Only WEB lets the toolbar scroll away, reappear on any upward scroll, and snap.
                 // HOME and SEARCH pin it with 0.
                 params.scrollFlags = AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL or
                         AppBarLayout.LayoutParams.SCROLL_FLAG_ENTER_ALWAYS or
                         AppBarLayout.LayoutParams.SCROLL_FLAG_SNAP
                 binding.refreshButton.setImageResource(R.mipmap.icon_refresh)
-                binding.etSearch.clearFocus()
+                binding.searchEditText.clearFocus()
             }
             FragmentTag.SEARCH -> {
                 updateSniffState(false)
-                binding.ivMore.visibility = View.GONE
+                binding.moreButton.visibility = View.GONE
                 binding.barWebLayout.visibility = View.VISIBLE
                 binding.barHomeLayout.visibility = View.INVISIBLE
-                binding.llNavigation.translationY = 0f
-                binding.llNavigation.visibility = View.GONE
+                binding.navigationLayout.translationY = 0f
+                binding.navigationLayout.visibility = View.GONE
                 params.scrollFlags = 0
-                if (binding.etSearch.text.toString().isEmpty()) {
+                if (binding.searchEditText.text.toString().isEmpty()) {
                     binding.refreshButton.visibility = View.GONE
                 } else {
                     binding.refreshButton.setImageResource(R.drawable.ic_mask_delete)
@@ -852,35 +852,35 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * @param state 0/1：视频按钮未/已嗅探到内容；2/3：图片按钮未/已嗅探到内容；其他值不改按钮图标。
      */
     fun updateSniffState(show: Boolean, state: Int = 0) {
-        getTAG()
+        TAG
         if (show) {
             // The panel appears only when WEB is on top. The state icons are still updated for any
             // fragment.
-            if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+            if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
                 binding.sniffLayout.visibility = View.VISIBLE
                 binding.downButton.setImageResource(R.drawable.icon_collapse)
-                binding.sniffingVideoBtn.visible()
-                binding.sniffingImageBtn.visible()
+                binding.sniffingVideoButton.visible()
+                binding.sniffingImageButton.visible()
             }
             when (state) {
-                0 -> binding.sniffingVideoBtn.setImageResource(R.drawable.icon_sniff_video_normal)
+                0 -> binding.sniffingVideoButton.setImageResource(R.drawable.icon_sniff_video_normal)
                 1 -> {
-                    binding.sniffingVideoBtn.setImageResource(R.drawable.icon_sniff_video_selected)
+                    binding.sniffingVideoButton.setImageResource(R.drawable.icon_sniff_video_selected)
                     // Only the "video found" state triggers the download tip.
                     showDownTipStatus()
                 }
                 2 -> {
-                    binding.sniffingImageBtn.isSelected = false
-                    binding.sniffingImageBtn.setImageResource(R.drawable.icon_sniff_image_normal)
+                    binding.sniffingImageButton.isSelected = false
+                    binding.sniffingImageButton.setImageResource(R.drawable.icon_sniff_image_normal)
                 }
                 3 -> {
-                    binding.sniffingImageBtn.isSelected = true
-                    binding.sniffingImageBtn.setImageResource(R.drawable.icon_sniff_image_selected)
+                    binding.sniffingImageButton.isSelected = true
+                    binding.sniffingImageButton.setImageResource(R.drawable.icon_sniff_image_selected)
                 }
             }
         } else {
-            binding.sniffingVideoBtn.gone()
-            binding.sniffingImageBtn.gone()
+            binding.sniffingVideoButton.gone()
+            binding.sniffingImageButton.gone()
             binding.downButton.setImageResource(R.drawable.icon_show)
             binding.sniffLayout.visibility = View.GONE
         }
@@ -907,7 +907,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         }
         // Bookmark and copy visibility is re-evaluated on every show, because the menu object is
         // reused.
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
             // 添加收藏和复制链接仅网页页面可见
             val menu = popupMenu?.menu
             if (menu != null) {
@@ -934,7 +934,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 if (webView != null) {
                     // Any non-success result is reported to the user as already bookmarked.
                     if (ResultUtils.isSuccess(
-                            BrowserHelp.getInstance().addBookmark(webView.nowTitle, webView.nowUrl, null)
+                            BrowserHelp.instance.addBookmark(webView.nowTitle, webView.nowUrl, null)
                         )
                     ) {
                         ToastTool.showToastFromAnyThread(getString(R.string.add_bookmark_success))
@@ -947,7 +947,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             }
             R.id.menu_bookmarks -> {
                 BookmarkActivity.start(this)
-                if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+                if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
                     Analytics.trackEvent("type", "more_bookmarks", EventHelp, context, "browser_home_click_fuc")
                 } else {
                     Analytics.trackEvent("type", "more_bookmarks", EventHelp, context, "browser_menu_click")
@@ -958,14 +958,14 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 // edited.
                 val currentItem = webFragment.getWebView()?.copyBackForwardList()?.currentItem
                 if (currentItem != null) {
-                    AppHelp.copyText(context, currentItem.url)
+                    AppHelp.copyToClipboard(context, currentItem.url)
                     ToastTool.showToastFromAnyThread(getString(R.string.link_copied))
                 }
                 Analytics.trackEvent("type", "more_copy", EventHelp, context, "browser_menu_click")
             }
             R.id.menu_history -> {
                 HistoryActivity.start(this)
-                if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+                if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
                     Analytics.trackEvent("type", "more_history", EventHelp, context, "browser_home_click_fuc")
                 } else {
                     Analytics.trackEvent("type", "more_history", EventHelp, context, "browser_menu_click")
@@ -973,7 +973,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             }
             R.id.menu_settings -> {
                 BrowserSettingsActivity.start(this)
-                if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+                if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
                     Analytics.trackEvent("type", "more_sets", EventHelp, context, "browser_home_click_fuc")
                 } else {
                     Analytics.trackEvent("type", "more_sets", EventHelp, context, "browser_menu_click")
@@ -991,9 +991,9 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         // changing state.
         val canGoBack = goBackInPage(false)
         if (canGoBack) {
-            binding.funPreButton.setImageResource(R.drawable.icon_top_pre)
+            binding.funBackButton.setImageResource(R.drawable.icon_top_pre)
         } else {
-            binding.funPreButton.setImageResource(R.drawable.icon_top_refresh)
+            binding.funBackButton.setImageResource(R.drawable.icon_top_refresh)
         }
 
         val canForward = goForwardInPage(false)
@@ -1013,14 +1013,14 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     fun onSniffToggleClick(it: ImageView) {
         sniffingExpanded = !sniffingExpanded
         if (sniffingExpanded) {
-            if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+            if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
                 binding.downButton.setImageResource(R.drawable.icon_collapse)
-                binding.sniffingVideoBtn.visible()
-                binding.sniffingImageBtn.visible()
+                binding.sniffingVideoButton.visible()
+                binding.sniffingImageButton.visible()
             }
         } else {
-            binding.sniffingVideoBtn.gone()
-            binding.sniffingImageBtn.gone()
+            binding.sniffingVideoButton.gone()
+            binding.sniffingImageButton.gone()
             binding.downButton.setImageResource(R.drawable.icon_show)
         }
         // Posted so the position is adjusted after the visibility changes above have been laid
@@ -1045,7 +1045,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         if (prev == null) {
             switchFragment(FragmentTag.HOME)
         } else {
-            switchFragment(prev.getTabKey())
+            switchFragment(prev.tabKey)
         }
     }
 
@@ -1076,8 +1076,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                     // previously stored hot searches in place.
                     if (appConfig.code == "200" && appConfig.data.isNotEmpty()) {
                         val json: String = Gson().toJson(appConfig.data)
-                        getTAG()
-                        AppPreferences.setHotSearch(json)
+                        TAG
+                        AppPreferences.hotSearch = json
                     }
                 }
 
@@ -1095,15 +1095,15 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     fun loadUrl(url: String, baseCount: Int = -1) {
         // An empty address does nothing: no switch and no load.
         if (url.isEmpty()) {
-            getTAG()
+            TAG
             return
         }
-        getTAG()
+        TAG
         // Switch before setText: setText fires afterTextChanged, which reads the top of the stack
         // to pick the reload icon for WEB. The box shows the decoded address, while the WebView
         // gets the raw one. For example, "a%20b" is shown as "a b".
         switchFragment(FragmentTag.WEB)
-        binding.etSearch.setText(Uri.decode(url))
+        binding.searchEditText.setText(Uri.decode(url))
         webFragment.loadUrl(Pair(url, baseCount))
     }
 
@@ -1122,7 +1122,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     override fun finish() {
         // If MainActivity is not running, it is started so that closing the browser leaves the
         // app's main screen behind.
-        if (!ActivityUtils.isActivityExist(MainActivity::class.java.name)) {
+        if (!ActivityTracker.isActivityRunning(MainActivity::class.java.name)) {
             startActivity(Intent(this, MainActivity::class.java))
         }
         super.finish()
@@ -1137,7 +1137,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             // The back key checks HOME before calling goBackInPage. On HOME it finishes even when
             // the return-to-web bit is set, so only the bottom back button honours that bit. The
             // key is consumed in every branch.
-            if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+            if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
                 finish()
             } else {
                 goBackInPage()
@@ -1181,7 +1181,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         }
         // On WEB, back always returns true: with no in-page history it falls back to HOME instead
         // of leaving the activity.
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
             if (webFragment.canGoBackInPage()) {
                 if (resetFlags) {
                     webFragment.goBackInWeb()
@@ -1192,7 +1192,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 }
             }
             return true
-        } else if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        } else if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             // Only HOME reports false. onBottomPreClick then skips the ad, and updateNavIcons
             // shows the refresh-style icon instead of the back arrow.
             return false
@@ -1219,13 +1219,13 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         if ((flags and (1 shl 1)) == (1 shl 1)) {
             return false
         }
-        if (fragmentStack.peek()?.getTabKey() == FragmentTag.WEB) {
+        if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
             val canForward = webFragment.canGoForwardInPage()
             if (canForward && resetFlags) {
                 webFragment.goForwardInWeb()
             }
             return canForward
-        } else if (fragmentStack.peek()?.getTabKey() == FragmentTag.HOME) {
+        } else if (fragmentStack.peek()?.tabKey == FragmentTag.HOME) {
             val webView = webFragment.getWebView()
             // A non-empty back/forward list means the WebView has loaded at least one page. From
             // HOME, "forward" then just shows the web page again. It does not navigate the
@@ -1264,7 +1264,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * 获取搜索框 EditText 实例。
      */
     fun getSearchEditText(): EditText {
-        return binding.etSearch
+        return binding.searchEditText
     }
 
     /**
@@ -1396,19 +1396,19 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         if (page == "web") {
             val url = intent.getStringExtra("p2")
             if (url != null) {
-                getTAG()
+                TAG
                 loadUrl(url)
             }
         } else if (page == "search") {
             val word = intent.getStringExtra("p2")
             if (word != null) {
-                getTAG()
+                TAG
                 switchFragment(FragmentTag.SEARCH)
                 // An empty keyword still opens SEARCH, with history showing.
                 if (word.isNotEmpty()) {
-                    binding.etSearch.setText(word)
+                    binding.searchEditText.setText(word)
                     // Places the cursor at the end of the prefilled keyword.
-                    binding.etSearch.setSelection(word.length)
+                    binding.searchEditText.setSelection(word.length)
                 }
             }
         }
@@ -1416,17 +1416,17 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
 
     fun updateSearchImeOptions(url: String) {
         val useUrlKeyboard =
-            BrowserHelp.getInstance().isHttpUrl(url)
+            BrowserHelp.instance.isHttpUrl(url)
         if (useUrlKeyboard) {
-            getTAG()
+            TAG
             // The IME action chosen here decides which branch of onSearchEditorAction runs; both
             // load the same way.
-            binding.etSearch.imeOptions = EditorInfo.IME_ACTION_GO
+            binding.searchEditText.imeOptions = EditorInfo.IME_ACTION_GO
         } else {
-            getTAG()
-            binding.etSearch.imeOptions = EditorInfo.IME_ACTION_SEARCH
+            TAG
+            binding.searchEditText.imeOptions = EditorInfo.IME_ACTION_SEARCH
         }
-        binding.etSearch.inputType = InputType.TYPE_CLASS_TEXT
+        binding.searchEditText.inputType = InputType.TYPE_CLASS_TEXT
     }
 
     fun isSniffingExpanded(): Boolean = sniffingExpanded
@@ -1439,7 +1439,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * 下载提示：尚未展示过时显示 5 秒后隐藏，并累加展示次数。
      */
     fun showDownTipStatus() {
-        val showTip = AppPreferences.getDownLoadIconTip()
+        val showTip = AppPreferences.downLoadIconTip
         // The tip shows until it has once stayed visible for the full 5 s. The counter is re-read
         // when the delay ends.
         if (showTip > 0) {
@@ -1448,7 +1448,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             binding.downTipsText.visibility = View.VISIBLE
             CoroutineHelper.launch(this) {
                 delay(5000)
-                AppPreferences.setDownLoadIconTip(AppPreferences.getDownLoadIconTip() + 1)
+                AppPreferences.downLoadIconTip += 1
                 runOnUiThread { binding.downTipsText.visibility = View.GONE }
             }
         }
@@ -1464,12 +1464,12 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             delay(1000)
             val list: List<LocalFilesInfo>? = appDb.localFilesInfoDao.searchIncompleteQuantity()
             if (!list.isNullOrEmpty()) {
-                binding.tvBroDownCount.isVisible = list.isNotEmpty()
+                binding.broDownCountText.isVisible = list.isNotEmpty()
                 // More than nine incomplete downloads show "N". For example, 12 shows "N" and 7
                 // shows "7".
-                binding.tvBroDownCount.text = if (list.size > 9) "N" else list.size.toString()
+                binding.broDownCountText.text = if (list.size > 9) "N" else list.size.toString()
             } else {
-                binding.tvBroDownCount.gone()
+                binding.broDownCountText.gone()
             }
         }
     }
@@ -1480,9 +1480,9 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     fun besselAnimationEvent(eventBus: BesselAnimationEvent) {
         // Type 0 flies to the video button; any other type flies to the image button.
         if (eventBus.type == 0) {
-            flyImageToSniffButton(binding.sniffingVideoBtn, eventBus.path)
+            flyImageToSniffButton(binding.sniffingVideoButton, eventBus.path)
         } else {
-            flyImageToSniffButton(binding.sniffingImageBtn, eventBus.path)
+            flyImageToSniffButton(binding.sniffingImageButton, eventBus.path)
         }
     }
 
@@ -1498,7 +1498,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun copyDatabaseInsertionEvent(eventBus: CopyDatabaseInsertionEvent) {
-        fragmentStack.peek()?.getTabKey() == FragmentTag.WEB
+        fragmentStack.peek()?.tabKey == FragmentTag.WEB
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

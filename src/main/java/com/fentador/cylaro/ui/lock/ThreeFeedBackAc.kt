@@ -54,7 +54,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         fromType = intent.getStringExtra(EXTRA_FROM_TYPE) ?: ""
         // Opening with from "find_pw" pre-fills the content with the forgot-password text.
         if (fromType == "find_pw") {
-            binding.content.setText(getString(R.string.forgot_password))
+            binding.etContent.setText(getString(R.string.forgot_password))
         }
         // An email passed in the intent takes precedence. The saved email is used only when the
         // extra is missing or empty.
@@ -62,17 +62,17 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         if (email.isEmpty()) {
             val recentEmail = AppPrefs.getRetrievePm()!!
             if (recentEmail.isNotEmpty()) {
-                binding.autoEmail.setText(recentEmail)
+                binding.autoEmailEt.setText(recentEmail)
             }
         } else {
-            binding.autoEmail.setText(email)
+            binding.autoEmailEt.setText(email)
         }
         // The first type is selected by default on every open.
         selectFeedbackType(0)
 
         binding.backArrow.setClickListener {
-            binding.content.hideKeyboard()
-            binding.autoEmail.hideKeyboard()
+            binding.etContent.hideKeyboard()
+            binding.autoEmailEt.hideKeyboard()
             finish()
         }
         binding.typeSubText.setClickListener {
@@ -84,7 +84,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         binding.confirmButton.setClickListener {
             submitFeedback()
         }
-        binding.autoEmail.addTextChangedListener(object : TextWatcher {
+        binding.autoEmailEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -103,7 +103,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
             }
         })
         // 邮箱输入框焦点变化时滚动到底部
-        binding.autoEmail.setOnFocusChangeListener { _, _ ->
+        binding.autoEmailEt.setOnFocusChangeListener { _, _ ->
             binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).height)
         }
         EventHelp.upload(this, "sets_feedback_show", mapOf("from" to fromType))
@@ -115,11 +115,11 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
      */
     private fun setEmailInputState(error: Boolean) {
         if (error) {
-            binding.autoEmail.setBackgroundResource(R.drawable.phone_input_bg_err)
-            binding.autoEmail.setTextColor(ContextCompat.getColor(this, R.color.error))
+            binding.autoEmailEt.setBackgroundResource(R.drawable.phone_input_bg_err)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.error))
         } else {
-            binding.autoEmail.setBackgroundResource(R.drawable.phone_input_bg)
-            binding.autoEmail.setTextColor(ContextCompat.getColor(this, R.color.text_p))
+            binding.autoEmailEt.setBackgroundResource(R.drawable.phone_input_bg)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.text_p))
         }
     }
 
@@ -147,7 +147,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
      * 提交反馈信息。
      */
     private fun submitFeedback() {
-        val content = binding.content.text
+        val content = binding.etContent.text
         if (content?.isEmpty() == true) {
             ToastTool.showToastOnMainThread(getString(R.string.write_feedback))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:content is null"))
@@ -155,7 +155,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         }
         // The email is trimmed before the checks, so input made only of spaces counts as empty.
         // The content below is sent untrimmed.
-        val email = binding.autoEmail.text.toString().trim()
+        val email = binding.autoEmailEt.text.toString().trim()
         if (email.isEmpty()) {
             ToastTool.showToastFromAnyThread(getString(R.string.unverified_email))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:email is null"))
@@ -163,7 +163,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         }
         if (!EmailValidator().isValid(email)) {
             setEmailInputState(true)
-            binding.autoEmail.showKeyboard()
+            binding.autoEmailEt.showKeyboard()
             ToastTool.showToastFromAnyThread(getString(R.string.unverified_email))
             EventHelp.upload(this, "sets_feedback_submit", mapOf("result" to "refuse:email is error"))
             return
@@ -173,7 +173,7 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
         val type = if (binding.typeSubText.isSelected) 1 else 2
         // Only the email is Base64-encoded by AppPrefs. The content goes out as plain text.
         ConfigClient.getInstance()
-            .submitFeedback(this, type, fromType, AppPrefs.encodeBase64(email), binding.content.text.toString())
+            .submitFeedback(this, type, fromType, AppPrefs.encodeBase64(email), binding.etContent.text.toString())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<AppConfig<Any>> {
@@ -183,8 +183,8 @@ class ThreeFeedBackAc : BaseActivity<NoUsePresenter>() {
                     if ("200" == appConfig.code) {
                         EventHelp.upload(this@ThreeFeedBackAc, "sets_feedback_submit", mapOf("result" to "suc"))
                         ToastTool.showToastFromAnyThread(getString(R.string.feedback_success))
-                        binding.content.hideKeyboard()
-                        binding.autoEmail.hideKeyboard()
+                        binding.etContent.hideKeyboard()
+                        binding.autoEmailEt.hideKeyboard()
                         finish()
                     } else {
                         ToastTool.showToastFromAnyThread(getString(R.string.feedback_fail))

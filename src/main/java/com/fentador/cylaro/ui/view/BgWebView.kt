@@ -224,7 +224,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         getSettings().setAllowFileAccessFromFileURLs(false)
         // Sites that branch on user agent serve this view the pages they give iPhone Safari.
         getSettings().setUserAgentString("Mozilla/5.0 (iPhone; CPU iPhone OS 13_2_3 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Version/13.0.3 Mobile/15E148 Safari/604.1")
-        BrowserHelp.getInstance().setUniversalAccessFromFileUrls(this, false)
+        BrowserHelp.instance.setUniversalAccessFromFileUrls(this, false)
         setWebViewClient(object : WebViewClient() {
             override fun onLoadResource(webView: WebView?, url: String?) {
                 super.onLoadResource(webView, url)

@@ -43,9 +43,9 @@ import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.browser.BrowserAc
 import com.jeffmony.m3u8library.thread.VideoProcessThreadHandler
-import schedulers.IoSchedulers
-import androidschedulers.MainSchedulers
-import eventbus.EventBus
+import io.reactivex.schedulers.Schedulers as IoSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
+import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
 import java.net.MalformedURLException
 import java.net.URL
@@ -126,7 +126,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     fun setupWebView(vv: FrameLayout, ac: BrowserAc) {
         videoContainer = vv
         browser = ac
-        com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().webView=this
+        com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setWebView(this)
         isNestedScrollingEnabled = true
         settings.apply {
             mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
@@ -138,7 +138,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             setCacheMode(WebSettings.LOAD_DEFAULT)
             setDatabasePath(ac.getDir("databases", 0).path);
             setAllowUniversalAccessFromFileURLs(true)
-            com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance()
+            com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
                 .setUniversalAccessFromFileUrls(this@XWebView, true)
         }
 
@@ -239,7 +239,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun addJsInterfaces() {
-        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isExcludedUrl(nowUrl)){
+        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(nowUrl)){
             return
         }
         addJavascriptInterface(BoxLoadJs(), "ThVideoDownloadJs")
@@ -267,7 +267,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
         override fun shouldInterceptRequest(view: WebView?, url: String?): WebResourceResponse? {
             url?.let {
-                if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isVideoUrl(url)){
+                if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isVideoUrl(url)){
                     val videoUrlList= listOf(
                         UrlList(
                             video_url = url
@@ -281,13 +281,13 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         video_url_list = videoUrlList
                     )), isSniffing = false)
                 } else {
-                    if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isImageUrl(url)) {
+                    if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isImageUrl(url)) {
                         val magUrl=url.replace("amp;","")
                         listener2?.onImageListFetched2(images = listOf(WebsiteImageInfo(
-                            img_type = 1,
+                            box_sniffing_mode = 1,
                             web_url = nowUrl,
                             image_url = magUrl,
-                            timestamp = System.currentTimeMillis()
+                            sniffing_time = System.currentTimeMillis()
                         )), isSniffing = false)
                     }
                 }
@@ -300,7 +300,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             nowTitle = if (url == null) {
                 ""
             } else {
-                com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().getRegistrableDomain(url)
+                com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.getRegistrableDomain(url)
             }
 
             try {
@@ -312,7 +312,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 setTimerActive(true)
                 nowUrl = url
                 HistoryRepository.upsert(
-                    com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance()
+                    com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
                         .createHistory(nowTitle, nowUrl, null)
                 )
                 BookmarkRepository.incrementClicks(nowUrl)
@@ -364,7 +364,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     "browser_load_page",
                     mapOf(
                         "url" to nowUrl,
-                        "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance()
+                        "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
                             .getRegistrableDomain(nowUrl)
                     )
                 )
@@ -399,7 +399,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     mapOf(
                         "url" to nowUrl,
                         "err" to "api<23,no msg",
-                        "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance()
+                        "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
                             .getRegistrableDomain(nowUrl)
                     )
                 )
@@ -413,7 +413,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         mapOf(
                             "url" to nowUrl,
                             "err" to "errCode:${errorPageMessage.errorCode} des:${errorPageMessage.description}",
-                            "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance()
+                            "domain" to com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
                                 .getRegistrableDomain(nowUrl)
                         )
                     )
@@ -493,7 +493,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (url.isNullOrEmpty()) {
                 return
             }
-            if (!com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isHttpUrl(url)) {
+            if (!com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isHttpUrl(url)) {
                 return
             }
             browser?.runOnUiThread {
@@ -506,7 +506,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (url.isNullOrEmpty()) {
                 return
             }
-            if (!com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isHttpUrl(url)) {
+            if (!com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isHttpUrl(url)) {
                 return
             }
             browser?.runOnUiThread {
@@ -561,10 +561,10 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     if (!urlSet.contains(it.url.replace("amp;",""))) {
                         urlSet.add(it.url.replace("amp;",""))
                         images.add(WebsiteImageInfo(
-                            img_type = 3,
+                            box_sniffing_mode = 3,
                             web_url = mediaData.web_url,
                             image_url = it.url.replace("amp;",""),
-                            timestamp = System.currentTimeMillis(),
+                            sniffing_time = System.currentTimeMillis(),
                             headers = mediaData.headers
                         ))
                     }
@@ -572,12 +572,12 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                     if (!urlSet.contains(it.url.replace("amp;",""))) {
                         urlSet.add(it.url.replace("amp;",""))
                         images.add(WebsiteImageInfo(
-                            img_type = 3,
+                            box_sniffing_mode = 3,
                             web_url = mediaData.web_url,
                             video_url = it.url.replace("amp;",""),
                             thumbnail_url = it.thumbnail_url?:"",
                             is_m3u8 = it.is_m3u8!!,
-                            timestamp = System.currentTimeMillis(),
+                            sniffing_time = System.currentTimeMillis(),
                             headers = mediaData.headers
                         ))
                     }
@@ -661,18 +661,18 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 val images = mutableListOf<WebsiteImageInfo>()
                 imgG.image_url_list?.forEach {img->
                     val imag=WebsiteImageInfo(
-                        img_type = 3,
+                        box_sniffing_mode = 3,
                         image_url = img.replace("amp;",""),
-                        timestamp = System.currentTimeMillis(),
+                        sniffing_time = System.currentTimeMillis(),
                         web_url = imgG.web_url
                     )
                     images.add(imag)
                 }
                 imgG.image_base64_list?.forEach {img->
                     val imag=WebsiteImageInfo(
-                        img_type = 3,
+                        box_sniffing_mode = 3,
                         image_url = img,
-                        timestamp = System.currentTimeMillis(),
+                        sniffing_time = System.currentTimeMillis(),
                         web_url = imgG.web_url,
                         isBase64 = true
                     )
@@ -861,10 +861,10 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (browser==null || url.isEmpty()){
             return
         }
-        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isExcludedUrl(url)){
+        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(url)){
             return
         }
-        val tld=BrowserHelp.getInstance().getRegistrableDomain(url)
+        val tld=BrowserHelp.instance.getRegistrableDomain(url)
         val list= JsDBHelp.selectByHost(tld)
         if (!list.isNullOrEmpty()) {
             list.forEachIndexed { i, _ ->
@@ -922,7 +922,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private fun onHostJsResult(tag: String, domain:String, result: String?) {}
 
     fun injectJs(from:String,url:String=nowUrl){
-        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isExcludedUrl(url)){
+        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(url)){
             return
         }
         loadJob?.cancel()
@@ -953,7 +953,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
         bgWebViews.clear()
         jobs.clear()
-        com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().webView=null
+        com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setWebView(null)
         webChromeClient=null
         clearHistory()
         destroy()
@@ -973,7 +973,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     fun fetchM3u8List(TAG: String, resourceStrList: Set<String>, web: WebView, hostUrl: String, from: String) {
-        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.getInstance().isExcludedUrl(hostUrl)){
+        if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(hostUrl)){
             return
         }
         if (resourceStrList.isEmpty()) {

@@ -15,7 +15,7 @@ internal fun XWebView.checkHistoryAndBookmarks(
     item: WebHistoryItem,
     icon: Bitmap?
 ) {
-    val bh = BrowserHelp.getInstance()
+    val bh = BrowserHelp.instance
     val p = bh.saveIcon(item.url, icon)
     // Skips the history and bookmark check unless the second value returned by saveIcon is true.
     if (p.second) {

@@ -18,7 +18,12 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import com.fentador.cylaro.R
 import com.fentador.cylaro.dialog.BuildDirDialog
-import com.fentador.cylaro.tool.ActionResources
+import com.fentador.cylaro.tool.getNameRes
+import com.fentador.cylaro.tool.getBadgeIcon
+import com.fentador.cylaro.tool.getSummaryRes
+import com.fentador.cylaro.tool.getThumbnailIcon
+import com.fentador.cylaro.tool.getSecondaryIcon
+import com.fentador.cylaro.tool.getTitleRes
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.picture.importFile
 
@@ -139,9 +144,9 @@ class AddFloatDialog  constructor(
     ) {
         val builder = BuildDirDialog.Builder(context)
         builder.setActionType(c)
-        PictureConstant.isPhotoOrVideoAction(c)
+        PictureConstant.isPhotoOrVideo(c)
         builder.setTitle(context.getString(R.string.vault_folder_create))
-        PictureConstant.isPhotoOrVideoAction(c)
+        PictureConstant.isPhotoOrVideo(c)
         builder.setMessage(context.getString(R.string.vault_enter_folder_name))
         builder.setNegativeListener { _, _ ->
             mVaultFolderDialog?.dismiss()
@@ -164,7 +169,7 @@ class AddFloatDialog  constructor(
         supportFragmentManager: FragmentManager,
         dialogFragment: String
     ) {
-        if (PictureConstant.checkLowStorage(context)) {
+        if (PictureConstant.checkLowSpace(context)) {
             return
         }
         val dialog = this.dialog
@@ -246,17 +251,17 @@ class AddFloatDialog  constructor(
                             DIALOG_ARRAY_LIST[0] -> {
                                 binding.floatButtonTwo.setVisible()
                                 binding.floatButtonTwo.title = context.resources?.getString(
-                                    ActionResources.getNameRes(actionType)
+                                    getNameRes(actionType)
                                 )
-                                binding.floatButtonTwo.icon = ActionResources.getBadgeIcon(actionType)
+                                binding.floatButtonTwo.icon = getBadgeIcon(actionType)
                             }
 
                             DIALOG_ARRAY_LIST[1] -> {
                                 binding.floatButtonThree.setVisible()
                                 binding.floatButtonThree.title = context.resources?.getString(
-                                    ActionResources.getSummaryRes(actionType)
+                                    getSummaryRes(actionType)
                                 )
-                                binding.floatButtonThree.icon = ActionResources.getThumbnailIcon(actionType)
+                                binding.floatButtonThree.icon = getThumbnailIcon(actionType)
                             }
 
                             // take_photo and take_video share floatButtonThree; if both are
@@ -264,15 +269,15 @@ class AddFloatDialog  constructor(
                             DIALOG_ARRAY_LIST[2] -> {
                                 binding.floatButtonThree.setVisible()
                                 binding.floatButtonThree.title = context.resources?.getString(
-                                    ActionResources.getSummaryRes(actionType)
+                                    getSummaryRes(actionType)
                                 )
-                                binding.floatButtonThree.icon = ActionResources.getSecondaryIcon(actionType)
+                                binding.floatButtonThree.icon = getSecondaryIcon(actionType)
                             }
 
                             DIALOG_ARRAY_LIST[3] -> {
                                 binding.floatButtonOne.setVisible()
                                 binding.floatButtonOne.title = context.resources?.getString(
-                                    ActionResources.getTitleRes(actionType)
+                                    getTitleRes(actionType)
                                 )
                             }
                         }

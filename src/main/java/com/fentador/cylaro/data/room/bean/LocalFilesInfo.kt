@@ -1,5 +1,6 @@
 package com.fentador.cylaro.data.room.bean
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
@@ -75,6 +76,10 @@ data class LocalFilesInfo(
     @Ignore
     var isSelected: Boolean = false
 
+    /** The Drive folder a record pending backup goes to (set by the sync check); not stored. */
+    @Ignore
+    var driveFolderId: String? = null
+
     /** The isReDown column under the name the DAO's download helpers use. */
     @set:JvmName("setReDownValue")
     var reDown: Boolean
@@ -82,4 +87,13 @@ data class LocalFilesInfo(
         set(value) {
             isReDown = value
         }
+
+    companion object {
+        /** For list adapters: the same row when the ids match, unchanged when all constructor fields match. */
+        @JvmField
+        val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LocalFilesInfo>() {
+            override fun areItemsTheSame(oldItem: LocalFilesInfo, newItem: LocalFilesInfo) = oldItem.id == newItem.id
+            override fun areContentsTheSame(oldItem: LocalFilesInfo, newItem: LocalFilesInfo) = oldItem == newItem
+        }
+    }
 }

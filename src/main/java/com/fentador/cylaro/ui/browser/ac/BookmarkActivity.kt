@@ -108,7 +108,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
         // delete button hidden, and other screens are told through BookmarkChangedEvent.
         BookmarkRepository.clearAll()
         adapter.bookmarks.clear()
-        binding.bookmarkEmptyCl.setVisible()
+        binding.bookmarkEmptyLayout.setVisible()
         binding.toolbar.delBtn.setGone()
         EventDispatcher.getDefault().post(BookmarkChangedEvent())
         Analytics.logEvent("type","clear",EventHelp, context,"browser_bookmark_clear_click")
@@ -220,7 +220,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
         adapter.bookmarks.remove(bookmark)
         // The empty view appears only once the last bookmark has been removed.
         if (adapter.bookmarks.size() == 0) {
-            binding.bookmarkEmptyCl.setVisible()
+            binding.bookmarkEmptyLayout.setVisible()
             binding.toolbar.delBtn.setGone()
         }
         EventDispatcher.getDefault().post(BookmarkChangedEvent())
@@ -257,7 +257,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
                 loadNextPage()
             }
         }else{
-            binding.bookmarkEmptyCl.setVisible()
+            binding.bookmarkEmptyLayout.setVisible()
             page = 0
         }
     }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.ui.browser.ac
 
-import analytics.track
+import app.cylaro.adapter.Analytics.trackEvent as track
 import androidx.compose.runtime.internal.StabilityInferred
 import com.gyf.immersionbar.ImmersionBar
 import com.fentador.cylaro.R
@@ -47,7 +47,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
     override fun getLayoutResId(): Int = -1
 
     override fun getRootView(): View? {
-        ImmersionBar.with(this).V2(true, 0.2f).b1()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).init()
 
         // binding is lateinit and is assigned here, before initView touches it.
         binding = SettingsBinding.inflate(layoutInflater, null, false)
@@ -59,11 +59,11 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.title.text = getString(R.string.app_sets)
+        binding.toolbar.tvTitle.text = getString(R.string.app_sets)
 
-        binding.searchEngineText.text = BrowserHelp.getInstance().searchEngine.name
-        binding.maxTaskText.text = AppPreferences.getDownLoadMaxTask2().toString()
-        binding.clearInvalidRecordText.text = AppPreferences.getClearInvalidRecordDays2().toString()
+        binding.searchEngineTv.text = BrowserHelp.instance.getSearchEngine().name
+        binding.maxTaskTv.text = AppPreferences.downLoadMaxTask.toString()
+        binding.clearInvalidRecordTv.text = AppPreferences.clearInvalidRecordDays.toString()
 
         initClick()
 
@@ -78,8 +78,8 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
 
         EventHelp.upload(context, "browser_sets_show",
             mapOf("status_wifi" to status,
-                "task_num" to AppPreferences.getDownLoadMaxTask2(),
-                "engine" to AppPreferences.getSearchEngine2()))
+                "task_num" to AppPreferences.downLoadMaxTask,
+                "engine" to AppPreferences.searchEngine))
     }
 
     override fun onResume() {
@@ -90,10 +90,10 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     private fun initClick() {
-        binding.toolbar.backIcon.setClickListenerWithInterval { finish() }
+        binding.toolbar.ivToolBack.setClickListenerWithInterval { finish() }
 
         // wifi only
-        binding.wifiLayout.setClickListenerWithInterval {
+        binding.wifiCl.setClickListenerWithInterval {
             // The checkbox is treated as the current value, and the preference is written before
             // the checkbox so the two stay in step.
             if (binding.wifiCheckBox.isChecked) {
@@ -105,7 +105,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
                 // Enabling Wi-Fi-only while connected over mobile data also starts
                 // DownloadService; disabling the option never does.
                 if (NetworkChecker.isConnectedOnMobile(this)) {
-                    DownloadService.startDownload(this, null, true)
+                    DownloadService.resumeDownload(this, null, true)
                 }
             }
 
@@ -113,34 +113,34 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         // download tasks
-        binding.maxTaskLayout.setClickListenerWithInterval {
+        binding.maxTaskCl.setClickListenerWithInterval {
             MaxTaskDialog(this) {
                 // The dialog callback reads the limit back from preferences, so the dialog must
                 // have saved it first. Copying it into the Aria config applies the new limit to
                 // the downloader, not just to the label.
                 val downloadConfig = Aria.get(this).downloadConfig
-                downloadConfig.maxTaskNum = AppPreferences.getDownLoadMaxTask2()
-                binding.maxTaskText.text = AppPreferences.getDownLoadMaxTask2().toString()
+                downloadConfig.maxTaskNum = AppPreferences.downLoadMaxTask
+                binding.maxTaskTv.text = AppPreferences.downLoadMaxTask.toString()
             }.show()
 
             track("type", "max_task", EventHelp, context, "browser_sets_click")
         }
 
         // clear invalid record
-        binding.clearInvalidRecordLayout.setClickListenerWithInterval {
+        binding.clearInvalidRecordCl.setClickListenerWithInterval {
             ClearInvalidRecordDialog(this) {
-                val days = AppPreferences.getClearInvalidRecordDays2()
-                binding.clearInvalidRecordText.text = days.toString()
+                val days = AppPreferences.clearInvalidRecordDays
+                binding.clearInvalidRecordTv.text = days.toString()
             }.show()
 
             track("type", "clear_invalid", EventHelp, context, "browser_sets_click")
         }
 
         // search engine
-        binding.searchEngineLayout.setClickListenerWithInterval {
+        binding.searchEngineCl.setClickListenerWithInterval {
             SearchEngineDialog(this) {
-                val engine = BrowserHelp.getInstance().searchEngine
-                binding.searchEngineText.text = engine.name
+                val engine = BrowserHelp.instance.getSearchEngine()
+                binding.searchEngineTv.text = engine.name
 
                 val event = NewTitleEvent(0)
                 EventBus.getDefault().post(event)
@@ -152,23 +152,23 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         // clear cache
-        binding.clearCacheLayout.setClickListenerWithInterval {
+        binding.clearCacheCl.setClickListenerWithInterval {
             // The cache row uses its own label as state: after a clear it reads exactly "0 KB", so
             // a further tap returns early and opens no dialog.
-            if (binding.clearCacheText.text == "0 KB") {
+            if (binding.clearCacheTv.text == "0 KB") {
                 return@setClickListenerWithInterval
             }
 
             ClearOrCancelDialog(this,
                 0, {
-                    // Analytics is paused for the whole clear, and the label is set to "0 KB"
+                    // A loading dialog shows for the whole clear, and the label is set to "0 KB"
                     // after a fixed 2-second wait rather than by re-reading the cache size.
-                    CoroutineLauncher.launchDismissDialog(this, Dispatchers.e()) {
-                        AnalyticsHolder.pause(context)
-                        BrowserHelp.getInstance().clearWebCache(context)
+                    CoroutineLauncher.launch(this, Dispatchers.Main) {
+                        AnalyticsHolder.showLoading(context)
+                        BrowserHelp.instance.clearWebCache(context)
                         delay(2000)
                         updateCacheText(true)
-                        AnalyticsHolder.resume()
+                        AnalyticsHolder.dismissLoading()
                     }
 
                     // This is logged as soon as Clear is chosen, while the coroutine may still be
@@ -182,10 +182,10 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
         }
 
         //clear cookies
-        binding.clearCookiesLayout.setClickListenerWithInterval {
+        binding.clearCookiesCl.setClickListenerWithInterval {
             ClearOrCancelDialog(this,
                 1, {
-                    BrowserHelp.getInstance().clearCookies()
+                    BrowserHelp.instance.clearCookies()
                     track("type", "clear", EventHelp, context, "browser_sets_clear_cookies")
                 }, {
                     track("type", "cancel", EventHelp, context, "browser_sets_clear_cookies")
@@ -198,9 +198,9 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
     // Shows "0 KB" right after clearing, otherwise the current cache size
     private fun updateCacheText(isZero: Boolean) {
         if (isZero) {
-            binding.clearCacheText.text = "0 KB"
+            binding.clearCacheTv.text = "0 KB"
         } else {
-            binding.clearCacheText.text = BrowserHelp.getInstance().cacheSizeText
+            binding.clearCacheTv.text = BrowserHelp.instance.getCacheSizeText()
         }
     }
 }

@@ -114,7 +114,7 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
                         Glide.with(holder.icon.context).load(candidate.icon).into(holder.icon)
                     }else{
                         holder.placeholderLayout.visibility = View.VISIBLE
-                        holder.placeholderText.text = BrowserHelp.getInstance().getSiteInitial(candidate.url)
+                        holder.placeholderText.text = BrowserHelp.instance.getSiteInitial(candidate.url)
                     }
                 } else {
                     // 网络网站图标

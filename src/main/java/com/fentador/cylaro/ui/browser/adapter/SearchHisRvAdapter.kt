@@ -43,7 +43,7 @@ class SearchHisRvAdapter(context: Context) : BaseRvAdapter<String>(context) {
         historyViewHolder.text.text = Uri.decode(value)
 
         // URL-like values get the link icon, and plain queries get the clock icon.
-        if (BrowserHelp.getInstance().looksLikeUrl(value)) {
+        if (BrowserHelp.instance.looksLikeUrl(value)) {
             historyViewHolder.leadingIcon.setImageResource(R.mipmap.icon_browser_link)
         } else {
             historyViewHolder.leadingIcon.setImageResource(R.mipmap.icon_browser_clock)

@@ -95,8 +95,8 @@ class BrowserFragment : BrowserPanelFragment() {
         val b : WebViewBinding = this.binding_
         // Counterpart of onDeactivate, which passes true.
         b.webView.callPauseOrResume(false)
-        val editText = browser.searchEditText
-        editText.setText(binding_.webView.getNowTitle())
+        val editText = browser.getSearchEditText()
+        editText.setText(binding_.webView.nowTitle)
     }
 
     fun canGoBackInPage(): Boolean {
@@ -240,7 +240,7 @@ class BrowserFragment : BrowserPanelFragment() {
             topOffset = statusBarHeight + toolbarHeight
         }
         this.binding_.webView.setupWebView(this.binding_.flVideo, this.browser)
-        this.binding_.webView.listener = object : XWebView.Listener {
+        this.binding_.webView.setListener(object : XWebView.Listener {
             override fun onTitleChanged(t: String) {
                 if (browser.isFinishing) return
 
@@ -249,7 +249,7 @@ class BrowserFragment : BrowserPanelFragment() {
                 // fragment.
                 if (currentFragment != null && currentFragment.tabKey == webTag) {
                     try {
-                        val editText = this@BrowserFragment.browser.searchEditText
+                        val editText = this@BrowserFragment.browser.getSearchEditText()
                         editText.setText(t)
                     } catch (e: Exception) {
                     }
@@ -259,8 +259,8 @@ class BrowserFragment : BrowserPanelFragment() {
             override fun onPageStarted2() {
                 this@BrowserFragment.browser.updateNavIcons()
                 // Both sniff dialogs are handed the new page URL as soon as loading starts.
-                this@BrowserFragment.videoSniffDialog.loadPage(this@BrowserFragment.binding_.webView.getNowUrl())
-                this@BrowserFragment.imageSniffDialog.resetForUrl(this@BrowserFragment.binding_.webView.getNowUrl())
+                this@BrowserFragment.videoSniffDialog.loadPage(this@BrowserFragment.binding_.webView.nowUrl)
+                this@BrowserFragment.imageSniffDialog.resetForUrl(this@BrowserFragment.binding_.webView.nowUrl)
             }
 
             override fun onPageFinished2(isInApp: Boolean) {
@@ -321,20 +321,20 @@ class BrowserFragment : BrowserPanelFragment() {
             }
 
             override fun showLoading() {
-                val nowUrl = binding_.webView.getNowUrl()
+                val nowUrl = binding_.webView.nowUrl
                 // 0: Facebook, 1: Instagram, 2: TikTok, 3: X/Twitter, -1: 其他
                 var platformType = 0
                 // Checked in order: facebook, instagram, tiktok, then x/twitter. The first match
                 // wins and anything else is -1.
                 if (!nowUrl.contains("facebook.com")) {
-                    platformType = if (binding_.webView.getNowUrl().contains("instagram.com")) {
+                    platformType = if (binding_.webView.nowUrl.contains("instagram.com")) {
                         1
-                    } else if (binding_.webView.getNowUrl().startsWith("https://vt.tiktok.com") ||
-                        binding_.webView.getNowUrl().contains(".tiktok.com")
+                    } else if (binding_.webView.nowUrl.startsWith("https://vt.tiktok.com") ||
+                        binding_.webView.nowUrl.contains(".tiktok.com")
                     ) {
                         2
-                    } else if (binding_.webView.getNowUrl().startsWith("https://x.com/") ||
-                        binding_.webView.getNowUrl().contains("twitter.com")
+                    } else if (binding_.webView.nowUrl.startsWith("https://x.com/") ||
+                        binding_.webView.nowUrl.contains("twitter.com")
                     ) {
                         3
                     } else {
@@ -343,7 +343,7 @@ class BrowserFragment : BrowserPanelFragment() {
                 }
                 // The clipboard dialog receives the platform code and current URL before it is
                 // shown; dismissLoading closes it again.
-                clipboardDialog.showLink(browser, platformType, binding_.webView.getNowUrl())
+                clipboardDialog.showLink(browser, platformType, binding_.webView.nowUrl)
                 this@BrowserFragment.clipboardDialog.show()
             }
 
@@ -368,13 +368,13 @@ class BrowserFragment : BrowserPanelFragment() {
             override fun onMediaDetected2(data: Set<WebsiteImageInfo>) {
                 super.onMediaDetected2(data)
                 val size = data.size
-                val currentUrl = binding_.webView.getNowUrl()
+                val currentUrl = binding_.webView.nowUrl
                 val activity = requireActivity()
                 // The detection callback may arrive off the main thread, so the dialog is built
                 // and shown on the UI thread, a new one per call.
                 activity.runOnUiThread({
                     val downloadDialog = ImageAndVideoDownDialog(activity)
-                    downloadDialog.loadUrl(binding_.webView.getNowUrl())
+                    downloadDialog.loadUrl(binding_.webView.nowUrl)
                     val images = mutableListOf<WebsiteImageInfo>()
                     for (item in data) {
                         // Items with an empty video_url are treated as images, all others as
@@ -383,32 +383,32 @@ class BrowserFragment : BrowserPanelFragment() {
                             images.add(item)
                         }
                     }
-                    downloadDialog.enqueueImages(binding_.webView.getNowUrl(), images)
+                    downloadDialog.enqueueImages(binding_.webView.nowUrl, images)
                     val videos = mutableListOf<WebsiteImageInfo>()
                     for (item in data) {
                         if (item.video_url.isNotEmpty()) {
                             videos.add(item)
                         }
                     }
-                    downloadDialog.appendImages(binding_.webView.getNowUrl(), videos)
+                    downloadDialog.appendImages(binding_.webView.nowUrl, videos)
                     // The clipboard dialog is closed so the download dialog replaces it.
                     if (this@BrowserFragment.clipboardDialog.isShowing) {
                         this@BrowserFragment.clipboardDialog.dismiss()
                     }
                     if (!downloadDialog.isShowing) {
                         downloadDialog.show()
-                        if (!binding_.webView.getNowUrl().contains("facebook.com")) {
-                            if (!binding_.webView.getNowUrl().contains("instagram.com")) {
-                                if (!binding_.webView.getNowUrl()
+                        if (!binding_.webView.nowUrl.contains("facebook.com")) {
+                            if (!binding_.webView.nowUrl.contains("instagram.com")) {
+                                if (!binding_.webView.nowUrl
                                         .startsWith("https://vt.tiktok.com")
                                 ) {
-                                    if (!binding_.webView.getNowUrl()
+                                    if (!binding_.webView.nowUrl
                                             .contains(".tiktok.com")
                                     ) {
-                                        if (!binding_.webView.getNowUrl()
+                                        if (!binding_.webView.nowUrl
                                                 .startsWith("https://x.com/")
                                         ) {
-                                            binding_.webView.getNowUrl().contains("twitter.com")
+                                            binding_.webView.nowUrl.contains("twitter.com")
                                         }
                                     }
                                 }
@@ -430,9 +430,9 @@ class BrowserFragment : BrowserPanelFragment() {
                         // append adds to the current page's list, otherwise the list is loaded in
                         // place of it.
                         if (append) {
-                            imageSniffDialog.onImagesAppended(w.getNowUrl(), list)
+                            imageSniffDialog.onImagesAppended(w.nowUrl, list)
                         } else {
-                            imageSniffDialog.onImagesLoaded(w.getNowUrl(), list)
+                            imageSniffDialog.onImagesLoaded(w.nowUrl, list)
                         }
                     }
                 })
@@ -446,15 +446,15 @@ class BrowserFragment : BrowserPanelFragment() {
                     val w: XWebView? = binding?.webView
                     if (w != null) {
                         if (append) {
-                            videoSniffDialog.addJsVideos(w.getNowUrl(), list)
+                            videoSniffDialog.addJsVideos(w.nowUrl, list)
                         } else {
-                            videoSniffDialog.addVideos(w.getNowUrl(), list)
+                            videoSniffDialog.addVideos(w.nowUrl, list)
                         }
                     }
                 })
 
             }
-        }
+        })
         this.videoSniffDialog.setStateListener(object : VideoDownDialog.StateListener {
             override fun onStateChanged(hasVideo: Boolean) {
                 if (hasVideo) {

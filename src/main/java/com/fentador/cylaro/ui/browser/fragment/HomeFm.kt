@@ -17,7 +17,7 @@ import com.fentador.cylaro.data.BrowserWebPortalBean
 import com.fentador.cylaro.network.data.BrowserHomeBean
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
-import com.fentador.cylaro.tool.apphelp.Coroutine
+import com.fentador.cylaro.tool.apphelp.CoroutineLauncher as Coroutine
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.browser.ac.BookmarkActivity
 import com.fentador.cylaro.ui.browser.ac.HistoryActivity
@@ -233,7 +233,7 @@ class HomeFm(
         Coroutine.async {
             val gson = Gson()
             gson.fromJson<List<BrowserHomeBean>>(
-                AppPreferences.getHomeRecommend2(),
+                AppPreferences.homeRecommend,
                 object : TypeToken<List<BrowserHomeBean>>() {}.type
             )
         }.onSuccess { list ->
@@ -306,7 +306,7 @@ class HomeFm(
         // The search fragment receives an empty query, so text from an earlier search does not
         // carry over.
         browser.switchFragment("search")
-        browser.searchEditText.setText("")
+        browser.getSearchEditText().setText("")
         EventHelp.upload(
             context,
             "browser_home_click_fuc",
@@ -315,7 +315,7 @@ class HomeFm(
     }
 
     fun updateSearchIcon() {
-        val searchEngineData = BrowserHelp.getInstance().searchEngine
+        val searchEngineData = BrowserHelp.instance.getSearchEngine()
         binding!!.ivSearch.setImageResource(searchEngineData.icon)
     }
 

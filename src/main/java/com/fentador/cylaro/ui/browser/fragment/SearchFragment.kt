@@ -22,7 +22,7 @@ import com.fentador.cylaro.ui.browser.adapter.SearchHisRvAdapter
 import com.fentador.cylaro.ui.browser.adapter.SearchHotRvAdapter
 import app.config.AppPreferences
 import app.ui.binding.SearchBinding
-import extension.setClickListenerWithInterval
+import app.context.setClickListenerWithInterval
 import app.storage.BookmarkRepository
 import app.storage.HistoryRepository
 
@@ -71,9 +71,9 @@ class SearchFragment : BrowserPanelFragment() {
         // Stops the previous query's search so its matches are not appended to the new items.
         searchJob?.cancel()
         // An input that looks like an address is offered as a URL before the keyword search
-        val isUrl = BrowserHelp.getInstance().looksLikeUrl(str)
+        val isUrl = BrowserHelp.instance.looksLikeUrl(str)
         if (isUrl) {
-            val url = BrowserHelp.getInstance().addScheme(str, true)
+            val url = BrowserHelp.instance.addScheme(str, true)
             // URL item
             val candidate = SearchCandidate(1, "", url, url)
 
@@ -95,7 +95,7 @@ class SearchFragment : BrowserPanelFragment() {
 
         historyAdapter.clearAll()
         // Search history
-        val list = BrowserHelp.getInstance().loadSearchHistory()
+        val list = BrowserHelp.instance.loadSearchHistory()
         if (list.isEmpty()) {
             binding!!.historyTitleLayout.setVisibility(View.GONE)
             binding!!.historyList.setVisibility(View.GONE)
@@ -105,15 +105,15 @@ class SearchFragment : BrowserPanelFragment() {
 
             historyAdapter.addData(list)
         }
-        val hot = AppPreferences.hotSearch2
+        val hot = AppPreferences.hotSearch
         if (!hot.isNullOrEmpty()) {
             binding!!.hotSearchTitle.setVisibility(View.VISIBLE)
             binding!!.hotSearchList.setVisibility(View.VISIBLE)
 
             hotAdapter.clearAll()
             // Hot searches are shown six per page; each call moves on to the next page
-            val hotIndex = AppPreferences.hotSearchIndex2
-            val list = Gson().fromJson<List<BrowserHomeBean>>(AppPreferences.hotSearch2, BrowserHomeListType().type)
+            val hotIndex = AppPreferences.hotSearchIndex
+            val list = Gson().fromJson<List<BrowserHomeBean>>(AppPreferences.hotSearch, BrowserHomeListType().type)
             var pos = hotIndex
             // With 14 items there are pages 0 to 2 (14 / 6 = 2, remainder 2), so only an index
             // above 2 restarts at page 0. With 12 items only pages 0 and 1 exist, so index 2
@@ -226,7 +226,7 @@ class SearchFragment : BrowserPanelFragment() {
         // Tracked only when the suggestion list is about to appear, not on repeated calls while it
         // is already shown.
         if (ui == UiType.WORDS && (binding!!.wordsList == null || binding!!.wordsList.getVisibility() != View.VISIBLE)) {
-            EventHelp.trackVia(getContext(), "browser_input_suggest_show")
+            EventHelp.upload(getContext(), "browser_input_suggest_show")
         }
         // Both views are hidden first, so exactly one stays visible, or none for an unknown type.
         if (binding!!.wordsList != null) {
@@ -251,12 +251,12 @@ class SearchFragment : BrowserPanelFragment() {
         return binding!!
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return layoutRes
     }
 
     override fun initView() {
-        binding = SearchBinding.bind(getRootView()!!)
+        binding = SearchBinding.bind(rootView!!)
 
         // Suggestions
         binding!!.wordsList.setLayoutManager(LinearLayoutManager(requireContext()))
@@ -266,29 +266,29 @@ class SearchFragment : BrowserPanelFragment() {
             override fun baseRvItemClick(position: Int, data: SearchCandidate) {
                 // Type codes match those set in showSuggestions and loadCandidates: 0 keyword, 1
                 // address, 2 bookmark, 3 history.
-                when (data.getType()) {
+                when (data.type) {
                     0 -> {
                         // Keyword search
-                        browser.loadUrl(data.getUrl(), 0)
+                        browser.loadUrl(data.url, 0)
                         Analytics.track("type", "search", EventHelp, getContext(), "browser_input_suggest_click")
                     }
 
                     3 -> {
                         // History entry
-                        browser.openUrl(data.getUrl())
+                        browser.loadUrl(data.url)
                         Analytics.track("type", "history", EventHelp, getContext(), "browser_input_suggest_click")
                     }
 
                     2 -> {
                         // Bookmark
-                        browser.openUrl(data.getUrl())
+                        browser.loadUrl(data.url)
                         Analytics.track("type", "marks", EventHelp, getContext(), "browser_input_suggest_click")
                     }
 
                     1 -> {
                         // Typed address
-                        browser.loadUrl(data.getUrl(), 1)
-                        Analytics.track("type", data.getUrl().toString(), EventHelp, getContext(), "browser_input_suggest_click")
+                        browser.loadUrl(data.url, 1)
+                        Analytics.track("type", data.url.toString(), EventHelp, getContext(), "browser_input_suggest_click")
                     }
                 }
             }
@@ -304,9 +304,9 @@ class SearchFragment : BrowserPanelFragment() {
                 val type: Int
                 // Hot entries map onto the same loadUrl codes: type "0" loads its URL with code 1,
                 // any other type loads its key with code 0.
-                if (data.getType() == "0") {
+                if (data.type == "0") {
                     // Entry with its own address
-                    url = data.getUrl()
+                    url = data.url
                     type = 1
                 } else {
                     // Entry searched by its keyword
@@ -326,17 +326,17 @@ class SearchFragment : BrowserPanelFragment() {
 
         historyAdapter.setListener(object : SearchHisRvAdapter.HistoryListener {
             override fun onHistorySelected(url: String) {
-                browser.openUrl(url)
+                browser.loadUrl(url)
                 Analytics.track("url", "history_$url", EventHelp, getContext(), "browser_input_home_click")
             }
 
             override fun close(position: Int, url: String) {
                 // Removed both from the list and from the stored history.
                 historyAdapter.clearOneData(position)
-                BrowserHelp.getInstance().saveSearchHistory(url, false)
+                BrowserHelp.instance.saveSearchHistory(url, false)
 
                 // Refresh the panel once the last entry is gone
-                if (historyAdapter.getMDataList().isEmpty()) {
+                if (historyAdapter.mDataList.isEmpty()) {
                     // Re-running showHistory hides the now empty history title and list.
                     switchUi(UiType.HISTORY)
                 }
@@ -354,7 +354,7 @@ class SearchFragment : BrowserPanelFragment() {
         }
 
         // Load the top-level domain list in the background
-        CoroutineLauncher.launch(this@SearchFragment) { BrowserHelp.getInstance().getTldList(requireContext()) }
+        CoroutineLauncher.launch(this@SearchFragment) { BrowserHelp.instance.getTldList(requireContext()) }
     }
 
     /**
@@ -384,15 +384,15 @@ class SearchFragment : BrowserPanelFragment() {
                 // Both branches prefill the same address; an error page only tracks an extra
                 // event.
                 if (web.error) {
-                    currentUrl = web.getNowUrl()
-                    EventHelp.trackVia(getContext(), "browser_input_edit_show")
+                    currentUrl = web.nowUrl
+                    EventHelp.upload(getContext(), "browser_input_edit_show")
                 } else {
-                    currentUrl = web.getNowUrl()
+                    currentUrl = web.nowUrl
                 }
             }
         }
         browser.getSearchEditText().setText(currentUrl)
-        EventHelp.trackVia(getContext(), "browser_input_home_show")
+        EventHelp.upload(getContext(), "browser_input_home_show")
     }
 
     override fun onDeactivate() {

@@ -23,7 +23,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import androidx.work.WorkInfo
-import binders.ListBinder
+import com.fentador.cylaro.tool.picture.BigBinder as ListBinder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.load.resource.gif.GifDrawable
@@ -41,22 +41,22 @@ import com.fentador.cylaro.dialog.browser.BrowserGuideDialog
 import com.fentador.cylaro.dialog.browser.StorageTipDialog
 import com.fentador.cylaro.protectapp.fileexport.FileDeleteManager
 import com.fentador.cylaro.service.DownloadService
-import com.fentador.cylaro.tool.AdManager
+import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.LogUtils
-import com.fentador.cylaro.tool.NetworkUtils
-import com.fentador.cylaro.tool.PermissionUtils
-import com.fentador.cylaro.tool.ToastUtils
+import com.fentador.cylaro.tool.NetworkChecker
+import com.fentador.cylaro.tool.PermissionHelper
+import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
-import com.fentador.cylaro.tool.invisible
-import com.fentador.cylaro.tool.apphelp.Coroutine
-import com.fentador.cylaro.tool.show
+import app.context.setInvisible as invisible
+import com.fentador.cylaro.tool.apphelp.CoroutineLauncher as Coroutine
+import app.context.visible as show
 import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import com.fentador.cylaro.ui.browser.BrowserAc
 import com.fentador.cylaro.ui.browser.ac.BrowserSettingsActivity
 import config.Constants
-import databinding.ActivityDownloadManagementBinding
+import app.ui.binding.DownloadFragmentBinding as ActivityDownloadManagementBinding
 import dialogs.DeleteDialog
 import dialogs.TipDialog
 import events.AudioDownloadInProgressEvent
@@ -70,7 +70,7 @@ import events.DownloadStatusEvent as DownloadServiceUpdateEvent
 import events.DownloadingEvent
 import events.DownloadNoSpaceEvent as InsufficientMemoryEvent
 import events.DownloadMergeEvent as WaitingForAudioEvent
-import ext.click
+import app.context.click
 import app.context.gone
 import app.context.visible
 import fragments.EmptyFragment
@@ -80,8 +80,11 @@ import java.lang.reflect.Field
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import loading.LoadingHelper
+import app.hider.AnalyticsHolder
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
+import com.chad.library.adapter4.QuickAdapterHelper
 import prefs.AppPrefs
 import startup.StartupHelper
 import app.context.setGone as setGoneCtx
@@ -157,27 +160,27 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             if (currentDownloadingSize == 0 && currentDownloadedSize == 0) {
                 // tabPosition 为 2 时显示静态图片，否则显示动图和下载教程入口
                 if (tabPosition == 2) {
-                    binding.picImg.setVisibleCtx()
-                    binding.gifImg.setGoneCtx()
+                    binding.picImage.setVisibleCtx()
+                    binding.gifImage.setGoneCtx()
                     binding.howDownloadVideo.text = getString(R.string.no_videos_tow)
                     binding.line.setGone()
-                    binding.iv.setGone()
+                    binding.imageView.setGone()
                 } else {
-                    binding.picImg.setGoneCtx()
-                    binding.gifImg.setVisibleCtx()
+                    binding.picImage.setGoneCtx()
+                    binding.gifImage.setVisibleCtx()
                     binding.howDownloadVideo.text = getString(R.string.how_to_download)
                     binding.line.setVisible()
-                    binding.iv.setVisible()
+                    binding.imageView.setVisible()
                 }
 
                 // 空状态时隐藏列表
-                binding.rvList.setGoneCtx()
+                binding.recyclerList.setGoneCtx()
             } else {
                 // This hides the empty group that was made visible just above whenever any list
                 // has data.
                 binding.emptyGroup.setGoneCtx()
                 // 有数据时显示列表
-                binding.rvList.setVisibleCtx()
+                binding.recyclerList.setVisibleCtx()
             }
         }
     }
@@ -241,7 +244,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
      * helper is assigned only when the first query in initRecyclerView succeeds. Reading it
      * earlier throws. For this reason conversionSuccessEvent checks isInitialized.
      */
-    lateinit var helper: x5.l_2
+    lateinit var helper: QuickAdapterHelper
 
     var adDialogAllowed = true
     /**
@@ -274,7 +277,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // Registered here and unregistered in onDestroy.
         Aria.download(this).register()
         //EventBus 注册
-        of.EventBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
 
         ImmersionBar.with(this@DownloadManagementActivity)
             .statusBarDarkFont(true, 0.2f)
@@ -287,7 +290,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         fileDeleteManager = FileDeleteManager(this)
         // The insert ad shows only when start was called with shouldShowSplashAd true.
         if (intent.getBooleanExtra(EXTRA_SHOW_AD, false))
-            AdManager.getInstance().showInsertAd(this, "ad_insert_sniff_show")
+            InterstitialAdManager.getInstance().showAd(this, "ad_insert_sniff_show")
 
         setupTabsAndToolbar()
 
@@ -296,13 +299,13 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         initPopup(commonMoreImgBtn)
 
         // The guide opens only while binding.line is not GONE.
-        binding.emptyTipTv.click {
+        binding.emptyTitle.click {
             if (binding.line.visibility == View.GONE) return@click
             BrowserGuideDialog(this, "downloader") {}.show()
         }
         if (appDb.localFilesInfoDao.getAllDownloaderQuantity().isNotEmpty()) {
             binding.emptyGroup.gone()
-            binding.rvList.visible()
+            binding.recyclerList.visible()
             val downloadOverNum = appDb.localFilesInfoDao.searchCompleteAndShowQuantity().size
             val downloadingNum = appDb.localFilesInfoDao.searchIncompleteQuantity().size
             // tabPosition changes only in onPageSelected, which has not run yet, so this always
@@ -321,19 +324,19 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             )
         } else {
             binding.emptyGroup.visible()
-            binding.rvList.gone()
+            binding.recyclerList.gone()
             if (tabPosition == 2) {
-                binding.picImg.visible()
-                binding.gifImg.gone()
-                binding.emptyTipTv.text = getString(R.string.all_web_sniffer)
+                binding.picImage.visible()
+                binding.gifImage.gone()
+                binding.emptyTitle.text = getString(R.string.all_web_sniffer)
                 binding.line.invisible()
-                binding.iv.invisible()
+                binding.imageView.invisible()
             } else {
-                binding.picImg.gone()
-                binding.gifImg.visible()
-                binding.emptyTipTv.text = getString(R.string.all_download)
+                binding.picImage.gone()
+                binding.gifImage.visible()
+                binding.emptyTitle.text = getString(R.string.all_download)
                 binding.line.show()
-                binding.iv.show()
+                binding.imageView.show()
             }
             EventHelp.upload(
                 this, "downloader_null_show",
@@ -347,7 +350,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // The teaching GIF is loaded from the app assets.
         val requestBuilder: RequestBuilder<GifDrawable> =
             Glide.with(this).asGif().load("file:///android_asset/download_teaching.gif")
-        requestBuilder.into(binding.gifImg)
+        requestBuilder.into(binding.gifImage)
 
         val dialog = DownloadTipDialog.create(this, 1)
         // Thanks to short-circuiting, requestPermission runs only when records exist and the guide
@@ -370,11 +373,11 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         downloadingTitleAdapter.c = { _, _, _ ->
             downloadingTitleAdapter.isExpanded = downloadingTitleAdapter.isExpanded.not()
             downloadingTitleAdapter.notifyItemChanged(0, 0)
-            val isAdded = helper.i().any { it is DownloadingAdapter }
+            val isAdded = helper.afterAdapterList.any { it is DownloadingAdapter }
             if (downloadingTitleAdapter.isExpanded) {
-                if (isAdded.not()) helper.c(1, downloadingAdapter)
+                if (isAdded.not()) helper.addAfterAdapter(1, downloadingAdapter)
             } else {
-                if (isAdded) helper.o(downloadingAdapter)
+                if (isAdded) helper.removeAdapter(downloadingAdapter)
             }
         }
         downloadingAdapter = DownloadingAdapter()
@@ -403,7 +406,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     allSelected =
                         downloadingAdapter.items.filter { it.isSelected } == downloadingAdapter.items &&
                                 downloadCompletedAdapter.items.filter { it.isSelected } == downloadCompletedAdapter.items
-                    binding.selectAllImg.setImageResource(
+                    binding.selectAllImage.setImageResource(
                         if (allSelected) R.drawable.icon_checkmark
                         else R.drawable.icon_not_selected
                     )
@@ -415,7 +418,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         // retrying.
                         if (data.downloadCount >= 3) {
                             TipDialog(this@DownloadManagementActivity, 0, {
-                                BrowserAc.start(this@DownloadManagementActivity, data.websiteLinks)
+                                BrowserAc.startWithUrl(this@DownloadManagementActivity, data.websiteLinks)
                             }, {}).show()
                         } else {
                             startDownloadWithTipCheck(data)
@@ -434,12 +437,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         // Image copy tasks are not paused from a tap. The pause menu item filters
                         // them the same way.
                         if (data.fileType == ImportType.IMAGE && data.isCopy) return
-                        DownloadService.pause(this@DownloadManagementActivity, data, false)
+                        DownloadService.pauseDownload(this@DownloadManagementActivity, data, false)
                         EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click", mapOf("task" to "pause"))
                     }
                     // Status 11 is paused like 4 but logs nothing.
                     11 -> {
-                        DownloadService.pause(this@DownloadManagementActivity, data, false)
+                        DownloadService.pauseDownload(this@DownloadManagementActivity, data, false)
                     }
                     12 -> {
                         startDownloadWithTipCheck(data)
@@ -451,7 +454,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             override fun onSourceClick(data: LocalFilesInfo, itemPosition: Int) {
-                BrowserAc.start(this@DownloadManagementActivity, data.websiteLinks)
+                BrowserAc.startWithUrl(this@DownloadManagementActivity, data.websiteLinks)
                 EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click",
                     mapOf("task" to "from_page"))
                 // Opening the source page also closes this screen.
@@ -462,16 +465,16 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         downloadCompletedTitleAdapter.c = { _, _, _ ->
             downloadCompletedTitleAdapter.isExpanded = downloadCompletedTitleAdapter.isExpanded.not()
             downloadCompletedTitleAdapter.notifyItemChanged(0, 0)
-            val isAdded = helper.i().any { it is DownloadCompletedAdapter }
+            val isAdded = helper.afterAdapterList.any { it is DownloadCompletedAdapter }
             if (downloadCompletedTitleAdapter.isExpanded) {
-                if (isAdded.not()) helper.d(downloadCompletedAdapter)
+                if (isAdded.not()) helper.addAfterAdapter(downloadCompletedAdapter)
             } else {
-                if (isAdded) helper.o(downloadCompletedAdapter)
+                if (isAdded) helper.removeAdapter(downloadCompletedAdapter)
             }
         }
         downloadCompletedAdapter = DownloadCompletedAdapter(this, object : DownloadCompletedAdapter.Listener {
             override fun onSourceClick(data: LocalFilesInfo, itemPosition: Int) {
-                BrowserAc.start(this@DownloadManagementActivity, data.websiteLinks)
+                BrowserAc.startWithUrl(this@DownloadManagementActivity, data.websiteLinks)
                 EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click",
                     mapOf("task" to "from_page"))
                 finish()
@@ -495,7 +498,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     allSelected =
                         downloadingAdapter.items.filter { it.isSelected } == downloadingAdapter.items &&
                                 downloadCompletedAdapter.items.filter { it.isSelected } == downloadCompletedAdapter.items
-                    binding.selectAllImg.setImageResource(
+                    binding.selectAllImage.setImageResource(
                         if (allSelected) R.drawable.icon_checkmark
                         else R.drawable.icon_not_selected
                     )
@@ -515,7 +518,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                                 // instead.
                                 if (!File(info.currentPath).exists()) {
                                     TipDialog(this@DownloadManagementActivity, 1, {
-                                        BrowserAc.start(this@DownloadManagementActivity, info.websiteLinks)
+                                        BrowserAc.startWithUrl(this@DownloadManagementActivity, info.websiteLinks)
                                     }, {}).show()
                                     return
                                 }
@@ -542,7 +545,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                             else -> {
                                 if (!File(info.currentPath).exists()) {
                                     TipDialog(this@DownloadManagementActivity, 1, {
-                                        BrowserAc.start(this@DownloadManagementActivity, info.websiteLinks)
+                                        BrowserAc.startWithUrl(this@DownloadManagementActivity, info.websiteLinks)
                                     }, {}).show()
                                     return
                                 }
@@ -559,7 +562,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
 
                                 // The ad callback is empty, so the player starts right away,
                                 // without waiting for the ad.
-                                AdManager.getInstance().showInsertAdWithCallback(this@DownloadManagementActivity,
+                                InterstitialAdManager.getInstance().showAdWithCallback(this@DownloadManagementActivity,
                                     "ad_insert_player_show",
                                     2) {}
                                 PlayerMediaActivityVer2.start(this@DownloadManagementActivity,
@@ -575,7 +578,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         }
                     }
                     8, 10 -> {
-                        DownloadService.reconvert(this@DownloadManagementActivity, arrayListOf(info))
+                        DownloadService.m3u8ToMp4(this@DownloadManagementActivity, arrayListOf(info))
                     }
                     9 -> {
 
@@ -585,7 +588,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         // with the source-page tip.
                         if (info.downloadCount >= 3 && info.downloadStatus == 0) {
                             TipDialog(this@DownloadManagementActivity, 0, {
-                                BrowserAc.start(this@DownloadManagementActivity, info.websiteLinks)
+                                BrowserAc.startWithUrl(this@DownloadManagementActivity, info.websiteLinks)
                             }, {}).show()
                         }
                     }
@@ -599,21 +602,21 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             .onSuccess { data ->
                 dataList.clear()
                 dataList.addAll(data.first + data.second)
-                helper = x5.l_2.c_2(PlaceholderAdapter()).b()
+                helper = QuickAdapterHelper.Builder(PlaceholderAdapter()).build()
                 if (data.first.isNotEmpty()) {
-                    downloadingAdapter.v0(data.first)
+                    downloadingAdapter.submitList(data.first)
                     // The header reads label plus count, for example "… (3)" for three items.
-                    downloadingTitleAdapter.v0(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
-                    helper.d(downloadingTitleAdapter)
-                    helper.d(downloadingAdapter)
+                    downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
+                    helper.addAfterAdapter(downloadingTitleAdapter)
+                    helper.addAfterAdapter(downloadingAdapter)
                 }
                 if (data.second.isNotEmpty()) {
-                    downloadCompletedAdapter.v0(data.second)
-                    downloadCompletedTitleAdapter.v0(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
-                    helper.d(downloadCompletedTitleAdapter)
-                    helper.d(downloadCompletedAdapter)
+                    downloadCompletedAdapter.submitList(data.second)
+                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
+                    helper.addAfterAdapter(downloadCompletedTitleAdapter)
+                    helper.addAfterAdapter(downloadCompletedAdapter)
                 }
-                binding.rvList.adapter = helper.f
+                binding.recyclerList.adapter = helper.adapter
                 updateCounts(downloadingAdapter.items.size, downloadCompletedAdapter.items.size)
             }
     }
@@ -631,28 +634,28 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     // An image copy with status 0 and no file at cacheUrl starts a new copy. Any
                     // other image copy is resumed.
                     if (info.downloadStatus == 0 && !File(info.cacheUrl).exists())
-                        DownloadService.startCopy(this, bundle)
-                    else DownloadService.resumeCopy(this, bundle, true)
+                        DownloadService.startImageDownloadAgain(this, bundle)
+                    else DownloadService.startImageCopy(this, bundle, true)
                 } else if (info.taskId < 0L) {
-                    DownloadService.addTasks(this, arrayListOf(info))
+                    DownloadService.startDownload(this, arrayListOf(info))
                 } else if (info.downloadStatus == 12) {
-                    DownloadService.restart(this, info)
+                    DownloadService.restartMerge(this, info)
                 } else {
-                    DownloadService.resume(this, info, false)
+                    DownloadService.resumeDownload(this, info, false)
                 }
             }, {})) {
             if (info.fileType == ImportType.IMAGE && info.isCopy) {
                 val bundle = Bundle()
                 bundle.putBinder("data", ListBinder(arrayListOf(info)))
                 if (info.downloadStatus == 0 && !File(info.cacheUrl).exists())
-                    DownloadService.startCopy(this, bundle)
-                else DownloadService.resumeCopy(this, bundle, true)
+                    DownloadService.startImageDownloadAgain(this, bundle)
+                else DownloadService.startImageCopy(this, bundle, true)
             } else if (info.taskId < 0L) {
-                DownloadService.addTasks(this, arrayListOf(info))
+                DownloadService.startDownload(this, arrayListOf(info))
             } else if (info.downloadStatus == 12) {
-                DownloadService.restart(this, info)
+                DownloadService.restartMerge(this, info)
             } else {
-                DownloadService.resume(this, info, false)
+                DownloadService.resumeDownload(this, info, false)
             }
         }
     }
@@ -661,7 +664,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // The three empty pages only drive tab switching. The content is rvList, filtered by
         // tabPosition 0 all, 1 video, 2 image.
         binding.tabLayout.setViewPager(
-            binding.viewPager,
+            binding.downloadPager,
             arrayOf(
                 getString(R.string.all_title),
                 getString(R.string.video),
@@ -674,7 +677,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 add(EmptyFragment())
             }
         )
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.downloadPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
@@ -688,19 +691,19 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 // to helper.d, each expanded, downloading before completed, so an empty section
                 // shows neither title nor list.
                 filterData {
-                    helper.o(downloadingTitleAdapter)
-                    helper.o(downloadingAdapter)
-                    helper.o(downloadCompletedTitleAdapter)
-                    helper.o(downloadCompletedAdapter)
+                    helper.removeAdapter(downloadingTitleAdapter)
+                    helper.removeAdapter(downloadingAdapter)
+                    helper.removeAdapter(downloadCompletedTitleAdapter)
+                    helper.removeAdapter(downloadCompletedAdapter)
                     if (downloadingAdapter.items.isNotEmpty()) {
                         downloadingTitleAdapter.isExpanded = true
-                        helper.d(downloadingTitleAdapter)
-                        helper.d(downloadingAdapter)
+                        helper.addAfterAdapter(downloadingTitleAdapter)
+                        helper.addAfterAdapter(downloadingAdapter)
                     }
                     if (downloadCompletedAdapter.items.isNotEmpty()) {
                         downloadCompletedTitleAdapter.isExpanded = true
-                        helper.d(downloadCompletedTitleAdapter)
-                        helper.d(downloadCompletedAdapter)
+                        helper.addAfterAdapter(downloadCompletedTitleAdapter)
+                        helper.addAfterAdapter(downloadCompletedAdapter)
                     }
                     updateCounts()
                     if (downloadingAdapter.items.isEmpty() && downloadCompletedAdapter.items.isEmpty()) {
@@ -773,7 +776,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 downloadCompletedAdapter.items.forEach { it.isSelected = true }
                 true
             }
-            binding.selectAllImg.setImageResource(
+            binding.selectAllImage.setImageResource(
                 if (allSelected) R.drawable.icon_checkmark
                 else R.drawable.icon_not_selected
             )
@@ -784,7 +787,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // Back and the delete dialog also run this reset via performClick.
         binding.cancelLayout.click {
             binding.lineWithShadow.gone()
-            binding.bottomView.gone()
+            binding.bottomLayout.gone()
             commonAddImgBtn.visible()
             commonMoreImgBtn.visible()
             editMode = false
@@ -792,7 +795,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             binding.tabLayout.setTabEnabled(true)
             downloadingAdapter.items.forEach { it.isSelected = false }
             downloadCompletedAdapter.items.forEach { it.isSelected = false }
-            binding.selectAllImg.setImageResource(R.drawable.icon_not_selected)
+            binding.selectAllImage.setImageResource(R.drawable.icon_not_selected)
             downloadingAdapter.setEditMode(false)
             downloadCompletedAdapter.setEditMode(false)
         }
@@ -818,35 +821,35 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     if (isAllCompleted) 1 else 0,
                     { selectedContent ->
                         if (selectedContent) {
-                            LoadingHelper.show(this)
+                            AnalyticsHolder.showLoading(this)
                             // BLOCKED and each final WorkInfo state mark files changed and close
                             // the loader. ENQUEUED and RUNNING keep it open.
                             fileDeleteManager.deleteFiles(true, false, true, spaces) {
                                 if (it.state == WorkInfo.State.BLOCKED) {
                                     AppPrefs.setFileChanged(true)
-                                    LoadingHelper.dismiss()
+                                    AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.FAILED) {
                                     AppPrefs.setFileChanged(true)
-                                    LoadingHelper.dismiss()
+                                    AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.SUCCEEDED) {
                                     AppPrefs.setFileChanged(true)
-                                    LoadingHelper.dismiss()
+                                    AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.CANCELLED) {
                                     AppPrefs.setFileChanged(true)
-                                    LoadingHelper.dismiss()
+                                    AnalyticsHolder.dismissLoading()
                                 }
                             }
                         } else {
                             val bundle = Bundle()
                             bundle.putBinder("data", ListBinder(spaces))
-                            DownloadService.delete(this, bundle, selectedContent)
+                            DownloadService.deleteDownload(this, bundle, selectedContent)
                         }
                         // Edit mode ends as soon as a choice is made, before the deletion
                         // finishes.
                         binding.cancelLayout.performClick()
                     }, {}
                 ).show()
-            } else ToastUtils.show(getString(R.string.tv_download_delete_tip))
+            } else ToastTool.showToastFromAnyThread(getString(R.string.tv_download_delete_tip))
         }
 
     }
@@ -862,12 +865,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     if (downloadingAdapter.items.isNullOrEmpty() &&
                         downloadCompletedAdapter.items.isNullOrEmpty()) {
 
-                        ToastUtils.show(getString(R.string.tv_download_data_empty))
+                        ToastTool.showToastFromAnyThread(getString(R.string.tv_download_data_empty))
                     } else if (!editMode) {
                         editMode = true
                         binding.tabLayout.setTabEnabled(false)
                         binding.lineWithShadow.visible()
-                        binding.bottomView.visible()
+                        binding.bottomLayout.visible()
                         commonAddImgBtn.gone()
                         commonMoreImgBtn.gone()
                         downloadingAdapter.setEditMode(true)
@@ -879,14 +882,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     if (downloadingAdapter.items.isNullOrEmpty() &&
                         downloadCompletedAdapter.items.isNullOrEmpty()) {
 
-                        ToastUtils.show(getString(R.string.tv_download_data_empty))
+                        ToastTool.showToastFromAnyThread(getString(R.string.tv_download_data_empty))
                     } else {
                         // Pause-all runs only when Aria reports running tasks.
                         val quantity = Aria.download(this).dRunningTask
                         if (!quantity.isNullOrEmpty()) {
-                            DownloadService.pause(this, null, true)
+                            DownloadService.pauseDownload(this, null, true)
                         } else {
-                            ToastUtils.show(getString(R.string.tv_download_data_empty))
+                            ToastTool.showToastFromAnyThread(getString(R.string.tv_download_data_empty))
                         }
                     }
                     EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click", mapOf("fuc" to "more_pause_all"))
@@ -895,16 +898,16 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     if (downloadingAdapter.items.isNullOrEmpty() &&
                         downloadCompletedAdapter.items.isNullOrEmpty()) {
 
-                        ToastUtils.show(getString(R.string.tv_download_data_empty))
+                        ToastTool.showToastFromAnyThread(getString(R.string.tv_download_data_empty))
                     } else {
                         // Resume-all checks incomplete rows in the database, not the adapter
                         // contents.
                         val data = appDb.localFilesInfoDao.searchIncompleteQuantity()
 
                         if (!data.isNullOrEmpty()) {
-                            DownloadService.resume(this, null, true)
+                            DownloadService.resumeDownload(this, null, true)
                         } else {
-                            ToastUtils.show(getString(R.string.tv_download_data_empty))
+                            ToastTool.showToastFromAnyThread(getString(R.string.tv_download_data_empty))
                         }
                     }
                     EventHelp.upload(this@DownloadManagementActivity,
@@ -952,29 +955,29 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                             if (data.downloadStatus == 1) 1 else 0,
                             { selectedContent ->
                                 if (selectedContent) {
-                                    LoadingHelper.show(this@DownloadManagementActivity)
+                                    AnalyticsHolder.showLoading(this@DownloadManagementActivity)
                                     fileDeleteManager.deleteFiles(true, false, true, arrayListOf(data)) {
                                         if (it.state == WorkInfo.State.BLOCKED) {
                                             AppPrefs.setFileChanged(true)
-                                            LoadingHelper.dismiss()
+                                            AnalyticsHolder.dismissLoading()
                                         } else if (it.state == WorkInfo.State.FAILED) {
                                             AppPrefs.setFileChanged(true)
-                                            LoadingHelper.dismiss()
+                                            AnalyticsHolder.dismissLoading()
                                         } else if (it.state == WorkInfo.State.SUCCEEDED) {
                                             AppPrefs.setFileChanged(true)
-                                            LoadingHelper.dismiss()
+                                            AnalyticsHolder.dismissLoading()
                                             // DeleteDownloaderEvent is created only after the work
                                             // succeeds.
-                                            of.EventBus.getDefault().post(DeleteDownloaderEvent(data))
+                                            EventBus.getDefault().post(DeleteDownloaderEvent(data))
                                         } else if (it.state == WorkInfo.State.CANCELLED) {
                                             AppPrefs.setFileChanged(true)
-                                            LoadingHelper.dismiss()
+                                            AnalyticsHolder.dismissLoading()
                                         }
                                     }
                                 } else {
                                     val bundle = Bundle()
                                     bundle.putBinder("data", ListBinder(arrayListOf(data)))
-                                    DownloadService.delete(this@DownloadManagementActivity, bundle, selectedContent)
+                                    DownloadService.deleteDownload(this@DownloadManagementActivity, bundle, selectedContent)
                                 }
                             }, {}).show()
                     }
@@ -985,7 +988,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 R.id.dwnitm_pause -> {
                     // The pause event is logged even when an image copy is skipped.
                     if (data != null && !(data.fileType == ImportType.IMAGE && data.isCopy))
-                        DownloadService.pause(this@DownloadManagementActivity, data, false)
+                        DownloadService.pauseDownload(this@DownloadManagementActivity, data, false)
                     EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click", mapOf("task" to "pause"))
                 }
                 R.id.dwnitm_resume -> {
@@ -1007,10 +1010,10 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                           cancelCallback: () -> Unit): Boolean {
         // Checks run in order: storage permission, free space, network, wifi-only. Each failure
         // returns false. Only the wifi-only dialog can continue afterwards, through okCallBack.
-        if (!PermissionUtils.hasStoragePermission(this@DownloadManagementActivity)) {
+        if (!PermissionHelper.hasStoragePermission(this@DownloadManagementActivity)) {
             // Request code 109 is the one onRequestPermissionsResult checks before calling
             // handleDenied.
-            PermissionUtils.requestStoragePermission(this@DownloadManagementActivity, 109)
+            PermissionHelper.requestStoragePermission(this@DownloadManagementActivity, 109)
             return false
         }
         // Free space must cover the bytes still missing. Example: size 500 MB with 200 MB
@@ -1024,14 +1027,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 "downloader_list_tips_show", mapOf("type" to "no_space"))
             return false
         }
-        if (!NetworkUtils.isNetworkAvailable(this)) {
+        if (!NetworkChecker.isNetworkAvailable(this)) {
             // The toast appears only for an item action. The call from initView passes null and
             // fails silently.
-            if (data != null) ToastUtils.show(getString(R.string.access_tips_msg))
+            if (data != null) ToastTool.showToastFromAnyThread(getString(R.string.access_tips_msg))
             return false
         }
 
-        if (data != null && AppPrefs.isDownloadOnWifiOnly() && !NetworkUtils.isWifi(this@DownloadManagementActivity)) {
+        if (data != null && AppPrefs.isDownloadOnWifiOnly() && !NetworkChecker.isWifi(this@DownloadManagementActivity)) {
             TipDialog(
                 this@DownloadManagementActivity,
                 2,
@@ -1057,14 +1060,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         lifecycleScope.launch {
             val downloading = if (downloadingCount == -1) downloadingAdapter.items.size else downloadingCount
             val completed = if (completedCount == -1) downloadCompletedAdapter.items.size else completedCount
-            downloadingTitleAdapter.v0(mutableListOf(getString(2131952046) + " (" + downloading + ")"))
-            downloadCompletedTitleAdapter.v0(mutableListOf(getString(2131952036) + " (" + completed + ")"))
+            downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + downloading + ")"))
+            downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + completed + ")"))
             if (downloading == 0 && completed == 0) {
                 binding.emptyGroup.visible()
-                binding.rvList.gone()
+                binding.recyclerList.gone()
             } else {
                 binding.emptyGroup.gone()
-                binding.rvList.visible()
+                binding.recyclerList.visible()
             }
         }
     }
@@ -1114,8 +1117,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             }
             Pair(blockingQueue, blockingQueueComplete)
         }.onSuccess { data ->
-            downloadingAdapter.v0(data.first)
-            downloadCompletedAdapter.v0(data.second)
+            downloadingAdapter.submitList(data.first)
+            downloadCompletedAdapter.submitList(data.second)
             callback()
         }
     }
@@ -1142,7 +1145,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     override fun onDestroy() {
         super.onDestroy()
         Aria.download(this).unRegister()
-        of.EventBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
     }
 
     override fun onRequestPermissionsResult(
@@ -1154,7 +1157,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // handleDenied runs only for code 109 with at least one denial. An empty grantResults
         // counts as no denial.
         if (checkPermission(grantResults) && requestCode == 109) {
-            PermissionUtils.handleDenied(this, permissions, requestCode)
+            PermissionHelper.handleDenied(this, permissions, requestCode)
         }
     }
 
@@ -1168,7 +1171,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         return false
     }
 
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun audioDownloadInProgressEvent(eventBus: AudioDownloadInProgressEvent) {
         Coroutine.async {
             withContext(Dispatchers.Main) {
@@ -1180,7 +1183,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 监听到下载任务状态改变
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadServiceUpdate(eventBus: DownloadServiceUpdateEvent) {
         when (eventBus.state) {
             0, 1, 2, 3, 4, 6, 12 -> {
@@ -1198,16 +1201,16 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     if (downloadingAdapter.items.isNullOrEmpty() && downloadCompletedAdapter.items.isNullOrEmpty()) {
                         binding.emptyGroup.show()
                         if (tabPosition == 2) {
-                            binding.gifImg.show()
-                            binding.emptyTipTv.text = getString(R.string.all_web_sniffer)
+                            binding.gifImage.show()
+                            binding.emptyTitle.text = getString(R.string.all_web_sniffer)
                             binding.line.invisible()
-                            binding.iv.invisible()
+                            binding.imageView.invisible()
                         } else {
-                            binding.picImg.invisible()
-                            binding.gifImg.show()
-                            binding.emptyTipTv.text = getString(R.string.all_download)
+                            binding.picImage.invisible()
+                            binding.gifImage.show()
+                            binding.emptyTitle.text = getString(R.string.all_download)
                         }
-                        binding.rvList.invisible()
+                        binding.recyclerList.invisible()
                     }
                     break
                 }
@@ -1222,16 +1225,16 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         return
                     binding.emptyGroup.show()
                     if (tabPosition == 2) {
-                        binding.gifImg.show()
-                        binding.emptyTipTv.text = getString(R.string.all_web_sniffer)
+                        binding.gifImage.show()
+                        binding.emptyTitle.text = getString(R.string.all_web_sniffer)
                         binding.line.invisible()
-                        binding.iv.invisible()
+                        binding.imageView.invisible()
                     } else {
-                        binding.picImg.invisible()
-                        binding.gifImg.show()
-                        binding.emptyTipTv.text = getString(R.string.all_download)
+                        binding.picImage.invisible()
+                        binding.gifImage.show()
+                        binding.emptyTitle.text = getString(R.string.all_download)
                     }
-                    binding.rvList.invisible()
+                    binding.recyclerList.invisible()
                     return
                 }
             }
@@ -1241,24 +1244,24 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 if (eventBus.data.fileType == ImportType.IMAGE) {
                     downloadingAdapter.updateItem(eventBus.data)
                     if (eventBus.data.downloadStatus == 1) {
-                        LogUtils.debug("eventBus.data,${eventBus.data}")
+                        LogUtils.logDebug("eventBus.data,${eventBus.data}")
                         // Newly completed items are inserted at position 0, so the newest appear
                         // first.
                         downloadCompletedAdapter.add(0, eventBus.data)
                         if (downloadingAdapter.items.isNotEmpty()) {
                             downloadingTitleAdapter.isExpanded = true
-                            helper.d(downloadingTitleAdapter)
-                            helper.d(downloadingAdapter)
+                            helper.addAfterAdapter(downloadingTitleAdapter)
+                            helper.addAfterAdapter(downloadingAdapter)
                         }
                         if (downloadCompletedAdapter.items.isNotEmpty()) {
                             downloadCompletedTitleAdapter.isExpanded = true
-                            helper.d(downloadCompletedTitleAdapter)
-                            helper.d(downloadCompletedAdapter)
+                            helper.addAfterAdapter(downloadCompletedTitleAdapter)
+                            helper.addAfterAdapter(downloadCompletedAdapter)
                         }
                         updateCounts()
                     }
                 } else {
-                    LogUtils.debug("eventBus.data2,${eventBus.data}")
+                    LogUtils.logDebug("eventBus.data2,${eventBus.data}")
                     downloadingAdapter.updateConvertState(eventBus.data)
                 }
             }
@@ -1271,7 +1274,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 图片复制任务状态改变
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun copyImageStateEvent(eventBus: CopyImageStateEvent) {
         eventBus.data?.let { info ->
             if (info.downloadStatus == 1) {
@@ -1302,10 +1305,10 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 .onSuccess { data ->
                     dataList.clear()
                     dataList.addAll(data.first + data.second)
-                    downloadingAdapter.v0(data.first)
-                    downloadingTitleAdapter.v0(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
-                    downloadCompletedAdapter.v0(data.second)
-                    downloadCompletedTitleAdapter.v0(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
+                    downloadingAdapter.submitList(data.first)
+                    downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
+                    downloadCompletedAdapter.submitList(data.second)
+                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
                     updateCounts(data.first.size, data.second.size)
                 }
         }
@@ -1314,7 +1317,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 下载中更新
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun downloadingEvent(eventBus: DownloadingEvent) {
         // Posting defers the update to a later turn of the main looper. Only the listed fields are
         // copied onto the existing item, so all its other fields are kept.
@@ -1351,7 +1354,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 下载转换失败
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun conversionFailEvent(eventBus: ConversionFailEvent) {
 
     }
@@ -1359,7 +1362,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 转换中状态
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun convertingEvent(eventBus: ConvertingEvent) {
         downloadingAdapter.updateConvertState(eventBus.data)
     }
@@ -1367,14 +1370,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 转换成功
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun conversionSuccessEvent(eventBus: ConversionSuccessEvent) {
         // The image tab ignores conversion results.
         if (tabPosition == 2) return
         // If the item is already completed, its path, cover and duration are refreshed in place,
         // so no duplicate row is added.
         if (downloadCompletedAdapter.items.any { it.linkageTaskId == eventBus.data.linkageTaskId }) {
-            LogUtils.log("conversionSuccessEvent", "存在删除了")
+            LogUtils.logDebugWithTag("conversionSuccessEvent", "存在删除了")
             for ((i, item) in downloadCompletedAdapter.items.withIndex()) {
                 if (item.linkageTaskId == eventBus.data.linkageTaskId) {
                     item.currentPath = eventBus.data.currentPath
@@ -1387,7 +1390,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             return
         }
 
-        LogUtils.log("conversionSuccessEvent", "${eventBus.data}")
+        LogUtils.logDebugWithTag("conversionSuccessEvent", "${eventBus.data}")
 
         //把这个任务从下载中删除然后加入到已完成中去
         downloadingAdapter.updateItem(eventBus.data)
@@ -1397,28 +1400,28 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             downloadingTitleAdapter.isExpanded = true
             // This event can arrive before the first query has built helper.
             if (::helper.isInitialized) {
-                helper.d(downloadingTitleAdapter)
-                helper.d(downloadingAdapter)
+                helper.addAfterAdapter(downloadingTitleAdapter)
+                helper.addAfterAdapter(downloadingAdapter)
             }
         }
         if (downloadCompletedAdapter.items.isNotEmpty()) {
             downloadCompletedTitleAdapter.isExpanded = true
             if (::helper.isInitialized) {
-                helper.d(downloadCompletedTitleAdapter)
-                helper.d(downloadCompletedAdapter)
+                helper.addAfterAdapter(downloadCompletedTitleAdapter)
+                helper.addAfterAdapter(downloadCompletedAdapter)
             }
         }
         updateCounts()
     }
 
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteReDownloaderEvent(eventBus: DeleteReDownloaderEvent) {
         // Completed items are searched first, then downloading items, matched by downloadLink.
         // Only the first match is removed. Because return leaves the whole method, iteration stops
         // right after the removal.
         downloadCompletedAdapter.items.forEachIndexed { index, item ->
             if (item.downloadLink == eventBus.data.downloadLink) {
-                downloadCompletedAdapter.a0(index)
+                downloadCompletedAdapter.removeAt(index)
                 dataList.remove(item)
                 updateCounts()
                 if (downloadingAdapter.items.isNullOrEmpty() &&
@@ -1426,26 +1429,26 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
 
                     binding.emptyGroup.visible()
                     if (tabPosition == 2) {
-                        binding.picImg.visible()
-                        binding.gifImg.gone()
-                        binding.emptyTipTv.text = getString(R.string.all_web_sniffer)
+                        binding.picImage.visible()
+                        binding.gifImage.gone()
+                        binding.emptyTitle.text = getString(R.string.all_web_sniffer)
                         binding.line.invisible()
-                        binding.iv.invisible()
+                        binding.imageView.invisible()
                     } else {
-                        binding.picImg.gone()
-                        binding.gifImg.visible()
-                        binding.emptyTipTv.text = getString(R.string.all_download)
+                        binding.picImage.gone()
+                        binding.gifImage.visible()
+                        binding.emptyTitle.text = getString(R.string.all_download)
                         binding.line.show()
-                        binding.iv.show()
+                        binding.imageView.show()
                     }
-                    binding.rvList.gone()
+                    binding.recyclerList.gone()
                 }
                 return
             }
         }
         downloadingAdapter.items.forEachIndexed { index, item ->
             if (item.downloadLink == eventBus.data.downloadLink) {
-                downloadingAdapter.a0(index)
+                downloadingAdapter.removeAt(index)
                 dataList.remove(item)
                 updateCounts()
                 return
@@ -1453,12 +1456,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         }
     }
 
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun insufficientMemoryEvent(eventBus: InsufficientMemoryEvent) {
 
     }
 
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun deleteDownloaderEvent(eventBus: DeleteDownloaderEvent) {
         lifecycleScope.launch {
             // The event data is removed from both lists and from dataList, whichever list holds
@@ -1473,7 +1476,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     /**
      * 等待音频下载
      */
-    @of.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun waitingForAudioEvent(eventBus: WaitingForAudioEvent) {
         downloadingAdapter.updateConvertState(eventBus.data)
     }
