@@ -32,6 +32,7 @@ public class AppPrefs {
     public static final String SECURITY_EMAIL_TAB_DOT_KEY = "key_security_email_tab_dot";
     public static final String SELFIE_SAVE_DATA_KEY = "key_selfie_save_data";
     public static final String SHOW_SELFIE_TIPS_DIALOG_KEY = "key_show_selfie_tips_dialog";
+    public static final String TEMP_EMAIL_KEY = "key_temp_email";
     public static final String VIDEO_COLUMN_LAST_STATE_KEY = "video_colume_last_state";
 
     public static void clearDownloadManagementDot() {
@@ -162,6 +163,11 @@ public class AppPrefs {
 
     public static boolean isShowSelfieTipsDialog() {
         return SpUtils.getBoolean(SHOW_SELFIE_TIPS_DIALOG_KEY, false);
+    }
+
+    public static boolean isTempEmailEnabled() {
+        // Defaults to true, so the home page shows its email row until false is stored.
+        return SpUtils.getBoolean(TEMP_EMAIL_KEY, true);
     }
 
     public static boolean isVideoColumnClosed() {

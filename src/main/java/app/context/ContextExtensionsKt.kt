@@ -1,3 +1,5 @@
+@file:JvmName("ContextExtensionsKt")
+
 package app.context
 
 import android.annotation.SuppressLint

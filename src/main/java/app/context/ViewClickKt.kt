@@ -22,12 +22,14 @@ fun <T : View> setClickListenerWithInterval(view: T, block: (T) -> Unit) = view.
 
 fun View.setDebouncedClickListener(block: (View) -> Unit) = setClickListenerWithInterval(block)
 
-fun View.setClickListener(block: (View) -> Unit) {
-    setOnClickListener { block(it) }
+fun <T : View> T.setClickListener(block: (T) -> Unit) {
+    setOnClickListener { block(this) }
 }
 
-fun View.click(block: (View) -> Unit) = setClickListener(block)
+fun <T : View> T.click(block: (T) -> Unit) = setClickListener(block)
 
 fun View.visible() = setVisible()
 
 fun View.gone() = setGone()
+
+fun View.invisible() = setInvisible()

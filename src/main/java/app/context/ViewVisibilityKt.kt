@@ -30,3 +30,6 @@ fun setVisible(view: View) = view.setVisible()
 
 @JvmName("setGoneOn")
 fun setGone(view: View) = view.setGone()
+
+@JvmName("setInvisibleOn")
+fun setInvisible(view: View) = view.setInvisible()

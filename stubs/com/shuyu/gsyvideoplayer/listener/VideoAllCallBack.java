@@ -1,6 +1,7 @@
 /*
  * Stand-in for GSYVideoPlayer's VideoAllCallBack (com.shuyu.gsyvideoplayer), which no registry
- * serves: the player's events, each with the url and the player's extra objects.
+ * serves: the player's events, each with the url and the player's extra objects. Events a
+ * caller may leave out have empty defaults.
  */
 package com.shuyu.gsyvideoplayer.listener;
 
@@ -23,9 +24,18 @@ public interface VideoAllCallBack {
     void onTouchScreenSeekLight(String url, Object... objects);
     void onPlayError(String url, Object... objects);
     void onClickStartThumb(String url, Object... objects);
-    void onClickStartThumbFullscreen(String url, Object... objects);
+    default void onClickStartThumbFullscreen(String url, Object... objects) {
+    }
     void onClickBlank(String url, Object... objects);
     void onClickBlankFullscreen(String url, Object... objects);
-    void onClickPause(String url, Object... objects);
-    void onClickStartPrepared(String url, Object... objects);
+    default void onClickPause(String url, Object... objects) {
+    }
+    default void onClickStartPrepared(String url, Object... objects) {
+    }
+    default void onQuitFullscreen(String url, Object... objects) {
+    }
+    default void onQuitSmallWidget(String url, Object... objects) {
+    }
+    default void onComplete(String url, Object... objects) {
+    }
 }

@@ -12,6 +12,11 @@ public class OrientationUtils {
         this.activity = activity;
     }
 
+    /** The player is not used by the stand-in: turning is done on the activity only. */
+    public OrientationUtils(Activity activity, com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player) {
+        this.activity = activity;
+    }
+
     /** The player and option are not used by the stand-in: turning is done on the activity only. */
     public OrientationUtils(Activity activity, com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer player, Object option) {
         this.activity = activity;

@@ -3,14 +3,17 @@
  * serves. Only the members the app uses are here. It inflates getLayoutId(), finds the library's
  * view ids (start, thumb, layout_bottom, loading, lock_screen, bottom_progressbar,
  * surface_container) by name and plays the url with android.media.MediaPlayer on a TextureView.
- * Fullscreen and small-window modes are not built: those calls return this player.
+ * Fullscreen and small-window modes are not built: those calls return this player (and
+ * getFullWindowPlayer() is null). Double tap plays/pauses; the lock button locks the controls.
  */
 package com.shuyu.gsyvideoplayer.video.base;
 
 import android.content.Context;
 import android.graphics.Point;
 import android.graphics.SurfaceTexture;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.AttributeSet;
@@ -20,19 +23,26 @@ import android.view.Surface;
 import android.view.TextureView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
+import android.widget.TextView;
+
+import java.util.Map;
 
 import com.shuyu.gsyvideoplayer.listener.GSYStateUiListener;
 import com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener;
+import com.shuyu.gsyvideoplayer.listener.LockClickListener;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
+import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.OnTouchListener {
     public static final int CURRENT_STATE_NORMAL = 0;
     public static final int CURRENT_STATE_PREPAREING = 1;
     public static final int CURRENT_STATE_PLAYING = 2;
+    public static final int CURRENT_STATE_PLAYING_BUFFERING_START = 3;
     public static final int CURRENT_STATE_PAUSE = 5;
     public static final int CURRENT_STATE_AUTO_COMPLETE = 6;
     public static final int CURRENT_STATE_ERROR = 7;
@@ -41,10 +51,20 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
     protected String mOriginUrl;
     protected String mTitle;
     protected View mStartButton;
+    protected ImageView mBackButton;
     protected ViewGroup mThumbImageViewLayout;
     protected ViewGroup mBottomContainer;
     protected View mLoadingProgressBar;
-    protected View mLockScreen;
+    protected ImageView mLockScreen;
+    protected ViewGroup mTopContainer;
+    protected TextView mTitleTextView;
+    protected TextView mCurrentTimeTextView;
+    protected View mThumbImageView;
+    protected Context mContext;
+    protected AudioManager mAudioManager;
+    protected int mDismissControlTime = 2500;
+    protected LockClickListener mLockClickListener;
+    protected Map<String, String> mMapHeadData;
     protected ProgressBar mBottomProgressBar;
     protected OrientationUtils mOrientationUtils;
     protected GestureDetector gestureDetector;
@@ -78,6 +98,7 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
     private GSYStateUiListener stateUiListener;
     private MediaPlayer mediaPlayer;
     private Surface surface;
+    private TextureView textureView;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable dismissControl = this::hideAllWidget;
     private final Runnable progressTick = new Runnable() {
@@ -120,12 +141,26 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
     }
 
     protected void init(Context context) {
+        mContext = context;
+        mAudioManager = (AudioManager) context.getApplicationContext().getSystemService(Context.AUDIO_SERVICE);
         View.inflate(context, getLayoutId(), this);
+        mTopContainer = (ViewGroup) find("layout_top");
+        View title = find("title");
+        if (title instanceof TextView) mTitleTextView = (TextView) title;
+        View current = find("current");
+        if (current instanceof TextView) mCurrentTimeTextView = (TextView) current;
         mStartButton = find("start");
+        View back = find("back");
+        if (back instanceof ImageView) mBackButton = (ImageView) back;
         mThumbImageViewLayout = (ViewGroup) find("thumb");
         mBottomContainer = (ViewGroup) find("layout_bottom");
         mLoadingProgressBar = find("loading");
-        mLockScreen = find("lock_screen");
+        View lock = find("lock_screen");
+        if (lock instanceof ImageView) mLockScreen = (ImageView) lock;
+        if (mLockScreen != null) mLockScreen.setOnClickListener(v -> {
+            lockTouchLogic();
+            if (mLockClickListener != null) mLockClickListener.onClick(v, mLockCurScreen);
+        });
         View bottomProgress = find("bottom_progressbar");
         if (bottomProgress instanceof ProgressBar) mBottomProgressBar = (ProgressBar) bottomProgress;
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -134,11 +169,22 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
                 onClickUiToggle(e);
                 return true;
             }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                touchDoubleUp(e);
+                return true;
+            }
+
+            @Override
+            public void onLongPress(MotionEvent e) {
+                touchLongPress(e);
+            }
         });
         View surfaceContainer = find("surface_container");
         if (surfaceContainer instanceof ViewGroup) {
             surfaceContainer.setOnTouchListener(this);
-            TextureView textureView = new TextureView(context);
+            textureView = new TextureView(context);
             textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureAvailable(SurfaceTexture st, int w, int h) {
@@ -231,6 +277,124 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
         mShowFullAnimation = showFullAnimation;
     }
 
+    public boolean isLockLand() {
+        return mLockLand;
+    }
+
+    public boolean isAutoFullWithSize() {
+        return mAutoFullWithSize;
+    }
+
+    public boolean isRotateViewAuto() {
+        return mRotateViewAuto;
+    }
+
+    /** How long (ms) the controls stay up before they hide by themselves. */
+    public void setDismissControlTime(int dismissControlTime) {
+        mDismissControlTime = dismissControlTime;
+    }
+
+    public void setLockClickListener(LockClickListener listener) {
+        mLockClickListener = listener;
+    }
+
+    /** Headers sent with the next setUp url. */
+    public void setMapHeadData(Map<String, String> headers) {
+        mMapHeadData = headers;
+    }
+
+    public ImageView getBackButton() {
+        return mBackButton;
+    }
+
+    public boolean isNeedLockFull() {
+        return mNeedLockFull;
+    }
+
+    public View getStartButton() {
+        return mStartButton;
+    }
+
+    public TextView getTitleTextView() {
+        return mTitleTextView;
+    }
+
+    /** The fullscreen copy of this player; the stand-in builds none, so always null. */
+    public GSYVideoPlayer getFullWindowPlayer() {
+        return null;
+    }
+
+    public View getThumbImageView() {
+        return mThumbImageView;
+    }
+
+    /** Puts the view in the cover layout, in place of the one set before. */
+    public void setThumbImageView(View view) {
+        if (mThumbImageViewLayout == null) return;
+        clearThumbImageView();
+        mThumbImageView = view;
+        mThumbImageViewLayout.addView(view, new ViewGroup.LayoutParams(
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    public void clearThumbImageView() {
+        if (mThumbImageViewLayout != null && mThumbImageView != null) {
+            mThumbImageViewLayout.removeView(mThumbImageView);
+        }
+        mThumbImageView = null;
+    }
+
+    /** True when fullscreen was entered because the video is taller than wide (auto full with size). */
+    public boolean isVerticalFullByVideoSize() {
+        return mAutoFullWithSize && mediaPlayer != null
+                && mediaPlayer.getVideoHeight() > mediaPlayer.getVideoWidth();
+    }
+
+    /** Leaves fullscreen. */
+    public void backFromFull(Context context) {
+        clearFullscreenLayout();
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onQuitFullscreen(mOriginUrl, mTitle, this);
+    }
+
+    /** Sizes the video view for GSYVideoType's show type inside its container. */
+    protected void changeTextureViewShowType() {
+        if (textureView == null || !(textureView.getParent() instanceof View)) return;
+        View parent = (View) textureView.getParent();
+        int pw = parent.getWidth();
+        int ph = parent.getHeight();
+        int vw = mediaPlayer == null ? 0 : mediaPlayer.getVideoWidth();
+        int vh = mediaPlayer == null ? 0 : mediaPlayer.getVideoHeight();
+        int w = ViewGroup.LayoutParams.MATCH_PARENT;
+        int h = ViewGroup.LayoutParams.MATCH_PARENT;
+        float ratio;
+        switch (GSYVideoType.getShowType()) {
+            case GSYVideoType.SCREEN_TYPE_FULL:
+                ratio = 0f;
+                break;
+            case GSYVideoType.SCREEN_TYPE_18_9:
+                ratio = 18f / 9f;
+                break;
+            case GSYVideoType.SCREEN_TYPE_4_3:
+                ratio = 4f / 3f;
+                break;
+            default:
+                ratio = vw > 0 && vh > 0 ? (float) vw / vh : 0f;
+                break;
+        }
+        if (ratio > 0 && pw > 0 && ph > 0) {
+            if (pw / (float) ph > ratio) {
+                h = ph;
+                w = Math.round(ph * ratio);
+            } else {
+                w = pw;
+                h = Math.round(pw / ratio);
+            }
+        }
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(w, h);
+        lp.addRule(RelativeLayout.CENTER_IN_PARENT);
+        textureView.setLayoutParams(parent instanceof RelativeLayout ? lp : new ViewGroup.LayoutParams(w, h));
+    }
+
     /** Pauses playback (GSYVideoManager.onPause). */
     public void onVideoPause() {
         if (mediaPlayer != null && mCurrentState == CURRENT_STATE_PLAYING) {
@@ -240,6 +404,11 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
             changeUiToPauseShow();
             updateStartImage();
         }
+    }
+
+    /** Resumes paused playback; the stand-in keeps the position, so seek changes nothing. */
+    public void onVideoResume(boolean seek) {
+        onVideoResume();
     }
 
     /** Resumes paused playback (GSYVideoManager.onResume). */
@@ -304,19 +473,18 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
         com.shuyu.gsyvideoplayer.GSYVideoManager.instance().setCurrentPlayer(this);
         mediaPlayer = new MediaPlayer();
         try {
-            mediaPlayer.setDataSource(mOriginUrl);
+            if (mMapHeadData != null && !mMapHeadData.isEmpty()) {
+                mediaPlayer.setDataSource(getContext(), Uri.parse(mOriginUrl), mMapHeadData);
+            } else {
+                mediaPlayer.setDataSource(mOriginUrl);
+            }
+            mediaPlayer.setOnVideoSizeChangedListener((mp, w, h) -> changeTextureViewShowType());
             if (surface != null) mediaPlayer.setSurface(surface);
             mediaPlayer.setOnPreparedListener(mp -> {
                 if (mVideoAllCallBack != null) mVideoAllCallBack.onPrepared(mOriginUrl, mTitle, this);
                 startAfterPrepared();
             });
-            mediaPlayer.setOnCompletionListener(mp -> {
-                setState(CURRENT_STATE_AUTO_COMPLETE);
-                cancelProgressTimer();
-                changeUiToCompleteShow();
-                updateStartImage();
-                if (mVideoAllCallBack != null) mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
-            });
+            mediaPlayer.setOnCompletionListener(mp -> onAutoCompletion());
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 onPlayError();
                 return true;
@@ -343,7 +511,7 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
         }
     }
 
-    private void clickStartIcon() {
+    protected void clickStartIcon() {
         if (mCurrentState == CURRENT_STATE_NORMAL || mCurrentState == CURRENT_STATE_ERROR
                 || mCurrentState == CURRENT_STATE_AUTO_COMPLETE || mCurrentState == -1) {
             if (mVideoAllCallBack != null) mVideoAllCallBack.onClickStartIcon(mOriginUrl, mTitle, this);
@@ -383,7 +551,7 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
 
     protected void startDismissControlViewTimer() {
         cancelDismissControlViewTimer();
-        handler.postDelayed(dismissControl, 2500);
+        handler.postDelayed(dismissControl, mDismissControlTime);
     }
 
     protected void cancelDismissControlViewTimer() {
@@ -445,6 +613,39 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
     protected void touchSurfaceMove(float deltaX, float deltaY, float y) {
     }
 
+    /** A double tap plays or pauses. */
+    /** Playback reached the end of the video. */
+    public void onAutoCompletion() {
+        setState(CURRENT_STATE_AUTO_COMPLETE);
+        cancelProgressTimer();
+        changeUiToCompleteShow();
+        updateStartImage();
+        if (mVideoAllCallBack != null) mVideoAllCallBack.onAutoComplete(mOriginUrl, mTitle, this);
+    }
+
+    /** A long press on the video; the stand-in does nothing with it. */
+    protected void touchLongPress(MotionEvent e) {
+    }
+
+    /** Clicks on the player's own views: the start button starts or pauses. */
+    public void onClick(View v) {
+        if (v == mStartButton) clickStartIcon();
+    }
+
+    protected void touchDoubleUp(MotionEvent e) {
+        clickStartIcon();
+    }
+
+    /** Lock button: locks the controls (hides them) or unlocks them. */
+    protected void lockTouchLogic() {
+        mLockCurScreen = !mLockCurScreen;
+        if (mLockCurScreen) {
+            hideAllWidget();
+        } else {
+            changeUiToPlayingShow();
+        }
+    }
+
     protected void touchSurfaceUp() {
         mChangePosition = false;
         mChangeVolume = false;
@@ -469,6 +670,11 @@ public abstract class GSYBaseVideoPlayer extends RelativeLayout implements View.
 
     protected void backToNormal() {
         mIfCurrentIsFullscreen = false;
+        resolveNormalVideoShow(null, null, null);
+    }
+
+    /** Called when the normal player takes over again; gsyVideoPlayer is the fullscreen copy (none here). */
+    protected void resolveNormalVideoShow(View oldF, ViewGroup vp, GSYVideoPlayer gsyVideoPlayer) {
     }
 
     protected void cloneParams(GSYBaseVideoPlayer from, GSYBaseVideoPlayer to) {

@@ -1,0 +1,87 @@
+package com.fentador.cylaro.viewmodel
+
+import android.os.Looper
+import com.fentador.cylaro.data.DataState
+import com.fentador.cylaro.tool.DirectoryNode
+import com.fentador.cylaro.tool.PasswordRequiredException
+import com.fentador.cylaro.tool.WrongPasswordException
+import net.lingala.zip4j.ZipFile
+import net.lingala.zip4j.model.ZipParameters
+import net.lingala.zip4j.model.enums.EncryptionMethod
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+// Job 31 (zip): the preview lists a zip's folders and files, and asks for the password of an
+// encrypted one, refusing a wrong one.
+@RunWith(RobolectricTestRunner::class)
+class ZipPreviewViewModelTest {
+
+    @get:Rule
+    val tmp = TemporaryFolder()
+
+    private fun makeZip(password: String?): File {
+        val dir = tmp.newFolder("src")
+        File(dir, "photos").mkdirs()
+        File(dir, "photos/a.txt").writeText("first")
+        File(dir, "notes.txt").writeText("second")
+        val target = File(tmp.root, if (password == null) "plain.zip" else "locked.zip")
+        val params = ZipParameters().apply {
+            if (password != null) {
+                isEncryptFiles = true
+                encryptionMethod = EncryptionMethod.AES
+            }
+        }
+        ZipFile(target, password?.toCharArray()).use {
+            it.addFolder(File(dir, "photos"), params)
+            it.addFile(File(dir, "notes.txt"), params)
+        }
+        return target
+    }
+
+    /** Runs the main looper until the view model leaves Loading (its work runs on Dispatchers.IO). */
+    private fun settle(vm: ZipPreviewViewModel): DataState<DirectoryNode> {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val s = vm.state.value
+            if (s != null && s != DataState.Loading) return s
+            Thread.sleep(20)
+        }
+        throw AssertionError("zip not read in time")
+    }
+
+    @Test
+    fun plainZipShowsItsTree() {
+        val vm = ZipPreviewViewModel(makeZip(null))
+        val state = settle(vm)
+        assertTrue(state is DataState.Success)
+        val root = vm.result.value!!
+        assertEquals(setOf("photos", "notes.txt"), root.children.map { it.name }.toSet())
+        val photos = root.children.first { it.name == "photos" }
+        assertTrue(photos.isDirectory)
+        assertEquals(listOf("a.txt"), photos.children.map { it.name })
+        assertEquals(5L, photos.children[0].size)
+    }
+
+    @Test
+    fun encryptedZipNeedsTheRightPassword() {
+        val vm = ZipPreviewViewModel(makeZip("secret"))
+        val asked = settle(vm)
+        assertTrue((asked as DataState.Error).exception is PasswordRequiredException)
+
+        vm.load("wrong")
+        val refused = settle(vm)
+        assertTrue((refused as DataState.Error).exception is WrongPasswordException)
+
+        vm.load("secret")
+        assertTrue(settle(vm) is DataState.Success)
+        assertEquals(setOf("photos", "notes.txt"), vm.result.value!!.children.map { it.name }.toSet())
+    }
+}
