@@ -399,6 +399,11 @@ class PictureConstant {
             return actionType == ACTION_TYPES[1]
         }
 
+        /** Bytes copied by the last database backup (BackupDBWorker). */
+        fun recordBackupSize(size: Long) {
+            SpUtils.putLong("backup_db_size", size)
+        }
+
         fun saveImportFolder(type: ImportType, folder: File) {
             SpUtils.putString(ImportNewActivity.folderKeyFor(type), folder.absolutePath)
         }

@@ -41,7 +41,7 @@ class AudioDownloadInProgressEvent(val state: Int, val data: LocalFilesInfo)
 class DownloadingEvent(val data: LocalFilesInfo?)
 
 /** The downloader [data] was deleted from the manager. */
-class DeleteDownloaderEvent(val data: LocalFilesInfo?)
+class DeleteDownloaderEvent(val data: LocalFilesInfo)
 
 /** An image copy into the vault changed; [refresh] asks lists to reload. */
 class CopyImageStateEvent(val data: LocalFilesInfo? = null, val refresh: Boolean = false)

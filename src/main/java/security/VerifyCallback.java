@@ -1,14 +1,14 @@
 package security;
 
-import com.fentador.cylaro.ui.activity.IUnlockActivity;
+import app.lock.TrackingListener;
 
 /**
  * Handed to SecuritySettings.requestVerify by the lock screen it was made for.
  */
 public class VerifyCallback {
-    public final IUnlockActivity activity;
+    public final TrackingListener activity;
 
-    public VerifyCallback(IUnlockActivity activity) {
+    public VerifyCallback(TrackingListener activity) {
         this.activity = activity;
     }
 }

@@ -42,6 +42,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentador.cylaro.BaseApp;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.base.BaseActivity;
+import com.fentador.cylaro.base.BaseFragment;
 import com.fentador.cylaro.dialog.AuthDialog;
 import com.fentador.cylaro.dialog.EnhancePermissionsDialog;
 import com.fentador.cylaro.mvp.persenter.BrireNorPresenter;

@@ -10,13 +10,13 @@ import T9.ThemeStorage;
 
 import contract.MediaCountContract;
 
-import event.CopyImageStateEvent;
+import events.CopyImageStateEvent;
 import event.DataDeletedEvent;
-import event.InsufficientMemoryEvent;
+import events.DownloadNoSpaceEvent;
 import event.RefreshHomePageEvent;
-import event.SearchTypeChangedEvent;
-import event.TransformFailedEvent;
-import event.TransformSuccessEvent;
+import events.SearchTypeEvent;
+import events.TransformFailedEvent;
+import events.ConversionSuccessEvent;
 
 import listener.OnMainItemClickListener;
 
@@ -48,6 +48,7 @@ import com.arialyy.aria.core.download.DownloadTaskListener;
 import com.fentador.cylaro.aria.m3u8download.utils.UtilKt;
 import com.arialyy.aria.core.task.DownloadTask;
 import com.fentador.cylaro.base.BaseActivity;
+import com.fentador.cylaro.base.BaseFragment;
 import com.fentador.cylaro.base.BaseUi;
 import com.fentador.cylaro.boxmess.BoxMessProvider;
 import com.fentador.cylaro.cleaner.ui.CleanJunkActivity;
@@ -78,8 +79,8 @@ import com.fentador.cylaro.ui.browser.BrowserAc;
 import com.fentador.cylaro.ui.download.ac.DownloadManagementActivity;
 import com.fentador.cylaro.widget.GradientProgressBar;
 import com.fentador.cylaro.widget.addbutton.AddFloatButton;
-import com.fentador.cylaro.widget.banner.Banner;
-import com.fentador.cylaro.widget.banner.indicator.CircleIndicator;
+import com.youth.banner.Banner;
+import com.youth.banner.indicator.CircleIndicator;
 import com.fentador.cylaro.widget.banner.util.BannerUtils;
 import com.fentador.cylaro.widget.setting.ItemMain;
 import com.tradplus.ads.base.bean.TPAdError;
@@ -185,7 +186,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                 // interstitial manager and the receiver state.
                 InterstitialAdManager.Companion.getInstance().recordShowTime();
                 InterstitialAdManager.Companion.getInstance().setPending(true);
-                ReceiverState.Companion.getInstance().setPending(true);
+                ReceiverState.Companion.getInstance().setAdClicked(true);
             }
 
             @Override
@@ -359,7 +360,8 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     @Override
-    public void initViews(View view) {
+    public void initView() {
+        View view = getRootView();
         // These registrations are undone in onDestroyView. EventBus throws if the same subscriber
         // registers twice without unregistering.
         EventBus.getDefault().register(this);
@@ -519,7 +521,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     public void onItemClick(MainData mainData) {
         // An interstitial is attempted before every tile action, including ones later blocked by
         // the permission gate.
-        InterstitialAdManager.Companion.getInstance().showInterstitial(getActivity(), "ad_insert_home_click_show");
+        InterstitialAdManager.Companion.getInstance().showAd(getActivity(), "ad_insert_home_click_show");
         switch (mainData.type) {
             case 0: {
                 ToolTransferKt.beginMaskActivity(getActivity(), PictureConstant.Companion.getACTION_TYPES().get(0), 108);
@@ -565,7 +567,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                     ((MainActivity)requireActivity()).showOldFileDialog();
                     return;
                 }
-                BoxMessActivity.start(getContext(), "from_main", "firstFragment");
+                BoxMessActivity.launchBoxMess(getContext(), "from_main", "firstFragment");
                 break;
             }
             case 5: {
@@ -838,7 +840,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void conversionSuccessEvent(TransformSuccessEvent eventBus) {
+    public void conversionSuccessEvent(ConversionSuccessEvent eventBus) {
         refreshBadges();
     }
 
@@ -848,12 +850,12 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void insufficientMemoryEvent(InsufficientMemoryEvent eventBus) {
+    public void insufficientMemoryEvent(DownloadNoSpaceEvent eventBus) {
         refreshBadges();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void homeSearchType(SearchTypeChangedEvent eventBus) {
+    public void homeSearchType(SearchTypeEvent eventBus) {
         updateSearchIcon();
     }
 
@@ -872,7 +874,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
         // is none and the check is enabled.
         if (AppPrefs.isDownloadManagementDotShown()) {
             downloadBadge.setVisibility(View.VISIBLE);
-        } else if (AppPreferences.INSTANCE.isIncompleteCheckEnabled()) {
+        } else if (AppPreferences.INSTANCE.isDownloadSetting()) {
             // The query runs 500 ms later, inside the runnable posted to the badge view.
             incompleteBadge.postDelayed(new Runnable() {
                 @Override

@@ -60,7 +60,7 @@ public class UsageSettingMonitor {
             // 处理权限检查消息。
             if (msg.what == MSG_CHECK) {
                 // 检查权限是否已授予。
-                if (AlarmClockUtil.Companion.hasExactAlarmPermission(AppContextHolder.appContext)) {
+                if (AlarmClockUtil.INSTANCE.hasExactAlarmPermission(AppContextHolder.appContext)) {
                     if (listener != null) {
                         listener.success();
                     }

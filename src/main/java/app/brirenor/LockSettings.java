@@ -76,7 +76,7 @@ public class LockSettings {
     public static SharedPreferences getSettingPreferences() {
         // LockManager's appContext must be set before any of these accessors run; mode 0 is
         // MODE_PRIVATE.
-        return LockManager.getInstance().appContext.getSharedPreferences(SETTING_SP_NAME, 0);
+        return LockManager.getInstance().getAppContext().getSharedPreferences(SETTING_SP_NAME, 0);
     }
 
 

@@ -53,36 +53,40 @@ public class PatternInputController implements LockPattern.PatternListener, Numb
     public void onPatternDetected(List<LockPattern.PatternCell> pattern) {
         // Patterns of fewer than four cells get the length error and are never compared.
         if (pattern == null || pattern.size() < 4) {
-            this.lockView.onEvent(3, 1, LockManager.getInstance().appContext.getString(R.string.pattern_length_error));
+            this.lockView.onEvent(3, 1, LockManager.getInstance().getAppContext().getString(R.string.pattern_length_error));
             return;
         }
-        // Compared as encoded strings, so the stored pattern must use the same "row,col-..."
-        // format.
-        String patternString = PatternCodec.encodePattern(pattern);
+        // Compared as node strings (row * 3 + column per cell, e.g. "048"), the form the master
+        // lock stores.
+        StringBuilder nodes = new StringBuilder();
+        for (LockPattern.PatternCell cell : pattern) {
+            nodes.append(cell.getRow() * 3 + cell.getColumn());
+        }
+        String patternString = nodes.toString();
         String validPattern = settings.LockSettings.getPattern();
         if (TextUtils.equals(patternString, validPattern)) {
             this.lockView.onStep(3, 1);
         } else {
-            this.lockView.onEvent(3, 1, LockManager.getInstance().appContext.getString(R.string.pattern_error));
+            this.lockView.onEvent(3, 1, LockManager.getInstance().getAppContext().getString(R.string.pattern_error));
         }
     }
 
     @Override // com.fentador.cylaro.widget.applock.NumberView.NumberViewListener
     public void onNumber(int number) {
         // Presses after the length is reached are ignored.
-        if (this.inputNumbers.size() < LockManager.getInstance().config.passwordLength) {
+        if (this.inputNumbers.size() < LockManager.getInstance().getConfig().passwordLength) {
             this.inputNumbers.add(Integer.valueOf(number));
         }
         // Once full, every further press re-runs the check. The list is not cleared here, so a
         // wrong entry stays until onClear or onDelete.
-        if (this.inputNumbers.size() == LockManager.getInstance().config.passwordLength) {
-            // The stored password must be in the "1-2-3" form produced by encodeDigits.
+        if (this.inputNumbers.size() == LockManager.getInstance().getConfig().passwordLength) {
+            // The stored PIN is the digits with no separator, e.g. "1234".
             String validPassword = settings.LockSettings.getPinCode();
-            String password = PatternCodec.encodeDigits(this.inputNumbers);
+            String password = TextUtils.join("", this.inputNumbers);
             if (TextUtils.equals(password, validPassword)) {
                 this.lockView.onStep(3, 2);
             } else {
-                this.lockView.onEvent(3, 2, LockManager.getInstance().appContext.getString(R.string.password_error));
+                this.lockView.onEvent(3, 2, LockManager.getInstance().getAppContext().getString(R.string.password_error));
             }
         }
     }

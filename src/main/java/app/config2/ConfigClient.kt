@@ -87,6 +87,9 @@ class ConfigClient private constructor() {
     fun fetchUninstallList(context: Context): Observable<AppConfig<List<String>>> =
         Observable.fromCallable { post<AppConfig<List<String>>>("uninstall_list", emptyMap(), appConfigOf<List<String>>()) }
 
+    fun fetchWhiteList(context: Context): Observable<AppConfig<List<String>>> =
+        Observable.fromCallable { post<AppConfig<List<String>>>("white_list", emptyMap(), appConfigOf<List<String>>()) }
+
     fun fetchNoaLogs(context: Context): Observable<AppConfig<List<SwitchLog>>> =
         Observable.fromCallable { post<AppConfig<List<SwitchLog>>>("noa_logs", emptyMap(), appConfigOf<List<SwitchLog>>()) }
 

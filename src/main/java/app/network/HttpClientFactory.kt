@@ -1,18 +1,18 @@
 package app.network
 
 import android.content.Context
-import app.config2.DriveStore
+import com.fentador.cylaro.tool.HostnameVerifierAdapter as DriveStore
 import app.config2.SSLHelper
 import com.drake.net.NetConfig
+import com.drake.net.cookie.PersistentCookieJar as CookieStore
 import com.fentador.cylaro.BaseApp
 import com.fentador.cylaro.network.Headertor
 import com.fentador.cylaro.tool.ContextUtils
 import converter.ResponseConverter
-import cookie.CookieStore
 import java.util.concurrent.TimeUnit
-import netbuilder.errorHandler
-import netbuilder.setDebug
-import netbuilder.withJson
+import com.drake.net.okhttp.setConverter as withJson
+import com.drake.net.okhttp.setDebug
+import com.drake.net.okhttp.setErrorHandler as errorHandler
 import okhttp3.Cache
 import okhttp3.ConnectionSpec
 import okhttp3.OkHttpClient
@@ -21,7 +21,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpClientFactory {
   private val loggingInterceptor = HttpLoggingInterceptor().apply {
-    level(HttpLoggingInterceptor.Level.BODY)
+    level = HttpLoggingInterceptor.Level.BODY
   }
   
   const val shortTimeout = 15L

@@ -50,7 +50,7 @@ public class CheckItemViewHolder extends RecyclerView.ViewHolder {
             subtitle.setVisibility(View.VISIBLE);
         }
 
-        switch (model.type) {
+        switch (model.itemType) {
             case 1:
                 checkBox.setChecked(model.checked);
                 checkBox.setVisibility(View.VISIBLE);
@@ -65,7 +65,7 @@ public class CheckItemViewHolder extends RecyclerView.ViewHolder {
                 detailText.setVisibility(View.GONE);
                 break;
             default:
-                detailText.setText(model.rightText);
+                detailText.setText(model.summary);
                 detailText.setVisibility(View.VISIBLE);
                 badgeIcon.setVisibility(View.GONE);
                 checkBox.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ public class ChildItemViewHolder extends RecyclerView.ViewHolder {
         }
         // Each case sets the check box, icon, detail text and trailing icon, so a recycled row
         // drops the previous type's state. arrowIcon is not changed here.
-        switch (data.type) {
+        switch (data.itemType) {
             case 1:
                 checkBox.setChecked(data.checked);
                 checkBox.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class ChildItemViewHolder extends RecyclerView.ViewHolder {
                 detailText.setVisibility(View.GONE);
                 break;
             default:
-                detailText.setText(data.rightText);
+                detailText.setText(data.summary);
                 detailText.setVisibility(View.VISIBLE);
                 icon.setVisibility(View.GONE);
                 checkBox.setVisibility(View.GONE);

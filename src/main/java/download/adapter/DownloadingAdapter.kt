@@ -46,14 +46,14 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
     override fun onBindViewHolder(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?) {
         if (item == null) return
         holder.footerView?.setOnLongClickListener {
-            clickEvent.onItemLongClick(item,holder.anchorView,position)
+            clickEvent.onItemLongClick(item,holder.actionArea,position)
             true
         }
         holder.layout?.setClickListenerWithInterval {
             clickEvent.onItemClick(item,position)
         }
         holder.layout?.setOnLongClickListener {
-            clickEvent.onItemLongClick(item,holder.anchorView,position)
+            clickEvent.onItemLongClick(item,holder.actionArea,position)
             return@setOnLongClickListener true
         }
         holder.unselectIcon?.setClickListenerWithInterval {
@@ -200,13 +200,13 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
                     val indexE = itemIndexOfFirst(firstTaskE)
                     val indexD = itemIndexOfFirst(firstTaskD)
                     logMessage("$indexE,$indexD,"+"updateState:firstOrNull=$firstTaskD")
-                    // a0 runs only for an index that is not -1.
+                    // removeAt runs only for an index that is not -1.
                     if (indexE != -1||indexD != -1) {
                         if (indexE != -1){
-                            a0(indexE)
+                            removeAt(indexE)
                         }
                         if (indexD != -1){
-                            a0(indexD)
+                            removeAt(indexD)
                         }
                     }
                 }

@@ -24,7 +24,7 @@ class StringAdapter2 : BaseQuickAdapter<String, QuickViewHolder>(){
     }
 
     override fun onBindViewHolder(holder: QuickViewHolder, position: Int, item: String?) {
-        val view = holder.c(R.id.item_text) as TextView
+        val view = holder.getView<TextView>(R.id.item_text) as TextView
         view.text = item
         // When selected is true the row shows ic_order; when false it shows ic_check_circle.
         view.setEndDrawable(if (!selected) R.drawable.ic_check_circle else R.drawable.ic_order)
@@ -40,10 +40,10 @@ class StringAdapter2 : BaseQuickAdapter<String, QuickViewHolder>(){
         // A payload bind also updates btn_delete with !selected, which a full bind in T does not
         // touch.
         if (payloads.isNotEmpty()) {
-            val view = holder.c(R.id.item_text) as TextView
+            val view = holder.getView<TextView>(R.id.item_text) as TextView
             view.text = item
             view.setEndDrawable(if (!selected) R.drawable.ic_check_circle else R.drawable.ic_order)
-            holder.s(R.id.btn_delete, !selected)
+            holder.setVisible(R.id.btn_delete, !selected)
         }
     }
 }

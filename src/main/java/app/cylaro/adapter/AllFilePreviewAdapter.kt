@@ -12,6 +12,7 @@ import android.view.ViewGroup
 
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.view.menu.MenuPopupHelper
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.PopupMenu
 import androidx.core.view.isVisible
 import androidx.media3.common.MediaItem
@@ -37,7 +38,7 @@ import com.fentador.cylaro.dialog.MaskFileDialog
 import com.fentador.cylaro.dialog.OpenWithDialog
 import com.fentador.cylaro.dialog.ProgressDialog
 import com.fentador.cylaro.dialog.RenameFileDialog
-import com.fentador.cylaro.dialog.StorageSpaceDialog
+import com.fentador.cylaro.dialog.ConfirmDialog
 import com.fentador.cylaro.dialog.TransferDialog
 import com.fentador.cylaro.dialog.UploadDocumentDialog
 import com.fentador.cylaro.dialog.VaultImportResultDialog
@@ -47,45 +48,47 @@ import com.fentador.cylaro.note.editor.ui.NoteEditorActivity
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.DimenUtil
 import com.fentador.cylaro.tool.DensityUtils
-import com.fentador.cylaro.tool.FileIconTool
-import com.fentador.cylaro.tool.FileTool
+import com.fentador.cylaro.tool.Utils
+import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.IntentHelper
-import com.fentador.cylaro.tool.NameTool
+import com.fentador.cylaro.tool.tag
 import com.fentador.cylaro.tool.ThreadUtils
 import com.fentador.cylaro.tool.TimeFormatter
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.beGone
-import com.fentador.cylaro.tool.beVisible
+import com.fentador.cylaro.tool.setGone as beGone
+import com.fentador.cylaro.tool.setVisible as beVisible
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
-import com.fentador.cylaro.tool.apphelp.StringTool
+import com.fentador.cylaro.tool.Md5Utils
+import com.fentador.cylaro.tool.StringUtils
+import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
-import com.fentador.cylaro.tool.withArgs
+import com.fentador.cylaro.tool.putArgsToFragment
 import com.fentador.cylaro.ui.activity.AudioPlayActivity
 import com.fentador.cylaro.ui.activity.FileCategory
 import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import com.fentador.cylaro.ui.activity.SimplePreviewActivity
 
-import config.AppConfig
+import T9.ThemeStorage
 import T9.PictureConstant as Constants
 
-import databinding.ItemFileListBinding
-import databinding.ItemPictureGridBinding
+import app.ui.binding.FolderDataBinding as ItemFileListBinding
+import app.ui.binding.PictureDealBinding as ItemPictureGridBinding
 
 import app.brirenor.TimeUtil
 
 import app.context.gone
-import ext.invisible
-import ext.singleClick
+import app.context.invisible
+import app.context.setClickListenerWithInterval
 import app.context.visible
 
-import prefs.AppPrefs
+import app.config.ConfigMMKV
 
 import transform.RotateTransform as RotateTransformation
 
-import ui.DialogHelper
+import app.hider.AnalyticsHolder
 
 import java.io.File
 
@@ -185,15 +188,15 @@ class AllFilePreviewAdapter constructor(
                     // Cells are square, three to a row, with five 3 dp gaps removed from the
                     // screen width. Example: on a 1080 px screen where 3 dp is 9 px, (1080 - 18 -
                     // 27) / 3 = 345 px per side.
-                    binding.ivThumb.layoutParams.height = size
-                    binding.ivThumb.layoutParams.width = size
+                    binding.maskView.layoutParams.height = size
+                    binding.maskView.layoutParams.width = size
                     if (item != null && item.fileType == ImportType.IMAGE) {
                         // Images over 50,000,000 bytes are decoded at only 80x80, at low priority,
                         // and bypass both memory and disk cache. A progress bar shows until Glide
                         // reports success or failure.
                         if (item.size > 50000000L) {
                             // 大图：显示进度条，加载完成或失败后隐藏
-                            binding.loadProgress.visible()
+                            binding.progress.visible()
                             val listener = object : RequestListener<Drawable> {
                                 override fun onLoadFailed(
                                     e: GlideException?,
@@ -203,7 +206,7 @@ class AllFilePreviewAdapter constructor(
                                 ): Boolean {
                                     // Returning false lets Glide still apply the error drawable
                                     // after the progress bar is hidden.
-                                    binding.loadProgress.gone()
+                                    binding.progress.gone()
                                     return false
                                 }
 
@@ -214,7 +217,7 @@ class AllFilePreviewAdapter constructor(
                                     dataSource: DataSource,
                                     isFirstResource: Boolean
                                 ): Boolean {
-                                    binding.loadProgress.gone()
+                                    binding.progress.gone()
                                     return false
                                 }
                             }
@@ -228,7 +231,7 @@ class AllFilePreviewAdapter constructor(
                                     .error(2131231665)
                                     .dontAnimate()
                                     .listener(listener)
-                                    .into(binding.ivThumb)
+                                    .into(binding.maskView)
                             } else {
                                 Glide.with(context)
                                     .asDrawable()
@@ -241,12 +244,12 @@ class AllFilePreviewAdapter constructor(
                                     .error(2131231665)
                                     .dontAnimate()
                                     .listener(listener)
-                                    .into(binding.ivThumb)
+                                    .into(binding.maskView)
                             }
                         } else {
                             // Smaller images use the default caching, load at high priority and
                             // decode at 180x180.
-                            binding.loadProgress.gone()
+                            binding.progress.gone()
                             Glide.with(context)
                                 .load(item.currentPath)
                                 .override(180, 180)
@@ -254,23 +257,23 @@ class AllFilePreviewAdapter constructor(
                                 .transform(RotateTransformation(context, item.rotate))
                                 .error(2131231665)
                                 .dontAnimate()
-                                .into(binding.ivThumb)
+                                .into(binding.maskView)
                         }
                     } else {
                         // Non-image cells prefer a PNG thumbnail whose name comes from the md5 of
                         // originalPath. They fall back to loading currentPath directly, without
                         // rotation.
-                        binding.loadProgress.gone()
+                        binding.progress.gone()
                         // 优先使用已生成的缩略图
                         val thumbPath = Constants.THUMBNAIL_CACHE_PATH +
-                                StringTool.md5(item?.originalPath ?: "") + '+' + Constants.EXTENSION_MAP[".png"]
+                                Md5Utils.md5(item?.originalPath ?: "") + '+' + Constants.EXTENSION_MAP[".png"]
                         if (File(thumbPath).exists()) {
                             Glide.with(context)
                                 .load(thumbPath)
                                 .override(180, 180)
                                 .error(2131232149)
                                 .transform(RotateTransformation(context, item?.rotate ?: 0.0f))
-                                .into(binding.ivThumb)
+                                .into(binding.maskView)
                         } else {
                             // Any exception thrown while starting the load is swallowed, and the
                             // cell keeps whatever image it already had.
@@ -279,38 +282,38 @@ class AllFilePreviewAdapter constructor(
                                     .load(item?.currentPath)
                                     .override(180, 180)
                                     .error(2131232149)
-                                    .into(binding.ivThumb)
+                                    .into(binding.maskView)
                             } catch (e: Exception) {
                                 e.message
                             }
                         }
                     }
                     if (item?.fileType == ImportType.IMAGE) {
-                        binding.layoutGroup.gone()
+                        binding.group.gone()
                     } else {
-                        binding.layoutGroup.visible()
+                        binding.group.visible()
                         // The duration is shown only when it is non-zero and does not format to
                         // "00:00". Otherwise the cell shows the file size.
-                        if ((item?.duration ?: 0L) != 0L && TimeFormatter.formatDuration(item?.duration) != "00:00") {
-                            binding.tvDuration.text = TimeFormatter.formatDuration(item?.duration)
+                        if ((item?.duration ?: 0L) != 0L && StringUtils.formatDuration(item?.duration ?: 0L) != "00:00") {
+                            binding.durationText.text = StringUtils.formatDuration(item?.duration ?: 0L)
                         } else {
-                            binding.tvDuration.text = formatFileSize(item?.size ?: 0L)
+                            binding.durationText.text = formatFileSize(item?.size ?: 0L)
                         }
                     }
                     // The bottom view is shown only on the last cell.
                     if (position == items.size - 1) {
-                        binding.viewBottom.visibility = View.VISIBLE
+                        binding.dealView.visibility = View.VISIBLE
                     } else {
-                        binding.viewBottom.visibility = View.GONE
+                        binding.dealView.visibility = View.GONE
                     }
                     if (isSelected(item) && isSingleChoice) {
-                        binding.ivSelectorView.visible()
-                        binding.ivSelectorView.setImageResource(2131755022)
+                        binding.selectorView.visible()
+                        binding.selectorView.setImageResource(2131755022)
                     } else if (isSingleChoice) {
-                        binding.ivSelectorView.visible()
-                        binding.ivSelectorView.setImageResource(2131755024)
+                        binding.selectorView.visible()
+                        binding.selectorView.setImageResource(2131755024)
                     } else {
-                        binding.ivSelectorView.invisible()
+                        binding.selectorView.invisible()
                     }
                     binding.root.setOnClickListener {
                         if (isSingleChoice) {
@@ -343,13 +346,13 @@ class AllFilePreviewAdapter constructor(
                 ) {
                     val binding = holder.viewBinding
                     if (isSelected(item) && isSingleChoice) {
-                        binding.ivSelectorView.visible()
-                        binding.ivSelectorView.setImageResource(2131755022)
+                        binding.selectorView.visible()
+                        binding.selectorView.setImageResource(2131755022)
                     } else if (isSingleChoice) {
-                        binding.ivSelectorView.visible()
-                        binding.ivSelectorView.setImageResource(2131755024)
+                        binding.selectorView.visible()
+                        binding.selectorView.setImageResource(2131755024)
                     } else {
-                        binding.ivSelectorView.invisible()
+                        binding.selectorView.invisible()
                     }
                 }
             }
@@ -367,62 +370,62 @@ class AllFilePreviewAdapter constructor(
                     // File rows require a non-null item and throw if they get null.
                     val fileType = item!!.fileType
                     if (fileType != ImportType.IMAGE && fileType != ImportType.VIDEO) {
-                        FileIconTool.loadFileIcon(item, binding.ivMaskView)
+                        Utils.bindFileInfoIcon(item, binding.maskView)
                     } else {
-                        Glide.with(context).load(item.currentPath).into(binding.ivMaskView)
+                        Glide.with(context).load(item.currentPath).into(binding.maskView)
                     }
                     // The divider is hidden only on the last row.
                     binding.divider.isVisible = position != itemCount - 1
                     if (isFilesPage) {
-                        binding.tvMaskSize.isVisible = false
-                        binding.tvFileInfo.text = FileIconTool.formatSize(item.size) + ", " +
+                        binding.maskSizeText.isVisible = false
+                        binding.maskContentText.text = Utils.formatFileSize(item.size) + ", " +
                                 TimeFormatter.formatDate(item.createTimestamp, activity)
                     } else {
-                        binding.tvMaskSize.isVisible = true
-                        binding.tvFileInfo.text = TimeUtil.formatTime(item.updateTime)
+                        binding.maskSizeText.isVisible = true
+                        binding.maskContentText.text = TimeUtil.formatDateTime(item.updateTime)
                     }
                     if (item.fileType == ImportType.VIDEO) {
-                        binding.ivVideoView.beVisible()
+                        binding.videoImage.beVisible()
                     } else {
-                        binding.ivVideoView.beGone()
+                        binding.videoImage.beGone()
                     }
-                    binding.tvFileName.setEllipsizeEndLength(item.suffix.substringAfter(".").length)
-                    // The displayed name is the part after NameTool.separator(). substringAfter
+                    binding.maskTitleText.setEllipsizeEndLength(item.suffix.substringAfter(".").length)
+                    // The displayed name is the part after tag. substringAfter
                     // returns the whole name when the separator is absent.
-                    binding.tvFileName.text = item.fileName.substringAfter(NameTool.separator()) + item.suffix
-                    // Notes are sized from the stored fileSize. Other files are sized from disk,
+                    binding.maskTitleText.text = item.fileName.substringAfter(tag) + item.suffix
+                    // Notes are sized from the stored size. Other files are sized from disk,
                     // and File.length() gives 0 when the file is missing.
-                    binding.tvMaskSize.text = if (fileType != ImportType.NOTE) {
+                    binding.maskSizeText.text = if (fileType != ImportType.NOTE) {
                         formatFileSize(File(item.currentPath).length())
                     } else {
-                        formatFileSize(item.fileSize)
+                        formatFileSize(item.size)
                     }
                     if (isSingleChoice) {
                         if (!isFilesPage) {
-                            binding.ivPreviewView.visibility = getItemMaskVisibility(item)
-                            binding.previewView.beVisible()
+                            binding.previewImage.visibility = getItemMaskVisibility(item)
+                            binding.previewContainer.beVisible()
                         }
-                        binding.more.beGone()
+                        binding.moreButton.beGone()
                         if (isSelected(item)) {
-                            binding.ivSelectorView.setImageResource(2131231607)
+                            binding.selectorImage.setImageResource(2131231607)
                         } else {
-                            binding.ivSelectorView.setImageResource(2131231609)
+                            binding.selectorImage.setImageResource(2131231609)
                         }
                     } else {
-                        binding.previewView.beGone()
-                        binding.ivPreviewView.beGone()
-                        binding.ivSelectorView.gone()
+                        binding.previewContainer.beGone()
+                        binding.previewImage.beGone()
+                        binding.selectorImage.gone()
                         if (isFilesPage) {
-                            binding.more.beVisible()
+                            binding.moreButton.beVisible()
                         }
                     }
 
                     // ====== 交互点击事件 ======
-                    binding.more.singleClick {
-                        showItemMenu(binding.more, item)
+                    binding.moreButton.setClickListenerWithInterval {
+                        showItemMenu(binding.moreButton, item)
                     }
-                    binding.previewView.setOnClickListener { binding.ivPreviewView.performClick() }
-                    binding.ivPreviewView.setOnClickListener { openItem(item, position) }
+                    binding.previewContainer.setOnClickListener { binding.previewImage.performClick() }
+                    binding.previewImage.setOnClickListener { openItem(item, position) }
                     binding.root.setOnClickListener {
                         if (isSingleChoice) {
                             toggleSelectFile(item, false, true, binding)
@@ -460,19 +463,19 @@ class AllFilePreviewAdapter constructor(
                     // only set its image.
                     if (isSingleChoice) {
                         if (!isFilesPage) {
-                            binding.previewView.beVisible()
-                            binding.ivPreviewView.visibility = getItemMaskVisibility(item)
+                            binding.previewContainer.beVisible()
+                            binding.previewImage.visibility = getItemMaskVisibility(item)
                         }
-                        binding.ivSelectorView.visible()
+                        binding.selectorImage.visible()
                     } else {
-                        binding.previewView.beGone()
-                        binding.ivPreviewView.beGone()
-                        binding.ivSelectorView.gone()
+                        binding.previewContainer.beGone()
+                        binding.previewImage.beGone()
+                        binding.selectorImage.gone()
                         if (isFilesPage) {
-                            binding.more.beVisible()
+                            binding.moreButton.beVisible()
                         }
                     }
-                    binding.ivPreviewView.setImageResource(
+                    binding.previewImage.setImageResource(
                         if (fileType != ImportType.VIDEO && fileType != ImportType.AUDIO) 2131231554 else 2131231330
                     )
                 }
@@ -486,21 +489,21 @@ class AllFilePreviewAdapter constructor(
                     val binding = holder.viewBinding
                     val isFilesPage = actionType == Constants.ACTION_TYPES[7]
                     if (isSingleChoice) {
-                        binding.previewView.beVisible()
+                        binding.previewContainer.beVisible()
                         if (!isFilesPage) {
-                            binding.ivPreviewView.visibility = item?.let { getItemMaskVisibility(it) } ?: View.GONE
+                            binding.previewImage.visibility = item?.let { getItemMaskVisibility(it) } ?: View.GONE
                         }
                         if (isSelected(item)) {
-                            binding.ivSelectorView.setImageResource(2131231607)
+                            binding.selectorImage.setImageResource(2131231607)
                         } else {
-                            binding.ivSelectorView.setImageResource(2131231609)
+                            binding.selectorImage.setImageResource(2131231609)
                         }
                     } else {
-                        binding.previewView.beGone()
-                        binding.ivPreviewView.beGone()
-                        binding.ivSelectorView.gone()
+                        binding.previewContainer.beGone()
+                        binding.previewImage.beGone()
+                        binding.selectorImage.gone()
                         if (isFilesPage) {
-                            binding.more.beVisible()
+                            binding.moreButton.beVisible()
                         }
                     }
                 }
@@ -633,16 +636,16 @@ class AllFilePreviewAdapter constructor(
             removeSelectedItem(pictureInfo)
 
             if (isDelete) {
-                view.ivSelectorView.visible()
-                view.ivSelectorView.setImageResource(2131755024)
+                view.selectorView.visible()
+                view.selectorView.setImageResource(2131755024)
             } else {
-                view.ivSelectorView.invisible()
+                view.selectorView.invisible()
             }
             clickItemListener(isEdit, pictureInfo, false)
         } else {
             if (!(isDelete || isEdit)) {
                 Log.d(
-                    PictureItemPresenter.TAG,
+                    PictureItemPresenter.getTag(),
                     "select picture ${PictureHandleTool.getTotalImageVideoCount()}${selectedItems.size}"
                 )
                 PictureHandleTool.getTotalImageVideoCount()
@@ -652,8 +655,8 @@ class AllFilePreviewAdapter constructor(
             // Appended without a duplicate check; the isSelected guard above is what prevents
             // duplicates.
             selectedItems += (pictureInfo)
-            view.ivSelectorView.setImageResource(2131755022)
-            view.ivSelectorView.visible()
+            view.selectorView.setImageResource(2131755022)
+            view.selectorView.visible()
             clickItemListener(isEdit, pictureInfo, true)
         }
     }
@@ -707,7 +710,7 @@ class AllFilePreviewAdapter constructor(
             info.isSelected = false
             removeSelectedItem(info)
 
-            holder.ivSelectorView.setImageResource(2131231609)
+            holder.selectorImage.setImageResource(2131231609)
             clickItemListener(isEdit, info, false)
         } else {
             if (!(isDelete || isEdit)) {
@@ -718,7 +721,7 @@ class AllFilePreviewAdapter constructor(
             info.isSelected = true
 
             selectedItems.add(info)
-            holder.ivSelectorView.setImageResource(2131231607)
+            holder.selectorImage.setImageResource(2131231607)
             clickItemListener(isEdit, info, true)
         }
     }
@@ -746,7 +749,7 @@ class AllFilePreviewAdapter constructor(
                 val videos = fileList.filter { it.fileType == ImportType.VIDEO }
                 val startIndex = videos.indexOfFirst { it.currentPath == (item.currentPath ?: 0) }
                     .takeIf { it != -1 } ?: position
-                PlayerMediaActivityVer2.start(context, ArrayList(videos), startIndex, "recycle", false, isSingleChoice)
+                PlayerMediaActivityVer2.launch(context, ArrayList(videos), startIndex, "recycle", false, isSingleChoice)
             }
             ImportType.NOTE -> {
                 // Opened through selectionLauncher so the note page's selection result is synced
@@ -764,7 +767,7 @@ class AllFilePreviewAdapter constructor(
                     val mediaItems = currentList.map { info ->
                         val file = File(info.currentPath)
                         MediaItem.Builder()
-                            .setUri(FileTool.getUri(file))
+                            .setUri(FileUtilObject.getFileUri(file))
                             .setMediaId(file.absolutePath)
                             .setTag(info)
                             .build()
@@ -817,7 +820,7 @@ class AllFilePreviewAdapter constructor(
                         // createIntent can return null, and then nothing is opened.
                         intent?.let { pathPickerLauncher.launch(it) }
                     } else {
-                        SimplePreviewActivity.start(
+                        SimplePreviewActivity.startTxtFile(
                             context,
                             item.fileName + item.suffix,
                             item.currentPath,
@@ -888,7 +891,7 @@ class AllFilePreviewAdapter constructor(
             Constants.formatFileSize(fileSize - availableBytes)?.toString() ?: "0".toString()
 
         if (fileSize > availableBytes) {
-            StorageSpaceDialog(
+            ConfirmDialog(
                 context,
                 ("$needMoreSpaceStr/"),
                 actionType,
@@ -916,7 +919,7 @@ class AllFilePreviewAdapter constructor(
 
         // The copy runs off the main thread. Opening the copied file is posted back to the UI
         // thread.
-        ThreadUtils.runOnBackground { copyOrNotify(info) }
+        ThreadUtils.execute { copyOrNotify(info) }
     }
 
     /** 拷贝到公共目录后用其他应用打开，拷贝失败时提示 */
@@ -937,7 +940,7 @@ class AllFilePreviewAdapter constructor(
                 files.add(File(targetPath))
                 continue
             }
-            val copied = FileTool.copyFile(File(target.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
+            val copied = FileUtilObject.copyFile(File(target.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
             if (copied != null) {
                 files.add(copied)
             }
@@ -945,10 +948,10 @@ class AllFilePreviewAdapter constructor(
             // the same suffix tried.
             if (files.isEmpty()) {
                 // 原名拷贝失败时改用随机文件名
-                val renamed = FileTool.copyFile(
+                val renamed = FileUtilObject.copyFile(
                     File(target.currentPath),
                     Constants.NO_MEDIA_PATH,
-                    StringTool.randomString(8) + target.suffix,
+                    AppHelp.randomAlphanumeric(8) + target.suffix,
                     true
                 )
                 if (renamed != null) {
@@ -961,14 +964,14 @@ class AllFilePreviewAdapter constructor(
             ToastTool.showToast(context.resources.getString(2131952688))
             return
         }
-        ThreadUtils.runOnUiThread {
+        ThreadUtils.runOnMainThread {
             currentDialog?.dismiss()
             // Suffixes containing "apk" go to the installer. Everything else opens through a
             // chooser with the item's mimeType.
             if (info.suffix.contains("apk")) {
                 IntentHelper.installApk(context, files[0])
             } else {
-                IntentHelper.openWith(context, files[0], info.mimeType, context.getString(2131952462))
+                IntentHelper.shareFileChooser(context, files[0], info.mimeType, context.getString(2131952462))
             }
         }
     }
@@ -976,12 +979,12 @@ class AllFilePreviewAdapter constructor(
     /** 分享文件：必要时先提示，再检查空间并拷贝 */
     private fun shareFile(info: LocalFilesInfo) {
         val downloadVideoPath =
-            PictureHandleTool.getAppDownloadVideoPath(AppContextHolder.instance.applicationContext)
+            PictureHandleTool.getAppDownloadVideoPath(AppContextHolder.appContext.applicationContext)
         // Videos under the app's download path show a hint first until the hint count reaches
-        // AppConfig.downloadHintLimit. Dismissing the hint re-enters shareFile, so it shows again
+        // ThemeStorage.MAX_THEME_COUNT. Dismissing the hint re-enters shareFile, so it shows again
         // while the count stays below the limit.
         if (downloadVideoPath.isNotEmpty() && info.originalPath.contains(downloadVideoPath)) {
-            if (AppPrefs.getDownloadHintCount() < AppConfig.downloadHintLimit) {
+            if (ConfigMMKV.firstShareFileByDownload < ThemeStorage.MAX_THEME_COUNT) {
                 val hintDialog = SniffHintDialog(activity, 2)
                 hintDialog.setOnDismissListener { shareFile(info) }
                 hintDialog.show()
@@ -990,7 +993,7 @@ class AllFilePreviewAdapter constructor(
         }
         // The progress dialog is shown before the space check. When the file does not fit, the
         // storage dialog's callback dismisses it.
-        DialogHelper.show(activity, mDialog)
+        AnalyticsHolder.showDialog(activity, mDialog)
         val path = Constants.NO_MEDIA_PATH
         if (!File(path).exists()) {
             File(path).mkdirs()
@@ -1003,20 +1006,20 @@ class AllFilePreviewAdapter constructor(
             Constants.formatFileSize(fileSize - availableBytes)?.toString() ?: "0"
 
         if (fileSize > availableBytes) {
-            StorageSpaceDialog(
+            ConfirmDialog(
                 activity,
                 "$needMoreSpaceStr/",
-                ImportType.AUDIO.actionType,
+                ImportType.AUDIO.getActionType(),
                 needMoreSpaceStr,
                 true
-            ) { DialogHelper.dismiss(activity, mDialog) }.show()
+            ) { AnalyticsHolder.dismissDialog(activity, mDialog) }.show()
             EventHelp.upload(activity, "vault_tips_cache_space", mapOf("type" to "files"))
             return
         }
 
         // Copy and share follow the same rules as copyOrNotify: reuse an existing target, then try
         // the original name, then a random name.
-        ThreadUtils.runOnBackground { copyAndShare(info) }
+        ThreadUtils.execute { copyAndShare(info) }
     }
 
     /** 拷贝到公共目录后分享，拷贝失败时提示 */
@@ -1032,16 +1035,16 @@ class AllFilePreviewAdapter constructor(
         if (File(targetPath).exists()) {
             files.add(File(targetPath))
         } else {
-            val copied = FileTool.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
+            val copied = FileUtilObject.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
             if (copied != null) {
                 files.add(copied)
             }
             if (files.isEmpty()) {
                 // 原名拷贝失败时改用随机文件名
-                val renamed = FileTool.copyFile(
+                val renamed = FileUtilObject.copyFile(
                     File(info.currentPath),
                     Constants.NO_MEDIA_PATH,
-                    StringTool.randomString(8) + info.suffix,
+                    AppHelp.randomAlphanumeric(8) + info.suffix,
                     true
                 )
                 if (renamed != null) {
@@ -1054,9 +1057,9 @@ class AllFilePreviewAdapter constructor(
             ToastTool.showToast(activity.getString(2131952688))
             return
         }
-        ThreadUtils.runOnUiThread {
+        ThreadUtils.runOnMainThread {
             mDialog.dismiss()
-            IntentHelper.shareFiles(
+            IntentHelper.shareMultipleFiles(
                 activity,
                 ImportType.AUDIO,
                 info.mimeType,
@@ -1075,9 +1078,9 @@ class AllFilePreviewAdapter constructor(
         // adapter directly.
         TransferDialog(
             activity,
-            ImportType.OTHER.actionType,
+            ImportType.OTHER.getActionType(),
             arrayListOf(item)
-        ) { RefreshNotifier.post(EventBus.getDefault()) }
+        ) { ClickBinder.installDefaultListener(EventBus.getDefault()) }
             .show()
         EventHelp.upload(
             context, "vault_menu_move_show1",
@@ -1120,17 +1123,17 @@ class AllFilePreviewAdapter constructor(
         // the result dialog is closed when showResult is set.
         FileDeleteDialog(
             activity,
-            ImportType.AUDIO.actionType,
+            ImportType.AUDIO.getActionType(),
             listOf(info)
         ) { showResult, _, count, isEdit ->
             ToastTool.showToast(activity.getString(2131951996))
             if (showResult) {
                 // Passes count as the dialog's status argument and 1 as the total.
-                showExportDialog(activity, ImportType.AUDIO.actionType, isEdit, count, 1) {
-                    RefreshNotifier.post(EventBus.getDefault())
+                showExportDialog(activity, ImportType.AUDIO.getActionType(), isEdit, count, 1) {
+                    ClickBinder.installDefaultListener(EventBus.getDefault())
                 }
             } else {
-                RefreshNotifier.post(EventBus.getDefault())
+                ClickBinder.installDefaultListener(EventBus.getDefault())
             }
         }.show()
 
@@ -1177,11 +1180,11 @@ class AllFilePreviewAdapter constructor(
     private fun showExportMenu(item: LocalFilesInfo) {
         MaskFileDialog(
             activity,
-            ImportType.OTHER.actionType,
+            ImportType.OTHER.getActionType(),
             false,
             listOf(item),
             {
-                RefreshNotifier.post(EventBus.getDefault())
+                ClickBinder.installDefaultListener(EventBus.getDefault())
                 EventHelp.uploadWithAppContext(
                     "vault_menu_export_result",
                     mapOf("type" to "files", "result" to "suc")
@@ -1215,7 +1218,7 @@ class AllFilePreviewAdapter constructor(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "detail")
                 )
-                FileDetailsDialog().withArgs(FileDetailsDialog.Args(item))
+                FileDetailsDialog().putArgsToFragment(FileDetailsDialog.Args(item))
                     .show(activity.supportFragmentManager, "detail")
             }
 
@@ -1255,7 +1258,7 @@ class AllFilePreviewAdapter constructor(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "rename")
                 )
-                RenameFileDialog(item) { RefreshNotifier.post(EventBus.getDefault()) }
+                RenameFileDialog(item) { ClickBinder.installDefaultListener(EventBus.getDefault()) }
                     .show(activity.supportFragmentManager, "rename")
             }
 
@@ -1302,8 +1305,21 @@ class AllFilePreviewAdapter constructor(
     private fun isSelected(item: LocalFilesInfo?): Boolean = selectedItems.any { it.id == item?.id }
 
     /** 是否全选 */
-    val isAllSelected: Boolean
-        get() = items.all { isSelected(it) }
+    fun isAllSelected(): Boolean = items.all { isSelected(it) }
+
+    /** Whether every item is selected, as the owner last set it after select all / none. */
+    var isSelectable = false
+
+    /** 是否处于选择模式 (same as isSingleChoice) */
+    fun isSelectMode(): Boolean = isSingleChoice
+
+    fun setSelectMode(selectMode: Boolean) {
+        isSingleChoice = selectMode
+    }
+
+    /** The items the list shows. */
+    val displayList: List<LocalFilesInfo>
+        get() = items
 
 
     /** 格式化文件大小 */

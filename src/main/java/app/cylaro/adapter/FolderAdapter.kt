@@ -43,7 +43,7 @@ class FolderAdapter(
         return FolderUI.inflate5(parent!!)
     }
 
-    private fun createFolderPresenter(ui: FolderUI?): IPresenter {
+    private fun createFolderPresenter(ui: FolderUI?): IPresenter<*, *> {
         // Every folder row gets this adapter and the same add and delete listeners, so all rows
         // report to shared callbacks.
         return FolderPresenter(ui!!, actionType, this, clickAddItemListener, clickDeleteItemListener)
@@ -53,7 +53,7 @@ class FolderAdapter(
         return EmptyUI.inflate3(parent!!)
     }
 
-    private fun createAddFolderPresenter(ui: AddFolderUI?): IPresenter {
+    private fun createAddFolderPresenter(ui: AddFolderUI?): IPresenter<*, *> {
         return AddFolderPresenter(ui!!, addFolder)
     }
 
@@ -64,7 +64,7 @@ class FolderAdapter(
     /**
      * Always null, so empty placeholder rows get a view but no presenter.
      */
-    private fun createEmptyPresenter(ui: EmptyUI?): IPresenter? {
+    private fun createEmptyPresenter(ui: EmptyUI?): IPresenter<*, *>? {
         return null
     }
 

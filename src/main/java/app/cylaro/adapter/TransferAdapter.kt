@@ -18,7 +18,7 @@ class TransferAdapter(private val isMoveMode: Boolean = false,val actionType: St
         bindPresenter(DownloadRecord::class.java, { createTransferUi(it) }, { createTransferPresenter(it) })
     }
 
-    private fun createTransferPresenter(ui: TransferUI?): IPresenter{
+    private fun createTransferPresenter(ui: TransferUI?): IPresenter<*, *> {
         // Every transfer presenter is handed this same items list along with the move mode and
         // move listener.
         return TransferItemPresenter(ui!!, isMoveMode, items, clickItemMoveListener)

@@ -182,11 +182,11 @@ public final class FileListBinding implements ViewBinding {
                                                     id = R.id.recycler_mask_handle;
                                                     RecyclerView recyclerMaskHandle = ViewBindings.findChildViewById(rootView, R.id.recycler_mask_handle);
                                                     if (recyclerMaskHandle != null) {
-                                                        id = R.id.toolbar;
+                                                        id = R.id.file_list_toolbar;
                                                         // The view found at toolbar is handed to
                                                         // ToolbarBinding.bind, and any exception from that
                                                         // call propagates unchanged.
-                                                        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.toolbar);
+                                                        View toolbarView = ViewBindings.findChildViewById(rootView, R.id.file_list_toolbar);
                                                         if (toolbarView != null) {
                                                             ToolbarBinding toolbar = ToolbarBinding.bind(toolbarView);
                                                             id = R.id.top_container;

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.GradientProgressBar;
 import com.fentador.cylaro.widget.addbutton.AddFloatButton;
-import com.fentador.cylaro.widget.banner.Banner;
+import com.youth.banner.Banner;
 import com.fentador.cylaro.widget.setting.ItemMain;
 
 import androidx.viewbinding.ViewBinding;

@@ -6,10 +6,20 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.fentador.cylaro.cleaner.manage.CleanPushManage;
+import com.fentador.cylaro.pattern.LockFloatLayout;
+import com.fentador.cylaro.receiver.ReceiverState;
 import com.fentador.cylaro.tool.AppContextHolder;
 import com.fentador.cylaro.tool.ProcessUtils2;
 
+import com.fentador.cylaro.ui.activity.LockActivity;
+import com.fentador.cylaro.ui.activity.LockCreateActivity;
+
 import java.util.Locale;
+
+import app.applock2.LockManager;
+import app.brirenor.LockActivityConfig;
+import config.LockConfig;
 
 /** The app's Application: the one instance that tools reach for a Context; it also sets up WorkManager. */
 public class BaseApp extends Application implements Configuration.Provider {
@@ -48,5 +58,14 @@ public class BaseApp extends Application implements Configuration.Provider {
         ProcessUtils2.checkProcess(this);
         startTime = System.currentTimeMillis();
         locale = getResources().getConfiguration().getLocales().get(0);
+        registerActivityLifecycleCallbacks(ReceiverState.Companion.getInstance());
+        // The app lock's screens; PINs of four digits, a wrong entry shown for a second.
+        LockConfig lockConfig = new LockConfig();
+        lockConfig.appLockConfig = new LockActivityConfig(LockActivity.class, LockCreateActivity.class, LockFloatLayout.class);
+        lockConfig.passwordLength = 4;
+        lockConfig.pinLength = 4;
+        lockConfig.errorResetDelay = 1000;
+        LockManager.getInstance().init(this, lockConfig);
+        CleanPushManage.INSTANCE.initialize(this);
     }
 }

@@ -62,13 +62,13 @@ class BookmarkAdapter(
     }
 
     fun setBookmarks(list: List<BookmarkInfo>) {
-        this.bookmarks.h()
+        this.bookmarks.beginBatchedUpdates()
         this.bookmarks.addAll(list)
-        this.bookmarks.k()
+        this.bookmarks.endBatchedUpdates()
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.n(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollState = newState
             }
@@ -81,7 +81,7 @@ class BookmarkAdapter(
         holder.itemView.post {
             checkLoadMore(position)
         }
-        val bookmarkInfo = this.bookmarks.n(position)
+        val bookmarkInfo = this.bookmarks.get(position)
         holder.logoView.visibility =
             if ((bookmarkInfo.bookmarkToppingTime ?: 0L) != 0L) VISIBLE else GONE
         // Reset on every bind because holders are recycled. It is shown again only when a local

@@ -85,9 +85,16 @@ class HistoryAdapter(
         return HistoryViewHolder(view)
     }
 
+    /** Appends whole groups after the ones shown. */
+    fun addItems(items: List<FatherGroupBean<History?>>) {
+        val start = itemCount
+        groups.addAll(items)
+        notifyItemRangeInserted(start, itemCount - start)
+    }
+
     // 监听RecyclerView滚动
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
-        recyclerView.n(object : RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 scrollState = newState
             }

@@ -76,7 +76,7 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
             Analytics.track("type", "check_video", EventHelp, context, "browser_sniff_video_click")
         }
         activity?.runOnUiThread {
-            changeOneData(position, delay = 0L)
+            changeOneData(position, duration = 0L)
         }
         // callback
         listener?.onSelectChanged(position, data)
@@ -272,7 +272,7 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
             val u = item.video_url_list?.get(0)?.video_url ?: ""
             if (u == url) {
                 activity?.runOnUiThread {
-                    changeOneData(i, delay = 0L)
+                    changeOneData(i, duration = 0L)
                 }
             }
         }
@@ -432,7 +432,7 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
                         dialog.setListener(object : BrowserDialog.SslWarningCallback {
                             override fun onConfirm() {
                                 selectSource(index, data)
-                                changeOneData(position, delay = 0L)
+                                changeOneData(position, duration = 0L)
                                 listener?.onSelectChanged(position, data)
 
                             }
@@ -444,7 +444,7 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
                     } else {
                         // available to select up difference source
                         selectSource(index, data)
-                        changeOneData(position, delay = 0L)
+                        changeOneData(position, duration = 0L)
                         listener?.onSelectChanged(position, data)
                     }
                 }

@@ -6,7 +6,8 @@ import java.io.File
 
 /**
  * One vault folder in the folder list: its name, path and directory, the action type of the list
- * it belongs to, and the first file shown as its cover (null when empty).
+ * it belongs to, and the first file shown as its cover (null when empty). createTime is the
+ * folder's time (its last change unless given), which a rename hands on to the renamed folder.
  */
 data class FolderData(
     val folderName: String,
@@ -14,4 +15,5 @@ data class FolderData(
     val file: File,
     val actionType: String,
     val data: LocalFilesInfo?,
+    val createTime: Long = file.lastModified(),
 ) : IData

@@ -57,13 +57,13 @@ class AudioPreviewDialog<T>(
         val isFirst = player.currentMediaItem == mediaItems.first()
         val isLast = player.currentMediaItem == mediaItems.last()
         // A button is marked selected when a move in its direction is possible.
-        binding.previousButton.isSelected = !isFirst
-        binding.nextButton.isSelected = !isLast
+        binding.pre.isSelected = !isFirst
+        binding.next.isSelected = !isLast
     }
 
     private fun updatePlayIcon() {
         val showPlay = Util.shouldShowPlayButton(player)
-        binding.playButton.setImageResource(if (showPlay) R.drawable.ic_video_play else R.drawable.ic_video_pause)
+        binding.play.setImageResource(if (showPlay) R.drawable.ic_video_play else R.drawable.ic_video_pause)
     }
 
 
@@ -88,15 +88,15 @@ class AudioPreviewDialog<T>(
                 } else {
                     "00:00"
                 }
-                binding.progressSlider.setValueFrom(0.0f)
-                binding.progressSlider.isEnabled = player.duration > 0
+                binding.progress.setValueFrom(0.0f)
+                binding.progress.isEnabled = player.duration > 0
                 // Clamping the upper bound to at least 1 keeps it above the lower bound of 0 while
                 // the duration is unknown (negative). The position is clamped into 0..dur to stay
                 // in range.
                 val dur = player.duration.coerceAtLeast(1L)
-                binding.progressSlider.setValueTo(dur.toFloat())
+                binding.progress.setValueTo(dur.toFloat())
                 val value = player.currentPosition.coerceIn(0, dur).toFloat()
-                binding.progressSlider.b0(value)
+                binding.progress.setValue(value)
                 LogUtils2.logMessage("currentPosition: ${player.currentPosition}, duration: ${player.duration}")
                 delay(100)
             }
@@ -105,7 +105,7 @@ class AudioPreviewDialog<T>(
 
     private fun resetArtwork(){
         binding.coverCenter.setImageResource(R.drawable.ic_favorites)
-        binding.coverImage.setImageResource(R.drawable.ic_music_placeholder)
+        binding.cover.setImageResource(R.drawable.ic_music_placeholder)
         when(player.currentMediaItem?.localConfiguration?.tag){
             is FileWrapper-> Utils.isRecordingPath((player.currentMediaItem?.localConfiguration?.tag as FileWrapper).absolutePath)
             is MediaInfo->Utils.isRecordingPath((player.currentMediaItem?.localConfiguration?.tag as MediaInfo).path)
@@ -152,7 +152,7 @@ class AudioPreviewDialog<T>(
         // Touches outside the dialog don't close it, but Back does.
         setCanceledOnTouchOutside(false)
 
-        setContentView(binding.rootLayout)
+        setContentView(binding.rootView)
         window?.apply {
             setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -203,7 +203,7 @@ class AudioPreviewDialog<T>(
                 binding.coverCenter.setImageResource(R.drawable.ic_favorites)
                 // The unchecked cast expects every item's tag to be a T. Because T is erased, a
                 // mismatch only shows up inside isSelect.
-                binding.selectButton.isSelected = isSelect(tag as T)
+                binding.select.isSelected = isSelect(tag as T)
                 resetArtwork()
                 binding.errorContainer.visibility = View.GONE
                 binding.coverContainer.visibility = View.VISIBLE
@@ -257,7 +257,7 @@ class AudioPreviewDialog<T>(
                 mediaMetadata.artworkData?.let { data ->
                     val bitmap = BitmapFactory.decodeByteArray(data,0,data.size)
                     binding.coverImageContainer.visibility = View.VISIBLE
-                    binding.coverImage.setImageBitmap(bitmap)
+                    binding.cover.setImageBitmap(bitmap)
                     binding.coverCenter.setImageResource(R.drawable.audio_play)
                 }?:run { resetArtwork() }
                 LogUtils2.logMessage("""
@@ -281,15 +281,15 @@ class AudioPreviewDialog<T>(
     }
 
     private fun bindViews() {
-        binding.selectButton.visibility = if (showSelect) View.VISIBLE else View.GONE
-        binding.backButton.setOnClickListener { dismiss() }
-        binding.progressSlider.y0 { slider, value, fromUser ->
+        binding.select.visibility = if (showSelect) View.VISIBLE else View.GONE
+        binding.back.setOnClickListener { dismiss() }
+        binding.progress.setOnValueChangeListener { slider, value, fromUser ->
             if (fromUser){
                 player.seekTo(value.toLong())
                 refreshTime()
             }
         }
-        binding.nextButton.setOnClickListener {
+        binding.next.setOnClickListener {
             // After an error the player is idle, and it may also be paused. In both cases it is
             // prepared and started, so a tap always plays the new item.
             if (player.hasNextMediaItem()) {
@@ -300,7 +300,7 @@ class AudioPreviewDialog<T>(
                 }
             }
         }
-        binding.previousButton.setOnClickListener {
+        binding.pre.setOnClickListener {
             if (player.hasPreviousMediaItem()) {
                 player.seekToPrevious()
                 if (!player.isPlaying) {
@@ -309,13 +309,13 @@ class AudioPreviewDialog<T>(
                 }
             }
         }
-        binding.playButton.setOnClickListener {
+        binding.play.setOnClickListener {
             Util.handlePlayPauseButtonAction(player)
         }
-        binding.selectButton.setOnClickListener {
+        binding.select.setOnClickListener {
             val tag = player.currentMediaItem?.localConfiguration?.tag
             onSelected(tag as T)
-            binding.selectButton.isSelected = isSelect(tag as T)
+            binding.select.isSelected = isSelect(tag as T)
         }
     }
 }

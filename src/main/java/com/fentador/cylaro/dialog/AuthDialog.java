@@ -72,7 +72,7 @@ public class AuthDialog extends Dialog {
             } else {
                 usageView.setVisibility(View.GONE);
             }
-            if (!FeatureChecker.hasFloatPermission(BaseApp.instance.getApplicationContext())) {
+            if (!FeatureChecker.hasOverlayPermission(BaseApp.instance.getApplicationContext())) {
                 floatView.setVisibility(View.VISIBLE);
             } else {
                 floatView.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class AuthDialog extends Dialog {
         // The exact-alarm row is checked only on API 31 to 33 (above R = 30, below
         // UPSIDE_DOWN_CAKE = 34). On all other levels it stays hidden.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            if (!AlarmClockUtil.Companion.hasExactAlarmPermission(getContext())) {
+            if (!AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext())) {
                 alarmView.setVisibility(View.VISIBLE);
             } else {
                 alarmView.setVisibility(View.GONE);
@@ -164,7 +164,7 @@ public class AuthDialog extends Dialog {
             } else {
                 usageView.setVisibility(View.GONE);
             }
-            if (!FeatureChecker.hasFloatPermission(BaseApp.instance.getApplicationContext())) {
+            if (!FeatureChecker.hasOverlayPermission(BaseApp.instance.getApplicationContext())) {
                 floatView.setVisibility(View.VISIBLE);
             } else {
                 floatView.setVisibility(View.GONE);
@@ -186,7 +186,7 @@ public class AuthDialog extends Dialog {
                 notifAccessView.setVisibility(View.GONE);
             }
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-                if (!AlarmClockUtil.Companion.hasExactAlarmPermission(getContext())) {
+                if (!AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext())) {
                     alarmView.setVisibility(View.VISIBLE);
                 } else {
                     alarmView.setVisibility(View.GONE);

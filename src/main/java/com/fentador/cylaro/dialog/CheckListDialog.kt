@@ -10,11 +10,13 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.MaskRecyclerBinding
 import com.fentador.cylaro.R
+import com.fentador.cylaro.base.IData
 import com.fentador.cylaro.data.AppendData
 import com.fentador.cylaro.service.CallbackList
 import com.fentador.cylaro.tool.SpUtils
 import com.fentador.cylaro.tool.ThreadUtils
 import com.fentador.cylaro.tool.ToastTool
+import com.fentador.cylaro.tool.Utils
 import com.fentador.cylaro.tool.explore.DocTool
 import com.fentador.cylaro.tool.explore.MimeTypes
 import com.fentador.cylaro.tool.explore.SdTool
@@ -123,10 +125,10 @@ class CheckListDialog(
                 // button.
                 if (!adapter?.items.isNullOrEmpty()) {//记录上次选中
                     adapter?.items?.get(0)?.file?.name?.let { SpUtils.putString(actionType,it) }
-                    binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, com.fentador.base.R.color.sp3))
+                    binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, R.color.sp3))
                     binding.maskConfirmText.isEnabled = true
                 } else {
-                    binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, com.fentador.base.R.color.colorPrimary))
+                    binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
                     binding.maskConfirmText.isEnabled = false
                 }
             }
@@ -136,7 +138,7 @@ class CheckListDialog(
             showNotEnoughSpaceOrCreate(actionType, context)
         }
         //设置默认是可点击的，因为默认都是文件夹的Default
-        binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, com.fentador.base.R.color.sp3))
+        binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, R.color.sp3))
         binding.maskConfirmText.isEnabled = true
         // 设置确认按钮点击事件
         binding.maskConfirmText.setOnClickListener {
@@ -164,24 +166,24 @@ class CheckListDialog(
         PictureConstant.isPhotoOrVideo(actionType)
         builder.params.title = context.getString(2131952229)
         PictureConstant.isPhotoOrVideo(actionType)
-        builder.params.hint = context.getString(2131952293)
-        builder.params.cancelListener = DialogInterface.OnClickListener { _, _ ->
+        builder.params.message = context.getString(2131952293)
+        builder.params.negativeListener = DialogInterface.OnClickListener { _, _ ->
             AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
             AnalyticsHolder.showDialog(hostContext, this)
         }
         // After a folder is created, the selection is reset to the new folder, the list is
         // reloaded so that folder is marked as selected, and this dialog is shown again.
-        builder.params.confirmListener = BuildDirDialog.OnConfirmListener { folderName ->
+        builder.params.positiveListener = BuildDirDialog.FolderCreatedListener { folderName ->
             adapter?.items?.clear()
             //新建的文件夹作为当前路径
             currentPath = PictureConstant.getActionPath(actionType) + File.separator + folderName
             AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
             loadFolders(context, actionType, adapter)
-            showDialog(this@CheckListDialog)
+            AnalyticsHolder.showDialog(hostContext, this@CheckListDialog)
         }
         val dialog = builder.create()
         buildDirDialog = dialog
-        showDialog(dialog)
+        AnalyticsHolder.showDialog(hostContext, dialog)
     }
 
     /**
@@ -207,12 +209,12 @@ class CheckListDialog(
         SpUtils.putString(actionType,folder)
 
         //获取之前检测过的提示数据
-        SpUtils.getString3(actionType, null, null)
+        SpUtils.getString(actionType, null, null)
         AnalyticsHolder.dismissDialog(hostContext, this)
 
         pictures?.forEach {
             it.path
-            it.path.contains(PictureConstant.SDCard_0)
+            it.path.contains(PictureConstant.SD_ROOT_PATH)
         }
         pictures?.firstOrNull { PictureConstant.isInternalPath(File(it.path)) }.toString()
 
@@ -246,7 +248,7 @@ class CheckListDialog(
         if (PictureConstant.getSdCardPath().isNotEmpty() && !DocTool.checkWritableRootPath(context, PictureConstant.getSdCardPath())) {
             //--------------------------------------SD卡文件读取-------------------------------------
             //次级分区文件
-            var secdepath = PictureConstant.getOrCreateSdDir(context, PictureConstant.getActionPath(actionType))
+            var secdepath = PictureConstant.toSdCardPath(context, PictureConstant.getActionPath(actionType))
             //获取路径下内容文件
             var chlidFile = File(secdepath).listFiles()
 
@@ -267,7 +269,7 @@ class CheckListDialog(
         }
         // 1. 基于 file.name 去重（保留第一个出现的元素）
         val uniqueFiles = DIRS.distinctBy { it.name }
-        val fileLista = mutableListOf<Any>()
+        val fileLista = mutableListOf<IData>()
         //  按修改时间降序排序（最新的在前）
         val sortedFiles = uniqueFiles.sortedByDescending { it.lastModified() }
 
@@ -281,7 +283,7 @@ class CheckListDialog(
             if (isSelected) {
                 adapterFolders?.items?.add(downloadRecord)
                 binding.maskConfirmText.isEnabled = true
-                binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, com.fentador.base.R.color.sp3))
+                binding.maskConfirmText.setTextColor(ContextCompat.getColor(context, R.color.sp3))
             }
             //结果
             downloadRecord
@@ -346,7 +348,7 @@ class CheckListDialog(
                 info.duration = VideoTool.loadVideoTime(file.desc) ?: 0L
                 info.time = System.currentTimeMillis()
                 info.mimeType = MimeTypes.getMimeType(file.desc, false)
-                info.iconRes = data.file.iconData.image
+                info.iconRes = Utils.getIconResByName(file.desc)
                 info
             }
             checkSpaceAndHide(context, path, actionType, true, selectedPictures.toList())
@@ -365,7 +367,7 @@ class CheckListDialog(
                     checkSpaceAndHide(context, checkPath, actionType, isChecked, pictures)
                 } else {
                     //后台读取多选缓存，再回到主线程处理
-                    ThreadUtils.runOnBackground {
+                    ThreadUtils.execute {
                         val selectedPictures = SelectionCache.selected.map { data ->
                             val file = data.file
                             val info = PictureInfo()
@@ -374,7 +376,7 @@ class CheckListDialog(
                             info.duration = VideoTool.loadVideoTime(file.desc) ?: 0L
                             info.time = System.currentTimeMillis()
                             info.mimeType = MimeTypes.getMimeType(file.desc, false)
-                            info.iconRes = data.file.iconData.image
+                            info.iconRes = Utils.getIconResByName(file.desc)
                             info
                         }.toList()
                         ThreadUtils.runOnMainThread {
@@ -460,7 +462,7 @@ class CheckListDialog(
         if (!okPathOut && !okPathOut2) {
             // The variable is declared before the object is assigned so that onResult can remove
             // this same listener once the result arrives.
-            var callback: CallbackList.Callback? = null
+            var callback: CallbackList.CallbackListener? = null
             callback = object : CallbackList.ResultListener {
                 override fun onStart(name: String) {
                     //准备中

@@ -154,6 +154,14 @@ public class ConformDialog extends Dialog {
         public SpannableString messageSpan;
         public int titleTextSize
                 = 0, messageTextSize = 0, negativeTextSize = 0, positiveTextSize = 0;
+        /**
+         * Stacks the two buttons one above the other.
+         */
+        public boolean verticalButtons;
+        /**
+         * Centres the message text.
+         */
+        public boolean bodyCenter;
 
         public AlertParams(Context context) {
             this.context = context;
@@ -238,6 +246,12 @@ public class ConformDialog extends Dialog {
             }
             if (isSet(positiveTextSize)) {
                 dialog.setPositiveTextSize(positiveTextSize);
+            }
+            if (bodyCenter) {
+                dialog.setMessageGravity(Gravity.CENTER);
+            }
+            if (verticalButtons && dialog.positiveButton.getParent() instanceof LinearLayout) {
+                ((LinearLayout) dialog.positiveButton.getParent()).setOrientation(LinearLayout.VERTICAL);
             }
         }
     }
@@ -351,6 +365,11 @@ public class ConformDialog extends Dialog {
 
         public DialogBuilder setIcon(Drawable icon) {
             params.icon = icon;
+            return this;
+        }
+
+        public DialogBuilder setIsVerticalButtons(boolean verticalButtons) {
+            params.verticalButtons = verticalButtons;
             return this;
         }
 

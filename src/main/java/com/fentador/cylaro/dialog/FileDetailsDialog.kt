@@ -18,7 +18,10 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.ParcelableArgs
 import com.fentador.cylaro.tool.isRtl
 import com.fentador.cylaro.tool.logMessage
-import com.fentador.cylaro.tool.parcelableArgs
+import com.fentador.cylaro.tool.argsFromFragment
+import com.fentador.cylaro.tool.Utils
+import com.fentador.cylaro.tool.getReadablePath
+import com.fentador.cylaro.tool.stringId
 import com.fentador.cylaro.viewmodel.FileViewModel
 import app.ui.binding.FileInfoBinding
 import app.context.setDebouncedClickListener
@@ -27,8 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.parcelize.Parcelize
-import util.FileSizeUtils
+import android.os.Parcel
 
 /**
  * Bottom-sheet style details dialog for one LocalFilesInfo, passed in through Args.
@@ -42,14 +44,27 @@ class FileDetailsDialog : DialogFragment() {
          * arguments hold an Args.
          */
         private fun createFactory(dialog: FileDetailsDialog): ViewModelProvider.Factory {
-            return FileViewModel.factory(dialog.args.file)
+            return FileViewModel.createFactory(dialog.args.file)
         }
     }
-    @Parcelize
-    class Args(val file: LocalFilesInfo) : ParcelableArgs
+    class Args(val file: LocalFilesInfo) : ParcelableArgs {
+        override fun describeContents(): Int = 0
+
+        override fun writeToParcel(dest: Parcel, flags: Int) {
+            dest.writeParcelable(file, flags)
+        }
+
+        companion object CREATOR : android.os.Parcelable.Creator<Args> {
+            @Suppress("DEPRECATION")
+            override fun createFromParcel(source: Parcel): Args =
+                Args(source.readParcelable(LocalFilesInfo::class.java.classLoader)!!)
+
+            override fun newArray(size: Int): Array<Args?> = arrayOfNulls(size)
+        }
+    }
 
     private val viewModel: FileViewModel by viewModels { createFactory(this) }
-    private val args: Args by parcelableArgs()
+    private val args: Args by argsFromFragment()
     private var _binding: FileInfoBinding? = null
     private val binding: FileInfoBinding get() = _binding!!
 
@@ -80,7 +95,7 @@ class FileDetailsDialog : DialogFragment() {
         // The suffix is joined directly to the name, with no separator added here.
         titleValue.text = file.fileName + file.suffix
         typeValue.text = requireContext().getString(file.stringId)
-        sizeValue.text = FileSizeUtils.formatFileSize(file.size)
+        sizeValue.text = Utils.formatFileSize(file.size)
         pathValue.text = file.getReadablePath(requireContext())
         rightButton.setDebouncedClickListener {
             dismiss()

@@ -14,7 +14,7 @@ import com.fentador.cylaro.tool.findActivity
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.isRtl
-import com.fentador.cylaro.tool.putArgs
+import com.fentador.cylaro.tool.putArgsToFragment
 import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import app.ui.binding.RenameItemBinding
@@ -71,7 +71,7 @@ class FilePreviewPopupMenu @JvmOverloads constructor(
 
     private fun onDetailsClicked() {
         dismiss()
-        FileDetailsDialog().putArgs(FileDetailsDialog.Args(file))
+        FileDetailsDialog().putArgsToFragment(FileDetailsDialog.Args(file))
             .show(context.supportFragmentManager, "FileDetailsDialog")
         if (context is PreviewActivity) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_preview_edit_show")
         else if (context is PlayerMediaActivityVer2) InterstitialAdManager.getInstance().showAd(context.findActivity(), "ad_insert_player_edit_show")

@@ -24,10 +24,10 @@ import T9.PictureConstant.Companion.MYBOX_OTHER_PATH
 import T9.PictureConstant.Companion.MYBOX_PHOTO_PATH
 import T9.PictureConstant.Companion.MYBOX_VIDEO_PATH
 import T9.PictureConstant.Companion.getMyBoxPath
-import T9.PictureConstant.Companion.getOrCreateSdDir
+import T9.PictureConstant.Companion.toSdCardPath
 import T9.PictureConstant.Companion.isInternalPath
 import app.ui.binding.PathMaskDialogBinding
-import com.fentador.cylaro.tool.setGone
+import app.context.setGone
 import java.io.File
 
 /**
@@ -127,12 +127,12 @@ class MaskFileDialog(
                     .contains("com.photobox.nbexppll") || bean.originalPath.orEmpty()
                     .contains(".imghider")
             ) {
-                setGone(binding.layoutGroup)
-                setGone(binding.groupOrigin)
+                setGone(binding.group)
+                setGone(binding.originGroupView)
                 showFixedPath(fileMaskInfoList)
             } else {
                 // Shows only the parent folder, e.g. "/a/b/c.jpg" shows "/a/b".
-                binding.textOriginPath.text = File(bean.originalPath).parent
+                binding.originPathText.text = File(bean.originalPath).parent
             }
             if (actionType == ACTION_TYPES[0]) {
                 binding.fixedPathText.text = MYBOX_PHOTO_PATH
@@ -151,13 +151,13 @@ class MaskFileDialog(
                 !it.originalPath.isNullOrEmpty()
             }
             if (bean == null) {
-                setGone(binding.layoutGroup)
-                setGone(binding.groupOrigin)
+                setGone(binding.group)
+                setGone(binding.originGroupView)
                 showFixedPath(fileMaskInfoList)
             } else {
                 // Several files can have different parent folders, so no single origin folder is
                 // shown.
-                setGone(binding.textOriginPath)
+                setGone(binding.originPathText)
             }
             binding.fixedPathText.text = if (actionType == ACTION_TYPES[0]) {
                 MYBOX_PHOTO_PATH
@@ -187,7 +187,7 @@ class MaskFileDialog(
                 )
             }
         }
-        binding.groupOrigin.setOnClickListener {
+        binding.originGroupView.setOnClickListener {
             showOriginalPath()
             if (actionType == ACTION_TYPES[0] || actionType == ACTION_TYPES[1] ||
                 actionType == ACTION_TYPES[7]
@@ -244,7 +244,7 @@ class MaskFileDialog(
                         self.scheduleDialog.updateProgress(self.progress)
                         // Shows the progress dialog again if it was closed while the manager is
                         // not busy.
-                        if (!self.scheduleDialog.isShowing && !self.fileExportManager.isBusy()) {
+                        if (!self.scheduleDialog.isShowing && !self.fileExportManager.busy) {
                             self.scheduleDialog.show()
                         }
                     }
@@ -342,13 +342,13 @@ class MaskFileDialog(
         if (list.size == fileMaskInfoList.size) {
             if (actionType == ACTION_TYPES[0]) {
                 binding.fixedPathText.text =
-                    getOrCreateSdDir(context, MYBOX_PHOTO_PATH)
+                    toSdCardPath(context, MYBOX_PHOTO_PATH)
             } else if (actionType == ACTION_TYPES[1]) {
                 binding.fixedPathText.text =
-                    getOrCreateSdDir(context, MYBOX_VIDEO_PATH)
+                    toSdCardPath(context, MYBOX_VIDEO_PATH)
             } else {
                 binding.fixedPathText.text =
-                    getOrCreateSdDir(context, MYBOX_OTHER_PATH)
+                    toSdCardPath(context, MYBOX_OTHER_PATH)
             }
         }
     }
@@ -382,7 +382,7 @@ class MaskFileDialog(
 
     fun showConfirmDialog(i: Int, confirmCallback: () -> Unit) {
         val context = this.context
-        val string: SpannableString =
+        val string: SpannableString? =
             if (actionType == ACTION_TYPES[0] || actionType == ACTION_TYPES[1]) {
                 buildCameraCountSpan(
                     context, i, if (TextUtils.isEmpty(originalPath)) {

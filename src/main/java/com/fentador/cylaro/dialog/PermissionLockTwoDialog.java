@@ -100,7 +100,7 @@ public class PermissionLockTwoDialog extends Dialog {
                 firstTipView.setVisibility(View.GONE);
             }
 
-            if (!FeatureChecker.isEnabled(BaseApp.instance.getApplicationContext())) {
+            if (!FeatureChecker.hasOverlayPermission(BaseApp.instance.getApplicationContext())) {
                 secondTipView.setVisibility(View.VISIBLE);
             } else {
                 secondTipView.setVisibility(View.GONE);

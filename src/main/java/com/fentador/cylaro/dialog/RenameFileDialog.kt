@@ -46,7 +46,7 @@ class RenameFileDialog(
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = InputDialogBinding2.inflateWithParent(inflater, container, false)
+        binding = InputDialogBinding2.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -97,9 +97,9 @@ class RenameFileDialog(
         // 设置默认完全展开
         bottomSheet?.let {
             val behavior = BottomSheetBehavior.from(it)
-            behavior.e(3)
-            behavior.u1(true)
-            behavior.l1(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.skipCollapsed = true
+            behavior.isFitToContents = true
             // 给bottomSheet设置透明触摸拦截
             it.setOnTouchListener { view, event -> consumeTouch(view, event) }
         }
@@ -133,7 +133,7 @@ class RenameFileDialog(
                     // renamed to "b.txt" becomes "/dl/b.txt/b.txt".
                     fileInfo.originalPath = fileInfo.originalPath.replace(oldName, newName)
                     // A null id is sent as 0. The current time is stored as the update time.
-                    appDb.getLocalFilesInfoDao().updateFileName(
+                    appDb.localFilesInfoDao.updateFileName(
                         fileInfo.id ?: 0L,
                         newName,
                         fileInfo.originalPath,

@@ -58,16 +58,16 @@ class SortPopup(
 
         // The order of these adds fixes the sortType values: 0 time up, 1 time down, 2 size up, 3
         // size down.
-        viewList.add(binding.sortView.viewTimeUp)
-        viewList.add(binding.sortView.viewTimeDown)
-        viewList.add(binding.sortView.viewSizeUp)
-        viewList.add(binding.sortView.viewSizeDown)
+        viewList.add(binding.sort.timeUpView)
+        viewList.add(binding.sort.timeDownView)
+        viewList.add(binding.sort.sizeUpView)
+        viewList.add(binding.sort.sizeDownView)
 
         selectedSortInfo = sortFileInfo
-        binding.sortView.viewTimeUp.setOnClickListener { onTimeUpClick(it) }
-        binding.sortView.viewSizeUp.setOnClickListener { onSizeUpClick(it) }
-        binding.sortView.viewTimeDown.setOnClickListener { onTimeDownClick(it) }
-        binding.sortView.viewSizeDown.setOnClickListener { onSizeDownClick(it) }
+        binding.sort.timeUpView.setOnClickListener { onTimeUpClick(it) }
+        binding.sort.sizeUpView.setOnClickListener { onSizeUpClick(it) }
+        binding.sort.timeDownView.setOnClickListener { onTimeDownClick(it) }
+        binding.sort.sizeDownView.setOnClickListener { onSizeDownClick(it) }
         // Tapping the backdrop closes the popup without calling clickItemListener.
         binding.bgOfPopup.setOnClickListener { onCancelClick(it) }
         // A null sortFileInfo leaves selectedIndex at -1. No row is highlighted, and
@@ -150,7 +150,7 @@ class SortPopup(
         }
 
         fun loadSortInfo(actionType: String, isVideo: Boolean = false): SortFileInfo? {
-            val json: String? = SpUtils.getString5(actionType + if(isVideo) SORT_INFO_TYPE else null)
+            val json: String? = SpUtils.getString(actionType + if(isVideo) SORT_INFO_TYPE else null)
             val sortFileInfo = json?.let { Gson().fromJson(it, SortFileInfo::class.java) }
             Objects.toString(sortFileInfo)
             // With nothing stored, this returns DOWN with sortType 1, the time-down row.

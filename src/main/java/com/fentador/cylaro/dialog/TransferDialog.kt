@@ -129,8 +129,8 @@ class TransferDialog(
             TransferAdapter(
                 false,
                 actionType,
-                clickItem = { file -> onFileItemClick(context, resName, file) },
-                createFolderClick = { onCreateFolderClick(context, resName) }
+                clickItemMoveListener = { file -> onFileItemClick(context, resName, file) },
+                clickItemAddListener = { onCreateFolderClick(context, resName) }
             )
 
         setClickListenerWithInterval(binding.addFolderBtn) { onCreateFolderTextClick(context, resName, it) }
@@ -152,7 +152,7 @@ class TransferDialog(
     private fun onFileItemClick(context: Context, resName: String, file: File) {
         adapter?.notifyDataSetChanged()
         // Confirm is enabled only while the adapter holds a selected folder.
-        binding.tvMaskConform.isEnabled = adapter?.getItems()?.isNotEmpty() ?: false
+        binding.tvMaskConform.isEnabled = adapter?.items?.isNotEmpty() ?: false
         // 打点逻辑 (File -> 编辑)
         if (actionType == PictureConstant.ACTION_TYPES[0] ||
             actionType == PictureConstant.ACTION_TYPES[1] ||
@@ -205,14 +205,14 @@ class TransferDialog(
     }
 
     private fun onConfirmClick(context: Context, fileMaskInfoList: List<LocalFilesInfo>, resName: String, view: View) {
-        if (adapter?.getItems()?.isNotEmpty() == true) {
+        if (adapter?.items?.isNotEmpty() == true) {
             // hide() rather than dismiss(), because dismiss() cancels the move that is about to
             // start.
             hide()
             cancelRequested = false
             // The adapter's item list holds at most one entry, the chosen folder, so index 0 is
             // the target.
-            val targetPath = adapter?.getItems()?.get(0)?.file?.absolutePath ?: ""
+            val targetPath = adapter?.items?.get(0)?.file?.absolutePath ?: ""
             // Files already in the target folder are not counted, e.g. 5 files with 2 already
             // there gives a progress total of 3.
             val filteredList =
@@ -221,7 +221,7 @@ class TransferDialog(
             scheduleDialog.show()
 
             val fileSize = fileMaskInfoList.filter { it.currentParentDir != targetPath }.size
-            fileMoveManager.moveTask(false, actionType, targetPath, fileMaskInfoList) { fileOperationScheduleBean -> onScheduleStateChanged(context, fileOperationScheduleBean) }
+            fileMoveManager.moveTask(false, actionType, targetPath, fileMaskInfoList.toMutableList()) { fileOperationScheduleBean -> onScheduleStateChanged(context, fileOperationScheduleBean) }
             // 打点逻辑 (查看 -> OK/成功移动)
             if (actionType == PictureConstant.ACTION_TYPES[0] ||
                 actionType == PictureConstant.ACTION_TYPES[1] ||
@@ -337,8 +337,8 @@ class TransferDialog(
                     // 如果是当前文件夹 -> 就选中
                     if (file.name == selectedFolderName) {
                         // Clearing first keeps the selection to a single folder.
-                        adapter?.getItems()?.clear()
-                        adapter?.getItems()?.add(this)
+                        adapter?.items?.clear()
+                        adapter?.items?.add(this)
                     }
                 }
             })
@@ -364,7 +364,7 @@ class TransferDialog(
                 val firstItem = dataList.firstOrNull() as? DownloadRecord
                 // 同步修改 adapter 所持列表
                 firstItem?.let {
-                    adapter?.getItems()?.let { items ->
+                    adapter?.items?.let { items ->
                         items.clear()
                         items.add(it)
                     }

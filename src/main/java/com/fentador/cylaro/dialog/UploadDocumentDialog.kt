@@ -6,13 +6,16 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.WindowManager
 import com.drake.net.Post
+import com.drake.net.component.Progress
+import com.drake.net.convert.NetConverter
+import com.drake.net.interfaces.ProgressListener
 import com.fentador.cylaro.R
 import com.arialyy.aria.util.CommonUtil
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.tool.ApkFileUtils
+import com.fentador.cylaro.tool.formatFileSize
 import com.fentador.cylaro.tool.findActivity
 import com.fentador.cylaro.tool.InterstitialAdManager
-import com.fentador.cylaro.tool.TextUtil
+import com.fentador.cylaro.tool.md5
 import com.fentador.cylaro.tool.showLongAppToastMessage
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.ui.activity.PolicyActivity
@@ -47,15 +50,15 @@ class UploadDocumentDialog(
     /**
      * Shows the upload progress as a percentage.
      */
-    private class UploadProgressCallback(private val dialog: UploadDocumentDialog) : V5.c_2(100) {
-        override fun d(progress: S5.a_2) {
+    private class UploadProgressCallback(private val dialog: UploadDocumentDialog) : ProgressListener(100) {
+        override fun onProgress(progress: Progress) {
             dialog.binding.rootView.post {
                 setProgressText(progress)
             }
         }
 
-        private fun setProgressText(progress: S5.a_2) {
-            dialog.binding.countText.text = "${progress.i()}%"
+        private fun setProgressText(progress: Progress) {
+            dialog.binding.countText.text = "${progress.progress()}%"
         }
     }
 
@@ -94,9 +97,9 @@ class UploadDocumentDialog(
                 // 查詢是否已經上傳過.
                 val md5 = CommonUtil.getFileMD5(file)
                 val checkoutResult = Post<String>("https://upload.example/api/v1/upload-checkout") {
-                    B(T5.b_2.a)
-                    s("md5", md5)
-                    s("format", extension)
+                    converter = NetConverter.DEFAULT
+                    param("md5", md5)
+                    param("format", extension)
                 }.await()
                 val checkoutJson = JSONObject(checkoutResult)
                 val code = checkoutJson.optInt("code", -1)
@@ -135,22 +138,22 @@ class UploadDocumentDialog(
                 } else {
                     // Upload API.
                     val uploadApiResponse = Post<Response>("https://upload.example/api/v1/upload-file") {
-                        B(T5.b_2.a)
+                        converter = NetConverter.DEFAULT
 
-                        V(HttpClientFactory.getClient())
+                        setClient(HttpClientFactory.getClient())
 
                         // 表單
-                        u0("file", file)
-                        s("md5", md5)
-                        s("format", extension)
+                        param("file", file)
+                        param("md5", md5)
+                        param("format", extension)
 
                         // 數字簽名
                         val time = System.currentTimeMillis() / 1000
-                        r("time", time)
-                        s("sign", TextUtil.md5("${md5}_${extension}_$time"))
+                        param("time", time)
+                        param("sign", "${md5}_${extension}_$time".md5())
 
                         // 更新進度
-                        j0(UploadProgressCallback(this@UploadDocumentDialog))
+                        addUploadListener(UploadProgressCallback(this@UploadDocumentDialog))
                     }.await()
                     if (uploadApiResponse?.code == 200) {
                         // 開始解析結果
@@ -202,7 +205,7 @@ class UploadDocumentDialog(
                                 "vault_preview_docs_load", mapOf(
                                     "from" to from,
                                     "file_type" to extension,
-                                    "result" to "fail_${ApkFileUtils.formatFileSize(file)}"
+                                    "result" to "fail_${file.formatFileSize()}"
                                 )
                             )
                         } else {

@@ -29,6 +29,8 @@ class VaultImportDialog(
     private lateinit var binding: MaskLoadingBinding
     private var dontShowAgain = true
     var cancelRequested = false
+    /** True from the start of the hide until the count reaches the total. */
+    var isProcessing = false
     var type: String = type
     /**
      * Must stay below the type property. Initializers run in declaration order, and setupView
@@ -79,6 +81,7 @@ class VaultImportDialog(
             EventHelp.upload(context,"vault_import_move_start",mapOf(Pair("type",uploadType),Pair("num_files",count)))
         }
         // confirmListener fires once here, during construction, before the dialog is shown.
+        isProcessing = true
         confirmListener?.invoke(dontShowAgain)
         binding.cancelText.setOnClickListener {
             onCancelClick(context,it)
@@ -86,6 +89,7 @@ class VaultImportDialog(
     }
 
     fun setCountText(currentCount: Int, totalCount: Int) {
+        if (currentCount >= totalCount) isProcessing = false
         val countText = context.resources.getString(R.string.vk_moving_to_import_place,currentCount.toString(),totalCount.toString())
         // The span runs from the first occurrence of currentCount's digits to the end of the text.
         // For currentCount 3, everything from the first "3" onward is colored.

@@ -124,7 +124,7 @@ internal class SelectFolderDialog(
             setTitle(requireContext().getString(R.string.tab_new_folder))
             setMessage(requireContext().getString(R.string.create_hiding_folder))
             setNegativeListener { di: DialogInterface, i: Int -> dismissDialog(di, i) }
-            setResultCallback { onFolderSelected(it) }
+            setPositiveListener { onFolderSelected(it) }
 
             create()
         }

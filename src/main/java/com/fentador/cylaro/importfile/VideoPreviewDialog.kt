@@ -280,7 +280,7 @@ class VideoPreviewDialog<T>(
 
     private fun selectInitialItem() {
         // With no items, nothing is selected, bound or played.
-        if (adapter.data.isEmpty()) {
+        if (adapter.items.isEmpty()) {
             return
         }
         binding!!.viewPager.setCurrentItem(startIndex, false)
@@ -323,7 +323,7 @@ class VideoPreviewDialog<T>(
         if (position > 0) {
             disablePlayerLayout(position - 1)
         }
-        if (position < adapter.data.size - 1) {
+        if (position < adapter.items.size - 1) {
             disablePlayerLayout(position + 1)
         }
     }
@@ -380,10 +380,10 @@ class VideoPreviewDialog<T>(
             schedulePlayback(position)
         } else {
             binding!!.guideAnimation.setVisible()
-            binding!!.guideAnimation.F()
+            binding!!.guideAnimation.playAnimation()
             binding!!.guideAnimation.setOnClickListener {
                 schedulePlayback(position)
-                binding!!.guideAnimation.E()
+                binding!!.guideAnimation.cancelAnimation()
                 binding!!.guideAnimation.setInvisible()
                 ConfigMMKV.isShowedVideoPlayGuide = true
             }

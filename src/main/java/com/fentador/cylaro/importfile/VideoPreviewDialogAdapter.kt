@@ -14,11 +14,14 @@ import java.io.File
  * Each row hosts a video player for the file that getFile maps its item to.
  */
 class VideoPreviewDialogAdapter<T>(val activity: Activity,
-                                   val data: List<T>,
+                                   data: List<T>,
                                    val getFile: (T) -> File
 ): RecyclerView.Adapter<VideoPreviewDialogAdapter<T>.VideoViewHolder>() {
 
-    override fun getItemCount() = data.size
+    /** The rows; VideoPreviewDialog.setData refills it in place. */
+    val items: MutableList<T> = data.toMutableList()
+
+    override fun getItemCount() = items.size
 
     inner class VideoViewHolder(val binding: VideoItemBinding) : RecyclerView.ViewHolder(binding.root) {
         /**
@@ -57,10 +60,10 @@ class VideoPreviewDialogAdapter<T>(val activity: Activity,
             }
 
             from = "import"
-            isThumbPlay = false
+            setThumbPlay(false)
             setIsTouchWiget(true)
-            lockLand = false
-            autoFullWithSize = false
+            setLockLand(false)
+            setAutoFullWithSize(false)
             setShowFullAnimation(false)
             setNeedLockFull(false)
             setRotateViewAuto(false)
@@ -72,7 +75,7 @@ class VideoPreviewDialogAdapter<T>(val activity: Activity,
             playPosition = position
 
             // Holders are recycled, so the file is set again on every bind.
-            setup(getFile(data[position]))
+            setup(getFile(items[position]))
         }
     }
 

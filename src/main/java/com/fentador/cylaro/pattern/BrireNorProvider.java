@@ -86,7 +86,7 @@ public class BrireNorProvider extends ContentProvider {
     }
 
     public static ContentResolver getAppContentResolver() {
-        return LockManager.getInstance().appContext.getContentResolver();
+        return LockManager.getInstance().getAppContext().getContentResolver();
     }
 
     public static ContentResolver getContentResolver(Context context) {

@@ -108,7 +108,7 @@ public class LockFloatLayout extends ILockFloatView {
         if (launchParams.fromFlag.equals("third") ? LockSettings.isFingerprintOtherAppEnabled() : LockSettings.isFingerprintVaultEnabled()) {
             if (SecuritySettings.INSTANCE.isEnabled()) {
                 AuthActivity.start(
-                        LockManager.getInstance().appContext,
+                        LockManager.getInstance().getAppContext(),
                         true,
                         launchParams.fromFlag,
                         launchParams.lockEventFlag
@@ -199,7 +199,7 @@ public class LockFloatLayout extends ILockFloatView {
 
     @Override
     public void onLockDismissed() {
-        LockFloatManager.getInstance().removeLockView(LockManager.getInstance().appContext);
+        LockFloatManager.getInstance().removeLockView(LockManager.getInstance().getAppContext());
     }
 
     @Override

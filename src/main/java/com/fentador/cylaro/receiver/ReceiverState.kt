@@ -36,6 +36,8 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
     private var pendingRunnable: Runnable? = null
     private var startedCount = 0
     private var stoppedToBackground: Boolean = false
+    /** True from the moment the last activity stopped until an activity is created again. */
+    fun isBackFromBackground(): Boolean = stoppedToBackground
     var skipLock: Boolean = false
     var screenOffLock: Boolean = false
     var homeLockTriggered: Boolean = false
@@ -54,6 +56,8 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
     var permissionRequesting: Boolean = false
     var isResumed = true
     var isPaused = true
+    /** Set while the vault's video player screen is open. */
+    var isInPlayer = false
 
     /**
      * Binds to the looper of the thread that first creates this object. That thread must have a

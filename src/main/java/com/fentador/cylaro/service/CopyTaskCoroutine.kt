@@ -4,7 +4,6 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.FileTypeTool
 import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
@@ -100,7 +99,7 @@ internal class CopyTaskCoroutine(
                 ) ?: ""
             }
             if (item.mimeType.isNullOrEmpty() == true) {
-                item.mimeType = FileTypeTool.getMimeTypeFromSuffix(item.suffix)
+                item.mimeType = PictureHandleTool.getMimeType(item.suffix)
             }
             // The extension is dropped from the display name, e.g. "clip.mp4" becomes "clip".
             // tmpSuffix is stored separately.

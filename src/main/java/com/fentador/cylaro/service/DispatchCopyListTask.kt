@@ -1,7 +1,7 @@
 package com.fentador.cylaro.service
 
 import android.os.Bundle
-import app.localfiles.LocalFilesBinder
+import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 
 class DispatchCopyListTask(
@@ -18,14 +18,14 @@ class DispatchCopyListTask(
         }
         if(taskIdNullList.isNotEmpty()){
             taskIdNullList.size
-            DownloadService.enqueueTaskIdNull(service, taskIdNullList)
+            DownloadService.startDownload(service, taskIdNullList)
         }
         if(downImgList.isNotEmpty()) {
             downImgList.size
             val bundle = Bundle()
             // Images travel as a LocalFilesBinder under "data", the key ImportCopyTask reads.
             bundle.putBinder("data", LocalFilesBinder(downImgList))
-            DownloadService.sendImageImport(service, bundle)
+            DownloadService.startImageCopy(service, bundle)
         }
     }
 }

@@ -33,7 +33,6 @@ import com.fentador.cylaro.tool.FileTypes
 import com.fentador.cylaro.tool.NetworkChecker
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.VideoMergeTool
-import com.fentador.cylaro.tool.cache.CacheCleaner
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.apphelp.AppHelp
@@ -186,7 +185,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
         Log.d(TAG, "任务id：${task?.downloadEntity?.id}")
         Log.d(TAG, "子类型：${task?.entity?.netCode}")
         EventBus.getDefault().post(DownloadStatusEvent(5, LocalFilesInfo()))
-        BrowserHelp.instance.notifyTaskChanged()
+        BrowserHelp.instance.loadLocalFiles()
         refreshNotification()
     }
 
@@ -262,7 +261,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
         }
 
         // Runs for every completed task, including ones without an extend field.
-        BrowserHelp.instance.notifyTaskChanged()
+        BrowserHelp.instance.loadLocalFiles()
     }
 
     /**
@@ -335,7 +334,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                 }
             }
             refreshNotification()
-            BrowserHelp.instance.notifyTaskChanged()
+            BrowserHelp.instance.loadLocalFiles()
             // Returns early, so tasks with an entity refresh the notification once. Tasks without
             // one only refresh.
             return
@@ -611,7 +610,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                             ImportType.DOCUMENT -> StorageTool.encodeFileName("${System.currentTimeMillis()}_d_${AppHelp.randomAlphanumeric(8)}${suffix}")
                             else -> StorageTool.encodeFileName("${System.currentTimeMillis()}_u_${AppHelp.randomAlphanumeric(8)}${suffix}")
                         }
-                        val target = FileUtilObject.moveFile(source, info.currentDir, fileSuffixName + "+HT")
+                        val target = FileUtilObject.renameFileNoSuffix(source, info.currentDir, fileSuffixName + "+HT")
                         if (target != null && target.exists()) {
                             info.currentPath = target.absolutePath
                             info.originalPath = source.absolutePath
@@ -654,8 +653,8 @@ class DownloadService : BaseService(), DownloadTaskListener {
                 }
 
                 // Set after the first processed item, whether or not its move succeeded.
-                if (!AppPreferences.isFileMoved()) {
-                    AppPreferences.setFileMoved(true)
+                if (!AppPreferences.operateDatabaseDB) {
+                    AppPreferences.operateDatabaseDB = true
                 }
             }
         }
@@ -809,8 +808,8 @@ class DownloadService : BaseService(), DownloadTaskListener {
                     // "pic.jpg"). Videos go under the app video path.
                     if (originalPath.isEmpty()) {
                         originalPath = if (mainDownloader.fileType == ImportType.IMAGE) {
-                            CacheCleaner.getDownloadImageDir(this@DownloadService).absolutePath +
-                                    File.separator + mainDownloader.fileName +
+                            PictureHandleTool.getAppDownloadImagePath(this@DownloadService) +
+                                    mainDownloader.fileName +
                                     if (mainDownloader.fileName.contains(".")) "" else mainDownloader.suffix
                         } else {
                             PictureHandleTool.getAppDownloadVideoPath(AppContextHolder.getContext()) + mainDownloader.fileName
@@ -928,7 +927,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                     mainDownloader.taskId = taskId
                     Log.d(TAG, "mainDownloader：$mainDownloader")
                     appDb.localFilesInfoDao.updateTaskId(mainDownloader.id ?: 0L, mainDownloader.taskId)
-                    BrowserHelp.instance.notifyTaskChanged()
+                    BrowserHelp.instance.loadLocalFiles()
                 }
             }
         }
@@ -1413,7 +1412,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
     /**
      * 文件移动完成后的处理
      */
-    private fun handleDownloadResult(it: LocalFilesInfo?, result: String) {
+    fun handleDownloadResult(it: LocalFilesInfo?, result: String) {
         if (it != null) {
             // Only images and videos get further handling. Every type refreshes the notification.
             if (it.fileType == ImportType.IMAGE) {

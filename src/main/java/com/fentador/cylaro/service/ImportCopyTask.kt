@@ -1,7 +1,7 @@
 package com.fentador.cylaro.service
 
 import android.content.Intent
-import app.localfiles.LocalFilesBinder
+import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo

@@ -10,6 +10,6 @@ public final class InitTask implements Runnable {
 
     @Override
     public final void run() {
-        CallbackList.cleanUp();
+        CallbackList.INSTANCE.cleanUp();
     }
 }

@@ -21,7 +21,7 @@ class ArgsLazy<Args : ParcelableArgs>(
         get() {
             var args = cached
             if (args == null) {
-                args = requireArgsOfClass(argumentsProducer(), argsClass)
+                args = argumentsProducer().requireArgsOfClass(argsClass)
                 cached = args
             }
 

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool;
 
-import media.FileScheduleUtils;
+import com.fentador.cylaro.tool.picture.PictureHandleTool;
 import app.media.ImageCache;
 import prefs.AppPrefs;
 
@@ -82,7 +82,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(final SurfaceHolder holder) {
         // Opening the camera runs off the main thread. camera and isDestroyed are shared with the
         // UI thread.
-        ThreadUtils.execute3(new Runnable() {
+        ThreadUtils.execute(new Runnable() {
             @Override
             public void run() {
                 try {
@@ -194,7 +194,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
                         // Decoding happens on the picture callback thread. Rotation, caching and
                         // the file write run on the worker.
                         final Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
-                        ThreadUtils.execute3(new Runnable() {
+                        ThreadUtils.execute(new Runnable() {
 
                             @Override
                             public void run() {
@@ -203,7 +203,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
 
                                 // The same 270-degree rotated bitmap feeds both the thumbnail and
                                 // the saved file, so they match.
-                                Bitmap rotated = FileScheduleUtils.rotateBitmap(270, photo);
+                                Bitmap rotated = PictureHandleTool.INSTANCE.rotateBitmapFromInfo(270, photo);
 
                                 // cache bitmap for show thumbnail
                                 ImageCache.getInstance().thumbnail = rotated;

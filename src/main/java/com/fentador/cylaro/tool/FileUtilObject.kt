@@ -145,7 +145,7 @@ object FileUtilObject {
         }
 
         val time = measureTime {
-            val enableHideToExtendStorage = AppConstants.secondaryStoragePath
+            val enableHideToExtendStorage = AppConstants.getSdCardPath()
 
             // Copying is used only when the target parent is on secondary storage and the source
             // is not; every other case goes through renameTo.
@@ -210,7 +210,7 @@ object FileUtilObject {
         if (newFile.exists()) { newFile.delete() }
 
         val time = measureTime {
-            val enableHideToExtendStorage = AppConstants.secondaryStoragePath
+            val enableHideToExtendStorage = AppConstants.getSdCardPath()
 
             // Copying applies when the source is on secondary storage and the target parent is
             // not, or is null and so defaults to the source folder.

@@ -143,7 +143,7 @@ fun <Args : ParcelableArgs> Bundle.requireArgsOfClass(argsClass: KClass<Args>): 
 
 fun <Args : ParcelableArgs> Bundle.findArgs(argsClass: KClass<Args>): Args? {
     // The key is the Args class's JVM name, the same key every put helper here uses.
-    return getParcelableExt(argsClass.java.name)
+    return getParcelableExt<android.os.Parcelable>(argsClass.java.name) as Args?
 }
 
 fun <Args : ParcelableArgs> Intent.putArgsToIntentOfClass(

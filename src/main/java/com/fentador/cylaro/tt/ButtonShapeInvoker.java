@@ -2,7 +2,7 @@ package com.fentador.cylaro.tt;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to AppCompatButton and forwards to T1Ac.runDebugClick, returning its result.

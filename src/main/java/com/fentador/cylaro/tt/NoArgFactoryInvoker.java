@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls TtFloatWindow.newStringBuilder anew; no instance is shared here.

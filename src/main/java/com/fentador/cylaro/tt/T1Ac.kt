@@ -86,7 +86,7 @@ class T1Ac : BaseActivity<NoUsePresenter>() {
         // Returning true consumes the long press, so the interval click handler does not also
         // fire.
         binding.btFloatWeb.setOnLongClickListener {
-            FeatureChecker.check(this)
+            FeatureChecker.hasOverlayPermission(this)
             true
         }
         binding.bt1.setClickListenerWithInterval { onImportClick(it) }
@@ -208,7 +208,7 @@ class T1Ac : BaseActivity<NoUsePresenter>() {
                             ThemeStorage.searchEngines.size
                         )].baseLink + randomLetters(random.nextInt(1000))
                     val iconBase64 = BrowserHelp.instance
-                        .getIconInfo(sourceLink, null).first
+                        .saveBitmapToFile(sourceLink, null).first
                     val bookmarkInfo =
                         if (count % 2 == 0) {
                             randomChineseText(random.nextInt(200))
@@ -338,7 +338,7 @@ class T1Ac : BaseActivity<NoUsePresenter>() {
                 val sourceLink = ThemeStorage.searchEngines[random.nextInt(
                     ThemeStorage.searchEngines.size
                 )].baseLink + this.randomLetters(random.nextInt(1000))
-                val iconBase64 = BrowserHelp.instance.getIconInfo(sourceLink, null)
+                val iconBase64 = BrowserHelp.instance.saveBitmapToFile(sourceLink, null)
                 val bookmarkInfo =
                     if (count % 2 != 0) {
                         randomChineseText(random.nextInt(200))

@@ -2,7 +2,7 @@ package com.fentador.cylaro.tt;
 
 import android.widget.TextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a TextView to TtFloatWindow.applyCustomFilter; the int constructor argument is ignored.

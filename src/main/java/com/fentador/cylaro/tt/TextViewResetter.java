@@ -2,7 +2,7 @@ package com.fentador.cylaro.tt;
 
 import android.widget.TextView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to TextView and returns TtFloatWindow.applyChromiumFilter's result; the int argument is

@@ -2,13 +2,13 @@ package com.fentador.cylaro.tt;
 
 import android.view.View;
 
-import functions.TernaryFunction;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Arguments must be a Boolean, a String and a View in that order, or a ClassCastException is
  * thrown.
  */
-public final class ToggleViewInvoker implements TernaryFunction {
+public final class ToggleViewInvoker implements Function3 {
     public ToggleViewInvoker() {
     }
 

@@ -3,7 +3,7 @@ package com.fentador.cylaro.tt;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Casts the arguments to View and MotionEvent, in that order, and returns TtFloatWindow.onMotion's

@@ -2,7 +2,7 @@ package com.fentador.cylaro.tt;
 
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to View and returns the result of TtFloatWindow.onClickNoop.

@@ -2,7 +2,7 @@ package com.fentador.cylaro.tt;
 
 import views.ViewStateHolder.ViewStateSnapshot;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts to ViewStateSnapshot and returns TtFloatWindow.configureCallbacks' result.

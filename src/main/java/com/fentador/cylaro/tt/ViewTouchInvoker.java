@@ -3,7 +3,7 @@ package com.fentador.cylaro.tt;
 import android.view.MotionEvent;
 import android.view.View;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The first argument must be a View and the second a MotionEvent; the call is forwarded to

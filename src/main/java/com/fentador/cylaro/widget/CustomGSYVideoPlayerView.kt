@@ -19,22 +19,22 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.fentador.cylaro.R
 import com.fentador.cylaro.proxy.VideoPlayController
-import com.shuyu.gsyvideoplayer.b_2
+import com.shuyu.gsyvideoplayer.GSYVideoManager
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer
 import com.shuyu.gsyvideoplayer.video.base.GSYVideoPlayer
-import common.AdManager
+import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.ToastTool
 import app.context.click
 import app.context.gone
-import ext.invisible
+import app.context.invisible
 import app.context.visible
-import helper.LayoutHelper
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import java.util.Objects
-import listener.PlayerCallback
+import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack
 import moe.codeest.enviews.ENDownloadView
-import settings.SettingsStore
+import app.config.ConfigMMKV
 
 /**
  * Player view that observes the host lifecycle. Entering fullscreen creates a second instance, and
@@ -51,10 +51,10 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
 
     private var thumbnailShown: Boolean = false
     private var voiceMuted: Boolean = false
-    var controller: LayoutHelper? = null
+    var controller: OrientationUtils? = null
 
     // Cached initially for volume toggle
-    private var lastVolume: Int? = SettingsStore.getLastVolume()
+    private var lastVolume: Int? = ConfigMMKV.lastVolume
 
     private var skipPlayingShow: Boolean = false
 
@@ -100,7 +100,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
     private fun setVoiceStatus(isVoiceMute: Boolean) {
         val cur = getCurPlay()
         cur.voiceMuted = isVoiceMute
-        SettingsStore.setVoiceMuted(cur.voiceMuted)
+        ConfigMMKV.isClosedVideoVolume = cur.voiceMuted
         if (cur.voiceMuted) {
             cur.voiceView.setImageResource(R.drawable.ic_voice_mute)
         } else {
@@ -130,14 +130,14 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             if (isIfCurrentIsFullscreen) {
                 exitFullscreen()
             } else {
-                controller?.onChangeScreen()
+                controller?.resolveByClick()
                 startWindowFullscreen(mContext, true, true)
             }
             EventHelp.upload(mContext, "vault_player_click", mapOf("fuc" to if (isIfCurrentIsFullscreen) "screen_heng" else "screen_shu"))
         }
         // 锁屏
         setLockClickListener { _, lock ->
-            controller?.setLocked(lock)
+            controller?.isEnable = !lock
             // Touch gestures are disabled for as long as the screen is locked.
             setIsTouchWiget(!lock)
             EventHelp.upload(mContext, "vault_player_click", mapOf("fuc" to if (lock) "lock" else "unlock"))
@@ -149,7 +149,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             } else {
                 // The ad is requested with an empty callback, so playback starts right away
                 // without waiting for it.
-                AdManager.getInstance().showAd(context as Activity, "ad_insert_player_use_show", 3) { }
+                InterstitialAdManager.getInstance().showAdWithCallback(context as Activity, "ad_insert_player_use_show", 3) { }
                 clickStartIcon() // play
             }
             // Requires a non-empty list; with no videos the lookup throws.
@@ -169,7 +169,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         }
         // 下一集
         nextView.click {
-            AdManager.getInstance().showAd(context as Activity, "ad_insert_player_use_show", 4) { }
+            InterstitialAdManager.getInstance().showAdWithCallback(context as Activity, "ad_insert_player_use_show", 4) { }
             playNextOrPrevious(true)
         }
         // 上一集
@@ -178,7 +178,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             // toast is shown, with no wrap.
             if (videoList.size <= 1) return@click
 
-            AdManager.getInstance().showAd(context as Activity, "ad_insert_player_use_show", 5) { }
+            InterstitialAdManager.getInstance().showAdWithCallback(context as Activity, "ad_insert_player_use_show", 5) { }
             if (currentIndex > 0) {
                 currentIndex -= 1
                 playVideo(videoList[currentIndex])
@@ -256,9 +256,9 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         if (lastVolume == -1) {
             val volume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
             lastVolume = volume
-            SettingsStore.setLastVolume(volume)
+            ConfigMMKV.lastVolume = volume
         }
-        if (SettingsStore.isVoiceMuted()) {
+        if (ConfigMMKV.isClosedVideoVolume) {
             voiceView.setImageResource(R.drawable.ic_voice_mute)
             voiceMuted = true
             setVolume(0)
@@ -281,9 +281,9 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         isRotateViewAuto = false
         setShowPauseCover(true)
 
-        // A new LayoutHelper is created on each call. It stays inactive until onPrepared.
-        controller = LayoutHelper((mContext as Activity), this)
-        controller?.setActive(false)
+        // A new OrientationUtils is created on each call. It stays inactive until onPrepared.
+        controller = OrientationUtils((mContext as Activity), this)
+        controller?.isEnable = false
 
         setGSYVideoProgressListener { progress, secProgress, currentPosition, duration ->
             if (currentPosition > 10) {
@@ -292,7 +292,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         }
 
 
-        mVideoAllCallBack = object : PlayerCallback {
+        mVideoAllCallBack = object : VideoAllCallBack {
             override fun onClickResume(url: String?, vararg objects: Any) {
                 updatePauseIcon(false)
                 EventHelp.upload(mContext, "vault_player_click", mapOf("play" to "continue"))
@@ -304,7 +304,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 // fullscreenFlag only becomes true after the first prepare. Until then rotation is
                 // ignored by onPortraitConfig.
                 fullscreenFlag = true
-                controller?.setActive(true)
+                controller?.isEnable = true
             }
             override fun onClickStartIcon(url: String?, vararg objects: Any) {
                 showThumbnail(false)
@@ -318,7 +318,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 playNextOrPrevious(false)
             }
             override fun onQuitFullscreen(url: String?, vararg objects: Any) {
-                controller?.pause()
+                controller?.backToProtVideo()
             }
             override fun onStartPrepared(url: String?, vararg objects: Any) {
             }
@@ -364,7 +364,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         // zero system volume counts as muted.
         if (volume > 0) {
             lastVolume = volume
-            SettingsStore.setLastVolume(volume)
+            ConfigMMKV.lastVolume = volume
             setVoiceStatus(false)
         } else {
             setVoiceStatus(true)
@@ -375,14 +375,14 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
      * 退出全屏
      */
     fun exitFullscreen(): Boolean {
-        controller?.pause()
-        return b_2.B(mContext)
+        controller?.backToProtVideo()
+        return GSYVideoManager.backFromWindowFull(mContext)
     }
 
     fun onConfigChanged(
         activity: Activity?,
         newConfig: Configuration,
-        controller: LayoutHelper?,
+        controller: OrientationUtils?,
         hideActionBar: Boolean,
         hideStatusBar: Boolean
     ) {
@@ -406,7 +406,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
             if (isIfCurrentIsFullscreen && !isVerticalFullByVideoSize()) {
                 backFromFull(activity)
             }
-            controller?.setActive(true)
+            controller?.isEnable = true
         }
     }
 
@@ -427,8 +427,8 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         setUp(video.url, false, video.title)
         video.url
         // Headers are applied only when present and non-empty.
-        if (video.header != null && video.header.isNotEmpty()) {
-            setMapHeadData(video.header)
+        if (video.headers != null && video.headers.isNotEmpty()) {
+            setMapHeadData(video.headers)
         }
         startPlayLogic()
         // Clears any pause overlay left from the previous video.
@@ -533,7 +533,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
                 // The show type is a global GSYVideoType setting. Resetting it keeps a chosen
                 // ratio from carrying over to other players.
                 resetShowType()
-                controller?.release()
+                controller?.releaseListener()
                 release()
             }
             else -> {}
@@ -636,7 +636,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         mLoadingProgressBar?.let {
             if (it is ENDownloadView) {
                 if (it.currentState == 0)
-                    it.o()
+                    it.start()
             }
         }
     }

@@ -16,13 +16,13 @@ import com.shuyu.gsyvideoplayer.video.base.GSYBaseVideoPlayer;
 
 import java.util.HashMap;
 
-import mb.LayoutHelper;
+import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import com.fentador.cylaro.tool.ToastTool;
 
-import rb.EventTracker;
+import com.fentador.cylaro.tool.event.EventHelp;
 
-import ya.SettingsStore;
+import prefs.AppPrefs;
 
 public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.OnClickListener {
 
@@ -113,14 +113,14 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
 
         // A stored volume of -1 means none has been saved yet, so the current music stream volume
         // becomes the baseline and is persisted at once.
-        savedVolume = SettingsStore.getSavedVolume().intValue();
+        savedVolume = AppPrefs.getVideoLastVolume().intValue();
         if (savedVolume == -1) {
             savedVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-            SettingsStore.setSavedVolume(savedVolume);
+            AppPrefs.setVideoLastVolume(savedVolume);
         }
 
         soundButton.setOnClickListener((v) -> onSoundButtonClick(v));
-        if (SettingsStore.isMuted()) {
+        if (AppPrefs.isVideoColumnClosed()) {
             soundButton.setImageResource(R.drawable.ec);
             muted = true;
             setVolume(0);
@@ -159,7 +159,7 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
 
         HashMap<String, String> map = new HashMap<>();
         map.put("fuc", muted ? "sound_no" : "sound_has");
-        EventTracker.instance.logEvent(mContext, "vault_player_click", map);
+        EventHelp.INSTANCE.upload(mContext, "vault_player_click", map);
 
     }
 
@@ -192,11 +192,11 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
         resetDismissTimer();
         HashMap<String, String> map = new HashMap<>();
         map.put("size", sizeString);
-        EventTracker.instance.logEvent(mContext, "vault_player_click", map);
+        EventHelp.INSTANCE.upload(mContext, "vault_player_click", map);
 
     }
 
-    public void onOrientationChanged(Activity activity, Configuration newConfig, LayoutHelper layoutUtils, boolean isShowActionBar, boolean isShowStatusBar) {
+    public void onOrientationChanged(Activity activity, Configuration newConfig, OrientationUtils layoutUtils, boolean isShowActionBar, boolean isShowStatusBar) {
         super.onConfigurationChanged(newConfig);
 
         // Landscape enters fullscreen only when not already fullscreen, so repeated configuration
@@ -222,7 +222,7 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
 
             // layoutUtils may be null, and then the layout is not refreshed.
             if (layoutUtils != null) {
-                layoutUtils.refreshLayout(true);
+                layoutUtils.setEnable(true);
             }
         }
     }
@@ -241,7 +241,7 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
      */
     private void setVoiceStatus(boolean voiceStatus) {
         this.muted = voiceStatus;
-        SettingsStore.setMuted(voiceStatus);
+        AppPrefs.setVideoColumnLastState(voiceStatus);
         if (muted) {
             soundButton.setImageResource(R.drawable.ec);
         } else {
@@ -376,7 +376,7 @@ public class GsyVideoPlayerView extends StandardGSYVideoPlayer implements View.O
         int currentVolume = mAudioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
         if (currentVolume > 0) {
             savedVolume = currentVolume;
-            SettingsStore.setSavedVolume(currentVolume);
+            AppPrefs.setVideoLastVolume(currentVolume);
             if (muted) {
                 setVoiceStatus(false);
             }

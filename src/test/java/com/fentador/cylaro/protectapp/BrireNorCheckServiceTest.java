@@ -51,7 +51,7 @@ public class BrireNorCheckServiceTest {
         LockManager.getInstance().init(app, config);
         Robolectric.setupContentProvider(BrireNorProvider.class, BrireNorProvider.CONTENT_URI.getAuthority());
         LockSettings.setOpenStatus(BrireNorProvider.STATUS_ON, app);
-        settings.LockSettings.setPattern("0,0-0,1-0,2-1,2");
+        settings.LockSettings.setPattern("0125");
         ShadowSettings.setCanDrawOverlays(true);
         AppItem item = new AppItem();
         item.packageName = LOCKED;

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke call asks BrowserStore.emptyAction() again; nothing is cached here.

@@ -27,7 +27,7 @@ import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.NetworkChecker
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.cache.CacheManager
+import com.fentador.cylaro.tool.cache.ImageLoader as CacheManager
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.FileUtils
 import com.fentador.cylaro.tool.apphelp.AppHelp
@@ -149,7 +149,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         imageListAdapter = ImageAndVideoListAdapter()
         (rvAudio.itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         (rvAudio.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        rvAudio.itemAnimator?.z(0L)
+        rvAudio.itemAnimator?.changeDuration = 0L
 
         rvAudio.layoutManager = GridLayoutManager(activity, 3)
         rvAudio.addItemDecoration(
@@ -319,7 +319,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         val imgLocalFilesPath = FileUtil.ensureDirectory(File(photoPath)).path
 
         val fileName = image.name.ifEmpty {
-            "i_${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric()}"
+            "i_${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}"
         }
         // Without a stored suffix, the extension is taken from image_url.
         val suffix = image.suffix.ifEmpty { AppHelp.getUrlExtension(image.image_url) }
@@ -347,7 +347,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
             if (File(image.cache_url).exists()) {
                 localfilesItem.isCopy = true
                 localfilesItem.cacheUrl = image.cache_url
-                localfilesItem.originalDir = CacheManager.getCacheRootPath(activity).absolutePath
+                localfilesItem.originalDir = CacheManager.cacheDirectory(activity).absolutePath
                 localfilesItem.size = File(image.cache_url).length()
                 localfilesItem.convertFileSize = PictureConstant.formatFileSize(localfilesItem.size)
             } else {
@@ -883,7 +883,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
                         // This replaces the fileName set above with one that carries the suffix.
                         this.fileName = if(item.name.endsWith(this.suffix)) item.name else "${item.name}${this.suffix}"
                         this.linkageTaskId = System.currentTimeMillis().toString() +"_" +AppHelp.randomAlphanumeric(8)
-                        this.selected = false
+                        this.isSelected = false
                         this.definition = ""
                         this.reqHeaders = Gson().toJson(item.headers)
                         this.fileType = ImportType.VIDEO

@@ -26,17 +26,16 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.service.DownloadService
-import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.FileTool
+import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.ToastTool
-import com.fentador.cylaro.tool.cache.ImageCache
+import com.fentador.cylaro.tool.cache.ImageLoader as ImageCache
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.FileUtils
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.tool.apphelp.FileHelp
-import com.fentador.cylaro.tool.apphelp.TextHelp
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.apphelp.ThirdHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
@@ -332,7 +331,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     private suspend fun goDown(): Boolean = withContext(Dispatchers.IO) {
         // 构建路径
-        val downloadPath = PictureHandleTool.getAppDownloadImagePath(AppContextHolder.applicationContext)
+        val downloadPath = PictureHandleTool.getAppDownloadImagePath(ContextUtils.getContext())
         if (downloadPath.isEmpty()) {
             EventHelp.upload(context, "browser_sniff_img_creat", mapOf("result" to "fail", "except" to "AppDownloadVideoPath isEmpty"))
             return@withContext false
@@ -385,11 +384,11 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         val childDownloadPath = preparePath(finalDir)
         // Unnamed images get "i_<current millis>_<random string>".
         val finalName = if (image.name.isEmpty()) {
-            "i_" + System.currentTimeMillis() + "_" + TextHelp.generateRandomString()
+            "i_" + System.currentTimeMillis() + "_" + AppHelp.randomAlphanumeric(8)
         } else {
             image.name
         }
-        val suffix: String = image.suffix.takeIf { it.isNotEmpty() } ?: TextHelp.getSuffix(image.image_url)
+        val suffix: String = image.suffix.takeIf { it.isNotEmpty() } ?: AppHelp.getUrlExtension(image.image_url)
         // 创建 LocalFilesInfo 对象
         return LocalFilesInfo().apply {
             source = 2
@@ -438,7 +437,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         } else {
             localFilesInfo.isCopy = true
             localFilesInfo.cacheUrl = data.cache_url.toString()
-            localFilesInfo.originalDir = ImageCache.getCacheDir(activity).absolutePath
+            localFilesInfo.originalDir = ImageCache.cacheDirectory(activity).absolutePath
             localFilesInfo.size = File(data.cache_url.toString()).length()
             localFilesInfo.convertFileSize = PictureConstant.formatFileSize(localFilesInfo.size)
         }
@@ -908,7 +907,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
 
     /**
-     * Returns the directory VIDEO_PATH/<fileName>/ after FileTool.createDirectoryFile has created
+     * Returns the directory VIDEO_PATH/<fileName>/ after FileUtil.ensureDirectory has created
      * it.
      */
     private fun preparePath(fileName: String): String {
@@ -919,7 +918,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             .append(File.separator)
             .toString()
 
-        return FileTool.createDirectoryFile(File(childDownloadPath)).path
+        return FileUtil.ensureDirectory(File(childDownloadPath)).path
     }
 
 

@@ -42,7 +42,7 @@ class LoadingDialog(
         })
         reportView.setClickListenerWithInterval {
             dismiss()
-            helper.showInput("", url, cancelable = false, title = getContext().getString(R.string.browser_not_playing_title), message = getContext().getString(R.string.browser_not_play_message))
+            helper.showInput("", url, canEdit = false, title = getContext().getString(R.string.browser_not_playing_title), info = getContext().getString(R.string.browser_not_play_message))
 
             EventHelp.upload(context, "browser_sniff_tips_null_click", mapOf("type" to "report", "url" to url,
                 "domain" to BrowserHelp.instance.getRegistrableDomain(url)))

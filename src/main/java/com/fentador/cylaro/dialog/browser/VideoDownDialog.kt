@@ -1,6 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import adapter.SniffVideoAdapter
+import ui.browser.adapter2.VideoListAdapter as SniffVideoAdapter
 import android.app.Activity
 import android.media.MediaMetadataRetriever
 import android.widget.ImageView
@@ -8,8 +8,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bus.FileRemovedEvent
-import bus.SniffDownloadEvent
+import event.DataDeletedEvent as FileRemovedEvent
+import events.BesselAnimationEvent as SniffDownloadEvent
 import com.google.gson.Gson
 import com.fentador.cylaro.R
 import com.arialyy.aria.core.Aria
@@ -22,22 +22,22 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.service.DownloadService
 import com.fentador.cylaro.tool.InterstitialAdManager
-import com.fentador.cylaro.tool.ContextHolder
-import com.fentador.cylaro.tool.FileTool
+import com.fentador.cylaro.tool.ContextUtils
+import com.fentador.cylaro.tool.FileUtilObject
 import com.fentador.cylaro.tool.LogUtils2
-import com.fentador.cylaro.tool.NetworkTool
-import com.fentador.cylaro.tool.PathTool
-import com.fentador.cylaro.tool.PermissionTool
+import com.fentador.cylaro.tool.NetworkChecker
+import com.fentador.cylaro.tool.FileUtil
+import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.FileUtils
-import com.fentador.cylaro.tool.apphelp.AppStoreTool
+import com.fentador.cylaro.tool.apphelp.ThirdHelp
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher as Coroutine
-import com.fentador.cylaro.tool.apphelp.FolderPrefs
+import com.fentador.cylaro.tool.apphelp.FileHelp
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
-import constant.Constants
+import T9.PictureConstant
 import app.context.click
 import app.context.setStartDrawable
 import io.sentry.android.core.SentryLogcatAdapter
@@ -45,8 +45,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import messaging.MessageBus
-import settings.AppSettings
+import org.greenrobot.eventbus.EventBus
+import app.config.AppPreferences
 import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
@@ -150,7 +150,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * Results for any URL other than currentUrl are discarded together with the whole pending
      * queue. New items are queued only if neither list already holds a matching video.
      */
-    fun addVideos(url: String, list: MutableList<WebsiteVideoInfo>) {
+    fun addVideos(url: String, list: List<WebsiteVideoInfo>) {
         TAG
         Gson().toJson(list)
         // Native results are flagged non-JS so that filterVideos prefers a JS entry when both
@@ -186,7 +186,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * JS-reported videos skip the probe and go straight into videoList. They are matched only
      * against videoList, so a link previously filed under hiddenVideoList can still appear here.
      */
-    fun addJsVideos(url: String, list: MutableList<WebsiteVideoInfo>) {
+    fun addJsVideos(url: String, list: List<WebsiteVideoInfo>) {
         // ✅ 标记所有为 JS 类型
         list.forEach { it.isJs = true }
         if (currentUrl != url) {
@@ -205,7 +205,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
         // The sheet is rebuilt once per batch rather than once per item.
         if (filteredList.isNotEmpty()) {
-            AppSettings.setHasSniffVideo(true)
+            AppPreferences.sniffIsSucByJs = true
             videoList.addAll(filteredList)
             refreshAfterSelect()
             if (videoList.isNotEmpty()) {
@@ -221,7 +221,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * open and dialogState become STATE_SHOWN.
      */
     override fun show() {
-        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppSettings.isWebkitTipsClosed()) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
             TAG
             getWebkitTipsDialog().show()
             EventHelp.upload(context, "browser_sniff_tips_webkit_show")
@@ -230,7 +230,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         val key = BrowserHelp.instance.getRegistrableDomain(currentUrl)
         if (BrowserHelp.instance.isExcludedUrl(key)) {
-            RestrictedSiteDialog(activity, 3, key).show()
+            ErrorTipDialog(activity, ErrorTipDialog.TYPE_INFO, key).show()
             return
         }
 
@@ -279,21 +279,21 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
-        adapter.setOnItemActionListener(object : SniffVideoAdapter.OnItemActionListener {
+        adapter.bind(object : SniffVideoAdapter.OnItemActionListener {
             override fun onSelectChanged(position: Int, data: WebsiteVideoInfo) {
                 updateSelectionCount()
             }
 
-            override fun onRename(position: Int, data: WebsiteVideoInfo) {
+            override fun onEditName(position: Int, data: WebsiteVideoInfo) {
                 val dialog = getRenameDialog()
-                dialog.showEdit(data.name, data.name, content = context.getString(R.string.str_rename), button_text = context.getString(R.string.str_save))
+                dialog.showInput(data.name, data.name, title = context.getString(R.string.str_rename))
             }
         }, activity)
 
         // showEdit passes the old name as requestCode, so the item is found by name and only the
         // first match is renamed. The listener returns true whether or not a match was found.
-        getRenameDialog().setOnConfirmListener(object : RenameDialog.OnConfirmListener {
-            override fun onConfirm(content: String, requestCode: String): Boolean {
+        getRenameDialog().setListener(object : InputTextDialog.InputValidator {
+            override fun validate(content: String, requestCode: String): Boolean {
                 adapter.mDataList.forEachIndexed { index, website ->
                     if (website.name == requestCode) {
                         // Update the name and notify the adapter
@@ -305,17 +305,17 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 return true
             }
         })
-        getSniffManager().setOnFolderSelectListener(object : FolderPickerDialog.OnFolderSelectListener {
-            override fun onFolderSelected(file: File) {
-                FolderPrefs.getInstance().setCurrentFolder(file.name)
+        getSniffManager().setPathListener(object : ChoosePathDialog.OnPathChosenListener {
+            override fun onFileChosen(file: File) {
+                FileHelp.getInstance().setFolderName(file.name)
                 folderText.text = file.name
             }
         })
 
-        folderText.text = FolderPrefs.getInstance().getCurrentFolder(activity)
-        getWebkitTipsDialog().setOnTipsClickListener(object : WebkitTipsDialog.OnTipsClickListener {
-            override fun onRepair() {
-                AppStoreTool.openMarket(activity, "com.google.android.webview")
+        folderText.text = FileHelp.getInstance().getFolderName(activity)
+        getWebkitTipsDialog().setListener(object : BrowserDialog.SslWarningCallback {
+            override fun onConfirm() {
+                ThirdHelp.openAppInStore(activity, "com.google.android.webview")
                 EventHelp.upload(context, "browser_sniff_tips_webkit_click", mapOf("type" to "repair"))
             }
 
@@ -324,7 +324,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             }
         })
 
-        BrowserHelp.instance.preload()
+        BrowserHelp.instance.loadLocalFiles()
     }
 
     /**
@@ -364,8 +364,8 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     private fun onDownloadClick(it: TextView) {
         EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "download"))
-        if (!PermissionTool.hasStoragePermission(activity)) {
-            PermissionTool.requestStoragePermission(activity, 0)
+        if (!PermissionHelper.hasStoragePermission(activity)) {
+            PermissionHelper.requestStoragePermission(activity, 0)
             return
         }
         Coroutine.async {
@@ -417,31 +417,31 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         EventHelp.upload(context, "browser_sniff_video_click", mapOf("type" to "swich_folder"))
     }
 
-    private fun createSniffManager(): FolderPickerDialog {
-        return FolderPickerDialog(activity, Constants.DIR_NAMES[1])
+    private fun createSniffManager(): ChoosePathDialog {
+        return ChoosePathDialog(activity, PictureConstant.ACTION_TYPES[1])
     }
 
-    private fun createRenameDialog(): RenameDialog {
-        return RenameDialog(activity)
+    private fun createRenameDialog(): InputTextDialog {
+        return InputTextDialog(activity)
     }
 
-    private fun createFolderDialog(): FolderDialog {
-        return FolderDialog(activity)
+    private fun createFolderDialog(): InputTextDialog {
+        return InputTextDialog(activity)
     }
 
     private fun createLoadingDialog(): LoadingDialog {
         return LoadingDialog(activity)
     }
 
-    private fun createWebkitTipsDialog(): WebkitTipsDialog {
-        return WebkitTipsDialog(activity, 1)
+    private fun createWebkitTipsDialog(): BrowserDialog {
+        return BrowserDialog(activity, 1)
     }
 
-    private fun getRenameDialog(): RenameDialog = renameDialogLazy.value
-    private fun getSniffManager(): FolderPickerDialog = sniffManagerLazy.value
-    fun getFolderDialog(): FolderDialog = folderDialogLazy.value
+    private fun getRenameDialog(): InputTextDialog = renameDialogLazy.value
+    private fun getSniffManager(): ChoosePathDialog = sniffManagerLazy.value
+    fun getFolderDialog(): InputTextDialog = folderDialogLazy.value
     fun getLoadingDialog(): LoadingDialog = loadingDialogLazy.value
-    private fun getWebkitTipsDialog(): WebkitTipsDialog = webkitTipsDialogLazy.value
+    private fun getWebkitTipsDialog(): BrowserDialog = webkitTipsDialogLazy.value
 
     /**
      * Selection is cleared and the sheet dismissed only when goDown created at least one task.
@@ -452,9 +452,9 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             adapter.selectAll(false)
             updateSelectionCount()
             dismiss()
-            MessageBus.getDefault().post(SniffDownloadEvent(0, thumbnailUrl))
+            EventBus.getDefault().post(SniffDownloadEvent(0, thumbnailUrl))
             InterstitialAdManager.getInstance().showAd(activity, "ad_insert_sniff_show")
-            AppSettings.setSniffDownloaded(true)
+            AppPreferences.operateDatabaseDB = true
         }
     }
 
@@ -464,7 +464,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * @return True if at least one task was created, false otherwise.
      */
     private suspend fun goDown(): Boolean {
-        val appDownloadVideoPath = PictureHandleTool.getAppDownloadVideoPath(ContextHolder.getApplicationContext())
+        val appDownloadVideoPath = PictureHandleTool.getAppDownloadVideoPath(ContextUtils.getContext())
         if (appDownloadVideoPath.isEmpty()) {
             TAG
             EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "AppDownloadVideoPath isEmpty"))
@@ -472,7 +472,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
         // Ensure the base video save folder exists
         FileUtils.folder(appDownloadVideoPath)
-        val folderName = FolderPrefs.getInstance().getCurrentFolder(activity)
+        val folderName = FileHelp.getInstance().getFolderName(activity)
 
         val localFilesInfoList = ArrayList<LocalFilesInfo>()
         // A LinkedHashSet drops repeated links but keeps them in selection order.
@@ -502,7 +502,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 val urlList = list?.find { it.select }
                 if (urlList != null) {
                     // Build the save folder for the current folder name
-                    val url = PathTool.ensureDir(File("${Constants.DOWNLOAD_ROOT}${File.separator}$folderName${File.separator}"))
+                    val url = FileUtil.ensureDirectory(File("${PictureConstant.VIDEO_PATH}${File.separator}$folderName${File.separator}"))
                     val videoFolderPath = url.path
                     // Determine the primary download link (mp4 or m3u8)
                     val downloadUrl = urlList.video_url.ifEmpty { urlList.m3u8_url }
@@ -538,9 +538,9 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                     // Millisecond time plus 8 random characters, so tasks created in the same
                     // millisecond still differ.
                     localFilesInfo.linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}" // Unique ID for the download task
-                    localFilesInfo.selected = false // Initially not selected
+                    localFilesInfo.isSelected = false // Initially not selected
                     localFilesInfo.definition = urlList.quality
-                    localFilesInfo.reqHeaders = Gson().toJson(info.headers_2)
+                    localFilesInfo.reqHeaders = Gson().toJson(info.getHeaders_2())
                     localFilesInfo.fileType = ImportType.VIDEO
                     localFilesInfo.isCopy = false
                     localFilesInfoList.add(localFilesInfo)
@@ -554,7 +554,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         // retry.
         if (localFilesInfoList.isEmpty()) {
             TAG
-            ToastTool.show(context.getString(R.string.str_resource_capture_failed))
+            ToastTool.showToastFromAnyThread(context.getString(R.string.str_resource_capture_failed))
             return false
         }
         // Remove old audio downloads and unfinished tasks that use the same links
@@ -568,14 +568,14 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         // Tasks are handed to the service whatever the network state. The branches below only
         // choose what gets logged, and the method returns true in every case.
-        if (AppSettings.isOnlyWifi() && !NetworkTool.isWifi(activity)) {
+        if (AppPreferences.isDownloadOnlyThroughWiFi && !NetworkChecker.isWifiOrEthernet(activity)) {
             EventHelp.upload(context, "browser_sniff_video_creat", mapOf(
                 "result" to "suc",
                 "task_num" to localFilesInfoList.size,
                 "except" to "only_wifi",
                 "folder" to folderName,
             ))
-        } else if (!NetworkTool.isConnected(activity)) {
+        } else if (!NetworkChecker.isOnline(activity)) {
             EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "fail", "except" to "NoNetwork"))
         } else {
             EventHelp.upload(context, "browser_sniff_video_creat", mapOf("result" to "suc", "task_num" to localFilesInfoList.size, "folder" to folderName))
@@ -607,10 +607,10 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                         // removal event is posted on the main thread.
                         val info = appDb.localFilesInfoDao.queryDownloadLink(link)
                         if (info != null) {
-                            FileTool.deleteFile(info.currentPath)
+                            FileUtilObject.deleteFilesByPath(info.currentPath)
                             appDb.localFilesInfoDao.deleteByDownloadLink(link)
                             withContext(Dispatchers.Main) {
-                                MessageBus.getDefault().post(FileRemovedEvent(info))
+                                EventBus.getDefault().post(FileRemovedEvent(info))
                             }
                         }
                     }
@@ -657,10 +657,10 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             // 小于 100KB 的资源不当作视频
             if (connection.contentLength <= 102400) {
                 TAG
-                Constants.formatSize(connection.contentLength)
+                PictureConstant.formatFileSize(connection.contentLength.toLong())
                 return false
             }
-            size = Constants.formatSize(connection.contentLength)
+            size = PictureConstant.formatFileSize(connection.contentLength.toLong())
             mType = connection.contentType
         } catch (e: Exception) {
             TAG

@@ -51,7 +51,7 @@ class MediaFolderDetailAdapter(
     
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder){
-            holder.binding.root.text=TimeFormatter.formatDate(data[position].lastModified, context)
+            holder.binding.rootText.text=TimeFormatter.formatDate(data[position].lastModified, context)
             // The first header sits 5dp from the top, and later headers get 17dp to separate the
             // date groups.
             val top = if (position == 0) dpToPx(5).toInt() else dpToPx(17).toInt()

@@ -33,7 +33,7 @@ public class AggressorPresenter extends BasePresenter<AggressorContract.View> im
     public void loadData() {
         // Decoding runs on a worker thread. The view is notified on the main thread only after the
         // whole list has been processed.
-        ThreadUtils.execute3(()->{
+        ThreadUtils.execute(()->{
             int index=0;
             for (PhotoEntry photoEntry : ImageCache.getInstance().getPhotos()) {
                 // index counts every cached entry, including skipped ones, so index 1 is always
@@ -63,7 +63,7 @@ public class AggressorPresenter extends BasePresenter<AggressorContract.View> im
                 }
                 // timeMillis must parse as a long. A value that does not parse throws here,
                 // outside the try, and the view is not notified.
-                photoEntry.formattedTime=formatTime(Long.parseLong(photoEntry.timeMillis),"");
+                photoEntry.formattedTime=formatTime(Long.parseLong(photoEntry.time),"");
                 this.items.add(photoEntry);
             }
 

@@ -46,14 +46,14 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLo
         // access, optional keep-locking, then the tip switch.
         SettingItemModel item = new SettingItemModel(0);
         item.title = context.getString(R.string.more_apps);
-        item.viewType = 2;
-        item.itemId = 6;
+        item.itemType = 2;
+        item.id = 6;
         items.add(item);
 
         item = new SettingItemModel(0);
         item.title = context.getString(R.string.allow_access_usage);
-        item.viewType = 2;
-        item.itemId = 22;
+        item.itemType = 2;
+        item.id = 22;
         items.add(item);
 
         // The keep-locking item exists only with detail-log support, and that is what puts it at
@@ -61,17 +61,17 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLo
         if (DeviceChecker.isSupported(context)) {
             item = new SettingItemModel(0);
             item.title = context.getString(R.string.keep_locking);
-            item.viewType = 1;
-            item.itemId = 14;
-            item.detailText = getLockModeText();
+            item.itemType = 1;
+            item.id = 14;
+            item.summary = getLockModeText();
             item.checked = LockSettings.isStrictMode();
             items.add(item);
         }
         item = new SettingItemModel(0);
         item.title = context.getString(R.string.set_nothing_lock);
-        item.subtitle = context.getString(R.string.show_lock_tip);
-        item.viewType = 1;
-        item.itemId = 4;
+        item.description = context.getString(R.string.show_lock_tip);
+        item.itemType = 1;
+        item.id = 4;
         item.checked = LockSettings.isAutoLockEnabled();
         items.add(item);
     }
@@ -144,7 +144,7 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLo
         }
         // the keep-locking item comes after the two entry items
         SettingItemModel item = items.get(2);
-        item.detailText = getLockModeText();
+        item.summary = getLockModeText();
         item.checked = LockSettings.isStrictMode();
         items.set(2, item);
         if(getView()!=null )getView().refreshAdapter();

@@ -15,8 +15,8 @@ import com.fentador.cylaro.dialog.BuildDirDialog
 import com.fentador.cylaro.dialog.ConformDialog
 import com.fentador.cylaro.dialog.SortPopup
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.tool.FileScheduleUtils
 import com.fentador.cylaro.tool.FileUtil
+import com.fentador.cylaro.tool.MaskImportUtil
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.highlightFolderName
@@ -42,8 +42,8 @@ class FolderListPresenter(
     val activity: Context?
         get() {
             var view1: DriveStore.View2? = view
-            return if (view1 is BaseActivity) {
-                view1 as BaseActivity?
+            return if (view1 is BaseActivity<*>) {
+                view1 as BaseActivity<*>?
             } else {
                 null
             }
@@ -102,7 +102,7 @@ class FolderListPresenter(
     }
 
     fun showBuildDirDialog(
-        allModel: MutableList<FolderData>,
+        allModel: List<FolderData>,
         model: FolderData,
         actionType: String,
         customPopMenu: PopupMenu
@@ -130,7 +130,7 @@ class FolderListPresenter(
                 R.string.layout_bottom_item_path_setting_message
             )
         )
-        builder.setDate(model.createTime)
+        builder.setCreateTime(model.createTime)
         builder.setType(1)
         // On success the menu closes, the list reloads and the dialog is dismissed. On failure
         // only a toast shows, and the dialog stays open.
@@ -163,14 +163,14 @@ class FolderListPresenter(
             sortFileInfo,
             actionType
         ) { info: SortPopup.SortFileInfo ->
-            view?.onSortSelected(info)
+            view?.onSortChanged(info)
             // The chosen sort is persisted per actionType as well as applied to the view.
             SortPopup.saveSortInfo(actionType, info, true)
         }.togglePopup(toolbar)
     }
 
     fun refreshFolder(actionType: String, reload: Boolean, forecastPicturesFolderData: FolderData?) {
-        view?.refreshList(
+        view?.onFolderChanged(
             reload,
             forecastPicturesFolderData
         )
@@ -180,13 +180,13 @@ class FolderListPresenter(
         val imagePath = PictureHandleTool.imageFilePath
         // A true result means there is not enough space, so the import dialog is not shown.
         if (checkStorageSpace(imagePath, actionType)) return
-        FileScheduleUtils.showImportDialog(view?.baseActivity, imagePath, ImportType.IMAGE)
+        MaskImportUtil.showImportDialog(view?.baseActivity, imagePath, ImportType.IMAGE)
     }
 
     fun importVideo() {
         val videoPath = PictureHandleTool.videoFilePath
         if (checkStorageSpace(videoPath, actionType)) return
-        FileScheduleUtils.showImportDialog(view?.baseActivity, videoPath, ImportType.VIDEO)
+        MaskImportUtil.showImportDialog(view?.baseActivity, videoPath, ImportType.VIDEO)
     }
 
     /**
@@ -197,11 +197,11 @@ class FolderListPresenter(
     private fun checkStorageSpace(path: String, actionType: String): Boolean {
         val fileSize = File(path).length().toFloat()
         val availableSize =
-            SdTool.getAvailableSizeByPath(File(PictureConstant.getOrCreateDirPath(actionType)).parent)
+            SdTool.getAvailableSizeByPath(File(PictureConstant.getActionPath(actionType)).parent)
                 .toFloat()
         // Keep a 12% reserve of the free space
         if (fileSize > availableSize * 0.88f) {
-            AnalyticsHolder.reportLowStorage()
+            AnalyticsHolder.dismissLoading()
             ToastTool.showToastFromAnyThread(context?.getString(R.string.alert_dialog_not_enough_space))
             return true
         }

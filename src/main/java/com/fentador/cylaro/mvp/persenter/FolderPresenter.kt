@@ -13,8 +13,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import app.cylaro.adapter.FolderAdapter
 import app.context.setClickListenerWithInterval
-import com.fentador.cylaro.tool.setGone
-import com.fentador.cylaro.tool.setVisible
+import app.context.setGone
+import app.context.setVisible
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.FolderData
 import com.fentador.cylaro.images.GlideRoundTransform

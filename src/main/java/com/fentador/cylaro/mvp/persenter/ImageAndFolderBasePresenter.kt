@@ -1,6 +1,6 @@
 package com.fentador.cylaro.mvp.persenter
 
-import adapter.AlbumAdapter
+import app.cylaro.adapter.AllFilePreviewAdapter
 import app.hider.AnalyticsHolder
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -30,14 +30,15 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.BuildDirDialog
 import com.fentador.cylaro.dialog.ConformDialog
 import com.fentador.cylaro.dialog.HintDialog
-import com.fentador.cylaro.dialog.SortDialog
+import com.fentador.cylaro.dialog.SortPopup
 import com.fentador.cylaro.gen.FileMaskInfoDao
 import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.getLabel
 import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.FileUtil
 import com.fentador.cylaro.tool.MaskImportUtil
-import com.fentador.cylaro.tool.HighlightTextKt
+import com.fentador.cylaro.tool.buildSelectedHideSummary
+import com.fentador.cylaro.tool.highlightFolderName
 import com.fentador.cylaro.tool.ToastTool
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
 import com.fentador.cylaro.tool.explore.Icons
@@ -45,7 +46,7 @@ import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.tool.picture.PictureInfo
 import com.fentador.cylaro.ui.activity.FileCategory
-import com.fentador.cylaro.widget.addbutton.FloatButton
+import com.fentador.cylaro.widget.addbutton.AddFloatButton
 import T9.PictureConstant
 import com.fentador.cylaro.tool.setGone
 import com.fentador.cylaro.tool.setVisible
@@ -58,18 +59,18 @@ import java.io.File
  */
 class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private val actionType: String, private val toolbar: View) : TakePicturePresenter() {
     val baseActivity: Context?
-      get() = baseUi as? BaseActivity
+      get() = baseUi as? BaseActivity<*>
 
     private var buildDirDialog: BuildDirDialog? = null
     private var fileListJob: CoroutineLauncher<MutableList<LocalFilesInfo>?>? = null
     private var conformDialog: ConformDialog? = null
     fun refreshFolderList(currPath: String, isSub: Boolean, it: FolderData) {
-        view?.refreshFolder(isSub, it)
+        view?.onFolderResult(isSub, it)
     }
 
     fun resetBottomBar(
         layoutBottom: View, intent: Intent, toolbar: View, realBottomHeight: Int, itemLength: Int,
-        multipleActions: FloatButton, showErrorAction: Boolean
+        multipleActions: AddFloatButton, showErrorAction: Boolean
     ) {
         animateViewHeight(layoutBottom, false, realBottomHeight)
         if (!showErrorAction) {
@@ -96,7 +97,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         val filePath = PictureHandleTool.imageFilePath
         if (checkAvailableSpace(filePath, actionType)) return
         MaskImportUtil.showImportDialog(
-            baseActivity as? BaseActivity, filePath, ImportType.IMAGE
+            baseActivity as? BaseActivity<*>, filePath, ImportType.IMAGE
         )
     }
 
@@ -104,7 +105,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         val filePath = PictureHandleTool.videoFilePath
         if (checkAvailableSpace(filePath, actionType)) return
         MaskImportUtil.showImportDialog(
-            baseActivity as? BaseActivity, filePath, ImportType.VIDEO
+            baseActivity as? BaseActivity<*>, filePath, ImportType.VIDEO
         )
     }
 
@@ -122,7 +123,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         // 10,000 MB free allows at most 8,800 MB. Returning true means "stop", so callers return
         // early.
         if (fileSize > availableSpace * 0.88f) {
-            AnalyticsHolder.onInsufficientSpace()
+            AnalyticsHolder.dismissLoading()
             ToastTool.showToastFromAnyThread(context?.getString(R.string.error_no_available_space))
             return true
         }
@@ -143,7 +144,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         if (localFiles.isNotEmpty()) {
             // The row count comes from localFiles, but the page rows come from allFiles. Both are
             // refilled by the same query in getLocalFileList.
-            val partitionedList = allFiles.partition(pageSize)
+            val partitionedList = partition(allFiles, pageSize)
             if (partitionedList.size > pageIndex2) {
                 val toSubList = partitionedList[pageIndex2].toList()
                 val array = ArrayList<LocalFilesInfo>()
@@ -180,8 +181,8 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                     if (data != null) {
                         val sortedBy = data.toList()
                         val folderName = sortedBy.map { it ->
-                            PictureHandleTool.hiddernFileInfoDao.b0()
-                                .M(FileMaskInfoDao.Properties.CurrentPath.b(it.absolutePath)).v()
+                            PictureHandleTool.hiddernFileInfoDao.queryBuilder()
+                                .where(FileMaskInfoDao.Properties.CurrentPath.eq(it.absolutePath)).list()
                         }.filter { it.isNotEmpty() }.flatten().distinctBy { it.currentPath }
                             .sortedByDescending { fileMaskInfo -> fileMaskInfo.updateTime }
                         folderName.forEach { fileMaskInfo ->
@@ -203,7 +204,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                     }
                 }
             }
-            view?.showHiddenFiles(filePaths, isSub)
+            view?.onPicturesLoaded(filePaths, isSub)
         }
 
         val stringExtra = intent.getStringExtra("operationImageHideCode")
@@ -213,7 +214,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
 
     }
 
-    fun updateMenuIcons(menu: Menu?, albumAdapter: AlbumAdapter?, actionType: String, isSub: Boolean) {
+    fun updateMenuIcons(menu: Menu?, albumAdapter: AllFilePreviewAdapter?, actionType: String, isSub: Boolean) {
         menu?.findItem(R.id.item_selected_action)?.isVisible = true
         if (isSub) {
             // ACTION_TYPES[5] gets the hide icon; every other type gets the import icon.
@@ -224,7 +225,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
             }
             // dataList?.size == 0 is false when dataList is null, so a null list keeps the action
             // visible. Only a known empty list hides it.
-            if (albumAdapter != null && albumAdapter.dataList?.size == 0) {
+            if (albumAdapter != null && albumAdapter.displayList?.size == 0) {
                 menu?.findItem(R.id.item_selected_action)?.let { it.isVisible = false }
                 return
             } else {
@@ -239,7 +240,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                     menu?.findItem(R.id.item_selected_action)?.setIcon(R.drawable.select_all)
                 }
             } else {
-                if (albumAdapter != null && albumAdapter.dataList?.size == 0) {
+                if (albumAdapter != null && albumAdapter.displayList?.size == 0) {
                     menu?.findItem(R.id.item_selected_action)?.isVisible = false
                     return
                 }
@@ -253,8 +254,8 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
     }
 
     fun exitSelectionMode(
-        albumAdapter: AlbumAdapter?, layoutBottom: View, intent: Intent, toolbar: View,
-        realBottomHeight: Int, multipleActions: FloatButton, isSub: Boolean
+        albumAdapter: AllFilePreviewAdapter?, layoutBottom: View, intent: Intent, toolbar: View,
+        realBottomHeight: Int, multipleActions: AddFloatButton, isSub: Boolean
     ) {
         albumAdapter?.selectedItems?.clear()
         albumAdapter?.setSelectMode(false)
@@ -268,23 +269,23 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
             intent,
             toolbar,
             realBottomHeight,
-            albumAdapter?.dataList?.size ?: 0,
+            albumAdapter?.displayList?.size ?: 0,
             multipleActions,
             isSub
         )
     }
 
     fun onSelectAllClicked(
-        item: MenuItem, albumAdapter: AlbumAdapter?,
-        sortItemInfo: SortDialog.SortFileInfo?, clickListener: () -> Unit
+        item: MenuItem, albumAdapter: AllFilePreviewAdapter?,
+        sortItemInfo: SortPopup.SortFileInfo?, clickListener: () -> Unit
     ) {
         if (albumAdapter != null) {
             if (albumAdapter.isSelectMode()) {
                 if (albumAdapter.isAllSelected()) {
                     albumAdapter.selectedItems.clear()
                     albumAdapter.notifyItemRangeChanged(0, albumAdapter.itemCount, 0)
-                    albumAdapter.selectable = false
-                    albumAdapter.items.forEach { it.setSelected(false) }
+                    albumAdapter.isSelectable = false
+                    albumAdapter.items.forEach { it.isSelected = false }
                     item.setIcon(R.drawable.select_all)
                 } else {
                     albumAdapter.selectedItems.clear()
@@ -292,8 +293,8 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                     // not yet posted, not only the visible items.
                     albumAdapter.selectedItems.addAll(allFiles)
                     albumAdapter.notifyItemRangeChanged(0, albumAdapter.itemCount, 0)
-                    albumAdapter.selectable = true
-                    albumAdapter.items.forEach { it.setSelected(true) }
+                    albumAdapter.isSelectable = true
+                    albumAdapter.items.forEach { it.isSelected = true }
                     item.setIcon(R.drawable.clear_all)
                 }
                 clickListener.invoke()
@@ -302,7 +303,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                 // and opens sorting for every other type.
                 if (actionType == PictureConstant.ACTION_TYPES[5]) {
                     albumAdapter.setSelectMode(true)
-                    view?.onSelectModeEntered()
+                    view?.onRefreshRequested()
                 } else {
                     // 点击文件排序
                     showSortDialog(actionType, sortItemInfo)
@@ -311,20 +312,20 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         }
     }
 
-    fun showSortDialog(actionType: String, sortItemInfo: SortDialog.SortFileInfo?) {
+    fun showSortDialog(actionType: String, sortItemInfo: SortPopup.SortFileInfo?) {
         val context = context ?: return
-        val sortDialog = SortDialog(context, sortItemInfo, actionType) {
+        val sortDialog = SortPopup(context, sortItemInfo, actionType) {
             // The choice is saved before the view is told about it.
-            SortDialog.saveSortInfo(actionType, it)
-            view?.onSortChanged(it)
-            view?.updateSortState(it)
+            SortPopup.saveSortInfo(actionType, it)
+            view?.onFilterChanged(it)
+            view?.onSortInfoSelected(it)
         }
-        sortDialog.showAt(toolbar)
+        sortDialog.togglePopup(toolbar)
     }
 
     fun enterSelectionMode(
-        layoutBottom: View, albumAdapter: AlbumAdapter?, baseUi: BaseUi, realBottomHeight: Int,
-        multipleActions: FloatButton, isSub: Boolean
+        layoutBottom: View, albumAdapter: AllFilePreviewAdapter?, baseUi: BaseUi, realBottomHeight: Int,
+        multipleActions: AddFloatButton, isSub: Boolean
     ) {
         animateViewHeight(layoutBottom, true, realBottomHeight)
         // The callback sets the button gone after the 500 ms fade, so a transparent button stops
@@ -382,18 +383,18 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         }
         val builder = ConformDialog.DialogBuilder(context)
         builder.setTitle(context!!.getString(R.string.text_tips))
-        builder.setMessage(
-            HighlightTextKt.highlightFolderName(
+        builder.setMessageSpan(
+            highlightFolderName(
             context!!, model.folderName
         )
         )
-        builder.setNegativeButton(context!!.getString(R.string.text_remove))
-        builder.setPositiveButton(context!!.getString(R.string.text_yes))
+        builder.setNegativeText(context!!.getString(R.string.text_remove))
+        builder.setPositiveText(context!!.getString(R.string.text_yes))
         // The labels were set above; these calls attach only the click handlers.
-        builder.setNegativeButton(DialogInterface.OnClickListener { dialog, index ->
+        builder.setNegativeListener(DialogInterface.OnClickListener { dialog, index ->
             conformDialog!!.dismiss()
         })
-        builder.setPositiveButton(
+        builder.setPositiveListener(
             DialogInterface.OnClickListener { dialog, index ->
                 val context = view?.context ?: return@OnClickListener
                 // The folder is moved to the recycle bin first. Clearing and deleting the folder,
@@ -413,7 +414,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                 }
             }
         )
-        conformDialog = builder.a()
+        conformDialog = builder.create()
         conformDialog!!.show()
     }
 
@@ -430,17 +431,17 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
             R.string.build_folder_title
         )
         )
-        builder.setNameList(allModel.map { it.folderName })
-        builder.setCurrentPath(model.folderPath)
-        builder.setFileName(model.folderName)
-        builder.setHintValue(
+        builder.setFolderList(allModel.map { it.folderName })
+        builder.setFolder(model.folderPath)
+        builder.setFolderName(model.folderName)
+        builder.setMessage(
             if (PictureConstant.isPhotoOrVideo(actionType)) context?.resources?.getString(
             R.string.set_folder_typeA
             ) else context?.resources?.getString(R.string.set_folder_typeA)
         )
         builder.setCreateTime(model.createTime)
-        builder.setDialogMode(1)
-        builder.setPositiveButton { success: Boolean ->
+        builder.setType(1)
+        builder.setResultCallback { success: Boolean ->
             if (success) {
                 customPopMenu.dismiss()
                 refreshFolderList(actionType, false, model)
@@ -462,18 +463,18 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
                 ).show()
             }
         }
-        builder.setNegativeButton(DialogInterface.OnClickListener { _, _ ->
+        builder.setNegativeListener(DialogInterface.OnClickListener { _, _ ->
             buildDirDialog?.dismiss()
         })
-        builder.setFolderCreatedListener(object : BuildDirDialog.FolderCreatedListener {
+        builder.setNeutralListener(object : BuildDirDialog.FolderCreatedListener {
             override fun onFolderCreated(fileName: String?) {}
         })
-        buildDirDialog = builder.a()
+        buildDirDialog = builder.create()
         buildDirDialog?.show()
     }
 
     fun getLocalFileList(
-        sortFileFileInfo: SortDialog.SortFileInfo?, filter: FileCategory
+        sortFileFileInfo: SortPopup.SortFileInfo?, filter: FileCategory
     ) {
         // Cancels the previous query, so an older result cannot overwrite a newer filter or sort.
         fileListJob?.cancel()
@@ -496,7 +497,7 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
     }
 
     fun queryLocalFiles(
-        sortItemInfo: SortDialog.SortFileInfo?,
+        sortItemInfo: SortPopup.SortFileInfo?,
         filter: FileCategory
     ): MutableList<LocalFilesInfo>? {
         val filePaths = ArrayList<LocalFilesInfo>()
@@ -587,14 +588,14 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         var dialog: HintDialog? = null
 
         val builder = HintDialog.DialogBuilder(context)
-        builder.setMsg(cameraName)
-        builder.setTopLogo(ContextCompat.getDrawable(context, R.drawable.photo_default))
-        builder.setTopLogoParams(params)
-        builder.setLeftTime(true)
-        builder.setPositiveButton(this.context?.getString(R.string.text_got_it) ?: "", onClick = { _, _ ->
+        builder.setMessage(cameraName)
+        builder.setIcon(ContextCompat.getDrawable(context, R.drawable.photo_default))
+        builder.setIconLayoutParams(params)
+        builder.setCancelable(true)
+        builder.setPositiveButton(this.context?.getString(R.string.text_got_it) ?: "") { _, _ ->
             dialog?.dismiss()
-        })
-        dialog = builder.a()
+        }
+        dialog = builder.create()
         showDialogSafely(dialog)
     }
 
@@ -610,14 +611,14 @@ class ImageAndFolderBasePresenter(private val baseUi: BaseUi? = null, private va
         val builder = HintDialog.DialogBuilder(context)
         // Returns without showing anything when there is no intent.
         if (intent == null) return
-        builder.setSpannableMsg(HighlightTextKt.highlightIntentHint(intent, context, cameraName))
-        builder.setTopLogo(ContextCompat.getDrawable(context, R.drawable.tan_dog_lan))
-        builder.setTopLogoParams(params)
-        builder.setLeftTime(true)
-        builder.setPositiveButton(this.context?.getString(R.string.text_ok) ?: "", onClick = { _, _ ->
+        builder.setStyledMessage(buildSelectedHideSummary(intent, context, cameraName))
+        builder.setIcon(ContextCompat.getDrawable(context, R.drawable.tan_dog_lan))
+        builder.setIconLayoutParams(params)
+        builder.setCancelable(true)
+        builder.setPositiveButton(this.context?.getString(R.string.text_ok) ?: "") { _, _ ->
             dialog?.dismiss()
-        })
-        dialog = builder.a()
+        }
+        dialog = builder.create()
         showDialogSafely(dialog)
     }
 

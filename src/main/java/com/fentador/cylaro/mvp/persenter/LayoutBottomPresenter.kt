@@ -115,7 +115,7 @@ object LayoutBottomPresenter {
         if (appDownloadVideoPath.isNotEmpty() && selectPictureInoList.first().originalPath.contains(appDownloadVideoPath)) {
             // The hint replaces sharing while the stored count is below MAX_THEME_COUNT.
             // Dismissing it clicks save again, which repeats this check.
-            val times = ConfigMMKV.getFirstShareFileByDownload()
+            val times = ConfigMMKV.firstShareFileByDownload
             if (times < MAX_THEME_COUNT) {
                 val dialog = SniffHintDialog(context, 2)
                 dialog.setOnDismissListener { onDismissClick(tvSave, it) }
@@ -156,7 +156,7 @@ object LayoutBottomPresenter {
         }
 
         // Copying can be slow, so it runs off the main thread.
-        ThreadUtils.runInBackground { prepareFiles(selectPictureInoList, progressDialog, layoutBottom, context, actionType, mode) }
+        ThreadUtils.execute { prepareFiles(selectPictureInoList, progressDialog, layoutBottom, context, actionType, mode) }
     }
 
     private fun prepareFiles(selectPictureInoList: List<LocalFilesInfo>, progressDialog: ProgressDialog,
@@ -187,7 +187,7 @@ object LayoutBottomPresenter {
         // Empty only when every copy failed. This runs on a background thread, so the toast uses
         // the any-thread helper.
         if (mediaFiles.isEmpty()) {
-            progressDialog.dismissSafely()
+            dismissSafely(progressDialog)
             ToastTool.showToastFromAnyThread(layoutBottom.context.resources.getString(R.string.can_not_share_now))
             return
         }
@@ -198,7 +198,7 @@ object LayoutBottomPresenter {
 
     private fun shareFiles(progressDialog: ProgressDialog, context: Context, actionType: String,
         mediaFiles: List<File>, selectPictureInoList: List<LocalFilesInfo>, mode: Int) {
-        progressDialog.dismissSafely()
+        dismissSafely(progressDialog)
         val chooserTitle = context.resources.getString(R.string.share_to)
         // The MIME type comes from the selected items, not from the copied files.
         val mimeType = IntentHelper.resolveMimeType(*selectPictureInoList.toTypedArray())
@@ -223,7 +223,7 @@ object LayoutBottomPresenter {
     }
 
     private fun dismissProgress(context: Context, progressDialog: ProgressDialog) {
-        AnalyticsHolder.dismissProgress(context, progressDialog)
+        AnalyticsHolder.dismissDialog(context, progressDialog)
     }
 
     private fun onExportClick(context: Context, selectPictureInoList: List<LocalFilesInfo>, layoutBottom: View,
@@ -402,7 +402,7 @@ object LayoutBottomPresenter {
             topMargin = DensityUtils.dpToPx(context, 24f)
             bottomMargin = DensityUtils.dpToPx(context, 19f)
         }
-        val hintBuilder = HintDialog.DialogBuilder(context).setMessage(cameraName).setDrawable(
+        val hintBuilder = HintDialog.DialogBuilder(context).setMessage(cameraName).setIcon(
             ContextCompat.getDrawable(
                 context, com.fentador.cylaro.R.drawable.bg_rice_bowl
             )
@@ -423,8 +423,8 @@ object LayoutBottomPresenter {
         // Always operation 1 with an empty message; the callback runs when the dialog reports
         // back.
         val vaultResultDialog = VaultImportResultDialog(context, actionType,
-            resultMessage = "", isDeleteAllImage = deleteAllImage, deleteCount = keepItemCount,
-            operationId = operationId
+            folderName = "", showSize = deleteAllImage, successCount = keepItemCount,
+            resultType = operationId
         ) {
             callback?.invoke()
         }

@@ -101,7 +101,7 @@ public class MediaCountPresenter extends BasePresenter<MediaCountContract.View> 
             return;
         }
         // 在后台线程中执行 compensateAndCount 方法
-        ThreadUtils.execute3(() -> {
+        ThreadUtils.execute(() -> {
             // The argument order differs: isDifferentiation becomes isPassExist, and isNew stays
             // isNew.
             compensateAndCount(isDifferentiation,isNew);

@@ -32,11 +32,11 @@ import com.fentador.cylaro.tool.buildSelectedHideSummary
 import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.apphelp.ExternalCfg
 import com.fentador.cylaro.tool.picture.PictureHandleTool
-import com.fentador.cylaro.widget.addbutton.FloatButton
+import com.fentador.cylaro.widget.addbutton.AddFloatButton
 import app.config.AppPreferences
 import T9.PictureConstant
-import com.fentador.cylaro.tool.setGone
-import com.fentador.cylaro.tool.setVisible
+import app.context.setGone
+import app.context.setVisible
 import java.io.File
 
 class PictureDataPresenter(
@@ -223,7 +223,7 @@ class PictureDataPresenter(
             AppPreferences.restoreDB = true
         } else {
             if (ExternalCfg.obtain().hasCachedFiles()) {
-                ExternalCfg.obtain().restoreDb(mainContext) {
+                ExternalCfg.obtain().restoreDB(mainContext) {
                     onDone.invoke(1)
                 }
             } else {
@@ -247,7 +247,7 @@ class PictureDataPresenter(
             return
         }
         if (ExternalCfg.obtain().hasBackupFiles()) {
-            ExternalCfg.obtain().restoreDbNew(mainContext) {
+            ExternalCfg.obtain().restoreDB_NEW(mainContext) {
                 onDone.invoke(1)
             }
         } else {
@@ -264,7 +264,7 @@ class PictureDataPresenter(
         val fileSize = File(path).length().toFloat()
         // Free space is read from the parent folder of the target path for this action type, not
         // from where the file comes from.
-        val availableSize = SdTool.getAvailableSizeByPath(File(PictureConstant.toAbsolutePath(actionType)).parent)
+        val availableSize = SdTool.getAvailableSizeByPath(File(PictureConstant.getActionPath(actionType)).parent)
         // The toast goes out on any thread, so this check may run off the main thread. For
         // example, with 1000 MB free, anything over 880 MB is refused. File.length() gives 0 for a
         // missing path, so a missing file never counts as too large.
@@ -293,7 +293,7 @@ class PictureDataPresenter(
         intent: Intent,
         toolbar: View,
         i: Int,
-        multipleActions: FloatButton,
+        multipleActions: AddFloatButton,
         b: Boolean
     ) {
         // Clear selected items and disable select mode
@@ -328,7 +328,7 @@ class PictureDataPresenter(
         adapter: AllFilePreviewAdapter?,
         baseUi: BaseUi,
         i: Int,
-        multipleActions: FloatButton,
+        multipleActions: AddFloatButton,
         b: Boolean
     ) {
 
@@ -360,7 +360,7 @@ class PictureDataPresenter(
         toolbar: View,
         i: Int,
         size: Int,
-        multipleActions: FloatButton,
+        multipleActions: AddFloatButton,
         b: Boolean
     ) {
         // Hide bottom bar with animation
@@ -473,7 +473,7 @@ class PictureDataPresenter(
 
             // Build the dialog
             alertDialog = builder.apply {
-                setMessage(buildSelectedHideSummary(intent, ctx, cameraName))
+                setStyledMessage(buildSelectedHideSummary(intent, ctx, cameraName))
                 setIcon(ContextCompat.getDrawable(ctx, R.drawable.ic_hidid))
                 setIconLayoutParams(iconLayoutParams)
                 setCancelable(true)
@@ -489,7 +489,7 @@ class PictureDataPresenter(
     }
 
     private class ShowButtonListener(
-        private val multipleActions: FloatButton
+        private val multipleActions: AddFloatButton
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
 
@@ -506,7 +506,7 @@ class PictureDataPresenter(
     }
 
     private class HideButtonListener(
-        private val multipleActions: FloatButton
+        private val multipleActions: AddFloatButton
     ) : Animator.AnimatorListener {
         override fun onAnimationStart(animation: Animator) {}
         override fun onAnimationEnd(animation: Animator) {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import app.context.setGone
 import app.context.setInvisible
 import app.context.setVisible
-import com.apm.insight.runtime.v_2
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -25,6 +24,7 @@ import com.fentador.cylaro.mvp.ui.PictureDealUI
 import com.fentador.cylaro.tool.DimenUtil
 import com.fentador.cylaro.tool.DensityUtils
 import com.fentador.cylaro.tool.apphelp.AppHelp
+import com.fentador.cylaro.tool.isFileExists
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.tool.picture.PictureInfo
 import T9.PictureConstant
@@ -111,10 +111,10 @@ open class PictureItemPresenter(
 
         } else {
             // Non-image items use a cached thumbnail file named after the SHA-256 hex of
-            // originalPath. If v_2.a rejects that path, the media at pictureInfo.path is loaded
+            // originalPath. If that file does not exist, the media at pictureInfo.path is loaded
             // directly.
             var path: String = PictureConstant.THUMBNAIL_CACHE_PATH + AppHelp.sha256Hex(pictureInfo.originalPath) + "+" + PictureConstant.EXTENSION_MAP.get(".png")
-            if (v_2.a(path)) {
+            if (isFileExists(path)) {
                 Glide.with(view.context)
                         .load(path)
                         .centerCrop()

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.View
 import androidx.lifecycle.MutableLiveData
 import contract.FileListContract
-import com.apm.insight.runtime.v_2
 import com.fentador.cylaro.base.BasePresenter
 import com.fentador.cylaro.base.BaseUi
 import com.fentador.cylaro.data.room.bean.ImportType
@@ -13,6 +12,7 @@ import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.dialog.SortPopup
 import com.fentador.cylaro.gen.FileMaskInfoDao
 import com.fentador.cylaro.tool.apphelp.CoroutineLauncher
+import com.fentador.cylaro.tool.isFileExists
 import com.fentador.cylaro.tool.explore.Icons
 import T9.PictureConstant
 import com.fentador.cylaro.tool.picture.PictureHandleTool
@@ -24,7 +24,7 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
     var pageIndex = 0
     var fileList: MutableList<LocalFilesInfo> = arrayListOf()
     var filterType: FileCategory = FileCategory.all
-    val pageLiveData = MutableLiveData<Triple<Int, Int, List<LocalFilesInfo>?>>()
+    val pageLiveData = MutableLiveData<Triple<Int, Int, List<LocalFilesInfo>>>()
     var task: CoroutineLauncher<MutableList<LocalFilesInfo>?>? = null
     val loadedList: MutableList<LocalFilesInfo> = mutableListOf()
 
@@ -50,15 +50,15 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
         }
         // Paging state is reset on the background thread before querying, because queryPictures
         // appends to loadedList and would otherwise stack results from earlier loads.
-        task = CoroutineLauncher.Builder.build<MutableList<LocalFilesInfo>?>(doInBGThread = {
+        task = CoroutineLauncher.launch<MutableList<LocalFilesInfo>?> {
             pageIndex = 0
             fileList.clear()
             loadedList.clear()
             queryPictures(intent, actionType, sortFileInfo)
-        }).then(onMainThread = {
+        }.onSuccess {
             fileList = it ?: ArrayList()
             loadLocalFilesPage()
-        })
+        }
     }
 
     fun queryPictures(intent: Intent, actionType: String, sortInfo: SortPopup.SortFileInfo?): MutableList<LocalFilesInfo>? {
@@ -66,7 +66,7 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
         val path = intent.getStringExtra("operationImageHideCode")
         // If the extra is missing or fails this check, no query runs and an empty list is
         // returned.
-        if (path != null && v_2.a(path)) {
+        if (path != null && isFileExists(path)) {
             if (actionType == PictureConstant.ACTION_TYPES[5]) {
                 mutableListOf.addAll(getAppDb().localFilesInfoDao.getRecycleBinItems())
             } else {
@@ -216,7 +216,7 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
                         if (PictureConstant.getSdCardPath().isNotEmpty()) {
                             // A null context returns from loadHiddenFiles itself, so showFiles is
                             // not called at all.
-                            PictureConstant.getOrCreateSdDir(context ?: return, it).run {
+                            PictureConstant.toSdCardPath(context ?: return, it).run {
                                 File(this)
                             }.listFiles()?.let { sdFiles ->
                                 addAll(sdFiles)

@@ -6,6 +6,9 @@ import android.content.Context
 import android.media.MediaScannerConnection
 import android.net.Uri
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.config.AppPreferences
 import com.fentador.cylaro.data.room.bean.ImportType
@@ -228,5 +231,19 @@ class DataCollationWorker(
         )
         // Reports totals, successes and elapsed ms whether or not the migration completed.
         EventHelp.upload(context, "rec_lost_files", param)
+    }
+
+    companion object {
+        /**
+         * What AppHelp.startLocalFileScan stood for: runs this worker once (a run already queued is
+         * kept); MainActivity hears CleanupCompletedEvent when it is done.
+         */
+        @JvmStatic
+        fun startLocalFileScan(context: Context) {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                "local_file_scan", ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequestBuilder<DataCollationWorker>().build()
+            )
+        }
     }
 }

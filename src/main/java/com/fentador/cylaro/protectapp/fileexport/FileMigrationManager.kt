@@ -109,7 +109,8 @@ class FileMigrationManager(private val context: Context) {
                 // are reset, old data is removed and FAILED with false is reported.
                 if (it.first <= 0 || it.second <= 0) {
                     ConfigMMKV.isFileMigration = false
-                    ConfigMMKV.resetMigration()
+                    ConfigMMKV.fileMigrationTotal = 0
+                    ConfigMMKV.fileMigrationIndex = 0
                     deleteOldFolder()
                     callback(
                         FileOperationScheduleBean(

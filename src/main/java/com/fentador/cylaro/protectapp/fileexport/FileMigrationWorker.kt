@@ -144,7 +144,7 @@ class FileMigrationWorker(
                     val deleteTimestamp = 0L
                     val importTimestamp = if (i.is_export) System.currentTimeMillis() else 0L
                     val downloaderInfoId = i.taskId.toLong()
-                    // Stored as deletePath: "<millis>_<show_name or millis_random8>_<random8>",
+                    // Stored as linkageTaskId: "<millis>_<show_name or millis_random8>_<random8>",
                     // which differs on each call because of the random parts.
                     val uuid =
                         System.currentTimeMillis()
@@ -180,7 +180,7 @@ class FileMigrationWorker(
                     val is_lost = i.id
                     readyToMigratedAllData.add(
                         LocalFilesInfo(
-                            version = 2,
+                            source = 2,
                             fileName = fileName,
                             originalPath = originalPath,
                             originalDir = i.original_dir,
@@ -198,11 +198,11 @@ class FileMigrationWorker(
                             rotate = rotate,
                             duration = duration,
                             deleteTimestamp = deleteTimestamp,
-                            importTimestamp = importTimestamp,
-                            downloaderInfoId = downloaderInfoId,
-                            deletePath = uuid,
+                            exportTimestamp = importTimestamp,
+                            taskId = downloaderInfoId,
+                            linkageTaskId = uuid,
                             isDelete = network_isDelete,
-                            isVideoCoverClean = false,
+                            isNoShow = false,
                             downloadLink = onlineLink,
                             websiteLinks = websiteLinks,
                             downloadSize = fileFullSize,
@@ -327,7 +327,7 @@ class FileMigrationWorker(
 
                         readyToMigratedAllData.add(
                             LocalFilesInfo(
-                                version = 2,
+                                source = 2,
                                 fileName = fileName,
                                 originalPath = originalPath,
                                 originalDir = i.original_dir,
@@ -345,11 +345,11 @@ class FileMigrationWorker(
                                 rotate = rotate,
                                 duration = duration,
                                 deleteTimestamp = deleteTimestamp,
-                                importTimestamp = importTimestamp,
-                                downloaderInfoId = downloaderInfoId,
-                                deletePath = uuid,
+                                exportTimestamp = importTimestamp,
+                                taskId = downloaderInfoId,
+                                linkageTaskId = uuid,
                                 isDelete = network_isDelete,
-                                isVideoCoverClean = false,
+                                isNoShow = false,
                                 downloadLink = onlineLink,
                                 websiteLinks = websiteLinks,
                                 downloadSize = fileFullSize,
@@ -497,7 +497,7 @@ class FileMigrationWorker(
 
                 readyToMigratedAllData.add(
                     LocalFilesInfo(
-                        version = 1,
+                        source = 1,
                         fileName = fileName,
                         originalPath = originalPath,
                         originalDir = originalDir,
@@ -515,11 +515,11 @@ class FileMigrationWorker(
                         rotate = rotate,
                         duration = duration,
                         deleteTimestamp = deleteTimestamp,
-                        importTimestamp = importTimestamp,
-                        downloaderInfoId = downloaderInfoId,
-                        deletePath = deletePath,
+                        exportTimestamp = importTimestamp,
+                        taskId = downloaderInfoId,
+                        linkageTaskId = deletePath,
                         isDelete = isDeleted,
-                        isVideoCoverClean = false,
+                        isNoShow = false,
                         downloadLink = onlineLink,
                         websiteLinks = websiteLinks,
                         downloadSize = fileFullSize,
@@ -760,8 +760,8 @@ class FileMigrationWorker(
                             // skips the numbered bucket folder. For example,
                             // "/x/.lock_box/video/2/abc+HT" gives "/x/.lock_box/video".
                             i.currentParentDir = newFile2.parentFile.parent
-                            DownloaderRepository.deleteById(i.downloaderInfoId)
-                            PictureHandleTool.hiddernFileInfoDao.delete(i.fileMaskInfoId)
+                            DownloaderRepository.deleteById(i.taskId)
+                            PictureHandleTool.hiddernFileInfoDao.deleteByKey(i.fileMaskInfoId)
                             appDb.localFilesInfoDao.insert(i)
                             successfulTasks++
                         } else {
@@ -773,15 +773,15 @@ class FileMigrationWorker(
                         if (i.downloadStatus != 1) {
                             i.isExists = false
                         }
-                        DownloaderRepository.deleteById(i.downloaderInfoId)
-                        PictureHandleTool.hiddernFileInfoDao.delete(i.fileMaskInfoId)
+                        DownloaderRepository.deleteById(i.taskId)
+                        PictureHandleTool.hiddernFileInfoDao.deleteByKey(i.fileMaskInfoId)
                         appDb.localFilesInfoDao.insert(i)
                         successfulTasks++
                     }
                 } else {
                     LogUtils.logTrace("进行新版本数据迁移 迁移失败 文件地址为空:${index}  " + i.toString())
-                    DownloaderRepository.deleteById(i.downloaderInfoId)
-                    PictureHandleTool.hiddernFileInfoDao.delete(i.fileMaskInfoId)
+                    DownloaderRepository.deleteById(i.taskId)
+                    PictureHandleTool.hiddernFileInfoDao.deleteByKey(i.fileMaskInfoId)
                     appDb.localFilesInfoDao.insert(i)
                     successfulTasks++
                 }

@@ -13,10 +13,12 @@ import android.provider.Settings
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.ImageView
+import android.widget.TextView
 import androidx.work.WorkManager
 import androidx.work.WorkRequest
 import app.config2.ConfigClient
 import app.push.CleanConfig
+import appdata.SpValues
 import com.bumptech.glide.Glide
 import com.fentador.cylaro.BaseApp
 import com.fentador.cylaro.network.data.AppConfig
@@ -121,6 +123,36 @@ object AppHelp {
     @JvmStatic
     fun loadImage(imageView: ImageView, url: String?) {
         Glide.with(imageView).load(url).into(imageView)
+    }
+
+    private const val OLD_USER_FLAG = "user_flag_old"
+
+    /**
+     * "user_new" while the app is in its new-user protection period (CleanConfig's
+     * cleanFloatWindowNewUserInterval minutes from the first install) and resetUserFlag has not been
+     * called, else "user_old".
+     */
+    @JvmStatic
+    fun getRemoteUserType(): String {
+        val sinceInstall = System.currentTimeMillis() - SpValues.installTime()
+        val isNew = sinceInstall < CleanConfig.cleanFloatWindowNewUserInterval * 60_000L &&
+            !KvStore.getInstance().storeAc.decodeBool(OLD_USER_FLAG, false)
+        return if (isNew) "user_new" else "user_old"
+    }
+
+    @JvmStatic
+    fun getUserType(): String = getRemoteUserType()
+
+    /** Makes this install an old user from now on (debug panel's "set up an old user"). */
+    @JvmStatic
+    fun resetUserFlag() {
+        KvStore.getInstance().storeAc.encode(OLD_USER_FLAG, true)
+    }
+
+    /** Shows the app's version name in textView (the splash screen's version line). */
+    @JvmStatic
+    fun showStyledMessage(activity: Activity, textView: TextView) {
+        textView.text = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName
     }
 
     @JvmStatic

@@ -15,6 +15,6 @@ public final class MatchResultMapper implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return BrowserHelp.matchValueOf((kotlin.text.r_2) obj);
+        return BrowserHelp.matchValueOf((kotlin.text.MatchResult) obj);
     }
 }

@@ -16,6 +16,6 @@ class AllPictureLoader constructor(
     fun getPictures(actionType: String): List<PictureBean> {
         // any action type other than the first one is treated as private content
         val isPrivacy = actionType != PictureConstant.ACTION_TYPES[0]
-        return PictureFolderLoader().getImagesBucketList(context, false, isPrivacy, actionType)
+        return PictureFolderLoader().getPictureFolders(context, false, isPrivacy, actionType)
     }
 }

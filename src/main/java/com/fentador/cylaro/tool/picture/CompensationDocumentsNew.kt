@@ -36,7 +36,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
         // Note archives match by their derived original path and NOTE type; other files by exact
         // absolute path.
         val contain = if (it.isNmzipFile()) {
-            existingAlbum.any { albumBase -> albumBase.fileType == ImportType.NOTE && getNewHiddenFileOriginalPath(it) == albumBase.currentPath }
+            existingAlbum.any { albumBase -> albumBase.fileType == ImportType.NOTE && it.nameWithoutExtension == albumBase.currentPath }
         } else {
             existingAlbum.any { albumBase -> it.absolutePath == albumBase.currentPath }
         }

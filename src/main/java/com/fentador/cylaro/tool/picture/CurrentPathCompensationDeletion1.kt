@@ -36,12 +36,12 @@ suspend fun currentPathCompensationDeletion1() {
                 val filteredList = value.filter { it.id != maxId }
 
                 filteredList.forEach { m ->
-                    PictureHandleTool.hiddernFileInfoDao.delete(m.id)
+                    PictureHandleTool.hiddernFileInfoDao.deleteByKey(m.id)
                 }
             } else {
                 //文件不存在, 直接删除
                 value.forEach { fileMaskEntity ->
-                    PictureHandleTool.hiddernFileInfoDao.delete(fileMaskEntity.id)
+                    PictureHandleTool.hiddernFileInfoDao.deleteByKey(fileMaskEntity.id)
                 }
             }
         }

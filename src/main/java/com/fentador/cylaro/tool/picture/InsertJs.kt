@@ -21,11 +21,11 @@ fun insertJs(context: Context){
         if(source.startsWith("[{\"host\":")){
             val list = Gson().fromJson<ArrayList<ILBean>?>(source,object : TypeToken<ArrayList<ILBean>>(){}.type)
             list!!.forEach {
-                // "video" entries keep value in value. All others store it in resourcesRegex.
+                // "video" entries keep value in jsData. All others store it in imgJsData.
                 if(it.type == "video"){
-                    JsDBHelp.insertJs(Js(null, host = it.host,flag = it.flag, json = it.flag, value = it.value, resourcesRegex = ""))
+                    JsDBHelp.insertJs(Js(null, url_host = it.host,js_flag = it.flag, img_js_flag = it.flag, jsData = it.value, imgJsData = ""))
                 }else{
-                    JsDBHelp.insertJs(Js(null, host = it.host,flag = it.flag, json = it.flag, value = "", resourcesRegex = it.value))
+                    JsDBHelp.insertJs(Js(null, url_host = it.host,js_flag = it.flag, img_js_flag = it.flag, jsData = "", imgJsData = it.value))
                 }
             }
             ConfigMMKV.isJs = true

@@ -1,9 +1,9 @@
 package com.fentador.cylaro.tool.picture
 
-import com.fentador.cylaro.receiver.LockReceiverInstance
+import com.fentador.cylaro.receiver.ReceiverState
 import kotlinx.coroutines.delay
 
 suspend fun markCameraStarted() {
     delay(1000)
-    LockReceiverInstance.getInstance().isReady = true
+    ReceiverState.getInstance().skipLock = true
 }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.picture
 
-import app.context.FilePathUtils
+import app.context.replaceAncestorSegment
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.data.room.appDb
 import java.io.File
@@ -40,7 +40,7 @@ fun modifyCameraName(
         } else {
             // currentDir and currentParentDir are recomputed as the new path's parent and
             // grandparent.
-            val rst = FilePathUtils.replaceAncestorSegment(localFile.currentPath, targetDirPathName) ?: ""
+            val rst = replaceAncestorSegment(localFile.currentPath, targetDirPathName) ?: ""
             localFile.currentPath = rst
             localFile.currentDir = File(rst).parent
             localFile.currentParentDir = File(rst).parentFile.parent

@@ -4,7 +4,7 @@ import app.hider.AnalyticsHolder
 
 fun onUpdateCameraNamesFailed(e: Throwable, callBack: (Boolean) -> Unit) {
     e.message
-    AnalyticsHolder.flush()
+    AnalyticsHolder.dismissLoading()
     // Analytics are flushed before false is reported, as on the success path.
     callBack(false)
 }

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.picture;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke calls PictureHandleTool.getFileMaskInfoDao anew; nothing is cached here.

@@ -76,32 +76,14 @@ object PictureHandleTool {
         AppDatabaseProvider.getInstance().get().fileMaskInfoDao
     }
 
-    private var videoFilePath = ""
-    private var imageFilePath = ""
+    var videoFilePath = ""
+    var imageFilePath = ""
+        get() = field.ifEmpty { SpUtils.getString(TAG_OF_PICTURE) }
 
     private val coroutineScope = CoroutineScope(Dispatchers.Default)
 
     private val dbExtensionNameScope = CoroutineScope(Dispatchers.IO)
 
-
-    fun getImageFilePath(): String {
-        if (imageFilePath.isNotEmpty()) {
-            return imageFilePath
-        }
-        return SpUtils.getString(TAG_OF_PICTURE)
-    }
-
-    fun getVideoFilePath(): String {
-        return videoFilePath
-    }
-
-    fun setImageFilePath(imageFilePath: String) {
-        this.imageFilePath = imageFilePath
-    }
-
-    fun setVideoFilePath(videoFilePath: String) {
-        this.videoFilePath = videoFilePath
-    }
 
     fun setCompensate(isCompensate: Boolean) {
         this.isCompensate = isCompensate
@@ -134,7 +116,7 @@ object PictureHandleTool {
         isCompensate = true
         coroutineScope.launch {
             try {
-                LogUtils2.logAllDB("--------- Backup Database Data Summary Begin ------------")
+                LogUtils2.logMessage("--------- Backup Database Data Summary Begin ------------")
                 val list = hiddernFileInfoDao.queryBuilder()
                     .where(
                         FileMaskInfoDao.Properties.MimeType.eq(MimeType.NOTE_EN)
@@ -156,7 +138,7 @@ object PictureHandleTool {
                 list1.clear()
 
 
-                val files = File(PictureConstant.NOTE_DOC_PATH).walkTopDown().toList()
+                val files = File(PictureConstant.NOTES_PATH).walkTopDown().toList()
                 LogUtils2.logMessageWithTag("compensationDocuments", "files:$files")
                 val localFilesInfoS = files.filter {
                     val f = File(it.absolutePath + File.separator + "info.db")
@@ -252,7 +234,7 @@ object PictureHandleTool {
         if (!AppPreferences.repetitiveCompensationDB) {
             CoroutineLauncher.launch {
                 try {
-                    LogUtils2.logAllDB("--------- currentPath Compensation Deletion In DB Begin ------------")
+                    LogUtils2.logMessage("--------- currentPath Compensation Deletion In DB Begin ------------")
                     val list = hiddernFileInfoDao.queryBuilder()
                         .build().list()
                     val images = list.filter { it.mimeType == "image/*" }
@@ -334,7 +316,7 @@ object PictureHandleTool {
                                     getAppDb().localFilesInfoDao.deleteByCurrentPath(it.currentPath)
                                     val tag = "库内发现重复文件，删除文件 ${if (delete) "成功" else "失败"}"
                                     LogUtils2.logWarning("$tag ${it.currentPath} ${it.fileName} \n currentDataInfo:${it.toString()} \n" +
-                                            "currentFileData:${LocalFilesInfo(it).toString()} \n" +
+                                            "currentFileData:${it.toString()} \n" +
                                             "saveData:${saveData.toString()}")
                                 }
 
@@ -364,7 +346,7 @@ object PictureHandleTool {
                             dataByFileName?.forEach {
                                 if (!it.isNoShow) {
                                     it.isNoShow = true
-                                    it.deletePath = ""
+                                    it.linkageTaskId = ""
                                     getAppDb().localFilesInfoDao.update(it)
                                     val deleteByDeletePath =
                                         getAppDb().localFilesInfoDao.queryDataByDeletePath(saveData.currentPath)
@@ -758,7 +740,7 @@ object PictureHandleTool {
 
     }
 
-    private fun rotateBitmapFromInfo(degree: Int, bitmap: Bitmap): Bitmap? {
+    fun rotateBitmapFromInfo(degree: Int, bitmap: Bitmap): Bitmap? {
         if (degree == 0) {
             return bitmap
         }
@@ -1313,8 +1295,8 @@ object PictureHandleTool {
             }
             LogUtils2.d(TAG, "startCamera ${photoFile?.absolutePath}")
             imageFilePath = photoFile?.absolutePath ?: ""
-            SpUtils.putString(TAG_OF_PICTURE, getImageFilePath())
-            LogUtils2.d(TAG, "startCamera imageFilePath:${getImageFilePath()}")
+            SpUtils.putString(TAG_OF_PICTURE, imageFilePath)
+            LogUtils2.d(TAG, "startCamera imageFilePath:${imageFilePath}")
             if (uriForFile != null) {
                 intent.putExtra("output", uriForFile)
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -1412,7 +1394,7 @@ object PictureHandleTool {
             } else {
                 file = FileUtil.copyFileToDir(
                     filePath,
-                    targetDirPath ?: PictureConstant.DEFAULT_HIDE_PATH,
+                    targetDirPath ?: PictureConstant.HIDDEN_ROOT_PATH,
                     encryptName,
                     "+$mappedSuffix"
                 )
@@ -1506,7 +1488,7 @@ object PictureHandleTool {
             } else {
                 file = FileUtil.copyFileToDir(
                     filePath,
-                    targetDirPath ?: PictureConstant.DEFAULT_HIDE_PATH,
+                    targetDirPath ?: PictureConstant.HIDDEN_ROOT_PATH,
                     encryptName,
                     "+$mappedSuffix"
                 )

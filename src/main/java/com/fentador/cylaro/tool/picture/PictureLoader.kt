@@ -1,7 +1,7 @@
 package com.fentador.cylaro.tool.picture
 
 import T9.PictureConstant
-import compat.EventLogger
+import androidx.core.content.ContentResolverCompat
 import android.content.Context
 import android.database.Cursor
 import android.net.Uri
@@ -31,7 +31,7 @@ class PictureLoader(
         selection: String,
         selectionArgs: Array<String>,
         sortOrder: String
-    ): Cursor? =EventLogger.query(
+    ): Cursor? =ContentResolverCompat.query(
         context.contentResolver, uri, projection, selection,
         selectionArgs, sortOrder, CancellationSignal()
     )

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.tool.picture;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 

@@ -8,9 +8,10 @@ import com.fentador.cylaro.importfile.ImportNewActivity
 import com.fentador.cylaro.note.NoteEditorLauncher
 import com.fentador.cylaro.note.NoteIndexActivity
 import com.fentador.cylaro.tool.PermissionHelper
-import com.fentador.cylaro.tool.apphelp.AppHelp
+import com.fentador.cylaro.protectapp.fileexport.DataCollationWorker
 import com.fentador.cylaro.tool.apphelp.FileHelp
 import com.fentador.cylaro.ui.activity.FolderListActivity
+import com.fentador.cylaro.ui.activity.ImageAndFileActivity
 import com.fentador.cylaro.ui.activity.MainActivity
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import android.app.Activity
@@ -31,7 +32,7 @@ fun beginMaskActivity(context: Activity, actionType: String, requestCode: Int) {
         if (ConfigMMKV.isFileMigration) {
             (context as MainActivity).showOldFileDialog()
         } else {
-            AppHelp.startLocalFileScan(context)
+            DataCollationWorker.startLocalFileScan(context)
 
             FileHelp.getInstance().initFolders(context)
 
@@ -89,7 +90,7 @@ fun beginMaskActivity(context: Activity, actionType: String, requestCode: Int) {
                     val intent = Intent(context, NoteIndexActivity::class.java)
                     context.startActivity(intent)
                 } else {
-                    MaskPictureListActivity.start(
+                    ImageAndFileActivity.start(
                         context,
                         targetPath,
                         dirName,

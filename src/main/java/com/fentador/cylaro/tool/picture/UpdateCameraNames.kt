@@ -13,7 +13,7 @@ fun updateCameraNames(
 ) {
     // All files are written in one DAO call; nothing is filtered or checked first.
     getAppDb().localFilesInfoDao.updateFiles(updateFileList)
-    AnalyticsHolder.flush()
+    AnalyticsHolder.dismissLoading()
     // Reached only when updateFiles returns without throwing, so this path always reports true.
     callBack(true)
 }

@@ -37,7 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import adapter.PhotoAdapter;
-import contract.ListContract;
+import contract.AggressorContract;
 import photo.PhotoEntry;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * with that.
  */
 public class AggressorActivity extends BaseActivity<AggressorPresenter>
-        implements ListContract.ListView, PhotoAdapter.OnItemClickListener, View.OnClickListener {
+        implements AggressorContract.View, PhotoAdapter.OnItemClickListener, View.OnClickListener {
 
     public SwitchBig intruderSwitch;
     public RecyclerView recyclerView;
@@ -79,7 +79,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupToolbar();
         bindViews();
         initSwitch();
@@ -137,10 +137,10 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
                 params.put("unit_type", tpAdInfo.adSourceName);
                 params.put("unit_id", tpAdInfo.adSourceId);
                 EventHelp.INSTANCE.upload(AggressorActivity.this, "ad_banner_click", params);
-                // A click raises adClicked on both singletons. Nothing in this class clears either
-                // flag.
-                InterstitialAdManager.Companion.getInstance().recordAdClick();
-                InterstitialAdManager.Companion.getInstance().adClicked = true;
+                // A click records a show time and the pending flag on the interstitial manager and
+                // adClicked on the receiver state. Nothing in this class clears them.
+                InterstitialAdManager.Companion.getInstance().recordShowTime();
+                InterstitialAdManager.Companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().setAdClicked(true);
             }
 
@@ -212,8 +212,8 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
                 params.put("unit_type", tpAdInfo.adSourceName);
                 params.put("unit_id", tpAdInfo.adSourceId);
                 EventHelp.INSTANCE.upload(AggressorActivity.this, "ad_banner_click", params);
-                InterstitialAdManager.Companion.getInstance().recordAdClick();
-                InterstitialAdManager.Companion.getInstance().adClicked = true;
+                InterstitialAdManager.Companion.getInstance().recordShowTime();
+                InterstitialAdManager.Companion.getInstance().setPending(true);
                 ReceiverState.Companion.getInstance().setAdClicked(true);
             }
 
@@ -307,7 +307,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
      * opposite states.
      */
     @Override
-    public void onListLoaded() {
+    public void onPhotosLoaded() {
         emptyView.setVisibility(presenter.getItems().isEmpty() ? View.VISIBLE : View.GONE);
         // INVISIBLE rather than GONE keeps the button's space in the toolbar layout.
         deleteButton.setVisibility(presenter.getItems().isEmpty() ? View.INVISIBLE : View.VISIBLE);
@@ -329,7 +329,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
     }
 
     public final void initSwitch() {
-        intruderSwitch.setTitleAndDescription(getString(R.string.intruder_text), getString(R.string.intruder_text_three));
+        intruderSwitch.setTitleAndDetail(getString(R.string.intruder_text), getString(R.string.intruder_text_three));
         // A stored on-state is kept only while CAMERA is still granted. Otherwise both the switch
         // and the stored flag are reset to off.
         if (AppPrefs.isIntruderSelfieEnabled()) {
@@ -375,7 +375,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
     public void onClick(View v) {
         if (v.getId() == R.id.tv_delete_pic) {
             // Items are removed only from the dialog's confirm callback, not by this tap itself.
-            DeletePicDialog.create(this).setOnConfirmListener(this::onDeleteConfirmed).show();
+            DeletePicDialog.create(this).setListener(this::onDeleteConfirmed).show();
             EventHelp.INSTANCE.upload(getContext(), "adv_intruder_click_del", null);
         }
     }
@@ -395,7 +395,7 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
             nativeBannerAd = null;
         }
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -51,12 +51,17 @@ public class AggressorPrevieActivity extends BaseActivity {
         }
         pictureView = findViewById(R.id.pv_picture_view);
         pictureView.enable();
-        pictureView.setScaleListener(scale -> {
-        });
+        pictureView.setScaleListener(new PreviewScaleListener());
         loadImage();
         whiteBar(title);
         Toolbar toolbar = findViewById(R.id.tool_aggressor);
         toolbar.setNavigationOnClickListener(this::onBackClicked);
+    }
+
+    /**
+     * Pinch steps on the preview need no action here.
+     */
+    public static void onPreviewScaled() {
     }
 
     public final void onBackClicked(View view) {

@@ -111,7 +111,7 @@ class AudioPlayActivity : TopBaseActivity() {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = VideoPlayerBinding2.inflateAttached(layoutInflater, null, false)
+        binding = VideoPlayerBinding2.inflate(layoutInflater, null, false)
         setContentView(binding.root)
         setupPagePadding(binding.root)
         // Fills mediaItems and fileInfos before the listener, controls and player use them.
@@ -372,7 +372,7 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun setupPopupMenuListener() {
-        binding.topRightBtn.setOnClickListener {
+        binding.topRightButton.setOnClickListener {
             val info = fileInfos[player.currentMediaItemIndex]
             val popup = com.fentador.cylaro.dialog.FilePreviewPopupMenu(
                 this,
@@ -385,7 +385,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     binding.title.setText(newName + info.suffix)
                 }
             }
-            popup.showAtAnchor(binding.topRightBtn)
+            popup.showAtAnchor(binding.topRightButton)
         }
     }
 
@@ -404,10 +404,10 @@ class AudioPlayActivity : TopBaseActivity() {
                 obj,
                 name,
                 "",
-                isSuccess = isAllFileCheck,
-                fileSize = fileSize,
-                operateType = operate,
-                onDismiss = {
+                showSize = isAllFileCheck,
+                successCount = fileSize,
+                resultType = operate,
+                clickItemListener = {
                     callback?.invoke()
                 }
             )
@@ -418,17 +418,17 @@ class AudioPlayActivity : TopBaseActivity() {
         val info = fileInfos[player.currentMediaItemIndex]
 
         val dialog = FileDeleteDialog(
-            activity = this,
-            fileType = ImportType.AUDIO.actionType,
-            fileList = listOf(info),
-            callback = { isAllChecked, isNoExplode, fileSize, isSuccess ->
+            context = this,
+            actionType = ImportType.AUDIO.getActionType(),
+            fileMaskInfoList = listOf(info),
+            clickItemListener = { isAllChecked, isNoExplode, fileSize, isSuccess ->
                 ToastTool.showToastFromAnyThread(
                     getString(com.fentador.cylaro.R.string.audio_deleted2)
                 )
                 if (isAllChecked) {
                     dialogPrompt(
                         this,
-                        ImportType.AUDIO.actionType,
+                        ImportType.AUDIO.getActionType(),
                         isSuccess,
                         fileSize,
                         operate = 1
@@ -451,11 +451,11 @@ class AudioPlayActivity : TopBaseActivity() {
     private fun showExportDialog() {
         val info = fileInfos[player.currentMediaItemIndex]
         val dialog = MaskFileDialog(
-            activity = this,
-            fileType = ImportType.OTHER.actionType,
-            isUnMask = false,
-            fileList = listOf(info),
-            callback = {
+            context = this,
+            actionType = ImportType.OTHER.getActionType(),
+            fixedPath = false,
+            fileMaskInfoList = listOf(info),
+            clickItemListener = {
                 removeCurrentItem()
                 EventHelp.uploadWithAppContext(
                     "vault_menu_export_result",
@@ -465,7 +465,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     )
                 )
             },
-            listener = {}
+            resultListener = {}
         )
         dialog.show()
         EventHelp.uploadWithAppContext(
@@ -480,10 +480,10 @@ class AudioPlayActivity : TopBaseActivity() {
     private fun showMoveDialog() {
         val info = fileInfos[player.currentMediaItemIndex]
         val dialog = TransferDialog(
-            activity = this,
-            fileType = ImportType.OTHER.actionType,
-            fileList = mutableListOf(info),
-            callback = { removeCurrentItem() }
+            context = this,
+            actionType = ImportType.OTHER.getActionType(),
+            fileMaskInfoList = mutableListOf(info),
+            clickItemListener = { removeCurrentItem() }
         )
         dialog.show()
         EventHelp.uploadWithAppContext(
@@ -510,7 +510,7 @@ class AudioPlayActivity : TopBaseActivity() {
     fun shareCurrent() {
         val info = fileInfos[player.currentMediaItemIndex]
         val appDownloadVideoPath = PictureHandleTool.getAppDownloadVideoPath(
-            AppContextHolder.instance.applicationContext
+            AppContextHolder.appContext.applicationContext
         )
         // A file counts as downloaded when its original path ends with the app's download path.
         // The empty case is excluded because every string ends with "".
@@ -559,11 +559,11 @@ class AudioPlayActivity : TopBaseActivity() {
                 AnalyticsHolder.dismissDialog(this, progressDialog)
             }
             ConfirmDialog(
-                activity = this,
-                memSpaceStr = memSpace,
-                dialogMsg = ImportType.AUDIO.actionType,
-                outMemory = memStr,
-                isShare = true,
+                context = this,
+                ex2 = memSpace,
+                actionType = ImportType.AUDIO.getActionType(),
+                spaceSize = memStr,
+                isFormatSpace = true,
                 callback = callback
             )
                 .show()
@@ -580,7 +580,7 @@ class AudioPlayActivity : TopBaseActivity() {
 
         // The copy runs off the main thread. Only the share intent and the final dismiss go back
         // to the main thread.
-        ThreadUtils.execute3({
+        ThreadUtils.execute({
             val cachePaths = mutableListOf<File>()
             // Avoids a doubled suffix: a name "song.mp3" with suffix ".mp3" is used as is.
             val shareFileName = if (info.fileName.endsWith(info.suffix)) {
@@ -629,7 +629,7 @@ class AudioPlayActivity : TopBaseActivity() {
                 ToastTool.showToastFromAnyThread(
                     getString(com.fentador.cylaro.R.string.appinventor_title_10178)
                 )
-                return@execute3
+                return@execute
             }
 
             ThreadUtils.runOnMainThread {
@@ -672,9 +672,9 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     private fun attachPlayerListener() {
-        player.g0(
+        player.addListener(
             object : Player.Listener {
-                override fun p0(mediaItem: MediaItem?, reason: Int) {
+                override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
                     refreshTime()
                     updateSelectionState()
                     // The time and button state are refreshed before this check. The title needs a
@@ -689,7 +689,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     binding.coverContainer.visibility = View.VISIBLE
                 }
 
-                override fun X(isPlay: Boolean) {
+                override fun onIsPlayingChanged(isPlay: Boolean) {
                     // The loop runs only while playing, so a paused player is not polled every 100
                     // ms.
                     if (isPlay) {
@@ -700,9 +700,9 @@ class AudioPlayActivity : TopBaseActivity() {
                     updatePlayPauseIcon()
                 }
 
-                override fun u(mediaMetadata: MediaMetadata) {
+                override fun onMediaMetadataChanged(mediaMetadata: MediaMetadata) {
                     // Show the artwork embedded in the metadata.
-                    mediaMetadata.k
+                    mediaMetadata.artworkData
                         ?.let { data ->
                             val bitmap: Bitmap =
                                 BitmapFactory.decodeByteArray(data, 0, data.size)
@@ -719,24 +719,24 @@ class AudioPlayActivity : TopBaseActivity() {
                     LogUtils2.logMessage(
                         """
                         onMediaMetadataChanged
-                        artworkData: ${mediaMetadata.k}
-                        artworkDataType: ${mediaMetadata.l}
-                        title: ${mediaMetadata.a}
-                        artist: ${mediaMetadata.b}
-                        albumTitle: ${mediaMetadata.c}
-                        albumArtist: ${mediaMetadata.d}
-                        genre: ${mediaMetadata.E}
-                        trackNumber: ${mediaMetadata.n}
-                        discNumber: ${mediaMetadata.C}
-                        writer: ${mediaMetadata.z}
-                        composer: ${mediaMetadata.A}
-                        conductor: ${mediaMetadata.B}
-                        compilation: ${mediaMetadata.F}
+                        artworkData: ${mediaMetadata.artworkData}
+                        artworkDataType: ${mediaMetadata.artworkDataType}
+                        title: ${mediaMetadata.title}
+                        artist: ${mediaMetadata.artist}
+                        albumTitle: ${mediaMetadata.albumTitle}
+                        albumArtist: ${mediaMetadata.albumArtist}
+                        genre: ${mediaMetadata.genre}
+                        trackNumber: ${mediaMetadata.trackNumber}
+                        discNumber: ${mediaMetadata.discNumber}
+                        writer: ${mediaMetadata.writer}
+                        composer: ${mediaMetadata.composer}
+                        conductor: ${mediaMetadata.conductor}
+                        compilation: ${mediaMetadata.compilation}
                     """.trimIndent()
                     )
                 }
 
-                override fun M0(error: PlaybackException?) {
+                override fun onPlayerErrorChanged(error: PlaybackException?) {
                     LogUtils2.logMessage("onPlayerErrorChanged: $error")
 
                     // A null error clears the error view and shows the cover again.
@@ -762,7 +762,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     )
                 }
 
-                override fun y(availableCommands: Player.Commands) {
+                override fun onAvailableCommandsChanged(availableCommands: Player.Commands) {
                     // Restarts the loop so the time labels and slider follow the new state at
                     // once.
                     refreshTime()

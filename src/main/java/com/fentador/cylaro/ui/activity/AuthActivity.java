@@ -13,7 +13,7 @@ import app.lock.TrackingListener;
 
 import app.brirenor.LockSettings;
 
-import security.SecurityListener;
+import security.VerifyCallback;
 import security.SecuritySettings;
 
 /**
@@ -36,7 +36,7 @@ public class AuthActivity extends AppCompatActivity implements TrackingListener 
 
     private void startAuthLock() {
         if (lockEnabled && SecuritySettings.INSTANCE.isEnabled()) {
-            SecuritySettings.InstanceHolder.INSTANCE.addListener(new SecurityListener(this));
+            SecuritySettings.INSTANCE.requestVerify(new VerifyCallback(this));
         }
     }
 
@@ -54,7 +54,7 @@ public class AuthActivity extends AppCompatActivity implements TrackingListener 
 
     private void stopAuthLock() {
         if (lockEnabled && SecuritySettings.INSTANCE.isEnabled()) {
-            SecuritySettings.InstanceHolder.INSTANCE.stop();
+            SecuritySettings.INSTANCE.clearSecurity();
         }
     }
 
@@ -67,9 +67,9 @@ public class AuthActivity extends AppCompatActivity implements TrackingListener 
         fromFlag = intent.getStringExtra("fromFlag");
         lockEventFlag = intent.getStringExtra("lockEventFlag");
         if (fromFlag.equals("third")) {
-            lockEnabled = LockSettings.InstanceHolder.INSTANCE.isThirdPartyLockEnabled();
+            lockEnabled = LockSettings.isFingerprintOtherAppEnabled();
         } else {
-            lockEnabled = LockSettings.InstanceHolder.INSTANCE.isLockEnabled();
+            lockEnabled = LockSettings.isFingerprintVaultEnabled();
         }
 
         // finish() only schedules the close. startAuthLock below still runs, and onDestroy's

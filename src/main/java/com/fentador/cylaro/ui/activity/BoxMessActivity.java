@@ -172,7 +172,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
      * clearSuppressFlag.
      */
     public static void clearReceiverFlags() {
-        ReceiverState.Companion.getInstance().lockPending = false;
+        ReceiverState.Companion.getInstance().setNeedLock(false);
         ReceiverState.Companion.getInstance().setLockLaunched(false);
     }
 

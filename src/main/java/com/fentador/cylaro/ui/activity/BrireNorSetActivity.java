@@ -265,18 +265,18 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         // Type 14 drives the fingerprint setting, 6 opens the screen-lock timing dialog, 4 goes to
         // the presenter and logs the new-app status, and 22 opens the theme screen. Any other type
         // is ignored.
-        if (item.type != 14) {
-            if (item.type != 6) {
-                if (item.type == 4) {
+        if (item.id != 14) {
+            if (item.id != 6) {
+                if (item.id == 4) {
                     presenter.onSwitchChanged(position, item);
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("newapp", LockSettings.isRemindEnabled());
                     EventHelp.INSTANCE.upload(this, "sets_lock_switch_type", map);
                     return;
                 } else {
-                    if (item.type == 22) {
+                    if (item.id == 22) {
                         EventHelp.INSTANCE.upload(this, "sets_lock_click", EventParams.of("type", "theme"));
-                        ThemeActivity.LAUNCHER.launch(this, "sets_applock");
+                        ThemeActivity.Companion.launch(this, "sets_applock");
                     }
                     return;
                 }
@@ -286,10 +286,10 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         }
         if (BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
             if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)) {
-                item.enabled = !item.enabled;
+                item.checked = !item.checked;
                 adapter.notifyDataSetChanged();
                 LockSettings lockSettings = LockSettings.INSTANCE;
-                lockSettings.setFingerprintEnabled(item.enabled);
+                lockSettings.setFingerprintEnabled(item.checked);
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("fingerprint", lockSettings.isFingerprintEnabled());
                 EventHelp.INSTANCE.upload(this, "sets_lock_switch_type", map);
@@ -338,8 +338,8 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         }
         // Turning the setting off needs no prompt. Turning it on only shows the prompt dialog and
         // does not change the item.
-        if (item.enabled) {
-            item.enabled = false;
+        if (item.checked) {
+            item.checked = false;
             adapter.notifyDataSetChanged();
             LockSettings.setFingerprintEnabled(false);
         } else {
@@ -347,13 +347,13 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         }
     }
 
-    public final void showScreenSetDialog(ScreenSetDialog.OnScreenItemClickListener listener) {
-        ScreenSetDialog.Builder builder = new ScreenSetDialog.Builder(this);
-        builder.setTitle(getString(R.string.s_box_lock_set_screen_type));
+    public final void showScreenSetDialog(ScreenSetDialog.ItemClickListener listener) {
+        ScreenSetDialog dialog = new ScreenSetDialog(this);
+        dialog.setTitleText(getString(R.string.s_box_lock_set_screen_type));
         List<LockItemSwitch> timeOptions = presenter.buildLockTimeOptions();
-        builder.params.items = timeOptions;
-        builder.params.itemClickListener = listener;
-        builder.create().show();
+        dialog.setItems(timeOptions);
+        dialog.setItemClickListener(listener);
+        dialog.show();
     }
 
     public final void setSwitchState(boolean locked) {
@@ -537,9 +537,9 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
             awaitingItemToggle = false;
             if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)
                     && BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
-                pendingItem.enabled = !pendingItem.enabled;
+                pendingItem.checked = !pendingItem.checked;
                 adapter.notifyDataSetChanged();
-                LockSettings.setFingerprintEnabled(pendingItem.enabled);
+                LockSettings.setFingerprintEnabled(pendingItem.checked);
             }
         }
     }

@@ -399,7 +399,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
      * 显示成功toast
      */
     public final void showUnlockedToast() {
-        ReceiverState.Companion.getInstance().disguiseSet = true;
+        ReceiverState.Companion.getInstance().setSkipLock(true);
         Toast.makeText(AppContextHolder.appContext, getString(R.string.lock_success_toast), Toast.LENGTH_SHORT).show();
         Intent intent = new Intent(this, TransparentActivity.class).putExtra("isOpen", true);
         startActivity(intent);
@@ -787,19 +787,19 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReceiverState.Companion.getInstance().calcuVisible = false;
+        ReceiverState.Companion.getInstance().setLockLaunched(false);
     }
 
     public static void launchForResult(Activity caller, String source, int requestCode) {
-        // Clears pendingLock before starting the screen, the same as launch.
-        ReceiverState.Companion.getInstance().pendingLock = false;
+        // Clears userDismissed before starting the screen, the same as launch.
+        ReceiverState.Companion.getInstance().setUserDismissed(false);
         Intent intent = new Intent(caller, CalcuActivity.class);
         intent.putExtra(EXTRA_START_FROM, source);
         caller.startActivityForResult(intent, requestCode);
     }
 
     public static void launch(Activity caller, String source) {
-        ReceiverState.Companion.getInstance().pendingLock = false;
+        ReceiverState.Companion.getInstance().setUserDismissed(false);
         Intent intent = new Intent(caller, CalcuActivity.class);
         intent.putExtra(EXTRA_START_FROM, source);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -118,11 +118,11 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
                 extras.put("unit_id", tpAdInfo.adSourceId);
                 EventHelp.INSTANCE.upload(CalculSetActivity.this, "ad_banner_click", extras);
                 // An ad click records a show time and marks the manager pending, and it also flags
-                // the receiver state for reset, the same as disabling disguise does.
+                // skipLock on the receiver state, the same as disabling disguise does.
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
                 companion.getInstance().setPending(true);
-                ReceiverState.Companion.getInstance().needsReset = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override
@@ -221,7 +221,7 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
                 companion.getInstance().setPending(true);
-                ReceiverState.Companion.getInstance().needsReset = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override
@@ -292,8 +292,8 @@ public class CalculSetActivity extends BaseActivity implements SwitcherSetting.O
      * 关闭伪装模式：提示用户并交由 TransparentActivity 处理
      */
     public final void disableDisguise() {
-        // The reset flag is raised before TransparentActivity is started with isOpen set to false.
-        ReceiverState.Companion.getInstance().needsReset = true;
+        // skipLock is raised before TransparentActivity is started with isOpen set to false.
+        ReceiverState.Companion.getInstance().setSkipLock(true);
         Toast.makeText(this, getString(R.string.disguise_disabled), Toast.LENGTH_SHORT).show();
         // 通知 TransparentActivity 来处理逻辑
         startActivity(new Intent(this, TransparentActivity.class).putExtra("isOpen", false));

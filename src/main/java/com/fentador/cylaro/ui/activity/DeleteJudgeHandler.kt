@@ -23,7 +23,7 @@ private class DeleteJudgeHandler(
     private val allFileList: List<File>,
     private val pathList: MutableList<String?>,
     private val folderData: FolderData,
-    private val recycleBinItems: List<LocalFilesInfo>
+    private val recycleBinItems: MutableList<LocalFilesInfo>
 ) {
     suspend operator fun invoke() {
         // A loose file directly in the folder blocks deletion and shows the directory dialog
@@ -68,7 +68,7 @@ private class DeleteJudgeHandler(
                             // Sort settings are rebuilt from the action type before the folder
                             // reload.
                             activity.sortFileInfo =
-                                SortPopup.createDialog(
+                                SortPopup.loadSortInfo(
                                     activity.getActionTypeOf()
                                 )
                             activity.loadFolderData(true, folderData, true)
@@ -81,12 +81,12 @@ private class DeleteJudgeHandler(
                         .onError {
                             AnalyticsHolder.dismissLoading()
                         }
-                        .onFinally {
+                        .onComplete {
                             AnalyticsHolder.dismissLoading()
                         }
                 }.apply {
                     show(
-                        (activity.context as AppCompatActivity).supportFragmentManager,
+                        (this@DeleteJudgeHandler.activity.context as AppCompatActivity).supportFragmentManager,
                         null
                     )
 

@@ -231,7 +231,7 @@ public class EmailLocalizeActivity extends BaseActivity<AccountEmailPresenter> i
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
                 companion.getInstance().setPending(true);
-                ReceiverState.Companion.getInstance().needsReset = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override
@@ -296,7 +296,7 @@ public class EmailLocalizeActivity extends BaseActivity<AccountEmailPresenter> i
                 InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
                 companion.getInstance().recordShowTime();
                 companion.getInstance().setPending(true);
-                ReceiverState.Companion.getInstance().needsReset = true;
+                ReceiverState.Companion.getInstance().setSkipLock(true);
             }
 
             @Override

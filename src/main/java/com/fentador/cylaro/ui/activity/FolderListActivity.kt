@@ -13,7 +13,6 @@ import app.cylaro.adapter.FolderAdapter
 import app.ui.binding.MainBinding2
 import contract.DriveStore
 import T9.PictureConstant
-import com.apm.insight.runtime.v_2
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.IData
@@ -28,6 +27,7 @@ import com.fentador.cylaro.tool.getExtendedDialogOptions
 import com.fentador.cylaro.tool.getLabel
 import com.fentador.cylaro.tool.PermissionHelper
 import com.fentador.cylaro.tool.SpUtils
+import com.fentador.cylaro.tool.isFileExists
 import com.fentador.cylaro.tool.picture.importFile
 import com.fentador.cylaro.tool.picture.startRecording
 import com.fentador.cylaro.tool.picture.takePhoto
@@ -64,7 +64,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
     }
 
     private fun onFolderMenuClick(model: FolderData, madp: PopupMenu){
-        presenter?.showFolderOptions(model,actionType,madp)
+        presenter?.showConfirmDialog(model,actionType,madp)
     }
 
     private fun onAddClick(v: View) {
@@ -128,7 +128,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
             val type = if(actionType == PictureConstant.ACTION_TYPES[0])ImportType.IMAGE else ImportType.VIDEO
             // Only the first row returned by the query is passed on; it is null when the folder
             // has no rows.
-            val data = appDb.getLocalFilesInfoDao().queryFolder(file.absolutePath,type,sortState?.sortType ?: 0)
+            val data = appDb.localFilesInfoDao.queryFolder(file.absolutePath,type,sortState?.sortType ?: 0)
             com.fentador.cylaro.data.FolderData(
                 file.name, file.absolutePath, file,
                 actionType,
@@ -141,14 +141,14 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
         onSortChanged(sortState)
         // 自动选中
         if (isUpdate && folder != null) {
-            val selected = SpUtils.getString4(actionType, "Default")
+            val selected = SpUtils.getString(actionType, "Default")
             // When the changed folder is the stored selection, the stored value is replaced. It
-            // becomes the first folder's name after sorting, or "Default", depending on v_2.a for
-            // a sibling "Default" path.
+            // becomes the first folder's name after sorting, or "Default", depending on whether
+            // a sibling "Default" path exists.
             if (folder.folderName == selected && folders.size > 0) {
                 val name = folders[0].folderName
                 val new_path = folder.file.parentFile?.absolutePath + File.separator + "Default"
-                if (!v_2.a(new_path)){
+                if (!isFileExists(new_path)){
                     SpUtils.putString(actionType, name, null)
                 }else{
                     SpUtils.putString(actionType, "Default", null)
@@ -225,7 +225,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
     override fun initView(savedInstanceState: Bundle?) {
         setBackground()
         // sortState must be set before loadFolders runs, because onSortChanged dereferences it.
-        sortState = SortPopup.create(actionType, true)
+        sortState = SortPopup.loadSortInfo(actionType, true)
         adapter = FolderAdapter(actionType, ::showFolderMenu,::onFolderMenuClick, {})
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
         binding.recyclerView.adapter = adapter
@@ -289,7 +289,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
                 if (checkPermission(grantResults)) {
                     PermissionHelper.showPermissionTipDialog(
                         this,
-                        permissions,
+                        permissions as Array<String>,
                         requestCode
                     )
                 } else {
@@ -300,7 +300,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
                 if (checkPermission(grantResults)) {
                     PermissionHelper.showPermissionTipDialog(
                         this,
-                        permissions,
+                        permissions as Array<String>,
                         requestCode
                     )
                 } else {
@@ -312,7 +312,7 @@ class FolderListActivity : BaseActivity<FolderListPresenter>(),
                 if (checkPermission(grantResults)) {
                     PermissionHelper.showPermissionTipDialog(
                         this,
-                        permissions,
+                        permissions as Array<String>,
                         requestCode
                     )
                 } else {

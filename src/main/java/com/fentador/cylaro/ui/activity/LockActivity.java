@@ -263,8 +263,9 @@ public class LockActivity extends IUnlockActivity implements
     @Override
     public void onCreate(@Nullable Bundle savedInst) {
         super.onCreate(savedInst);
-        // The visible flag is cleared on create; onDestroy clears alive.
-        ReceiverState.Companion.getInstance().visible = false;
+        // userDismissed is cleared on create; onDestroy clears lockLaunched, so the next return from
+        // the background can lock again.
+        ReceiverState.Companion.getInstance().setUserDismissed(false);
         setupSurface();
         LogUtils2.logMessage("-onCreate--" + LockSettings.INSTANCE.getLockType() + "---" + LockSettings.INSTANCE.getLockType());
     }
@@ -272,7 +273,7 @@ public class LockActivity extends IUnlockActivity implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ReceiverState.Companion.getInstance().alive = false;
+        ReceiverState.Companion.getInstance().setLockLaunched(false);
     }
 
     @Override

@@ -69,6 +69,7 @@ import com.fentador.cylaro.network.data.AppConfig2;
 import com.fentador.cylaro.network.data.AppInfo;
 import com.fentador.cylaro.pattern.BrireNorProvider;
 import com.fentador.cylaro.protectapp.BrireNorCheckService;
+import com.fentador.cylaro.protectapp.fileexport.DataCollationWorker;
 import com.fentador.cylaro.protectapp.fileexport.FileMigrationManager;
 import com.fentador.cylaro.receiver.ReceiverState;
 import com.fentador.cylaro.service.DownloadService;
@@ -83,14 +84,14 @@ import com.fentador.cylaro.tool.RatingHelper;
 import com.fentador.cylaro.tool.ThreadUtils;
 import com.fentador.cylaro.tool.ToastTool;
 import com.fentador.cylaro.tool.ViewExtensionsKt;
-import com.fentador.cylaro.tool.cache.CacheCleaner;
+import com.fentador.cylaro.tool.cache.ImageLoader;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.tool.event.EventParams;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
 import com.fentador.cylaro.tool.apphelp.BrowserHelp;
 import com.fentador.cylaro.tool.picture.PictureHandleTool;
 import com.fentador.cylaro.tool.picture.ToolTransferKt;
-import com.fentador.cylaro.ui.lock.LockActivity;
+import com.fentador.cylaro.ui.activity.LockActivity;
 import com.tradplus.ads.open.nativead.TPNative;
 
 import java.util.ArrayList;
@@ -432,7 +433,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             // Scanning and database restore/backup flags are set up only when storage access
             // already exists. Otherwise the permission dialog asks for it.
             if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
-                AppHelp.INSTANCE.startLocalFileScan(this);
+                DataCollationWorker.startLocalFileScan(this);
 
                 PictureHandleTool.INSTANCE.setCompensate(false);
                 PictureHandleTool.INSTANCE.setCompensateNew(false);
@@ -466,11 +467,11 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         }
         EventHelp.INSTANCE.upload(this, "alive_main_activity_start_service", null);
         SpUtils.putInt("MainStartCount_0906", mainStartCount + 1);
-        // The download defaults are written only once: downloads switched off and a maximum of 3
+        // The download defaults are written only once: Wi-Fi-only downloading off and a maximum of 3
         // tasks.
         if (!AppPreferences.INSTANCE.isDownloadSetting()) {
             AppPreferences.INSTANCE.setDownloadSetting(true);
-            AppPreferences.INSTANCE.setDownloadSwitch(false);
+            AppPreferences.INSTANCE.setDownloadOnlyThroughWiFi(false);
             AppPreferences.INSTANCE.setDownLoadMaxTask(3);
         }
         // The task limit is read after the first-run default, so a fresh install gets 3. Failed
@@ -568,7 +569,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         InterstitialAdManager.Companion companion = InterstitialAdManager.Companion;
         companion.getInstance().canShow();
         final ReceiverState instance = ReceiverState.Companion.getInstance();
-        if (instance.isBackFromBackground() && AppPrefs.getMainStartCount().intValue() > 0 && !waitingPermissionReturn && !companion.getInstance().showing) {
+        if (instance.isBackFromBackground() && AppPrefs.getMainStartCount().intValue() > 0 && !waitingPermissionReturn && !companion.getInstance().isShowing()) {
             companion.getInstance().showAd(this, "ad_insert_backhome_show");
         }
         // Cleared after the check, so only one resume is exempted per permission trip.
@@ -610,7 +611,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                     enterDialog.dismiss();
                 }
                 presenter.checkImageDataState(integer -> onStorageGrantedCallback(integer));
-                AppHelp.INSTANCE.startLocalFileScan(this);
+                DataCollationWorker.startLocalFileScan(this);
             }
         }
     }
@@ -858,7 +859,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 }
                 if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
                     EventHelp.INSTANCE.upload(getContext(), "newuser_homeguide_suc", null);
-                    AppHelp.INSTANCE.startLocalFileScan(this);
+                    DataCollationWorker.startLocalFileScan(this);
                 }
                 break;
             // Request codes map to action type indices: 108 to 0, 109 to 1, 112 to 5, 113 to 7,
@@ -946,7 +947,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                     if (migrationScheduleDialog != null) {
                         // total is set before the progress update so the dialog computes against
                         // the new total. Missing keys read as 0.
-                        migrationScheduleDialog.total = total;
+                        migrationScheduleDialog.setTotal(total);
                         migrationScheduleDialog.updateProgress(progress);
                     }
                     break;
@@ -964,7 +965,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                         AppPreferences.INSTANCE.setCanBackupDB_NEW(true);
                         AppPreferences.INSTANCE.setRestoreDB_NEW(true);
                         DownloadUtil.INSTANCE.downLoadInvalidDelete();
-                        CacheCleaner.INSTANCE.clearCache(this);
+                        ImageLoader.INSTANCE.clearCache(this);
                         PictureHandleTool.INSTANCE.dbExtensionNameDotting();
                         PictureHandleTool.INSTANCE.insertJs(this);
                         firstTabFragment.refreshMainData(true, true);
@@ -989,7 +990,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                     AppPreferences.INSTANCE.setCanBackupDB_NEW(true);
                     AppPreferences.INSTANCE.setRestoreDB_NEW(true);
                     DownloadUtil.INSTANCE.downLoadInvalidDelete();
-                    CacheCleaner.INSTANCE.clearCache(this);
+                    ImageLoader.INSTANCE.clearCache(this);
 
                     PictureHandleTool.INSTANCE.dbExtensionNameDotting();
                     PictureHandleTool.INSTANCE.insertJs(this);
@@ -1153,7 +1154,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             case 1:
             case 3:
                 if (oldFileRecoveryDialog != null && !oldFileRecoveryDialog.isShowing()) {
-                    oldFileRecoveryDialog.totalCount = event.total;
+                    oldFileRecoveryDialog.setTotalCount(event.total);
                     oldFileRecoveryDialog.updateProgress(event.progress);
                     oldFileRecoveryDialog.show();
                 } else if (oldFileRecoveryDialog.isShowing()) {
@@ -1191,13 +1192,13 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         // EventBus registration in initView comes before migrationManager is created, so an early
         // event can find it null.
         if (migrationManager != null) {
-            migrationManager.startMigration(fileOperationScheduleBean -> onMigrationProgress(fileOperationScheduleBean));
+            migrationManager.migrationTask(fileOperationScheduleBean -> onMigrationProgress(fileOperationScheduleBean));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshLockList(LockListRefreshEvent event) {
-        lockListFragment.refreshList();
+        lockListFragment.refreshGroups();
     }
 
     public final void onIntruderCheckClick(DialogInterface di, int i) {
@@ -1230,7 +1231,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
 
     public final void showAppLockGuide() {
         if (lockListFragment != null)
-            lockListFragment.showGuide("applock_guide");
+            lockListFragment.showPageDialog("applock_guide");
     }
 
     public void requestBatteryOptimizationExemption() {

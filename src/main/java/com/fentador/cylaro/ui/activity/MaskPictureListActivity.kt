@@ -17,7 +17,7 @@ import app.cylaro.adapter.ClickBinder
 import T9.PictureConstant
 import com.fentador.cylaro.tool.setGone
 import com.fentador.cylaro.tool.setVisible
-import event.CloseEvent
+import events.CloseEvent
 import event.FileRotationEvent
 import event.FileRefreshEvent
 import event.RecycleBinSelectionEvent
@@ -98,11 +98,11 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
             return activity.findViewById(R.id.web_bottom_view)
         }
 
-        private fun getFileCategory(activity: MaskPictureListActivity): FileCategory? {
+        private fun getFileCategory(activity: MaskPictureListActivity): FileCategory {
             return activity.presenter!!.filterType
         }
 
-        private fun onItemSelected(activity: MaskPictureListActivity, selected: Boolean, itemInfo: LocalFilesInfo, multiSelect: Boolean) {
+        private fun onItemSelected(activity: MaskPictureListActivity, selected: Boolean, itemInfo: LocalFilesInfo?, multiSelect: Boolean) {
             activity.updateContent(selected)
         }
 
@@ -113,7 +113,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         }
 
         private fun onRequestMore(activity: MaskPictureListActivity) {
-            activity.presenter?.publishPage()
+            activity.presenter?.loadLocalFilesPage()
         }
 
         /**
@@ -123,7 +123,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         private fun onLoadStateChanged(activity: MaskPictureListActivity, state: Triple<Int, Int, List<LocalFilesInfo>>) {
             val totalSize = state.first
             val currentPage = state.second
-            activity.binding.maskPicturesLoad.setGone()
+            activity.binding.maskProgress.setGone()
             // Clears the in-progress flag so the adapter can ask for the next page again.
             activity.adapter?.isLoadingMore = false
             activity.invalidateOptionsMenu()
@@ -145,11 +145,11 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
                     }
                     typeGroup.visibility = if (visible) View.VISIBLE else View.GONE
                 }
-                activity.adapter?.setItems(state.third)
+                activity.adapter?.submitList(state.third)
                 // loadedItems is rebuilt from the presenter's full loaded list on every page-0
                 // result, not merged.
-                activity.adapter?.loadedItems?.clear()
-                activity.adapter?.loadedItems?.addAll(activity.presenter?.loadedList ?: ArrayList())
+                activity.adapter?.fileList?.clear()
+                activity.adapter?.fileList?.addAll(activity.presenter?.loadedList ?: ArrayList())
                 if (activity.firstLoad) {
                     activity.firstLoad = false
                     if (activity.actionType == PictureConstant.ACTION_TYPES[0]) {
@@ -180,7 +180,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
                     }
                 }
             } else {
-                activity.adapter?.addItems(state.third)
+                activity.adapter?.addAll(state.third)
             }
             // Checked after both replace and append, using the adapter's whole item count.
             if (activity.adapter?.items?.size == 0) {
@@ -220,11 +220,11 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
             // Tab selection flags above are set before this early return, so tapping the current
             // tab keeps it highlighted without a new query.
             if (fileType === activity.presenter?.filterType) return
-            activity.presenter?.setFilterType(fileType)
+            activity.presenter?.filterType = fileType
             // Reset so the next page-0 result reports the list-show event again with the new
             // filter type.
             activity.firstLoad = true
-            activity.presenter?.queryPictures(activity.intent, activity.actionType, activity.filter)
+            activity.presenter?.loadLocalFileList(activity.intent, activity.actionType, activity.filter)
         }
 
         private fun adjustTopHeight(activity: MaskPictureListActivity) {
@@ -296,16 +296,16 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         val listFileSize = presenter?.loadedList?.size ?: 0
         if (adapter?.isSelectMode() ?: false) {
             if (b) {
-                presenter?.showBottomBar(webBottomView, adapter, this, webBottomHeight,  binding.mainMenu,
+                presenter?.showBottomBar(webBottomView, adapter, this, webBottomHeight,  binding.mainMenuButton,
                     intent.getStringExtra(EXTRA_HIDE_CODE)?.contains("recyclebin") ?: false
                 )
             }
-            binding.toolbar.tvTitle.setText(String.format(getString(R.string.select_count),
+            binding.toolbar.titleText.setText(String.format(getString(R.string.select_count),
                 adapter?.selectedItems?.size?.toString() ?: "0"))
-            binding.toolbar.tvSubTitle.setGone()
+            initSubTitle("")
         } else {
             presenter?.updateBottomBar(webBottomView, intent, binding.toolbar.root,
-                webBottomHeight, listFileSize,  binding.mainMenu,
+                webBottomHeight, listFileSize,  binding.mainMenuButton,
                 intent.getStringExtra(EXTRA_HIDE_CODE)?.contains("recyclebin") ?: false
             )
         }
@@ -326,10 +326,10 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         binding.maskRecycler.addItemDecoration(GridItemDecoration(this))
         val fileAdapter = AllFilePreviewAdapter(this,true
             , actionType,
-            filterTypeProvider = {
+            getFilter = {
                 getFileCategory(this)
             }
-        ) { selected: Boolean, item: LocalFilesInfo, multiSelect: Boolean ->
+        ) { selected: Boolean, item: LocalFilesInfo?, multiSelect: Boolean ->
             onItemSelected(this,selected,item,multiSelect)
         }
         binding.maskRecycler.adapter=fileAdapter
@@ -342,25 +342,25 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         // type.
         if (intent.getStringExtra(EXTRA_HIDE_CODE)?.contains("recyclebin") == true) {
             // maskRecycleBin
-            binding.mainMenu.setGone()
+            binding.mainMenuButton.setGone()
         }
         if (actionType == PictureConstant.ACTION_TYPES[5]) {
             // 回收站
-            binding.mainMenu.setGone()
+            binding.mainMenuButton.setGone()
             binding.topContainer.setVisible()
-            binding.tvMaskTips.setVisible()
+            binding.tipsText.setVisible()
             // A stub may be inflated only once, so initTabs must not run twice.
             binding.bottomListStub.inflate()
-            binding.emptyMask.importTips.setVisibleOfTool()
+            binding.emptyMask.importTipsLayout.setVisibleOfTool()
         } else {
             binding.bottomSimpleStub.inflate()
             webBottomView.findViewById<View>(R.id.ad_container).setGone()
-            binding.emptyMask.importTips.setGoneOfTool()
+            binding.emptyMask.importTipsLayout.setGoneOfTool()
         }
         // Deferred with post so the height is measured after layout, before the view is collapsed.
         webBottomView.post { adjustTopHeight(this) }
 
-        binding.emptyMask.tvEmpty.setText(
+        binding.emptyMask.emptyDescText.setText(
             if (PictureConstant.ACTION_TYPES[0].equals(actionType)) {
                 getString(R.string.no_photos)
             } else if (PictureConstant.ACTION_TYPES[1].equals(actionType)) {
@@ -393,7 +393,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
      */
     private fun getFolderName(): String {
         if (actionType != PictureConstant.ACTION_TYPES[5]) {
-            val subDirPath =PictureConstant.getSubDirPath(actionType)
+            val subDirPath =PictureConstant.getActionPath(actionType)
             val files = File(subDirPath).listFiles()
             if (files == null || files.isEmpty()) {
                 return intent.getStringExtra(EXTRA_NAME_HIDE_CODE) ?: ""
@@ -466,8 +466,8 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     override fun onFilterChanged(b: SortPopup.SortFileInfo?) {
         dataLoaded=true
         filter=b
-        adapter?.setItems(ArrayList())
-        presenter?.queryPictures(intent, actionType, b)
+        adapter?.submitList(ArrayList())
+        presenter?.loadLocalFileList(intent, actionType, b)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -492,7 +492,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
             }
         }
         if (position != -1) {
-            adapter?.updateItem(position, fileInfo)
+            adapter?.set(position, fileInfo)
         }
 
     }
@@ -512,13 +512,13 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         filter = SortPopup.loadSortInfo(actionType)
         reqRecyclerViewLayoutManager()
         whiteBar(getFolderName())
-        binding.maskPicturesLoad.setVisible()
+        binding.maskProgress.setVisible()
         // The first query starts before initTabs and before the page observer below is attached.
-        presenter?.queryPictures(intent, actionType, filter)
+        presenter?.loadLocalFileList(intent, actionType, filter)
         initTabs()
-        binding.mainMenu.setOnClickListener({ view -> onAddClick(this, view) })
+        binding.mainMenuButton.setOnClickListener({ view -> onAddClick(this, view) })
 
-        binding.emptyMask.tvImportFile.setText(R.string.import_file)
+        binding.emptyMask.tipsText.setText(R.string.import_file)
         // Set after reqRecyclerViewLayoutManager has created the adapter; otherwise the callback
         // would be dropped.
         adapter?.loadMoreCallback = {
@@ -560,7 +560,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         // In select mode, back clears the selection instead of finishing.
         if(adapter?.isSelectMode()?:false){
             presenter?.resetSelection(adapter,webBottomView,intent,binding.toolbar.root,
-                webBottomHeight, binding.mainMenu,
+                webBottomHeight, binding.mainMenuButton,
                 getIntent().getStringExtra(EXTRA_HIDE_CODE)?.contains("recyclebin") ?: false)
             invalidateOptionsMenu()
         } else {
@@ -588,7 +588,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         super.onNewIntent(intent)
         // Queries with the new intent, but getIntent() is not replaced and actionType was already
         // cached by lazy from the first intent, so the action type never changes here.
-        presenter?.queryPictures(intent, actionType, filter)
+        presenter?.loadLocalFileList(intent, actionType, filter)
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -672,7 +672,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refresh(e: FileRefreshEvent) {
-        presenter?.queryPictures(intent, actionType, filter)
+        presenter?.loadLocalFileList(intent, actionType, filter)
     }
 
     override fun refreshLayout(e: String?) {
@@ -681,7 +681,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         // mode.
         if ("share_tag" == e) {
             adapter?.notifyDataSetChanged()
-            binding.toolbar.tvTitle.setText(
+            binding.toolbar.titleText.setText(
                 String.format(
                     getString(R.string.select_count),
                     adapter?.selectedItems?.size?.toString() ?: "0"
@@ -691,7 +691,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
         }
         // Any other tag reloads, then leaves select mode if it is active.
         dataLoaded = true
-        presenter?.queryPictures(intent, actionType, filter)
+        presenter?.loadLocalFileList(intent, actionType, filter)
         if (adapter?.isSelectMode() ?: false) {
             presenter?.resetSelection(
                 adapter,
@@ -699,7 +699,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
                 intent,
                 binding.toolbar.root,
                 webBottomHeight,
-                binding.mainMenu,
+                binding.mainMenuButton,
                 getIntent().getStringExtra(EXTRA_HIDE_CODE)?.contains("recyclebin") ?: false
             )
         }
@@ -715,7 +715,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
                 for (index in adapter!!.items!!.indices) {
                     val item: LocalFilesInfo = adapter!!.items!![index] as LocalFilesInfo
                     if (item.currentPath==event.fileInfo.currentPath) {
-                        adapter?.setItemSelected(item)
+                        adapter?.onRecoveryClickItem(item)
                         adapter?.notifyItemChanged(index, item)
                         break
                     }
@@ -746,9 +746,9 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
             var video = 0
             if (list != null) {
                 for (model in list) {
-                    if (model.isImage()) {
+                    if (model.isImage) {
                         image++
-                    } else if (model.isVideo()) {
+                    } else if (model.isVideo) {
                         video++
                     }
                 }

@@ -30,6 +30,7 @@ import com.fentador.cylaro.tool.BackgroundPermissionUtil;
 import com.fentador.cylaro.tool.BiometricHelper;
 import com.fentador.cylaro.tool.PermissionHelper;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
+import com.fentador.cylaro.tool.apphelp.AppHelpConfig;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.ui.lock.ThemeActivity;
 
@@ -152,7 +153,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public void onItemClick(final SettingItemModel item, int position, RecyclerView.ViewHolder holder) {
         // Item types handled: 1 lock type, 2 change password, 5 vibrate, 9 invisible, 14
         // fingerprint, 22 theme. Any other type does nothing.
-        switch (item.type) {
+        switch (item.id) {
             case 1:
                 chooseLockType(item, position);
                 break;
@@ -173,9 +174,9 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
             case 5: {
                 presenter.onSwitchToggled(position, item);
                 HashMap<String, String> map = new HashMap<>();
-                // item.enabled is read after the presenter call, so the event reports whatever
+                // item.checked is read after the presenter call, so the event reports whatever
                 // state the presenter left.
-                map.put("vibrate", item.enabled ? "on" : "off");
+                map.put("vibrate", item.checked ? "on" : "off");
                 EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type",map);
                 break;
             }
@@ -183,7 +184,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
             case 9: {
                 presenter.onItemToggled(position, item);
                 HashMap<String, String> map = new HashMap<>();
-                map.put("invisible", item.enabled ? "on" : "off");
+                map.put("invisible", item.checked ? "on" : "off");
                 EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type",map);
 
                 break;
@@ -212,11 +213,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                     } else {
                         // The row is flipped, redrawn and saved with the same value, so the stored
                         // setting matches the list.
-                        item.enabled = !item.enabled;
+                        item.checked = !item.checked;
                         adapter.notifyDataSetChanged();
-                        LockSettings.INSTANCE.setFingerprintEnabled(item.enabled);
+                        LockSettings.INSTANCE.setFingerprintEnabled(item.checked);
                         HashMap<String, String> prop = new HashMap<>();
-                        prop.put("fingerprint", item.enabled ? "on" : "off");
+                        prop.put("fingerprint", item.checked ? "on" : "off");
                         EventHelp.INSTANCE.upload(getContext(),"sets_pwd_switch_type", prop);
                     }
                 } else {
@@ -239,11 +240,11 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                     // Without strong biometrics the row can only be turned off. Turning it on
                     // shows the fingerprint prompt instead, possibly on top of the permission
                     // dialog.
-                    if(!item.enabled) {
+                    if(!item.checked) {
                         FingerprintPromptDialog fb = new FingerprintPromptDialog(this);
                         fb.show();
                     } else {
-                        item.enabled = false;
+                        item.checked = false;
                         adapter.notifyDataSetChanged();
                         LockSettings.INSTANCE.setFingerprintEnabled(false);
                     }
@@ -348,7 +349,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     public final void refreshLockIcons() {
         // The flag passed here is true only for lock type 1. The disguise branch fetches its own
         // URL with false.
-        String theme = AppHelp.instance.getThemePreviewUrl(LockSettings.INSTANCE.getLockType() == 1);
+        String theme = AppHelpConfig.getThemePreviewUrl(AppHelp.instance, LockSettings.INSTANCE.getLockType() == 1);
         if (LockSettings.INSTANCE.getLockType() == 1) {
             showLockIcon(true);
             AppHelp.instance.loadImage(patternIcon, theme);
@@ -356,7 +357,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
             // A non-pattern lock with disguise puts the preview in pinIcon and hides patternIcon.
             // Without disguise it uses patternIcon, the same as the pattern lock.
             if(AppPrefs.isDisguiseEnabled()){
-                String disTheme = AppHelp.instance.getThemePreviewUrl(false);
+                String disTheme = AppHelpConfig.getThemePreviewUrl(AppHelp.instance, false);
                 AppHelp.instance.loadImage(pinIcon, disTheme);
                 showLockIcon(false);
             }else {
@@ -387,9 +388,9 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
             waitingPermission = false;
             if (BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)
                     && BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
-                pendingItem.enabled = !pendingItem.enabled;
+                pendingItem.checked = !pendingItem.checked;
                 adapter.notifyDataSetChanged();
-                LockSettings.INSTANCE.setFingerprintEnabled(pendingItem.enabled);
+                LockSettings.INSTANCE.setFingerprintEnabled(pendingItem.checked);
             }
         }
     }

@@ -31,7 +31,13 @@ import java.io.File
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import bus.EventHub
+import org.greenrobot.eventbus.EventBus as EventHub
+import com.rajat.pdfviewer.getPositionToUseForState
+import com.rajat.pdfviewer.setOnErrorListener
+import com.rajat.pdfviewer.setOnPageChangeListener
+import com.rajat.pdfviewer.setOnPageClickListener
+import com.rajat.pdfviewer.setOnPageNoClickListener
+import com.rajat.pdfviewer.setOnScrollListener
 
 class PdfPreviewActivity : SimplePreviewActivity() {
 
@@ -39,8 +45,8 @@ class PdfPreviewActivity : SimplePreviewActivity() {
     var loadError: Throwable? = null
 
 
-    override val isSelected: Boolean
-        get() = binding.selectButton.isSelected
+    override fun isSelected(): Boolean =
+        binding.selectButton.isSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -76,14 +82,14 @@ class PdfPreviewActivity : SimplePreviewActivity() {
                 )
                 fileInfo?.let {
                     FilePreviewPopupMenu(
-                        activity = this@PdfPreviewActivity,
+                        context = this@PdfPreviewActivity,
                         file = it,
-                        onChange = { path ->
+                        modifyDataListener = { path ->
                             path?.let { p ->
                                 binding.titleText.text =
                                     "$p${fileInfo!!.suffix}"
                             }
-                            ClickBinder.installDefaultListener(EventHub.current())
+                            ClickBinder.installDefaultListener(EventHub.getDefault())
                         }
                     ).showAtAnchor(binding.selectButton)
                 }
@@ -128,7 +134,7 @@ class PdfPreviewActivity : SimplePreviewActivity() {
                 // the toolbar is already visible, animateToolbarHide returns early.
                 toggleToolbar()
             }
-            F(File(path))
+            initWithFile(File(path))
         }
 
         // 恢复上次阅读的页码
@@ -137,7 +143,7 @@ class PdfPreviewActivity : SimplePreviewActivity() {
                 val index = SpHelper.getInt(it)
                 // A stored 0 is not applied.
                 if(index>0)
-                binding.pdfView.J(index)
+                binding.pdfView.jumpToPage(index)
             }
         })
 
@@ -173,7 +179,7 @@ class PdfPreviewActivity : SimplePreviewActivity() {
     }
 
     override fun onDestroy() {
-        binding.pdfView.u()
+        binding.pdfView.closePdfRender()
         super.onDestroy()
     }
 
@@ -222,12 +228,12 @@ class PdfPreviewActivity : SimplePreviewActivity() {
 
     private fun showPageJumpDialog() {
         val currentPage = binding.pdfView.getPositionToUseForState()
-        val totalPages = binding.pdfView.getTotalPageCount()
+        val totalPages = binding.pdfView.totalPageCount
         SliderDialog(this, currentPage, totalPages) { targetPage ->
             EventHelp.uploadWithAppContext("vault_browse_docs_self_click",
                 mapOf("fuc_type" to "drag_schedule", "file_type" to "pdf")
             )
-            binding.pdfView.J(targetPage)
+            binding.pdfView.jumpToPage(targetPage)
         }.apply {
             show()
             // "click_schedule" is logged when the dialog opens. "drag_schedule" is logged only

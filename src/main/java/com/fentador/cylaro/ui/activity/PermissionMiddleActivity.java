@@ -2,7 +2,7 @@ package com.fentador.cylaro.ui.activity;
 
 import kotlin.Unit;
 
-import notification.NotificationListenerHelper;
+import app.notification.NotifListenerHelper;
 
 import events.PermissionCheckEvent;
 
@@ -164,7 +164,7 @@ public class PermissionMiddleActivity extends BaseActivity {
             // same run because requestStep has already moved past it.
             case STEP_NOTIFICATION: {
                 checkOverlayThenAlarm();
-                if (NotificationListenerHelper.isListenerEnabled()) {
+                if (NotifListenerHelper.isListenerEnabled()) {
                     HashMap<String,Object> params= new HashMap<>();
                     params.put("type", "notification");
                     EventHelp.INSTANCE.upload(this,"applock_permission_suc", params);
@@ -227,7 +227,7 @@ public class PermissionMiddleActivity extends BaseActivity {
         }
         if(waitingNotificationReturn){
             waitingNotificationReturn=false;
-            if(NotificationListenerHelper.isListenerEnabled()){
+            if(NotifListenerHelper.isListenerEnabled()){
                 HashMap<String,Object> params= new HashMap<>();
                 params.put("page",page);
                 params.put("type","notif_acc");
@@ -268,7 +268,7 @@ public class PermissionMiddleActivity extends BaseActivity {
             // Notification access is skipped for "deep"/"fast" pages, on the first request, and
             // when the listener is already enabled. In every other case it is requested before
             // overlay.
-            if(isFromDeepOrFast()||(isFirstRequest||NotificationListenerHelper.isListenerEnabled())){
+            if(isFromDeepOrFast()||(isFirstRequest||NotifListenerHelper.isListenerEnabled())){
                 if (!FeatureChecker.hasOverlayPermission(this)) {
                     requestStep = STEP_OVERLAY;
                     requestOverlayPermission();
@@ -283,7 +283,7 @@ public class PermissionMiddleActivity extends BaseActivity {
     }
 
     public final void checkPermissionsAfterAccess() {
-        if(isFromDeepOrFast()||(isFirstRequest||NotificationListenerHelper.isListenerEnabled())){
+        if(isFromDeepOrFast()||(isFirstRequest||NotifListenerHelper.isListenerEnabled())){
             if (!FeatureChecker.hasOverlayPermission(this)) {
                 requestStep = STEP_OVERLAY;
                 requestOverlayPermission();
@@ -395,7 +395,7 @@ public class PermissionMiddleActivity extends BaseActivity {
 
     public final void requestNotificationAccess() {
         waitingNotificationReturn=true;
-        NotificationListenerHelper.openNotificationSettings(this);
+        NotifListenerHelper.openNotificationSettings(this);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -542,8 +542,8 @@ public class PermissionMiddleActivity extends BaseActivity {
                 startActivity(intent);
             }else {
                 LockParam  param = LockParam.create(intent,"com.photobox.nbexppll");
-                param.setMode("start_lock");
-                param.setSource("app");
+                param.setLockEventFlag("start_lock");
+                param.setFromFlag("app");
                 LockManager.getInstance().showLock(this, param);
             }
         }

@@ -21,18 +21,18 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import common.AdManager;
-import common.PreferenceStore;
+import com.fentador.cylaro.tool.InterstitialAdManager;
+import com.fentador.cylaro.tool.SpUtils;
 
-import analytics.EventTracker;
+import com.fentador.cylaro.tool.event.EventHelp;
 
-import presenter.PlayerMediaPresenter;
+import com.fentador.cylaro.base.NoUsePresenter;
 
 /**
  * Plays a video list passed in a nested bundle. Before the first playback it shows a guide
  * animation that must be tapped.
  */
-public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
+public class PlayerMediaActivity extends BaseActivity<NoUsePresenter> {
 
     public static final String EXTRA_VIDEO_BUNDLE = "video_bundle";
     public static final String EXTRA_VIDEO_PARAMS = "video_params";
@@ -73,8 +73,8 @@ public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
 
 
     @Override
-    public PlayerMediaPresenter initPresenter() {
-        return new PlayerMediaPresenter();
+    public NoUsePresenter initPresenter() {
+        return new NoUsePresenter();
     }
 
 
@@ -122,24 +122,24 @@ public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
     private void onGuideClicked(View v) {
         //播放视频详情
         playerView.setVideoList(videoBundle.getParcelableArrayList(EXTRA_VIDEO_PARAMS), videoBundle.getInt(EXTRA_PLAY_POSITION));
-        guideAnimation.C();
+        guideAnimation.cancelAnimation();
         guideAnimation.setVisibility(View.GONE);
-        PreferenceStore.putBoolean(video_play_guide_0828, true);
+        SpUtils.putBoolean(video_play_guide_0828, true);
     }
 
     /**
      * Without the flag, playback waits for a tap on the guide.
      */
     public final void playVideoOrGuide(String tag) {
-        if (PreferenceStore.getBoolean(video_play_guide_0828, false)) {
+        if (SpUtils.getBoolean(video_play_guide_0828, false)) {
             guideAnimation.setVisibility(View.GONE);
             //播放视频详情
             playerView.setVideoList(videoBundle.getParcelableArrayList(EXTRA_VIDEO_PARAMS), videoBundle.getInt(EXTRA_PLAY_POSITION));
         } else {
             guideAnimation.setVisibility(View.VISIBLE);
-            guideAnimation.D();
+            guideAnimation.playAnimation();
             guideAnimation.setOnClickListener((v) -> PlayerMediaActivity.this.onGuideClicked(v));
-            guideAnimation.g(new Animator.AnimatorListener() {
+            guideAnimation.addAnimatorListener(new Animator.AnimatorListener() {
                 @Override
                 public void onAnimationStart(@NonNull Animator animation) {
                 }
@@ -177,10 +177,10 @@ public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
         }
 
         // The guide or playback starts right after show returns; the ad callback does nothing.
-        if (AdManager.instance.get().isReady()) {
-            AdManager.instance.get().show(this, "ad_insert_player_show", 1, new AdManager.Callback() {
+        if (InterstitialAdManager.Companion.getInstance().canShow()) {
+            InterstitialAdManager.Companion.getInstance().showAdWithCallback(this, "ad_insert_player_show", 1, new InterstitialAdManager.ResultCallback() {
                 @Override
-                public void onAdEvent(int status) {
+                public void onResult(int status) {
                 }
             });
             playVideoOrGuide("onAdClosed");
@@ -197,7 +197,7 @@ public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
 
         HashMap<String, String> mapEventTracker = new HashMap();
         mapEventTracker.put("from", videoBundle.getString(EXTRA_SOURCE));
-        EventTracker.tracker.track(this, "vault_player_show", mapEventTracker);
+        EventHelp.INSTANCE.upload(this, "vault_player_show", mapEventTracker);
     }
 
 
@@ -230,7 +230,7 @@ public class PlayerMediaActivity extends BaseActivity<PlayerMediaPresenter> {
 
         // Marks the guide as seen even if it was never tapped, so it appears at most on the first
         // opening.
-        PreferenceStore.putBoolean(video_play_guide_0828, true);
+        SpUtils.putBoolean(video_play_guide_0828, true);
     }
 
     @Override

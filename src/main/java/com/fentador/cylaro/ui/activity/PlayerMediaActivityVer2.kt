@@ -50,8 +50,8 @@ import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.explore.SdTool
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import com.fentador.cylaro.tool.picture.PictureHandleTool
-import com.fentador.cylaro.tool.setGone
-import com.fentador.cylaro.tool.setVisible
+import app.context.setGone
+import app.context.setVisible
 import com.fentador.cylaro.widget.SampleCoverVideo
 import com.noober.background.view.BLImageView
 import com.shuyu.gsyvideoplayer.player.IjkPlayerManager
@@ -67,7 +67,7 @@ import T9.PictureConstant
 import T9.ThemeStorage
 import com.shuyu.gsyvideoplayer.utils.OrientationUtils
 import com.shuyu.gsyvideoplayer.GSYVideoManager
-import events.RecycleBinSelectionEvent
+import event.RecycleBinSelectionEvent
 
 class PlayerMediaActivityVer2 : TopBaseActivity(),
 
@@ -123,7 +123,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
             postPlay(index)
         }else{
             setVisible(binding.lotGuide)
-            binding.lotGuide.F()
+            binding.lotGuide.playAnimation()
             binding.lotGuide.setOnClickListener { onGuideClick(index, it) }
         }
 
@@ -223,7 +223,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         PlayerFactory.setPlayManager(IjkPlayerManager::class.java)
-        ReceiverState.LockReceiverInstance.getInstance().isInPlayer = true
+        ReceiverState.getInstance().isInPlayer = true
         // This is read before setContentView and enableEdgeToEdge change the window flags.
         // Portrait mode restores these original flags.
         systemUiVisibility = CommonUtil.getActivityNestWrapper(this).window.decorView.systemUiVisibility
@@ -248,10 +248,10 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
         val parcelable = bundle?.getBinder(PARAMS_KEY)
         // A binder of another type carries no usable file list
-        if (parcelable != null && parcelable !is BigBinderFile<*>) return
+        if (parcelable != null && parcelable !is BigBinderFile) return
         // A missing binder gives an empty list. The data is copied into a mutable list so that
         // removeItemAt can shrink it.
-        val infoList = ((parcelable as? BigBinderFile<*>)?.getData() as Collection<LocalFilesInfo>?)?.toMutableList() ?: ArrayList()
+        val infoList = ((parcelable as? BigBinderFile)?.data as Collection<LocalFilesInfo>?)?.toMutableList() ?: ArrayList()
         adapter = VideoViewPagerAdapter(this, infoList, source)
         binding.viewPager.adapter = adapter
         // A limit of 1 keeps the adjacent pages bound, which disableNeighborLayouts depends on.
@@ -311,7 +311,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         binding.bottomContainer.visibility = if (bundle?.getBoolean("showBottom", true) != false) View.VISIBLE else View.GONE
 
         // This runs only on first use, seeding the stored volume from the system.
-        if (savedVolume == -1) { savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); ConfigMMKV.setLastVolume(savedVolume) }
+        if (savedVolume == -1) { savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC); ConfigMMKV.lastVolume = savedVolume }
         // The saved mute choice wins over the stored volume. Either way this sets the system music
         // stream volume.
         if (ConfigMMKV.isClosedVideoVolume) { binding.voiceControl.isSelected = true; setVolume(0) }
@@ -362,7 +362,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun onMoveClick(v: View) {
         val item = adapter.infoList[binding.viewPager.currentItem]
-        TransferDialog(this, ImportType.VIDEO.actionType, listOf(item)) { moved -> onMoveResult(moved) }.show()
+        TransferDialog(this, ImportType.VIDEO.getActionType(), listOf(item)) { moved -> onMoveResult(moved) }.show()
         EventHelp.uploadWithAppContext("vault_menu_move_show1", mapOf("type" to "files", "num_check" to "no_1"))
         EventHelp.uploadWithAppContext("vault_browse_video_click", mapOf("type" to "move"))
         InterstitialAdManager.getInstance().showAd(this, "ad_insert_player_edit_show")
@@ -388,7 +388,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
         // Files from the download folder first show a hint, up to maxTipCount times. Dismissing it
         // clicks share again, which re-runs this check.
-        if (fromDownload && ConfigMMKV.getFirstShareFileByDownload() < ThemeStorage.maxTipCount) {
+        if (fromDownload && ConfigMMKV.firstShareFileByDownload < ThemeStorage.maxTipCount) {
             val hintDialog = SniffHintDialog(this, 2)
             hintDialog.setOnDismissListener { onHintDismissed(it) }; hintDialog.show(); return
         }
@@ -404,13 +404,13 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         val countStr = (PictureConstant.formatFileSize(fileSize - freeSpace) ?: 0).toString()
 
         if (fileSize > freeSpace) {
-            val type = ImportType.VIDEO.actionType
+            val type = ImportType.VIDEO.getActionType()
             ConfirmDialog(this, countStr + "/", type, countStr, true, this::dismissLoading).show()
             EventHelp.upload(this, "vault_tips_cache_space", mapOf("type" to "files"))
         } else {
             // Copying runs off the main thread. The loading dialog stays until the copy ends or
             // the space dialog is closed.
-            ThreadUtils.execute3 { prepareShareFiles(info) }
+            ThreadUtils.execute { prepareShareFiles(info) }
         }
     }
 
@@ -446,7 +446,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun shareFiles(files: List<File>, info: LocalFilesInfo) {
         progressDialog.dismiss()
-        IntentHelper.shareFileListWithAction(this, ImportType.VIDEO.actionType, files, resources.getString(R.string.share_type_choose), IntentHelper.resolveMimeType(info))
+        IntentHelper.shareFileListWithAction(this, ImportType.VIDEO.getActionType(), files, resources.getString(R.string.share_type_choose), IntentHelper.resolveMimeType(info))
         EventHelp.upload(this, "vault_browse_video_click", mapOf("type" to "share"))
     }
 
@@ -458,7 +458,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun showExportDialog() {
         val item = adapter.infoList[binding.viewPager.currentItem]
-        MaskFileDialog(this, ImportType.VIDEO.actionType, false, listOf(item),
+        MaskFileDialog(this, ImportType.VIDEO.getActionType(), false, listOf(item),
             { code -> onExportConfirmed(code) },
             { }
         ).show()
@@ -479,7 +479,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun showDeleteDialog() {
         val info = adapter.infoList[binding.viewPager.currentItem]
-        FileDeleteDialog(this, ImportType.VIDEO.actionType, listOf(info)) { confirmed, isAll, deleted, isFull -> onDeleteConfirmed(confirmed, isAll, deleted, isFull) }.show()
+        FileDeleteDialog(this, ImportType.VIDEO.getActionType(), listOf(info)) { confirmed, isAll, deleted, isFull -> onDeleteConfirmed(confirmed, isAll, deleted, isFull) }.show()
         EventHelp.uploadWithAppContext("vault_menu_delete_show1", mapOf("type" to "files", "num_check" to "no_1"))
         EventHelp.uploadWithAppContext("vault_browse_video_click", mapOf("type" to "del"))
     }
@@ -489,7 +489,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         // A confirmed result shows the result dialog and removes the item when it closes.
         // Otherwise the item is removed at once. The toast appears in both cases.
         if (confirmed) {
-            dialogPrompt(this, ImportType.VIDEO.actionType, isFull, deletedCount, 1, this::refreshAfterDelete)
+            dialogPrompt(this, ImportType.VIDEO.getActionType(), isFull, deletedCount, 1, this::refreshAfterDelete)
         } else { removeItemAt(binding.viewPager.currentItem) }
     }
 
@@ -518,7 +518,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     private fun onSoundToggle(view: View) {
         val muted = !binding.voiceControl.isSelected
         binding.voiceControl.isSelected = muted
-        ConfigMMKV.setClosedVideoVolume(muted)
+        ConfigMMKV.isClosedVideoVolume = muted
         // Unmuting restores the saved volume, but never 0. A saved 0 becomes 1 so the unmute is
         // audible.
         if (muted) { setVolume(0) } else { setVolume(savedVolume.takeIf { it != 0 } ?: 1) }
@@ -545,7 +545,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         // The position falls back to 0 when absent. Restoring is skipped for an empty list.
         val position = bundle?.getInt(POSITION_KEY) ?: 0
         if (adapter.infoList.size <= 0) return
-        binding.viewPager.s(position, false)
+        binding.viewPager.setCurrentItem(position, false)
         scheduleSetup(position)
         showAdThenPlay(position)
     }
@@ -558,17 +558,17 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         val volume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
         if (volume > 0) {
             savedVolume = volume
-            ConfigMMKV.setLastVolume(volume)
+            ConfigMMKV.lastVolume = volume
             binding.voiceControl.isSelected = false
         } else {
             binding.voiceControl.isSelected = true
         }
-        ConfigMMKV.setClosedVideoVolume(binding.voiceControl.isSelected)
+        ConfigMMKV.isClosedVideoVolume = binding.voiceControl.isSelected
     }
 
     private fun onGuideClick(index: Int, view: View) {
-        postPlay(index); binding.lotGuide.E(); setGone(binding.lotGuide)
-        ConfigMMKV.setShowedVideoPlayGuide(true)
+        postPlay(index); binding.lotGuide.cancelAnimation(); setGone(binding.lotGuide)
+        ConfigMMKV.isShowedVideoPlayGuide = true
     }
 
     private fun onVolumeChanged() { onVolumeLoaded() }

@@ -17,20 +17,20 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.FilePreviewPopupMenu
-import com.fentador.cylaro.mvp.contract.PictureManageContract
+import contract.PictureManageContract
 import com.fentador.cylaro.mvp.persenter.PictureManagePresenter
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.event.EventHelp
-import com.fentador.cylaro.tool.event.FileRotationEvent
-import com.fentador.cylaro.tool.event.RecycleBinSelectionEvent
-import com.fentador.cylaro.tool.event.DataProcessingEvent
+import event.FileRotationEvent
+import event.RecycleBinSelectionEvent
+import event.DataProcessingEvent
 import com.fentador.cylaro.tool.picture.BigBinder
 import T9.PictureConstant
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class PreviewActivity : BaseActivity(), PictureManageContract.View2,
+class PreviewActivity : BaseActivity<PictureManagePresenter>(), PictureManageContract.View2,
     BaseUi {
 
     private lateinit var binding: PreviewIndexBinding
@@ -55,7 +55,7 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
                 "downloader"
             },
             object : PictureAdapter.ActionListener {
-                override fun updateTitleBottomUi(hide: Boolean) {
+                override fun updateTitleBottomUI(hide: Boolean) {
                     toggleBottomBar(hide)
                 }
             }
@@ -94,7 +94,7 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
         if (showBottom) {
         } else {
         }
-        setGone(binding.indexCl)
+        setGone(binding.indexContainer)
         whiteBar((idx + 1).toString() + " / " + infos.size)
         binding.viewPager.adapter = adapter
         binding.viewPager.currentItem = idx
@@ -133,7 +133,7 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
                 // Reading a position past the end of the list is swallowed here, leaving the
                 // select state unchanged.
                 try {
-                    binding.select.isSelected = adapter.items[position].isSelected
+                    binding.selectImage.isSelected = adapter.items[position].isSelected
                 } catch (_: Exception) {
                 }
                 if (showBottom && position < adapter.items.size) {
@@ -159,20 +159,20 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
         })
         binding.viewPager.setCurrentItem(currentIndex, false)
-        binding.select.visibility = if (checkMode) View.VISIBLE else View.GONE
-        binding.menu.visibility = if (!checkMode && showBottom) View.VISIBLE else View.GONE
-        binding.select.setClickListenerWithInterval {
+        binding.selectImage.visibility = if (checkMode) View.VISIBLE else View.GONE
+        binding.menuImage.visibility = if (!checkMode && showBottom) View.VISIBLE else View.GONE
+        binding.selectImage.setClickListenerWithInterval {
             val item = adapter.items[binding.viewPager.currentItem]
             item.isSelected = !adapter.items[binding.viewPager.currentItem].isSelected
-            binding.select.isSelected = adapter.items[binding.viewPager.currentItem].isSelected
+            binding.selectImage.isSelected = adapter.items[binding.viewPager.currentItem].isSelected
             EventBus.getDefault().post(RecycleBinSelectionEvent(adapter.items[binding.viewPager.currentItem]))
         }
-        binding.menu.setClickListenerWithInterval {
+        binding.menuImage.setClickListenerWithInterval {
             val item = adapter.items[binding.viewPager.currentItem]
             val menu = FilePreviewPopupMenu(this@PreviewActivity, item) {
                 refreshLayout("rename")
             }
-            menu.showAtAnchor(binding.menu)
+            menu.showAtAnchor(binding.menuImage)
         }
     }
 
@@ -192,7 +192,7 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
                 adapter.items[pos].rotate = (adapter.items[pos].rotate + 90f) % 360f
                 adapter.notifyItemChanged(pos)
                 // A null id is written as 0L.
-                appDb.getLocalFilesInfoDao().updateRotate(
+                appDb.localFilesInfoDao.updateRotate(
                     adapter.items[binding.viewPager.currentItem].id ?: 0L,
                     adapter.items[binding.viewPager.currentItem].rotate,
                     System.currentTimeMillis()
@@ -305,7 +305,7 @@ class PreviewActivity : BaseActivity(), PictureManageContract.View2,
             isCheck: Boolean = false,
         ) {
             // Video goes to PlayerMediaActivityVer2 instead, with this activity never started.
-            if (actionType == ImportType.VIDEO.actionType) {
+            if (actionType == ImportType.VIDEO.getActionType()) {
                 PlayerMediaActivityVer2.launch(context, pictureInfo, index, "space", showBottom)
                 return
             }

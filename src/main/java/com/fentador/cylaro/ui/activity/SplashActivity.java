@@ -39,6 +39,7 @@ import com.fentador.cylaro.tool.InterstitialAdManager;
 import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.tool.ThreadUtils;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
+import com.fentador.cylaro.tool.apphelp.AppHelpConfig;
 import com.fentador.cylaro.tool.apphelp.BrowserHelp;
 import com.fentador.cylaro.tool.event.EventHelp;
 import com.fentador.cylaro.tool.event.EventParams;
@@ -98,7 +99,7 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         if (versionText != null) {
             AppHelp.instance.showStyledMessage(this, versionText);
         }
-        AppHelp.instance.cacheLauncherPackage(SplashActivity.this);
+        AppHelpConfig.cacheLauncherPackage(AppHelp.instance, SplashActivity.this);
 
         // A plain retrieve email is moved into the encoded setting and then cleared, so this runs
         // only while a plain value remains.
@@ -129,8 +130,8 @@ public class SplashActivity extends BaseActivity<SplashPersenter> implements Spl
         if (SpUtils.getBoolean("user_flag_event_click_0425", false)) {
             AppHelp.instance.fetchFlagConfig(SplashActivity.this);
         }
-        AppHelp.instance.fetchThemeData();
-        AppHelp.instance.fetchWhiteList(SplashActivity.this);
+        AppHelpConfig.fetchThemeData(AppHelp.instance);
+        AppHelpConfig.fetchWhiteList(AppHelp.instance, SplashActivity.this);
         AppHelp.instance.fetchPushRule(SplashActivity.this);
         AppHelp.instance.fetchUninstallList(SplashActivity.this);
         AppHelp.instance.fetchNoaLogs(SplashActivity.this);

@@ -11,7 +11,7 @@ class TextItemAdapter(
     private val onClick: (String) -> Unit
 ) : RecyclerView.Adapter<TextItemAdapter.ItemViewHolder>() {
     
-    private val items = arrayListOf<String>()
+    val items = arrayListOf<String>()
     
     @SuppressLint("NotifyDataSetChanged")
     fun setData(list: List<String>) {

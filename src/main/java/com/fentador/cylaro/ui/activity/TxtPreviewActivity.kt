@@ -17,14 +17,14 @@ import com.fentador.cylaro.dialog.SliderDialog
 import com.fentador.cylaro.tool.InterstitialAdManager
 import com.fentador.cylaro.tool.LogUtils2
 import com.fentador.cylaro.tool.cache.EndlessScrollListener
-import com.fentador.cylaro.tool.dp
+import com.fentador.cylaro.tool.dpToPx
 import com.fentador.cylaro.tool.event.EventHelp
 import com.fentador.cylaro.tool.apphelp.SpHelper
 import com.fentador.cylaro.viewmodel.FileTooLargeException
 import com.fentador.cylaro.viewmodel.TxtPreviewViewModel
 import app.config.ConfigMMKV
 import app.ui.binding.FontSizeBinding
-import events.EventDispatcher
+import org.greenrobot.eventbus.EventBus as EventDispatcher
 import app.context.setClickListenerWithInterval
 import java.io.File
 import java.util.Locale
@@ -39,7 +39,7 @@ class TxtPreviewActivity : SimplePreviewActivity() {
 
     private val adapter by lazy { TextItemAdapter { toggleToolbar() } }
 
-    private val viewModel: TxtPreviewViewModel by viewModels { TxtPreviewViewModel.provideFactory(File(path)) }
+    private val viewModel: TxtPreviewViewModel by viewModels { TxtPreviewViewModel.createFactory(File(path)) }
 
     private val minFontSize = 8
     private val maxFontSize = 30
@@ -111,7 +111,7 @@ class TxtPreviewActivity : SimplePreviewActivity() {
         animator.start()
         //右侧隐藏
         ObjectAnimator.ofFloat(binding.fontSizeLayout, "translationX",
-            0f, binding.fontSizeLayout.width.toFloat()+20.dp).apply {
+            0f, binding.fontSizeLayout.width.toFloat()+20.dpToPx()).apply {
             addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator) {
                     binding.fontSizeLayout.visibility = View.GONE
@@ -133,10 +133,10 @@ class TxtPreviewActivity : SimplePreviewActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = FontSizeBinding.inflateAndAttach(layoutInflater, null, false)
+        binding = FontSizeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.rootView)
 
-        binding.rootView.setupPagePadding()
+        setupPagePadding(binding.rootView)
         binding.title.text = fileName
 
         // 选择按钮
@@ -219,9 +219,9 @@ class TxtPreviewActivity : SimplePreviewActivity() {
             // The adapter changes the stored size first, so both buttons are re-enabled from the
             // new value. Add turns off at 30 and minus at 8.
             binding.fontSizeAdd.isEnabled =
-                ConfigMMKV.txtPreviewFontSize2 < maxFontSize
+                ConfigMMKV.txtPreviewFontSize < maxFontSize
             binding.fontSizeMinus.isEnabled =
-                ConfigMMKV.txtPreviewFontSize2 > minFontSize
+                ConfigMMKV.txtPreviewFontSize > minFontSize
             refreshProgress()
             EventHelp.uploadWithAppContext("vault_browse_docs_self_click", mapOf(
                 "fuc_type" to "size_add",
@@ -230,9 +230,9 @@ class TxtPreviewActivity : SimplePreviewActivity() {
         binding.fontSizeMinus.setOnClickListener {
             adapter.decreaseTextSize()
             binding.fontSizeAdd.isEnabled =
-                ConfigMMKV.txtPreviewFontSize2 < maxFontSize
+                ConfigMMKV.txtPreviewFontSize < maxFontSize
             binding.fontSizeMinus.isEnabled =
-                ConfigMMKV.txtPreviewFontSize2 > minFontSize
+                ConfigMMKV.txtPreviewFontSize > minFontSize
             refreshProgress()
             EventHelp.uploadWithAppContext("vault_browse_docs_self_click", mapOf(
                 "fuc_type" to "size_sub",
@@ -369,7 +369,7 @@ class TxtPreviewActivity : SimplePreviewActivity() {
         override fun loadPrevious() {}
 
         override fun loadNext() {
-            activity.viewModel.loadNextPage()
+            activity.viewModel.readNextPage()
         }
 
     }
@@ -393,7 +393,7 @@ class TxtPreviewActivity : SimplePreviewActivity() {
                     this@TxtPreviewActivity,
                     position,
                     totalCount,
-                    showSlash = true
+                    usePercent = true
                 ) { progress ->
                     EventHelp.uploadWithAppContext("vault_browse_docs_self_click", mapOf(
                         "fuc_type" to "drag_schedule",

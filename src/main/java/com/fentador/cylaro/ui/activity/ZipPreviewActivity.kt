@@ -46,7 +46,7 @@ import zip.ZipEncryptionChecker
     /**
      * Selection state lives on the select view itself, which onSelectClick toggles.
      */
-    override fun getIsSelected(): Boolean = binding.select.isSelected
+    override fun isSelected(): Boolean = binding.select.isSelected
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,11 +70,11 @@ import zip.ZipEncryptionChecker
         binding.select.isSelected = intent.getBooleanExtra("isSelected", false)
         // The menu is shown only when the select toggle is hidden and editing is allowed.
         binding.menu.visibility =
-            if (binding.select.visibility == View.VISIBLE || !getShowEdit()) View.GONE else View.VISIBLE
+            if (binding.select.visibility == View.VISIBLE || !showEdit) View.GONE else View.VISIBLE
         binding.select.setOnClickListener(this::onSelectClick)
         binding.menu.setOnClickListener(this::onMenuClick)
         binding.recyclerView.adapter = adapter
-        binding.pwd.setOnEditorActionListener(this::onEditorAction)
+        binding.password.setOnEditorActionListener(this::onEditorAction)
         binding.ok.setOnClickListener(this::onUnlockClick)
         viewModel.result.observe(this, this::onFileListChanged)
         viewModel.state.observe(this, this::onStateChanged)
@@ -102,7 +102,7 @@ import zip.ZipEncryptionChecker
             )
         )
         fileInfo?.let { file ->
-            FilePreviewPopupMenu(this, file, onUpdate = {
+            FilePreviewPopupMenu(this, file, modifyDataListener = {
                 if (null != it) {
                     // The new name is shown with the suffix of fileInfo appended.
                     binding.title.text = buildString {
@@ -110,14 +110,14 @@ import zip.ZipEncryptionChecker
                         append(this@ZipPreviewActivity.fileInfo!!.suffix)
                     }
                 }
-                ClickBinder.installDefaultListener(EventBus.instance())
+                ClickBinder.installDefaultListener(EventBus.getDefault())
             }).showAtAnchor(binding.menu)
 
         }
 
     }
 
-    private fun onStateChanged(d: DataState<DirectoryNode>) = when (d) {
+    private fun onStateChanged(d: DataState<DirectoryNode>) { when (d) {
         DataState.Loading -> {
             binding.loading.visibility = View.VISIBLE
         }
@@ -126,9 +126,9 @@ import zip.ZipEncryptionChecker
             d.exception.printStackTrace()
             if (d.exception is PasswordRequiredException) {
                 binding.loading.visibility = View.GONE
-                binding.pwdContainer.visibility = View.VISIBLE
-                binding.pwd.requestFocus()
-                binding.pwd.performClick()
+                binding.passwordContainer.visibility = View.VISIBLE
+                binding.password.requestFocus()
+                binding.password.performClick()
             } else if (d.exception is WrongPasswordException) {
                 // Run in lifecycleScope so the 2500 ms delay does not block the main thread and is
                 // cancelled if the activity is destroyed. The field turns red, then its normal
@@ -136,12 +136,12 @@ import zip.ZipEncryptionChecker
                 lifecycleScope.launch {
                     this@ZipPreviewActivity.showShortToastMessage("Wrong password")
                     binding.loading.visibility = View.GONE
-                    binding.pwdContainer.visibility = View.VISIBLE
+                    binding.passwordContainer.visibility = View.VISIBLE
                     binding.passwordInputContainer.isSelected = true
-                    binding.pwd.setTextColor(resources.getColor(R.color.polar_red))
+                    binding.password.setTextColor(resources.getColor(R.color.polar_red))
                     delay(2500)
                     binding.passwordInputContainer.isSelected = false
-                    binding.pwd.setTextColor(resources.getColor(R.color.file_item_title))
+                    binding.password.setTextColor(resources.getColor(R.color.file_item_title))
                 }
             } else {
                 this.showShortToastMessage(getString(R.string.title_open_file_fail))
@@ -150,9 +150,9 @@ import zip.ZipEncryptionChecker
         }
 
         is DataState.Success -> {
-            binding.pwdContainer.visibility = View.GONE
-            binding.pwd.clearFocus()
-            binding.pwd.hideKeyboard()
+            binding.passwordContainer.visibility = View.GONE
+            binding.password.clearFocus()
+            binding.password.hideKeyboard()
             binding.loading.visibility = View.GONE
             // A successful state without data is treated like a failed open and closes the screen.
             if (null == d.data) {
@@ -160,7 +160,7 @@ import zip.ZipEncryptionChecker
                 finish()
             }
         }
-    }
+    } }
 
     private fun onFileListChanged(node: DirectoryNode) {
         LogUtils2.logMessage(node.toString())
@@ -175,12 +175,12 @@ import zip.ZipEncryptionChecker
 
     private fun onUnlockClick(ok: View) {
         // An empty password is rejected here and never sent to load.
-        if (binding.pwd.text.toString().isEmpty()) {
+        if (binding.password.text.toString().isEmpty()) {
             this.showShortToastMessage(getString(R.string.file_operate_error_password_cannot_be_empty)
             )
             return
         }
-        viewModel.load(binding.pwd.text.toString())
+        viewModel.load(binding.password.text.toString())
     }
 
     private fun onEditorAction(v: TextView, a: Int, e: KeyEvent?): Boolean {
@@ -224,13 +224,13 @@ import zip.ZipEncryptionChecker
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             val node = data[position]
-            if (node.directory) {
+            if (node.isDirectory) {
 
                 holder.binding.icNext.visibility = View.VISIBLE
                 holder.binding.cover.setImageResource(
                     R.drawable.ic_file_dir
                 )
-                holder.binding.nameText.text = node.name
+                holder.binding.name.text = node.name
                 // Counts only direct children, for example three entries shows "3 items".
                 holder.binding.count.text =
                     node.children.size.toString() + " items"
@@ -247,7 +247,7 @@ import zip.ZipEncryptionChecker
                         node.name
                     )
                 )
-                holder.binding.nameText.text = node.name
+                holder.binding.name.text = node.name
                 holder.binding.count.text = Utils.formatFileSize(node.size)
 
                 holder.binding.root.setOnClickListener {

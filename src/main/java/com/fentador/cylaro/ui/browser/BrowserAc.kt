@@ -44,7 +44,7 @@ import com.fentador.cylaro.base.NoUsePresenter
 import com.fentador.cylaro.data.ExStack
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.dialog.browser.BrowserStore
+import com.fentador.cylaro.dialog.browser.HowToDownloadDialog as BrowserStore
 import com.fentador.cylaro.network.data.AppConfig
 import com.fentador.cylaro.network.data.BrowserHomeBean
 import com.fentador.cylaro.tool.AndroidUtils
@@ -88,8 +88,7 @@ import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import store.BrowserDataLoader
-import store.ResultUtils
+import app.storage.BookmarkRepository
 import app.hider.ActivityTracker
 import kotlin.math.abs
 import org.greenrobot.eventbus.EventBus as EventDispatcher
@@ -107,7 +106,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     class InitViewCoroutine(private val browser: BrowserAc) {
 
         fun invokeSuspend() {
-            browser.initFragmentsDeferred()
+            browser.initFragments()
         }
     }
 
@@ -230,7 +229,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 // The sniff panel is kept between the visible bottom of the AppBar (in window
                 // coordinates, hence the status bar height) and the visible part of the bottom
                 // bar.
-                binding.sniffLayout.updatePosition(y, mAdHeight)
+                binding.downTipLayout.updatePosition(y, mAdHeight)
 
                 LogUtils2.logMessage(
                     "binding.navigationLayout.translationY: ${binding.navigationLayout.translationY}, veticalOffset: $verticalOffset"
@@ -325,7 +324,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         }
 
         // ==================== 其他 ====================
-        binding.sniffLayout.visibility = View.GONE
+        binding.downTipLayout.visibility = View.GONE
         // This runs before any fragment is pushed. With an empty stack, updateSniffState(false)
         // simply hides the sniff panel.
         updateToolbarForFragment(FragmentTag.HOME)
@@ -343,7 +342,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 handleIntent(intent, "initView")
                 showBroDownCount()
             }
-            BrowserDataLoader.load()
+            BrowserHelp.instance.loadLocalFiles()
         }
 
         val searchEngine = BrowserHelp.instance.getSearchEngine()
@@ -798,7 +797,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * 根据当前 Fragment 调整工具栏按钮、底部导航及 AppBar 滚动行为。
      */
     fun updateToolbarForFragment(tag: String) {
-        val params = binding.toolbarLayout.layoutParams as AppBarLayout.LayoutParams
+        val params = binding.barLayout.layoutParams as AppBarLayout.LayoutParams
         when (tag) {
             FragmentTag.HOME -> {
                 updateSniffState(false)
@@ -843,7 +842,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             }
         }
         // Reassigning the params makes the new scroll flags take effect.
-        binding.toolbarLayout.layoutParams = params
+        binding.barLayout.layoutParams = params
     }
 
     /**
@@ -857,7 +856,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             // The panel appears only when WEB is on top. The state icons are still updated for any
             // fragment.
             if (fragmentStack.peek()?.tabKey == FragmentTag.WEB) {
-                binding.sniffLayout.visibility = View.VISIBLE
+                binding.downTipLayout.visibility = View.VISIBLE
                 binding.downButton.setImageResource(R.drawable.icon_collapse)
                 binding.sniffingVideoButton.visible()
                 binding.sniffingImageButton.visible()
@@ -882,7 +881,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             binding.sniffingVideoButton.gone()
             binding.sniffingImageButton.gone()
             binding.downButton.setImageResource(R.drawable.icon_show)
-            binding.sniffLayout.visibility = View.GONE
+            binding.downTipLayout.visibility = View.GONE
         }
     }
 
@@ -933,8 +932,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 val webView = webFragment.getWebView()
                 if (webView != null) {
                     // Any non-success result is reported to the user as already bookmarked.
-                    if (ResultUtils.isSuccess(
-                            BrowserHelp.instance.addBookmark(webView.nowTitle, webView.nowUrl, null)
+                    if (BookmarkRepository.saveIfAbsent(
+                            BrowserHelp.instance.createBookmark(webView.nowTitle, webView.nowUrl, null)
                         )
                     ) {
                         ToastTool.showToastFromAnyThread(getString(R.string.add_bookmark_success))
@@ -1025,7 +1024,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         }
         // Posted so the position is adjusted after the visibility changes above have been laid
         // out.
-        binding.sniffLayout.post { binding.sniffLayout.adjustPosition() }
+        binding.downTipLayout.post { binding.downTipLayout.adjustPosition() }
         val type =
             if (sniffingExpanded) "expand" else "fold"
         EventHelp.upload(
@@ -1104,7 +1103,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
         // gets the raw one. For example, "a%20b" is shown as "a b".
         switchFragment(FragmentTag.WEB)
         binding.searchEditText.setText(Uri.decode(url))
-        webFragment.loadUrl(Pair(url, baseCount))
+        webFragment.queueSniff(Pair(url, baseCount))
     }
 
     /** Activity 销毁时注销所有服务。 */
@@ -1257,7 +1256,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
      * 获取工具栏高度，用于网页内容区域的 padding 计算。
      */
     fun getToolbarHeight(): Int {
-        return binding.toolbarLayout.height
+        return binding.barLayout.height
     }
 
     /**
@@ -1376,7 +1375,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
     /**
      * 搜索引擎配置请求的观察者。
      */
-    private class HomeConfigObserver : Observer<Any> {
+    private class SearchEngineObserver : Observer<Any> {
         override fun onNext(t: Any) {}
         override fun onSubscribe(d: Disposable) {}
         override fun onError(e: Throwable) {}

@@ -91,7 +91,7 @@ class ModifyPasswordActivity : TopBaseActivity() {
                     return 1
                 }
                 if (password == firstPattern) {
-                    LockSettings.pattern = password.nodes.joinToString("") { ModifyPasswordIntFunction().invoke(it) as String }
+                    LockSettings.pattern = password.nodes.joinToString("") { nodeToText(it) }
                     saveTypeAndFinish()
                     return 1
                 }
@@ -127,7 +127,7 @@ class ModifyPasswordActivity : TopBaseActivity() {
         binding.pinLock.setListenerEnterComplete { list ->
             if (!binding.pinLock.isPinAgain) return@setListenerEnterComplete
             if (firstPins == list) {
-                LockSettings.pinCode = firstPins.joinToString("") { ModifyPasswordPinMapper().invoke(it) as String }
+                LockSettings.pinCode = firstPins.joinToString("") { pinToText(it) }
                 saveTypeAndFinish()
             } else {
                 binding.pinLock.clearInput()
@@ -196,7 +196,7 @@ class ModifyPasswordActivity : TopBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main, ModifyPasswordInsetsListener())
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets -> applyWindowInsets(v, insets) }
         binding.resetTv.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         binding.resetTv.paint.isAntiAlias = true
         val style = if (styleStart != -1) styleStart else LockSettings.lockType

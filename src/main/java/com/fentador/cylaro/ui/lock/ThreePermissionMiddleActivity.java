@@ -87,7 +87,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
      */
     private void requestAlarmPermission() {
         if (needAlarmClock) {
-            AlarmClockUtil.instance.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
+            AlarmClockUtil.INSTANCE.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                 @Override
                 public Unit invoke(Integer integer) {
                     if (integer.intValue() != 0 && integer.intValue() != -1) {
@@ -127,7 +127,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
             @Override
             public void success() {
                 ReceiverState.Companion.getInstance().setSkipLock(true);
-                AlarmClockUtil.instance.setDailyAlarms(ThreePermissionMiddleActivity.this);
+                AlarmClockUtil.INSTANCE.setDailyAlarms(ThreePermissionMiddleActivity.this);
                 final Intent intent = new Intent();
                 intent.setClass(ThreePermissionMiddleActivity.this, ThreePermissionMiddleActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP |

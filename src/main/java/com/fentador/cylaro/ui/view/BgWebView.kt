@@ -47,13 +47,13 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun requestUrlInClient(url: String?) {
             TAG
-            xWebView.MediaJs().requestUrlInClient(url)
+            xWebView.ThMediaJs().requestUrlInClient(url)
         }
 
         @JavascriptInterface
         fun onMediaDetected(url: String?) {
             TAG
-            xWebView.MediaJs().onMediaDetected(url)
+            xWebView.ThMediaJs().onMediaDetected(url)
         }
 
         @JavascriptInterface
@@ -115,14 +115,14 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
 
         @JavascriptInterface
         fun showLoadingV1() {
-            xWebView.MediaJs().showLoadingV1()
+            xWebView.ThMediaJs().showLoadingV1()
             TAG
         }
 
         @JavascriptInterface
         fun dismissLoadingV1(): Boolean {
             TAG
-            xWebView.MediaJs().dismissLoadingV1()
+            xWebView.ThMediaJs().dismissLoadingV1()
             return true
         }
     }
@@ -131,7 +131,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun onImageListFailedToFetch(url: String?, errorMessage: String?) {
             TAG
-            xWebView.ImageDownloadJs().onImageListFailedToFetch(url, errorMessage)
+            xWebView.ThMediaJs2().onImageListFailedToFetch(url, errorMessage)
         }
 
         @JavascriptInterface
@@ -146,13 +146,13 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun onImageListFetchedNew(jsonValue: String) {
             TAG
-            xWebView.ImageDownloadJs().onImageListFetchedNew(jsonValue)
+            xWebView.ThMediaJs2().onImageListFetchedNew(jsonValue)
         }
 
         @JavascriptInterface
         fun lonMediaListFinishedog(log: String) {
             TAG
-            xWebView.ImageDownloadJs().lonMediaListFinishedog(log)
+            xWebView.ThMediaJs2().lonMediaListFinishedog(log)
         }
     }
 
@@ -160,7 +160,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun onVideoListFailedToFetch(url: String, errorMessage: String) {
             TAG
-            xWebView.VideoDownloadJs().onVideoListFailedToFetch(url, errorMessage)
+            xWebView.BoxLoadJs().onVideoListFailedToFetch(url, errorMessage)
         }
 
         @JavascriptInterface
@@ -182,7 +182,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun onVideoListFetched(jsonArray: String?) {
             TAG
-            xWebView.VideoDownloadJs().onVideoListFetched(jsonArray)
+            xWebView.BoxLoadJs().onVideoListFetched(jsonArray)
         }
     }
 

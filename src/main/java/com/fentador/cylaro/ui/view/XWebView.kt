@@ -47,6 +47,7 @@ import io.reactivex.schedulers.Schedulers as IoSchedulers
 import io.reactivex.android.schedulers.AndroidSchedulers as MainSchedulers
 import org.greenrobot.eventbus.EventBus
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.net.MalformedURLException
 import java.net.URL
 import java.net.URLDecoder
@@ -153,7 +154,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 customView = viewToShow
                 videoContainer?.addView(viewToShow)
                 customViewCallback = callback
-                browser?.enterFullscreen()
+                browser?.hideAllBar()
             }
 
             override fun onHideCustomView() {
@@ -183,7 +184,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 item?.let {
                     injectJob?.cancel()
                     injectJob = CoroutineLauncher.launch {
-                        loadFavicon(it, icon, this@XWebView)
+                        checkHistoryAndBookmarks(it, icon)
                     }
                 }
             }
@@ -222,10 +223,6 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 }
 
                 HitTestResult.SRC_IMAGE_ANCHOR_TYPE -> {
-                    false
-                }
-
-                HitTestResult.VIDEO_TYPE -> {
                     false
                 }
 
@@ -277,7 +274,6 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                         0,
                         0,
                         origin = nowUrl,
-                        user_agent = "",
                         video_url_list = videoUrlList
                     )), isSniffing = false)
                 } else {
@@ -617,9 +613,9 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 return
             }
             CoroutineLauncher.launch {
-                requestUrlInClientCoroutine(url, this@XWebView,this@ThMediaJs)
+                withContext(Dispatchers.Main) { loadResourceSniffingTab(url, context) }
             }.onError {
-                requestUrlInClientErrorCoroutine(this@XWebView)
+                listener2?.dismissLoading()
             }
         }
 
@@ -905,6 +901,92 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
     }
 
+    /**
+     * Result of asking the server for a host's page scripts when none are stored: they are stored,
+     * run on the page, and the host is not asked again in this session.
+     */
+    private class JsConfigObserver(
+        private val tag: String,
+        private val tld: String,
+        private val web: WebView,
+        private val xWebView: XWebView,
+    ) : io.reactivex.Observer<com.fentador.cylaro.network.data.AppConfig<com.fentador.cylaro.network.data.JsBean>> {
+        override fun onNext(appConfig: com.fentador.cylaro.network.data.AppConfig<com.fentador.cylaro.network.data.JsBean>) {
+            val bean = appConfig.data ?: return
+            if (appConfig.code != "200") return
+            xWebView.jsHostSet.add(tld)
+            xWebView.storeJs(bean)
+            web.evaluateJavascript(bean.js) { }
+            web.evaluateJavascript(bean.jsImg) { }
+        }
+
+        override fun onError(e: Throwable) {
+            Log.w(tag, "js config of $tld failed", e)
+        }
+
+        override fun onComplete() {}
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+    }
+
+    /**
+     * Result of asking the server whether a host's stored scripts (already run) are current: newer
+     * ones are stored and run, and the host is not asked again in this session.
+     */
+    private class JsFallbackObserver(
+        private val tag: String,
+        private val web: WebView,
+        private val stored: com.fentador.cylaro.data.room.bean.Js,
+        private val xWebView: XWebView,
+        private val tld: String,
+    ) : io.reactivex.Observer<com.fentador.cylaro.network.data.AppConfig<com.fentador.cylaro.network.data.JsBean>> {
+        override fun onNext(appConfig: com.fentador.cylaro.network.data.AppConfig<com.fentador.cylaro.network.data.JsBean>) {
+            val bean = appConfig.data ?: return
+            if (appConfig.code != "200") return
+            xWebView.jsHostSet.add(tld)
+            if (bean.jsFlag == stored.js_flag && bean.imgJsFlag == stored.img_js_flag) return
+            xWebView.storeJs(bean)
+            web.evaluateJavascript(bean.js) { }
+            web.evaluateJavascript(bean.jsImg) { }
+        }
+
+        override fun onError(e: Throwable) {
+            Log.w(tag, "js config of $tld failed", e)
+        }
+
+        override fun onComplete() {}
+        override fun onSubscribe(d: io.reactivex.disposables.Disposable) {}
+    }
+
+    private fun storeJs(bean: com.fentador.cylaro.network.data.JsBean) {
+        CoroutineLauncher.launch {
+            JsDBHelp.insertJs(com.fentador.cylaro.data.room.bean.Js(
+                url_host = bean.urlHost, js_flag = bean.jsFlag, img_js_flag = bean.imgJsFlag,
+                jsData = bean.js, imgJsData = bean.jsImg
+            ))
+        }
+    }
+
+    /** Dispatches a DOM event named event on the page's window. */
+    fun callJsEvent(event: String) {
+        evaluateJavascript("javascript:window.dispatchEvent(new Event(${org.json.JSONObject.quote(event)}))", null)
+    }
+
+    /** The answer to the SSL warning: go on loading, or stop and show the error. */
+    private class SslDecisionHandler(
+        private val handler: SslErrorHandler?,
+        private val error: SslError?,
+        private val webView: XWebView,
+    ) : BrowserDialog.SslWarningCallback {
+        override fun onConfirm() {
+            handler?.proceed()
+        }
+
+        override fun onCancel() {
+            handler?.cancel()
+            error?.let { webView.listener2?.onSslError(it) }
+        }
+    }
+
     private fun createErrorTip2BtDialog(view: XWebView): BrowserDialog {
         return BrowserDialog(view.browser!!,2)
     }
@@ -981,11 +1063,11 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
         val m3u8List = mutableListOf<M3u8Bean>()
         resourceStrList.forEach {
-            m3u8List.add(M3u8Bean(url=it))
+            m3u8List.add(M3u8Bean(m3u8_url=it))
         }
         val m3uJson=Gson().toJson(m3u8List)
         val job = CoroutineLauncher.launch(context = Dispatchers.IO) {
-            requestM3u8List(TAG, web, this@XWebView, hostUrl, m3uJson)
+            withContext(Dispatchers.Main) { runJsByLoadResource(this@XWebView, web, TAG, hostUrl, m3uJson) }
         }
         jobs.add(job)
     }
@@ -1024,7 +1106,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             this.resourceSniffingTab = BgWebView(mContext, this)
         }
         this.resourceSniffingTab?.resumeTimers()
-        this.resourceSniffingTab?.iSniffMediaUrl = ""
+        this.resourceSniffingTab?.clearCurrentUrl()
         this.resourceSniffingTab?.loadTargetUrl(url)
         return this.resourceSniffingTab
     }

@@ -6,7 +6,7 @@ import app.storage.BookmarkRepository
 import app.storage.HistoryRepository
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import org.greenrobot.eventbus.EventBus
-import event.BookmarkStateEvent
+import events.HistoryMarkEvent
 
 /**
  * 确认当前页面是否已经添加到书签或历史记录。
@@ -16,8 +16,9 @@ internal fun XWebView.checkHistoryAndBookmarks(
     icon: Bitmap?
 ) {
     val bh = BrowserHelp.instance
-    val p = bh.saveIcon(item.url, icon)
-    // Skips the history and bookmark check unless the second value returned by saveIcon is true.
+    val p = bh.saveBitmapToFile(item.url, icon)
+    // Skips the history and bookmark check unless the second value returned by saveBitmapToFile
+    // (a new icon file) is true.
     if (p.second) {
         var findHis = false
         // Only the first six history entries and the first six bookmarks are scanned; a match in
@@ -31,8 +32,7 @@ internal fun XWebView.checkHistoryAndBookmarks(
                 true
         }
         if (findHis) {
-            updateBookmarkState()
-            EventBus.getDefault().post(BookmarkStateEvent(true))
+            EventBus.getDefault().post(HistoryMarkEvent(true))
         }
     }
 }

@@ -51,7 +51,7 @@ class AddFloatDialog  constructor(
         get() = _binding!!
 
     private fun initView() {
-        binding.mainMenu.setOnFloatingActionsMenuUpdateListener(object :
+        binding.floatMenu.setOnFloatingActionsMenuUpdateListener(object :
             FloatMenu.OnFloatingActionsMenuUpdateListener {
 
             override fun onMenuExpanded() {
@@ -70,8 +70,8 @@ class AddFloatDialog  constructor(
             }
         })
         // Posted so the toggle runs after the view is attached and laid out.
-        binding.mainMenu.post { binding.mainMenu.toggle() }
-        binding.floatButtonTwo.setOnClickListener {
+        binding.floatMenu.post { binding.floatMenu.toggle() }
+        binding.secondButton.setOnClickListener {
             dismiss()
             // Import and its event run only while attached to an activity.
             activity?.let { safeActivity ->
@@ -92,7 +92,7 @@ class AddFloatDialog  constructor(
                 )
             }
         }
-        binding.floatButtonOne.setOnClickListener {
+        binding.firstButton.setOnClickListener {
             dismiss()
 
             // Without a context, neither the folder dialog nor the event happens.
@@ -110,7 +110,7 @@ class AddFloatDialog  constructor(
                 )
             )
         }
-        binding.floatButtonThree.setOnClickListener {
+        binding.thirdButton.setOnClickListener {
             dismiss()
             // The Boolean result is ignored; with a null callback the event is still logged.
             importApp?.invoke()
@@ -156,7 +156,7 @@ class AddFloatDialog  constructor(
             showCreateFolderDialog?.invoke()
         }
         mVaultFolderDialog = builder.create().apply {
-            AnalyticsHolder.trackDialog(context, this)
+            AnalyticsHolder.showDialog(context, this)
         }
     }
 
@@ -242,41 +242,41 @@ class AddFloatDialog  constructor(
             // shown; otherwise layout visibility stays. Unmatched entries show nothing.
             arguments?.getStringArrayList(DIALOG_ACTION_LIST)
                 ?.let { stringArrayList ->
-                    binding.floatButtonTwo.setGone()
-                    binding.floatButtonOne.setGone()
-                    binding.floatButtonThree.setGone()
+                    binding.secondButton.setGone()
+                    binding.firstButton.setGone()
+                    binding.thirdButton.setGone()
 
                     stringArrayList.forEach { it: String ->
                         when (it) {
                             DIALOG_ARRAY_LIST[0] -> {
-                                binding.floatButtonTwo.setVisible()
-                                binding.floatButtonTwo.title = context.resources?.getString(
+                                binding.secondButton.setVisible()
+                                binding.secondButton.title = context.resources?.getString(
                                     getNameRes(actionType)
                                 )
-                                binding.floatButtonTwo.icon = getBadgeIcon(actionType)
+                                binding.secondButton.icon = getBadgeIcon(actionType)
                             }
 
                             DIALOG_ARRAY_LIST[1] -> {
-                                binding.floatButtonThree.setVisible()
-                                binding.floatButtonThree.title = context.resources?.getString(
+                                binding.thirdButton.setVisible()
+                                binding.thirdButton.title = context.resources?.getString(
                                     getSummaryRes(actionType)
                                 )
-                                binding.floatButtonThree.icon = getThumbnailIcon(actionType)
+                                binding.thirdButton.icon = getThumbnailIcon(actionType)
                             }
 
                             // take_photo and take_video share floatButtonThree; if both are
                             // listed, the later entry's title and icon win.
                             DIALOG_ARRAY_LIST[2] -> {
-                                binding.floatButtonThree.setVisible()
-                                binding.floatButtonThree.title = context.resources?.getString(
+                                binding.thirdButton.setVisible()
+                                binding.thirdButton.title = context.resources?.getString(
                                     getSummaryRes(actionType)
                                 )
-                                binding.floatButtonThree.icon = getSecondaryIcon(actionType)
+                                binding.thirdButton.icon = getSecondaryIcon(actionType)
                             }
 
                             DIALOG_ARRAY_LIST[3] -> {
-                                binding.floatButtonOne.setVisible()
-                                binding.floatButtonOne.title = context.resources?.getString(
+                                binding.firstButton.setVisible()
+                                binding.firstButton.title = context.resources?.getString(
                                     getTitleRes(actionType)
                                 )
                             }
@@ -285,7 +285,7 @@ class AddFloatDialog  constructor(
                     // The default true keeps the folder button; only an explicit false hides it,
                     // even when action_add_album is listed.
                     if (arguments?.getBoolean(DIALOG_FRAGMENT_FROM_MAIN, true) == false) {
-                        binding.floatButtonOne.setGone()
+                        binding.firstButton.setGone()
                     }
                 }
         }

@@ -91,7 +91,7 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
      * calls, because initViews reads launchParams.fromFlag and initPadView reads lockPassType.
      */
     public static ILockFloatView create(Context context, LockParam paramters) {
-        Class<? extends ILockFloatView> viewClass = LockManager.getInstance().config.appLockConfig.verifyFloatingClass;
+        Class<? extends ILockFloatView> viewClass = LockManager.getInstance().getConfig().appLockConfig.verifyFloatingClass;
         ILockFloatView view = null;
         try {
             //通过反射生成实例
@@ -125,11 +125,11 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
         if (2 == level) {
             numberView.showError();
             numberView.removeCallbacks(resetNumberRunnable);
-            numberView.postDelayed(resetNumberRunnable, LockManager.getInstance().config.errorResetDelay);
+            numberView.postDelayed(resetNumberRunnable, LockManager.getInstance().getConfig().errorResetDelay);
         } else if (1 == level) {
             lockPattern.setDisplayMode(LockPattern.DisplayMode.Wrong);
             lockPattern.removeCallbacks(resetPatternRunnable);
-            lockPattern.postDelayed(resetPatternRunnable, LockManager.getInstance().config.errorResetDelay);
+            lockPattern.postDelayed(resetPatternRunnable, LockManager.getInstance().getConfig().errorResetDelay);
         }
     }
 

@@ -62,12 +62,12 @@ public class MenuPopup extends RelativeLayout implements View.OnKeyListener, Vie
     public void updateColorMode() {
 
         ConfigMMKV config = ConfigMMKV.INSTANCE;
-        LogUtils2.logMessage("getColorMode,," + config.getColorMode2()
+        LogUtils2.logMessage("getColorMode,," + config.getColorMode()
         );
 
         // Color mode 1 gives a white panel with dark text. Any other value gives the tools
         // background with white text.
-        if (config.getColorMode2() == 1) {
+        if (config.getColorMode() == 1) {
             container.setBackgroundResource(R.drawable.bg_item_menu_white);
             firstLabel.setTextColor(Color.parseColor("#FF333333"));
             secondLabel.setTextColor(Color.parseColor("#FF333333"));

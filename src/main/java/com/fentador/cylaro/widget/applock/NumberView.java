@@ -77,7 +77,7 @@ public class NumberView extends LinearLayout implements View.OnClickListener {
         initAttrs(context, attrs);
         // The dots and keys are built in onFinishInflate, which runs only when the view is
         // inflated from XML. A NumberView created in code has neither.
-        this.passwordLength = LockManager.getInstance().config.passwordLength;
+        this.passwordLength = LockManager.getInstance().getConfig().passwordLength;
     }
 
     public final void initAttrs(Context context, AttributeSet attrs) {

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.ThemeAttrs;
 
 import util.StringUtils;
 
@@ -44,7 +43,7 @@ public class CacluInputTV extends AppCompatTextView {
         // size unchanged.
         if (attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr,
-                    ThemeAttrs.StyleableIds.CacluInputTV, 0, 0);
+                    R.styleable.CacluInputTV, 0, 0);
 
             maxTextSize = a.getDimension(0, getTextSize());
             minTextSize = a.getDimension(1, getTextSize());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.fentador.cylaro.ThemeAttrs;
+import com.fentador.cylaro.R;
 
 import util.StringUtils;
 
@@ -45,7 +45,7 @@ public class ResizingEditText extends AppCompatEditText {
     private void init(Context context, AttributeSet attr) {
         if(attr != null) {
             TypedArray a = context.obtainStyledAttributes(attr,
-                    ThemeAttrs.StyleableIds.ResizingEditText, 0, 0);
+                    R.styleable.ResizingEditText, 0, 0);
 
             // Indices follow the ResizingEditText styleable: max size, min size, step. Without
             // attributes all stay 0 and fitting is skipped.

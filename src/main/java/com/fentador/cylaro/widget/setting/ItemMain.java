@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.StringRes;
 
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.ThemeAttrs;
 
 /**
  * Row with a title and a status icon, both configured from itemMainAttrs in XML.
@@ -43,7 +42,7 @@ public class ItemMain extends RelativeLayout {
         // In itemMainAttrs, index 1 is the title string resource and index 0 the switched flag. If
         // absent they default to 0 and false, so the icon starts hidden.
         TypedArray attributes = theme.obtainStyledAttributes(attrs,
-                ThemeAttrs.StyleableIds.itemMainAttrs, 0, 0);
+                R.styleable.itemMainAttrs, 0, 0);
         try {
             @StringRes int titleRes = attributes.getResourceId(1, 0);
             boolean isSwitched = attributes.getBoolean(0, false);

@@ -16,7 +16,6 @@ import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
 import com.fentador.cylaro.R;
-import com.fentador.cylaro.ThemeAttrs;
 
 public class ItemSettingView extends RelativeLayout {
 
@@ -52,7 +51,7 @@ public class ItemSettingView extends RelativeLayout {
         if (null != attrs) {
             // Indices in itemSettingAttrs: 0 centre title, 1 centre title colour, 2 desc, 3 title,
             // 4 left icon, 5 right icon.
-            TypedArray ta = context.obtainStyledAttributes(attrs, ThemeAttrs.StyleableIds.itemSettingAttrs);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.itemSettingAttrs);
             setTitle(ta.getString(3));
             // Always called when attrs exist, so the centre title is made visible even when the
             // attribute is missing.

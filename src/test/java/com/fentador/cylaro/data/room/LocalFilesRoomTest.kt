@@ -1,6 +1,7 @@
 package com.fentador.cylaro.data.room
 
 import android.content.Context
+import android.os.Parcel
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
@@ -47,6 +48,27 @@ class LocalFilesRoomTest {
             downloadLink = "https://x/v.mp4"))
         assertEquals("v.mp4", dao.searchCompleteAndShowQuantity().single().fileName)
         assertEquals(1, dao.selectByUrl("https://x/v.mp4").size)
+        db.close()
+    }
+
+    @Test
+    fun fileGoesThroughAParcelAndIsFoundByItsOldNames() {
+        // DownloadService hands lists of files over in intents.
+        val info = LocalFilesInfo(source = 2, fileName = "c.png", currentPath = "/v/c.png", linkageTaskId = "1_abc",
+            fileType = ImportType.IMAGE, size = 7)
+        val parcel = Parcel.obtain()
+        info.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        assertEquals(info, LocalFilesInfo.CREATOR.createFromParcel(parcel))
+        parcel.recycle()
+
+        val db = AppDatabase.createDatabase(context)
+        val dao = db.localFilesInfoDao
+        dao.insert(info)
+        // deletePath is the linkageTaskId column.
+        assertEquals("c.png", dao.queryDataByDeletePath("1_abc").single().fileName)
+        dao.deleteByCurrentPath("/v/c.png")
+        assertTrue(dao.queryDataByCurrentPath("/v/c.png").isEmpty())
         db.close()
     }
 

@@ -1,10 +1,13 @@
 package com.fentador.cylaro.data.room.bean
 
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
+import com.google.gson.Gson
 
 /**
  * One row of local_files: a hidden file, a browser download or a note. The constructor follows the
@@ -71,7 +74,21 @@ data class LocalFilesInfo(
     var plainText: String = "",
     @ColumnInfo(defaultValue = "0")
     var pinnedTime: Long = 0,
-) {
+    /** Set by FileMigrationWorker from the old greenDAO rows; not stored. fileMaskInfoId is the old mask row it deletes. */
+    @Ignore
+    var down_type: Int = 0,
+    @Ignore
+    var download_recorded: Boolean = false,
+    @Ignore
+    var fileMaskInfoId: Long? = 0L,
+    @Ignore
+    var is_lost: Long? = 0L,
+) : Parcelable {
+    /** Number of the file in its folder (folder number * 1000 + position), set while importing; not stored. */
+    @Ignore
+    var folderNo: Int = 0
+
+
     /** Selection state of the file lists; not stored. */
     @Ignore
     var isSelected: Boolean = false
@@ -88,7 +105,22 @@ data class LocalFilesInfo(
             isReDown = value
         }
 
+    /** Written as the same JSON that ConfigMMKV keeps lists of files in. */
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeString(Gson().toJson(this))
+    }
+
+    override fun describeContents(): Int = 0
+
     companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<LocalFilesInfo> {
+            override fun createFromParcel(source: Parcel): LocalFilesInfo =
+                Gson().fromJson(source.readString(), LocalFilesInfo::class.java)
+
+            override fun newArray(size: Int): Array<LocalFilesInfo?> = arrayOfNulls(size)
+        }
+
         /** For list adapters: the same row when the ids match, unchanged when all constructor fields match. */
         @JvmField
         val DIFF_CALLBACK = object : DiffUtil.ItemCallback<LocalFilesInfo>() {

@@ -58,6 +58,13 @@ interface LocalFilesInfoDao {
     @Query("SELECT * FROM local_files WHERE currentPath = :currentPath")
     fun queryDataByCurrentPath(currentPath: String): List<LocalFilesInfo>
 
+    @Query("DELETE FROM local_files WHERE currentPath = :currentPath")
+    fun deleteByCurrentPath(currentPath: String)
+
+    /** deletePath is the linkageTaskId column (the name FileMigrationWorker and PictureHandleTool knew it by). */
+    @Query("SELECT * FROM local_files WHERE linkageTaskId = :deletePath")
+    fun queryDataByDeletePath(deletePath: String): List<LocalFilesInfo>
+
     @Query("SELECT * FROM local_files WHERE linkageTaskId = :linkageTaskId AND source == 2")
     fun queryDataByLinkageTaskId(linkageTaskId: String): LocalFilesInfo?
 

@@ -8878,6 +8878,16 @@ public class LocalFilesInfoDao_Impl(
     return performBlocking(__db, true, false) { _connection -> __queryDataByCurrentPath(_sql, currentPath, _connection) }
   }
 
+  override fun deleteByCurrentPath(currentPath: String) {
+    val _sql: String = "DELETE FROM local_files WHERE currentPath = ?"
+    performBlocking(__db, false, true) { _connection -> deleteByDownloadLinkInConnection(_sql, currentPath, _connection) }
+  }
+
+  override fun queryDataByDeletePath(deletePath: String): List<LocalFilesInfo> {
+    val _sql: String = "SELECT * FROM local_files WHERE linkageTaskId = ?"
+    return performBlocking(__db, true, false) { _connection -> __queryDataByCurrentPath(_sql, deletePath, _connection) }
+  }
+
   override fun queryDataByTaskId(taskId: Long): LocalFilesInfo? {
     val _sql: String = "SELECT * FROM local_files WHERE taskId = ? AND source == 2"
     return performBlocking(__db, true, false) { _connection -> queryDataByTaskId(_sql, taskId, _connection) }

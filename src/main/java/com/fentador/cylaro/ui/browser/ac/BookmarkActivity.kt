@@ -49,7 +49,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
 
     lateinit var adapter: BookmarkAdapter
     override fun initView(savedInstanceState: Bundle?) {
-        binding.toolbar.titleText.setText(getString(R.string.browser_bookmark))
+        binding.toolbar.tvItemTitle.setText(getString(R.string.browser_bookmark))
         bindClickListeners()
         loadBookmarks()
         var countQuery = BookmarkRepository.count()
@@ -69,10 +69,10 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
      * Binds the click listeners of the toolbar buttons.
      */
     private fun bindClickListeners() {
-        binding.toolbar.backBtn.setClickListenerWithInterval {
+        binding.toolbar.commonAddImgBtn.setClickListenerWithInterval {
             onBackClicked()
         }
-        binding.toolbar.delBtn.setClickListenerWithInterval {
+        binding.toolbar.commonMoreImgBtn.setClickListenerWithInterval {
             onClearAllClicked()
         }
     }
@@ -109,7 +109,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
         BookmarkRepository.clearAll()
         adapter.bookmarks.clear()
         binding.bookmarkEmptyLayout.setVisible()
-        binding.toolbar.delBtn.setGone()
+        binding.toolbar.commonMoreImgBtn.setGone()
         EventDispatcher.getDefault().post(BookmarkChangedEvent())
         Analytics.logEvent("type","clear",EventHelp, context,"browser_bookmark_clear_click")
 
@@ -221,7 +221,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
         // The empty view appears only once the last bookmark has been removed.
         if (adapter.bookmarks.size() == 0) {
             binding.bookmarkEmptyLayout.setVisible()
-            binding.toolbar.delBtn.setGone()
+            binding.toolbar.commonMoreImgBtn.setGone()
         }
         EventDispatcher.getDefault().post(BookmarkChangedEvent())
     }
@@ -249,7 +249,7 @@ class BookmarkActivity : BaseActivity<NoUsePresenter>(), BookmarkAdapter.OnBookm
         // The adapter and its load-more callback are created only when the first page has data. An
         // empty first page shows the empty view and resets page to 0.
         if (!bookmarks.isNullOrEmpty()){
-            binding.toolbar.delBtn.setVisible()
+            binding.toolbar.commonMoreImgBtn.setVisible()
             adapter = BookmarkAdapter(this, this@BookmarkActivity)
             binding.bookmarkList.setAdapter(adapter)
             adapter.setBookmarks(bookmarks)

@@ -73,11 +73,11 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
             return
         }
 
-        binding.toolbar.delBtn.visible()
+        binding.toolbar.commonMoreImgBtn.visible()
 
         adapter = HistoryAdapter(this, list, this)
         binding.historyList.adapter = adapter
-        adapter.onLoadMore = {
+        adapter.loadMoreCallback = {
             loadNextPage()
         }
     }
@@ -94,25 +94,25 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
         )
     }
 
-    fun appendItems(items: List<FatherGroupBean<History>>) {
+    fun appendItems(items: List<FatherGroupBean<History?>>) {
         // Clamped so an empty adapter list gives index 0 rather than -1.
-        val indexOfLastItem = if (adapter.items.size - 1 < 0) {
+        val indexOfLastItem = if (adapter.groups.size - 1 < 0) {
             0
         } else {
-            adapter.items.size - 1
+            adapter.groups.size - 1
         }
-        val lastGroup = adapter.items[indexOfLastItem]
+        val lastGroup = adapter.groups[indexOfLastItem]
 
         if (items.isNotEmpty()) {
             // Loading is cleared only when a page brings items; an empty page leaves it unchanged.
-            adapter.loading = false
+            adapter.isLoadingMore = false
             // A page that starts on the same date as the last shown group continues that group
-            if (items[0].getDate() == lastGroup.getDate()) {
+            if (items[0].title == lastGroup.title) {
                 // The first incoming group's items are merged into the last shown group, which is
                 // then refreshed in place. For example, a shown group D with 3 items and a page
                 // [D:2, E:4] gives D 5 items and appends E as a new group.
-                lastGroup.itemCells.addAll(items[0].itemCells)
-                adapter.submitItems(adapter.items, false)
+                lastGroup.children.addAll(items[0].children)
+                adapter.refreshData(adapter.groups, false)
                 if (items.size >= 2) {
                     adapter.addItems(items.subList(1, items.size))
                 }
@@ -123,21 +123,21 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
     }
 
     private fun setupClickListeners() {
-        binding.toolbar.backBtn.setClickListenerWithInterval {
+        binding.toolbar.commonAddImgBtn.setClickListenerWithInterval {
             finish()
         }
-        binding.toolbar.delBtn.setClickListenerWithInterval {
+        binding.toolbar.commonMoreImgBtn.setClickListenerWithInterval {
             EventHelp.upload(context,"browser_history_click_fuc", mapOf(Pair("type","clear_all")))
-            val confirmDialog = ClearConfirmDialog(this, 0, onConfirm = {
+            val confirmDialog = ClearConfirmDialog(this, 0, clearCallback = {
                 HistoryRepository.clearAll()
-                adapter.submitItems(mutableListOf<FatherGroupBean<History>>(), false)
+                adapter.refreshData(mutableListOf<FatherGroupBean<History?>>(), false)
                 binding.historyEmptyCl.visible()
-                binding.toolbar.delBtn.gone()
+                binding.toolbar.commonMoreImgBtn.gone()
                 EventBus.getDefault().post(HistoryChangedEvent())
 
                 Analytics.track("type","clear",EventHelp,context,"browser_history_clear_click")
             },
-                onCancel = {
+                cancelCallback = {
                     Analytics.track("type","cancel",EventHelp,context,"browser_history_clear_click")
                 })
             confirmDialog.show()
@@ -151,7 +151,7 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
         }
     }
 
-    override fun onItemClick(data: History, position: Int, index: Int) {
+    override fun onItemViewClick(data: History, position: Int, index: Int) {
         InterstitialAdManager.getInstance().showAd(this, "ad_insert_browser_show")
         BrowserAc.startWithUrl(context, data.historyUrl)
         // The history screen is closed after the browser is opened with the chosen URL.
@@ -162,20 +162,20 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
     /**
      * position indexes the group, and index is the item within that group.
      */
-    override fun onItemDelete(data: History, position: Int, index: Int) {
+    override fun onItemImageClick(data: History, position: Int, index: Int) {
         HistoryRepository.delete(data)
-        val group = adapter.items[position]
-        group.itemCells.removeAt(index)
-        if (group.itemCells.isNotEmpty()) {
-            adapter.submitItems(adapter.items, false)
+        val group = adapter.groups[position]
+        group.children.removeAt(index)
+        if (group.children.isNotEmpty()) {
+            adapter.refreshData(adapter.groups, false)
         } else {
             // A group left with no items is dropped. When the last group goes, the empty state is
             // shown and the delete button is hidden.
-            adapter.items.removeAt(position)
-            adapter.submitItems(adapter.items, false)
-            if (adapter.items.size == 0) {
+            adapter.groups.removeAt(position)
+            adapter.refreshData(adapter.groups, false)
+            if (adapter.groups.size == 0) {
                 binding.historyEmptyCl.visible()
-                binding.toolbar.delBtn.gone()
+                binding.toolbar.commonMoreImgBtn.gone()
             }
         }
         // Other listeners are told the stored history has changed.

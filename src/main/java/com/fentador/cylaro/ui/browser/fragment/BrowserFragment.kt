@@ -239,7 +239,7 @@ class BrowserFragment : BrowserPanelFragment() {
             val toolbarHeight = this.browser.getToolbarHeight()
             topOffset = statusBarHeight + toolbarHeight
         }
-        this.binding_.webView.setupWebView(this.binding_.flVideo, this.browser)
+        this.binding_.webView.setupWebView(this.binding_.videoContainer, this.browser)
         this.binding_.webView.setListener(object : XWebView.Listener {
             override fun onTitleChanged(t: String) {
                 if (browser.isFinishing) return
@@ -354,9 +354,9 @@ class BrowserFragment : BrowserPanelFragment() {
                 if (state != '\u0065'.code) {
                     binding_.webView.callJsEvent("autoSniff status:" + this@BrowserFragment.videoSniffDialog.dialogState)
                 }
-                val displayState = this@BrowserFragment.imageSniffDialog.displayState
+                val displayState = this@BrowserFragment.imageSniffDialog.getDisplayState()
                 if (displayState != '\u0065'.code) {
-                    binding_.webView.callJsEvent("autoSniff status:" + this@BrowserFragment.imageSniffDialog.displayState)
+                    binding_.webView.callJsEvent("autoSniff status:" + this@BrowserFragment.imageSniffDialog.getDisplayState())
                 }
             }
 
@@ -430,7 +430,7 @@ class BrowserFragment : BrowserPanelFragment() {
                         // append adds to the current page's list, otherwise the list is loaded in
                         // place of it.
                         if (append) {
-                            imageSniffDialog.onImagesAppended(w.nowUrl, list)
+                            imageSniffDialog.markDownloadedList(w.nowUrl, list)
                         } else {
                             imageSniffDialog.onImagesLoaded(w.nowUrl, list)
                         }
@@ -455,15 +455,15 @@ class BrowserFragment : BrowserPanelFragment() {
 
             }
         })
-        this.videoSniffDialog.setStateListener(object : VideoDownDialog.StateListener {
+        this.videoSniffDialog.setDownloadStateListener(object : VideoDownDialog.StateListener {
             override fun onStateChanged(hasVideo: Boolean) {
                 if (hasVideo) {
                     // Panel state codes: 0 and 1 for video with and without results, 2 and 3 for
                     // image with and without a selection.
-                    browser.setSniffPanelState(true, 0)
+                    browser.updateSniffState(true, 0)
                     trackPanelEvent("dark_video")
                 } else {
-                    browser.setSniffPanelState(true, 1)
+                    browser.updateSniffState(true, 1)
                     trackPanelEvent("light_video")
                 }
             }
@@ -474,10 +474,10 @@ class BrowserFragment : BrowserPanelFragment() {
                 // Skips panel and analytics updates once the activity is finishing or destroyed.
                 if (!(browser.isFinishing || browser.isDestroyed)) {
                     if (hasSelection) {
-                        browser.setSniffPanelState(true, 2)
+                        browser.updateSniffState(true, 2)
                         trackPanelEvent("dark_image")
                     } else {
-                        browser.setSniffPanelState(true, 3)
+                        browser.updateSniffState(true, 3)
                         trackPanelEvent("light_image")
                     }
                 }

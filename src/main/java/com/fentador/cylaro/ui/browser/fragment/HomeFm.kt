@@ -206,7 +206,7 @@ class HomeFm(
                     val justOpen = bean.id == 0L
                     InterstitialAdManager.getInstance()
                         .showAd(requireActivity(), "ad_insert_browser_show")
-                    browser.loadUrl(bean.url, justOpen)
+                    browser.loadUrl(bean.url, if (justOpen) 1 else 0)
                     EventHelp.upload(
                         this@HomeFm.context,
                         "browser_home_click_url",
@@ -239,7 +239,7 @@ class HomeFm(
         }.onSuccess { list ->
             if (list.isNullOrEmpty()) return@onSuccess
             // 发现页面数据
-            val allList: MutableCollection<BrowserHomepageBean> = ArrayList()
+            val allList: MutableList<BrowserHomepageBean> = ArrayList()
             val listData: MutableList<BrowserWebPortalBean> = ArrayList()
             list.forEach {
                 listData.add(

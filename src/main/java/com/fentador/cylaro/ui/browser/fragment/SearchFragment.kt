@@ -383,7 +383,7 @@ class SearchFragment : BrowserPanelFragment() {
             if (web != null) {
                 // Both branches prefill the same address; an error page only tracks an extra
                 // event.
-                if (web.error) {
+                if (web.isError) {
                     currentUrl = web.nowUrl
                     EventHelp.upload(getContext(), "browser_input_edit_show")
                 } else {

@@ -5,8 +5,8 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.tool.setGone
 import com.fentador.cylaro.tool.setVisible
-import ext.hide
-import ext.show
+import app.context.gone as hide
+import app.context.visible as show
 
 //删除
 fun DownloadManagementActivity.deleteDownloaderCoroutine(eventBus: DataDeletedEvent) {
@@ -18,7 +18,7 @@ fun DownloadManagementActivity.deleteDownloaderCoroutine(eventBus: DataDeletedEv
         downloadingAdapter?.remove(info)
         // Keeps dataList in step with the adapter so counts stay consistent.
         dataList.remove(info)
-        refreshCountsDefault()
+        updateCounts()
         // The empty state shows only when both lists are empty.
         if (downloadingAdapter?.items?.isEmpty() == true) {
             if (downloadCompletedAdapter?.items?.isEmpty() == true) {
@@ -26,19 +26,19 @@ fun DownloadManagementActivity.deleteDownloaderCoroutine(eventBus: DataDeletedEv
                 // Tab 2 shows the picture hint and hides line and iv; other tabs show the video
                 // hint.
                 if (tabPosition == 2) {
-                    binding.picImg.show()
-                    binding.gifImg.hide()
+                    binding.picImage.show()
+                    binding.gifImage.hide()
                     binding.howDownloadVideo.text = getString(R.string.GetPicTips)
                     binding.line.setGone()
-                    binding.iv.setGone()
+                    binding.imageView.setGone()
                 } else {
-                    binding.picImg.hide()
-                    binding.gifImg.show()
+                    binding.picImage.hide()
+                    binding.gifImage.show()
                     binding.howDownloadVideo.text = getString(R.string.HowDownloadVideo)
                     binding.line.setVisible()
-                    binding.iv.setVisible()
+                    binding.imageView.setVisible()
                 }
-                binding.rvList.hide()
+                binding.recyclerList.hide()
             }
         }
     }
@@ -48,24 +48,24 @@ fun DownloadManagementActivity.deleteDownloaderCoroutine(eventBus: DataDeletedEv
         downloadCompletedAdapter?.remove(info1)
         dataList.remove(info1)
         // Counts refresh once per list that held a match.
-        refreshCountsDefault()
+        updateCounts()
         if (downloadingAdapter?.items?.isEmpty() == true) {
             if (downloadCompletedAdapter?.items?.isEmpty() == true) {
                 binding.emptyGroup.show()
                 if (tabPosition == 2) {
-                    binding.picImg.show()
-                    binding.gifImg.hide()
+                    binding.picImage.show()
+                    binding.gifImage.hide()
                     binding.howDownloadVideo.text = getString(R.string.GetPicTips)//获取图片
                     binding.line.setGone()
-                    binding.iv.setGone()
+                    binding.imageView.setGone()
                 } else {
-                    binding.picImg.hide()
-                    binding.gifImg.show()
+                    binding.picImage.hide()
+                    binding.gifImage.show()
                     binding.howDownloadVideo.text = getString(R.string.HowDownloadVideo)//如何下载视频
                     binding.line.setVisible()
-                    binding.iv.setVisible()
+                    binding.imageView.setVisible()
                 }
-                binding.rvList.hide()
+                binding.recyclerList.hide()
             }
         }
     }

@@ -1,10 +1,10 @@
 package com.fentador.cylaro.ui.download.ac
 
 import download.adapter.DownloadCompletedAdapter
-import adapters.DownloadCompletedTitleAdapter
+import download.adapter.StringAdapter as DownloadCompletedTitleAdapter
 import download.adapter.DownloadingAdapter
-import adapters.DownloadingTitleAdapter
-import adapters.PlaceholderAdapter
+import download.adapter.DownloadingAdapter2 as DownloadingTitleAdapter
+import download.adapter.DownloaderAdapter as PlaceholderAdapter
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -36,9 +36,9 @@ import com.fentador.cylaro.base.BasePresenter
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.dialog.DownloadTipDialog
-import com.fentador.cylaro.dialog.browser.BrowserGuideDialog
-import com.fentador.cylaro.dialog.browser.StorageTipDialog
+import com.fentador.cylaro.dialog.NotificationPermissionDialog as DownloadTipDialog
+import com.fentador.cylaro.dialog.browser.HowToDownloadDialog as BrowserGuideDialog
+import com.fentador.cylaro.dialog.browser.SniffHintDialog as StorageTipDialog
 import com.fentador.cylaro.protectapp.fileexport.FileDeleteManager
 import com.fentador.cylaro.service.DownloadService
 import com.fentador.cylaro.tool.InterstitialAdManager
@@ -55,10 +55,10 @@ import com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2
 import com.fentador.cylaro.ui.activity.PreviewActivity
 import com.fentador.cylaro.ui.browser.BrowserAc
 import com.fentador.cylaro.ui.browser.ac.BrowserSettingsActivity
-import config.Constants
+import T9.PictureConstant as Constants
 import app.ui.binding.DownloadFragmentBinding as ActivityDownloadManagementBinding
-import dialogs.DeleteDialog
-import dialogs.TipDialog
+import app.download.dialog.DeleteConfirmDialog as DeleteDialog
+import app.download.dialog.RepeatTipDialog as TipDialog
 import events.AudioDownloadInProgressEvent
 import events.TransformFailedEvent as ConversionFailEvent
 import events.ConversionSuccessEvent
@@ -86,6 +86,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import com.chad.library.adapter4.QuickAdapterHelper
 import prefs.AppPrefs
+import app.config.AppPreferences
 import startup.StartupHelper
 import app.context.setGone as setGoneCtx
 import app.context.setVisible as setVisibleCtx
@@ -112,7 +113,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
 
             // Presence is checked by adapter class, so removeAdapter is only called for kinds
             // already attached.
-            for (adapter in helper.items) {
+            for (adapter in helper.afterAdapterList) {
                 if (adapter is DownloadingAdapter2) {
                     hasDownloadingTitle = true
                 }
@@ -138,7 +139,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             } else {
                 val newKey = getString(R.string.download_ing_text)
                 // With 3 items the title reads as the download_ing_text string followed by " (3)".
-                downloadingTitleAdapter.setItems(listOf(newKey + " ($currentDownloadingSize)"))
+                downloadingTitleAdapter.items = listOf(newKey + " ($currentDownloadingSize)")
             }
 
             if (currentDownloadedSize == 0) {
@@ -150,7 +151,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 }
             } else {
                 val newKey = getString(R.string.downloaded_text)
-                downloadCompletedTitleAdapter.setItems(listOf(newKey + " ($currentDownloadedSize)"))
+                downloadCompletedTitleAdapter.items = listOf(newKey + " ($currentDownloadedSize)")
             }
 
             // 4. 先展示界面空白组
@@ -239,7 +240,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     lateinit var downloadCompletedTitleAdapter: DownloadCompletedTitleAdapter
     lateinit var downloadCompletedAdapter: DownloadCompletedAdapter
     private lateinit var fileDeleteManager: FileDeleteManager
-    private lateinit var binding: ActivityDownloadManagementBinding
+    lateinit var binding: ActivityDownloadManagementBinding
     /**
      * helper is assigned only when the first query in initRecyclerView succeeds. Reading it
      * earlier throws. For this reason conversionSuccessEvent checks isInitialized.
@@ -358,7 +359,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // Passing null data skips the space check and the network toast.
         if (
             appDb.localFilesInfoDao.getAllDownloaderQuantity().isNotEmpty() &&
-            AppPrefs.getGuideShowCount() < 10 &&
+            AppPrefs.getNotificationCount() < 10 &&
             requestPermission(null, {}, {}) &&
             dialog != null
         ) {
@@ -370,19 +371,19 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
 
     private fun initRecyclerView() {
         downloadingTitleAdapter = DownloadingTitleAdapter()
-        downloadingTitleAdapter.c = { _, _, _ ->
-            downloadingTitleAdapter.isExpanded = downloadingTitleAdapter.isExpanded.not()
+        downloadingTitleAdapter.setOnItemClickListener { _, _, _ ->
+            downloadingTitleAdapter.setEnabledIcon(downloadingTitleAdapter.isEnabledIcon().not())
             downloadingTitleAdapter.notifyItemChanged(0, 0)
             val isAdded = helper.afterAdapterList.any { it is DownloadingAdapter }
-            if (downloadingTitleAdapter.isExpanded) {
+            if (downloadingTitleAdapter.isEnabledIcon()) {
                 if (isAdded.not()) helper.addAfterAdapter(1, downloadingAdapter)
             } else {
                 if (isAdded) helper.removeAdapter(downloadingAdapter)
             }
         }
         downloadingAdapter = DownloadingAdapter()
-        downloadingAdapter.setListener(object : DownloadingAdapter.Listener {
-            override fun onMoreClick(data: LocalFilesInfo, view: View, position: Int) {
+        downloadingAdapter.assignClickEvent(object : DownloadingAdapter.ClickListener {
+            override fun onItemLongClick(data: LocalFilesInfo, view: View, position: Int) {
                 if (editMode) return
                 // 按下载状态选择条目菜单
                 val menuRes = when (data.downloadStatus) {
@@ -453,7 +454,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
 
-            override fun onSourceClick(data: LocalFilesInfo, itemPosition: Int) {
+            override fun onImageClick(data: LocalFilesInfo, itemPosition: Int) {
                 BrowserAc.startWithUrl(this@DownloadManagementActivity, data.websiteLinks)
                 EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click",
                     mapOf("task" to "from_page"))
@@ -462,26 +463,26 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             }
         })
         downloadCompletedTitleAdapter = DownloadCompletedTitleAdapter()
-        downloadCompletedTitleAdapter.c = { _, _, _ ->
-            downloadCompletedTitleAdapter.isExpanded = downloadCompletedTitleAdapter.isExpanded.not()
+        downloadCompletedTitleAdapter.setOnItemClickListener { _, _, _ ->
+            downloadCompletedTitleAdapter.setEnabledIcon(downloadCompletedTitleAdapter.isEnabledIcon().not())
             downloadCompletedTitleAdapter.notifyItemChanged(0, 0)
             val isAdded = helper.afterAdapterList.any { it is DownloadCompletedAdapter }
-            if (downloadCompletedTitleAdapter.isExpanded) {
+            if (downloadCompletedTitleAdapter.isEnabledIcon()) {
                 if (isAdded.not()) helper.addAfterAdapter(downloadCompletedAdapter)
             } else {
                 if (isAdded) helper.removeAdapter(downloadCompletedAdapter)
             }
         }
-        downloadCompletedAdapter = DownloadCompletedAdapter(this, object : DownloadCompletedAdapter.Listener {
-            override fun onSourceClick(data: LocalFilesInfo, itemPosition: Int) {
+        downloadCompletedAdapter = DownloadCompletedAdapter(this, object : DownloadCompletedAdapter.ItemClickListener {
+            override fun onThumbClick(data: LocalFilesInfo, itemPosition: Int) {
                 BrowserAc.startWithUrl(this@DownloadManagementActivity, data.websiteLinks)
                 EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click",
                     mapOf("task" to "from_page"))
                 finish()
             }
 
-            override fun onMoreClick(data: LocalFilesInfo, view: View, position: Int) {
-                if (downloadCompletedAdapter.inEditMode) return
+            override fun onItemLongClick(data: LocalFilesInfo, view: View, position: Int) {
+                if (downloadCompletedAdapter.isSelectionMode()) return
                 val menuRes = when (data.downloadStatus) {
                     0 -> if (data.downloadCount < 3) 2131689474 else 2131689476
                     1 -> 2131689476
@@ -536,7 +537,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                                 }
                                 PreviewActivity.start(
                                     this@DownloadManagementActivity,
-                                    Constants.folderPaths[0],
+                                    Constants.ACTION_TYPES[0],
                                     list,
                                     index,
                                     false
@@ -565,7 +566,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                                 InterstitialAdManager.getInstance().showAdWithCallback(this@DownloadManagementActivity,
                                     "ad_insert_player_show",
                                     2) {}
-                                PlayerMediaActivityVer2.start(this@DownloadManagementActivity,
+                                PlayerMediaActivityVer2.launch(this@DownloadManagementActivity,
                                     list,
                                     index,
                                     "downloader",
@@ -696,12 +697,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     helper.removeAdapter(downloadCompletedTitleAdapter)
                     helper.removeAdapter(downloadCompletedAdapter)
                     if (downloadingAdapter.items.isNotEmpty()) {
-                        downloadingTitleAdapter.isExpanded = true
+                        downloadingTitleAdapter.setEnabledIcon(true)
                         helper.addAfterAdapter(downloadingTitleAdapter)
                         helper.addAfterAdapter(downloadingAdapter)
                     }
                     if (downloadCompletedAdapter.items.isNotEmpty()) {
-                        downloadCompletedTitleAdapter.isExpanded = true
+                        downloadCompletedTitleAdapter.setEnabledIcon(true)
                         helper.addAfterAdapter(downloadCompletedTitleAdapter)
                         helper.addAfterAdapter(downloadCompletedAdapter)
                     }
@@ -780,8 +781,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 if (allSelected) R.drawable.icon_checkmark
                 else R.drawable.icon_not_selected
             )
-            downloadingAdapter.setEditMode(true)
-            downloadCompletedAdapter.setEditMode(true)
+            downloadingAdapter.refreshSelectionMode(true)
+            downloadCompletedAdapter.setSelectionModeAndNotify(true)
         }
 
         // Back and the delete dialog also run this reset via performClick.
@@ -796,8 +797,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             downloadingAdapter.items.forEach { it.isSelected = false }
             downloadCompletedAdapter.items.forEach { it.isSelected = false }
             binding.selectAllImage.setImageResource(R.drawable.icon_not_selected)
-            downloadingAdapter.setEditMode(false)
-            downloadCompletedAdapter.setEditMode(false)
+            downloadingAdapter.refreshSelectionMode(false)
+            downloadCompletedAdapter.setSelectionModeAndNotify(false)
         }
 
         binding.deleteLayout.click {
@@ -824,18 +825,18 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                             AnalyticsHolder.showLoading(this)
                             // BLOCKED and each final WorkInfo state mark files changed and close
                             // the loader. ENQUEUED and RUNNING keep it open.
-                            fileDeleteManager.deleteFiles(true, false, true, spaces) {
+                            fileDeleteManager.deleteTask(true, false, true, spaces) {
                                 if (it.state == WorkInfo.State.BLOCKED) {
-                                    AppPrefs.setFileChanged(true)
+                                    AppPreferences.operateDatabaseDB = true
                                     AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.FAILED) {
-                                    AppPrefs.setFileChanged(true)
+                                    AppPreferences.operateDatabaseDB = true
                                     AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.SUCCEEDED) {
-                                    AppPrefs.setFileChanged(true)
+                                    AppPreferences.operateDatabaseDB = true
                                     AnalyticsHolder.dismissLoading()
                                 } else if (it.state == WorkInfo.State.CANCELLED) {
-                                    AppPrefs.setFileChanged(true)
+                                    AppPreferences.operateDatabaseDB = true
                                     AnalyticsHolder.dismissLoading()
                                 }
                             }
@@ -873,8 +874,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         binding.bottomLayout.visible()
                         commonAddImgBtn.gone()
                         commonMoreImgBtn.gone()
-                        downloadingAdapter.setEditMode(true)
-                        downloadCompletedAdapter.setEditMode(true)
+                        downloadingAdapter.refreshSelectionMode(true)
+                        downloadCompletedAdapter.setSelectionModeAndNotify(true)
                     }
                     EventHelp.upload(this@DownloadManagementActivity, "downloader_list_click", mapOf("fuc" to "more_delete"))
                 }
@@ -956,21 +957,21 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                             { selectedContent ->
                                 if (selectedContent) {
                                     AnalyticsHolder.showLoading(this@DownloadManagementActivity)
-                                    fileDeleteManager.deleteFiles(true, false, true, arrayListOf(data)) {
+                                    fileDeleteManager.deleteTask(true, false, true, arrayListOf(data)) {
                                         if (it.state == WorkInfo.State.BLOCKED) {
-                                            AppPrefs.setFileChanged(true)
+                                            AppPreferences.operateDatabaseDB = true
                                             AnalyticsHolder.dismissLoading()
                                         } else if (it.state == WorkInfo.State.FAILED) {
-                                            AppPrefs.setFileChanged(true)
+                                            AppPreferences.operateDatabaseDB = true
                                             AnalyticsHolder.dismissLoading()
                                         } else if (it.state == WorkInfo.State.SUCCEEDED) {
-                                            AppPrefs.setFileChanged(true)
+                                            AppPreferences.operateDatabaseDB = true
                                             AnalyticsHolder.dismissLoading()
                                             // DeleteDownloaderEvent is created only after the work
                                             // succeeds.
                                             EventBus.getDefault().post(DeleteDownloaderEvent(data))
                                         } else if (it.state == WorkInfo.State.CANCELLED) {
-                                            AppPrefs.setFileChanged(true)
+                                            AppPreferences.operateDatabaseDB = true
                                             AnalyticsHolder.dismissLoading()
                                         }
                                     }
@@ -1034,14 +1035,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             return false
         }
 
-        if (data != null && AppPrefs.isDownloadOnWifiOnly() && !NetworkChecker.isWifi(this@DownloadManagementActivity)) {
+        if (data != null && AppPreferences.isDownloadOnlyThroughWiFi && !NetworkChecker.isWifiOrEthernet(this@DownloadManagementActivity)) {
             TipDialog(
                 this@DownloadManagementActivity,
                 2,
                 {
                     // Accepting turns the wifi-only preference off for good before the download is
                     // retried.
-                    AppPrefs.setDownloadOnWifiOnly(false)
+                    AppPreferences.isDownloadOnlyThroughWiFi = false
                     okCallBack()
                 },
                 {
@@ -1054,7 +1055,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     }
 
     // 传入 -1 时使用列表当前数量
-    private fun updateCounts(downloadingCount: Int = -1, completedCount: Int = -1) {
+    fun updateCounts(downloadingCount: Int = -1, completedCount: Int = -1) {
         // The update runs in lifecycleScope. Both headers always get their counts. Only emptyGroup
         // and rvList are toggled here; the tab-specific empty texts are not.
         lifecycleScope.launch {
@@ -1157,7 +1158,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         // handleDenied runs only for code 109 with at least one denial. An empty grantResults
         // counts as no denial.
         if (checkPermission(grantResults) && requestCode == 109) {
-            PermissionHelper.handleDenied(this, permissions, requestCode)
+            PermissionHelper.showPermissionTipDialog(this, arrayOf(*permissions), requestCode)
         }
     }
 
@@ -1249,12 +1250,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         // first.
                         downloadCompletedAdapter.add(0, eventBus.data)
                         if (downloadingAdapter.items.isNotEmpty()) {
-                            downloadingTitleAdapter.isExpanded = true
+                            downloadingTitleAdapter.setEnabledIcon(true)
                             helper.addAfterAdapter(downloadingTitleAdapter)
                             helper.addAfterAdapter(downloadingAdapter)
                         }
                         if (downloadCompletedAdapter.items.isNotEmpty()) {
-                            downloadCompletedTitleAdapter.isExpanded = true
+                            downloadCompletedTitleAdapter.setEnabledIcon(true)
                             helper.addAfterAdapter(downloadCompletedTitleAdapter)
                             helper.addAfterAdapter(downloadCompletedAdapter)
                         }
@@ -1262,7 +1263,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     }
                 } else {
                     LogUtils.logDebug("eventBus.data2,${eventBus.data}")
-                    downloadingAdapter.updateConvertState(eventBus.data)
+                    downloadingAdapter.updateTaskState(eventBus.data)
                 }
             }
             else -> {
@@ -1364,7 +1365,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun convertingEvent(eventBus: ConvertingEvent) {
-        downloadingAdapter.updateConvertState(eventBus.data)
+        downloadingAdapter.updateTaskState(eventBus.data)
     }
 
     /**
@@ -1397,7 +1398,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         downloadCompletedAdapter.add(0, eventBus.data)
 
         if (downloadingAdapter.items.isNotEmpty()) {
-            downloadingTitleAdapter.isExpanded = true
+            downloadingTitleAdapter.setEnabledIcon(true)
             // This event can arrive before the first query has built helper.
             if (::helper.isInitialized) {
                 helper.addAfterAdapter(downloadingTitleAdapter)
@@ -1405,7 +1406,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             }
         }
         if (downloadCompletedAdapter.items.isNotEmpty()) {
-            downloadCompletedTitleAdapter.isExpanded = true
+            downloadCompletedTitleAdapter.setEnabledIcon(true)
             if (::helper.isInitialized) {
                 helper.addAfterAdapter(downloadCompletedTitleAdapter)
                 helper.addAfterAdapter(downloadCompletedAdapter)
@@ -1478,6 +1479,6 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun waitingForAudioEvent(eventBus: WaitingForAudioEvent) {
-        downloadingAdapter.updateConvertState(eventBus.data)
+        downloadingAdapter.updateTaskState(eventBus.data)
     }
 }

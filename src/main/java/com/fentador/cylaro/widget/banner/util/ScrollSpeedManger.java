@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.fentador.cylaro.widget.banner.Banner;
+import com.youth.banner.Banner;
 
 import java.lang.reflect.Field;
 

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * EventBus event that the image viewer listens for.
+ */
+class DataProcessingEvent

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the home page to count its tiles again. */
+class RefreshHomePageEvent

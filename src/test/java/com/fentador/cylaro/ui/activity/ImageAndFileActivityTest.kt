@@ -1,0 +1,57 @@
+package com.fentador.cylaro.ui.activity
+
+import android.content.Intent
+import android.widget.TextView
+import T9.PictureConstant
+import com.fentador.cylaro.R
+import com.google.android.material.tabs.TabLayout
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+
+// Job 17: a category opens with an "all files" page and a folders page; the files category has
+// the all/audio/docs/other filter.
+@RunWith(RobolectricTestRunner::class)
+class ImageAndFileActivityTest {
+
+    private fun open(actionType: String): ImageAndFileActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImageAndFileActivity::class.java)
+            .putExtra("action_type", actionType)
+        return Robolectric.buildActivity(ImageAndFileActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun listsTheCategoryFoldersUnderTwoPages() {
+        val actionType = PictureConstant.ACTION_TYPES[0]
+        val root = File(PictureConstant.getActionPath(actionType))
+        File(root, "Zoo").mkdirs()
+        File(root, "Cats").mkdirs()
+
+        val activity = open(actionType)
+
+        assertEquals(listOf("Cats", "Zoo"), activity.getFolderList().map { it.folderName })
+        assertEquals(2, activity.findViewById<TabLayout>(R.id.image_folder_tab).tabCount)
+        // Photos have no file filter.
+        assertNull(activity.findViewById<TextView>(R.id.audios_text))
+    }
+
+    @Test
+    fun filesCategoryFilterSelectsOneTab() {
+        val activity = open(PictureConstant.ACTION_TYPES[7])
+        val all = activity.findViewById<TextView>(R.id.all_text)
+        val audios = activity.findViewById<TextView>(R.id.audios_text)
+        assertTrue(all.isSelected)
+
+        audios.performClick()
+
+        assertTrue(audios.isSelected)
+        assertFalse(all.isSelected)
+    }
+}

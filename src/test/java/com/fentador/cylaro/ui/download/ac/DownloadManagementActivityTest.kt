@@ -1,0 +1,57 @@
+package com.fentador.cylaro.ui.download.ac
+
+import android.os.Looper
+import android.view.View
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 46: the download manager lists running and finished downloads in their two sections, each
+// under its title, and shows its empty state when there are none.
+@RunWith(RobolectricTestRunner::class)
+class DownloadManagementActivityTest {
+
+    // The lists are read on the IO dispatcher and handed back on the main thread.
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun noDownloadsShowsTheEmptyState() {
+        val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(View.VISIBLE, activity.binding.emptyGroup.visibility)
+        assertEquals(View.GONE, activity.binding.recyclerList.visibility)
+    }
+
+    @Test
+    fun runningAndFinishedDownloadsShowInTheirSections() {
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(source = 2, fileName = "done.mp4", fileType = ImportType.VIDEO, downloadStatus = 1,
+                downloadLink = "https://x/done.mp4", linkageTaskId = "1_a"),
+            LocalFilesInfo(source = 2, fileName = "half.mp4", fileType = ImportType.VIDEO, downloadStatus = 0,
+                downloadLink = "https://x/half.mp4", linkageTaskId = "2_b")
+        )
+        val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+        idleUntil { activity.binding.recyclerList.adapter?.itemCount == 4 }
+
+        assertEquals(listOf("half.mp4"), activity.downloadingAdapter.items.map { it.fileName })
+        assertEquals(listOf("done.mp4"), activity.downloadCompletedAdapter.items.map { it.fileName })
+        // A title row and a file row in each section.
+        assertEquals(4, activity.binding.recyclerList.adapter!!.itemCount)
+        assertEquals(View.VISIBLE, activity.binding.recyclerList.visibility)
+        assertEquals(View.GONE, activity.binding.emptyGroup.visibility)
+    }
+}
