@@ -1,5 +1,6 @@
 package com.fentador.cylaro;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
@@ -30,10 +31,7 @@ public class AppStartTest {
         System.out.println("Application started: " + app.getClass().getName());
 
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        if (launch == null) {
-            System.out.println("No launcher activity in the build yet.");
-            return;
-        }
+        assertNotNull("no launcher activity", launch);
         // The launcher entry is an activity-alias: start the activity it targets.
         ActivityInfo info = app.getPackageManager().getActivityInfo(launch.getComponent(), 0);
         Class<?> target = Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
