@@ -58,6 +58,7 @@ public class AppListManager {
         // Must run before any resolveState call, because it is what makes lockedPackages non-null.
         initRecommended();
         registerPackageReceiver();
+        loadAppsAsync();
     }
 
     public static int compare(AppItem appInfo, AppItem appInfo2) {

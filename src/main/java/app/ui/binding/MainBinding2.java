@@ -94,7 +94,7 @@ public final class MainBinding2 implements ViewBinding {
       }
 
       // Same pattern as emptyMask: a missing toolbar include is reported under this id.
-      id = R.id.toolbar;
+      id = R.id.main2_toolbar;
       View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -178,7 +178,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
                 )
                 FileDeleteDialog(
                     this,
-                    "NOTE",
+                    ImportType.NOTE.getActionType(),
                     viewModel.selectedNotes
                 ) { first, becomeVip, error, toClose ->
                     showShortToastMessage(getString(R.string.cleas_file_deleted))

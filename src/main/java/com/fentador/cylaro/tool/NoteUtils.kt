@@ -70,6 +70,7 @@ object NoteUtils {
                 fileName = note.title,
                 fileType = ImportType.NOTE,
                 currentDir = AppConstants.TYPE_CODE_A,
+                currentPath = getUUId(),
                 updateTime = System.currentTimeMillis(),
                 createTimestamp = System.currentTimeMillis(),
                 content = note.json,

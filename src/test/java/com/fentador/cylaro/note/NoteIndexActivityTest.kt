@@ -16,8 +16,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
+// A tall screen, so the list lays out every row at once.
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class NoteIndexActivityTest {
 
     private fun views(v: View): List<View> =
@@ -25,6 +28,8 @@ class NoteIndexActivityTest {
 
     private fun start(): NoteIndexActivity {
         val now = System.currentTimeMillis()
+        // The database outlives a test: drop notes earlier tests left.
+        appDb.localFilesInfoDao.delete(*appDb.localFilesInfoDao.queryAllNotes().toTypedArray())
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "milk", updateTime = now),
             LocalFilesInfo(fileName = tag + "Work", fileType = ImportType.NOTE, plainText = "meeting", updateTime = now, pinnedTime = now)

@@ -22,6 +22,8 @@ class NoteSearchActivityTest {
 
     @Test
     fun searchListsOnlyMatchingNotes() {
+        // The database outlives a test: drop notes earlier tests left.
+        appDb.localFilesInfoDao.delete(*appDb.localFilesInfoDao.queryAllNotes().toTypedArray())
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "milk and bread"),
             LocalFilesInfo(fileName = tag + "Work", fileType = ImportType.NOTE, plainText = "meeting at ten")

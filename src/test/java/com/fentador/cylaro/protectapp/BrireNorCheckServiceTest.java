@@ -24,7 +24,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
-import org.robolectric.shadows.ShadowSystem;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
 import app.applock2.AppListManager;
@@ -64,7 +63,7 @@ public class BrireNorCheckServiceTest {
         usage.addEvent(ShadowUsageStatsManager.EventBuilder.buildEvent()
                 .setPackage(packageName)
                 .setClass(packageName + ".MainActivity")
-                .setTimeStamp(ShadowSystem.currentTimeMillis() - 1000)
+                .setTimeStamp(System.currentTimeMillis() - 1000)
                 .setEventType(UsageEvents.Event.ACTIVITY_RESUMED)
                 .build());
     }

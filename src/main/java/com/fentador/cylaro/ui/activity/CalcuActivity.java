@@ -604,7 +604,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
         builder.params.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
         msg = getString(R.string.reset_action);
         ConformDialog dialog = builder
-                .setPositiveButton(
+                .setNegativeButton(
                         msg,
                         (dlg, which) -> onForgotConfirm(dlg, which)
                 )

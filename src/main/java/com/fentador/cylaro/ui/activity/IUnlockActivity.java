@@ -303,7 +303,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         if (lockType == -1) return;
         if (lockType == 1) {
             lockFragment = new PatternFragment();
-        } else if (lockType == 2) {
+        } else if (lockType == 2 || lockType == 4) {
             lockFragment = new NumberFragment();
         }
         if (lockFragment == null)

@@ -82,10 +82,12 @@ public class NumberFragment extends ILockFragment implements NumberView.NumberVi
         }
 
         final int length = pinDigits.size();
-        if (length < LockManager.getInstance().getConfig().pinLength) {
+        // Unlocking takes the stored PIN's length (4 or 6 digits); setting a PIN takes the configured one.
+        final int pinLength = getPassStatus() == MODE_VERIFY ? LockSettings.INSTANCE.getPinCode().length() : LockManager.getInstance().getConfig().pinLength;
+        if (length < pinLength) {
             pinDigits.add(number);
         }
-        if (pinDigits.size() != LockManager.Companion.getInstance().getConfig().pinLength) {
+        if (pinDigits.size() != pinLength) {
             return;
         }
         numberView.lock();

@@ -268,7 +268,7 @@ class ThemeActivity : TopBaseActivity() {
             orientation = DividerOrientation.GRID
         }.grid(3, 1).setup {
             addType<ThemeBean> {
-                R.layout.item_themes
+                R.layout.theme_item
             }
             onBind {
                 val model = getModel<ThemeBean>()

@@ -4,6 +4,9 @@ import android.content.Context
 import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.note.NoteEditorLauncher
+import com.fentador.cylaro.note.NoteIndexActivity
 import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
 import com.fentador.cylaro.note.editor.ui.detail.NoteDetailUiState
 import com.fentador.cylaro.note.editor.ui.detail.NoteDetailViewModel
@@ -43,5 +46,27 @@ class NoteEditorActivityTest {
         viewModel.addCheckBox(FormatCheckBoxType.ADD)
         waitFor { viewModel.note.items.size == 2 }
         assertTrue(viewModel.note.items[1].isCheckBox && viewModel.note.items[1].isFocused)
+    }
+
+    // Job 49 as the notes list runs it: "+" opens a new note; what is written is saved when the
+    // editor pauses, its first line as title, and a tap on it (by id) opens it again.
+    @Test
+    fun writtenNoteIsSavedAndReopensFromTheList() {
+        val list = Robolectric.buildActivity(NoteIndexActivity::class.java).setup().get()
+        NoteEditorLauncher.startNoteEditor(list)
+        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java, shadowOf(list).nextStartedActivity).setup()
+        val viewModel = ViewModelProvider(editor.get())[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        viewModel.updateNoteItem(viewModel.note.items[0].copy(text = "Buy milk"))
+        waitFor { viewModel.note.items[0].text == "Buy milk" }
+        editor.pause()
+        waitFor { appDb.localFilesInfoDao.queryAllNotes().any { it.fileName == "Buy milk" } }
+
+        val saved = appDb.localFilesInfoDao.queryAllNotes().first { it.fileName == "Buy milk" }
+        NoteEditorLauncher.startNoteEditor(list, saved.id)
+        val reopened = Robolectric.buildActivity(NoteEditorActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
+        val reopenedModel = ViewModelProvider(reopened)[NoteDetailViewModel::class.java]
+        waitFor { reopenedModel.uiState.value is NoteDetailUiState.Success }
+        assertEquals("Buy milk", reopenedModel.note.items[0].text)
     }
 }

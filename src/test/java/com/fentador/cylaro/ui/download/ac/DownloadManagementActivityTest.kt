@@ -6,16 +6,25 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 // Job 46: the download manager lists running and finished downloads in their two sections, each
 // under its title, and shows its empty state when there are none.
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagementActivityTest {
+
+    // A device has shared storage (the storage check reads it); the database outlives each test.
+    @Before
+    fun setUp() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        appDb.clearAllTables()
+    }
 
     // The lists are read on the IO dispatcher and handed back on the main thread.
     private fun idleUntil(done: () -> Boolean) {

@@ -138,14 +138,14 @@ class NoteDetailViewModel : ViewModel() {
     }
 
     /**
-     * This only builds the row in memory with a fresh UUID file name. Nothing here writes it to
+     * This only builds the row in memory with a fresh UUID path. Nothing here writes it to
      * the database.
      */
     private fun insertNote(note: Note) {
         viewModelScope.launch(dispatcher) {
             noteFile = LocalFilesInfo(
                 fileType = ImportType.NOTE,
-                fileName = getUUId(),
+                currentPath = getUUId(),
                 currentDir = folderName,
                 content = note.json
             )
@@ -333,7 +333,7 @@ class NoteDetailViewModel : ViewModel() {
         // loaded.
         id = intent.getLongExtra("id", -1L)
         folderName = intent.getStringExtra("folderName")
-            .toString().let { s -> if (s.isBlank()) PictureConstant.TYPE_CODE_A else s }
+            .orEmpty().let { s -> if (s.isBlank()) PictureConstant.TYPE_CODE_A else s }
         editable = intent.getBooleanExtra("editable", true)
         isSelect.value = intent.getBooleanExtra("isSelected", false)
         showSelect = intent.getBooleanExtra("showSelect", false)

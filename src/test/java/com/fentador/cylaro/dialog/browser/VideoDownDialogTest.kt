@@ -1,0 +1,71 @@
+package com.fentador.cylaro.dialog.browser
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.R
+import com.fentador.cylaro.aria.m3u8download.LocalHttp
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.UrlList
+import com.fentador.cylaro.data.WebsiteVideoInfo
+import com.fentador.cylaro.service.DownloadService
+import com.fentador.cylaro.tool.picture.BigBinder
+import com.fentador.cylaro.ui.browser.BrowserAc
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
+import kotlin.random.Random
+
+// Job 43: a video sniffed on the page is chosen in the sheet; Download hands it to DownloadService,
+// which fetches it and records it as done.
+@RunWith(RobolectricTestRunner::class)
+class VideoDownDialogTest {
+
+    @Test
+    fun downloadHandsTheSniffedVideoToTheService() = LocalHttp(mapOf("/a.mp4" to Random(3).nextBytes(200_000))).use { http ->
+        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        val video = http.url("/a.mp4")
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+        val page = "https://v.example/page"
+        val dialog = VideoDownDialog(activity)
+        dialog.loadPage(page)
+        dialog.addJsVideos(page, listOf(WebsiteVideoInfo(0, 0, web_url = page,
+            video_url_list = listOf(UrlList(video_url = video)))))
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        dialog.findViewById<View>(R.id.download_text).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        var started: android.content.Intent? = null
+        while (started == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            started = shadowOf(app).nextStartedService
+            Thread.sleep(20)
+        }
+
+        assertNotNull(started)
+        assertEquals(DownloadService.Companion.ActionNames.START, started!!.action)
+        val tasks = (started.getBundleExtra(DownloadService.Companion.ExtraKeys.EXTRA_DOWNLOAD_INFO)!!
+            .getBinder("data") as BigBinder).data
+        assertEquals(listOf(video), tasks.map { it.downloadLink })
+
+        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        val end = System.currentTimeMillis() + 20_000
+        while (appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus != 1 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(1, appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus)
+    }
+}

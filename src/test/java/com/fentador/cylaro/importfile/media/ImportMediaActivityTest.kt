@@ -1,0 +1,72 @@
+package com.fentador.cylaro.importfile.media
+
+import android.Manifest
+import android.app.Application
+import android.content.ContentValues
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.getAppDb
+import com.fentador.cylaro.tool.picture.importFile
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** Job 12: Home "+" › photo opens the album screen; album › photo › import moves it into the vault. */
+@RunWith(RobolectricTestRunner::class)
+class ImportMediaActivityTest {
+    @Test
+    fun photoPickedFromAnAlbumIsHidden() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        val row = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Trip")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        })!!
+        val path = app.contentResolver.query(row, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)!!
+            .use { it.moveToFirst(); it.getString(0) }
+        val photo = File(path).apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        importFile(home, ImportType.IMAGE, "")
+        val activity = Robolectric.buildActivity(ImportMediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+
+        val albums = activity.importMediaIndexFragment.requireBinding.contentList
+        waitFor { activity.importMediaIndexFragment.adapter.folders.any { it.name == "Trip" } }
+        itemAt(albums, 1).performClick()
+        waitFor { activity.importMediaFolderDetailFragment.view != null }
+        val grid = activity.importMediaFolderDetailFragment.requireView().findViewById<RecyclerView>(2131362164)
+        itemAt(grid, 1).performClick()
+        activity.binding.bottomBar.importCount.performClick()
+        waitFor { !photo.exists() }
+
+        assertFalse(photo.exists())
+        assertTrue(getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == photo.path && File(it.currentPath).exists() })
+    }
+
+    private fun itemAt(list: RecyclerView, position: Int): View {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.fentador.cylaro.pattern;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.fentador.cylaro.widget.applock.LockPattern;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.util.Arrays;
+
+import app.applock2.LockFloatManager;
+import app.applock2.LockManager;
+import app.applock2.LockManager2;
+import app.config.ConfigMMKV;
+import model.LockParam;
+import settings.LockSettings;
+
+/** Job 35 without the background pop-up permission: the floating lock checks the pattern as the master lock stores it. */
+@RunWith(RobolectricTestRunner.class)
+public class LockFloatLayoutTest {
+    private static final String LOCKED = "com.example.locked";
+
+    @Test
+    public void floatingLockOpensForTheMasterPattern() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        ShadowSettings.setCanDrawOverlays(true);
+        ConfigMMKV.INSTANCE.setHasBackgroundPermission(false);
+        LockSettings.setLockType(1);
+        LockSettings.setPattern("0125");
+        LockParam param = LockParam.create(null, LOCKED);
+        param.setFromFlag("third");
+        LockManager.getInstance().showLock(app, param);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LockFloatLayout view = (LockFloatLayout) LockFloatManager.getInstance().lockView;
+        assertTrue(view.isAttachedToWindow());
+        view.controller.onPatternDetected(Arrays.asList(LockPattern.PatternCell.of(0, 0), LockPattern.PatternCell.of(0, 1),
+                LockPattern.PatternCell.of(0, 2), LockPattern.PatternCell.of(1, 2)));
+        assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
+    }
+}

@@ -1,0 +1,44 @@
+package com.fentador.cylaro.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.fentador.cylaro.pattern.BrireNorProvider;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.brirenor.AppInitPrefs;
+import app.brirenor.BoxMessPrefs;
+import app.brirenor.GuideNavigator;
+
+/** Job 34: the list header's guide turns app lock on and goes on to the permission steps. */
+@RunWith(RobolectricTestRunner.class)
+public class BrireNorGuideActivityTest {
+    @Test
+    public void grantTurnsTheLockOnAndAsksForPermissions() {
+        AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        assertTrue(GuideNavigator.checkServiceAndGuide(home, "app_lock"));
+        Intent guide = shadowOf(home).getNextStartedActivity();
+        assertEquals(BrireNorGuideActivity.class.getName(), guide.getComponent().getClassName());
+
+        BrireNorGuideActivity activity = Robolectric.buildActivity(BrireNorGuideActivity.class, guide).setup().get();
+        activity.grantButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(BrireNorProvider.STATUS_ON, BrireNorProvider.readLockStatus());
+        assertTrue(AppInitPrefs.isAppInitFinished());
+        assertTrue(BoxMessPrefs.isFirstInitLockDone());
+        // No overlay permission yet: the permission steps follow.
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PermissionMiddleActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+}

@@ -1,0 +1,130 @@
+package com.fentador.cylaro.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import com.fentador.cylaro.R;
+import com.fentador.cylaro.tool.SpUtils;
+import com.fentador.cylaro.dialog.ConformDialog;
+import com.fentador.cylaro.widget.caclute.BoardLinItem;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import prefs.AppPrefs;
+import settings.LockSettings;
+
+/** The calculator disguise (jobs 8-11): set it up from its settings page, unlock with it, calculate, turn it off. */
+@RunWith(RobolectricTestRunner.class)
+public class CalcuActivityTest {
+
+    private static final int[][] DIGIT = {{4, 1}, {3, 0}, {3, 1}, {3, 2}, {2, 0}, {2, 1}, {2, 2}, {1, 0}, {1, 1}, {1, 2}};
+
+    private static void type(CalcuActivity calc, String keys) {
+        BoardLinItem board = (BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0);
+        for (char c : keys.toCharArray()) {
+            int[] at = c == '+' ? new int[]{3, 3} : c == '=' ? new int[]{4, 3} : c == 'C' ? new int[]{0, 0} : DIGIT[c - '0'];
+            board.buttons[at[0]][at[1]].performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static CalcuActivity open(Intent intent) {
+        return Robolectric.buildActivity(CalcuActivity.class, intent).setup().get();
+    }
+
+    private static int aliasState(Activity a, String alias) {
+        return a.getPackageManager().getComponentEnabledSetting(new ComponentName(a.getPackageName(), alias));
+    }
+
+    @Before
+    public void freshPreferences() {
+        SpUtils.preferencesCache.clear();
+    }
+
+    @Test
+    public void settingsSwitchCreatesThePinAndSwapsTheLauncherIcon() {
+        CalculSetActivity settings = Robolectric.buildActivity(CalculSetActivity.class).setup().get();
+        settings.switcher.rightIconView.performClick();
+        Intent start = shadowOf(settings).getNextStartedActivityForResult().intent;
+        assertEquals("vault_from_create", start.getStringExtra(CalcuActivity.EXTRA_START_FROM));
+
+        CalcuActivity calc = open(start);
+        type(calc, "2580=");
+        type(calc, "2580=");
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.tv_mask_conform).performClick();
+        assertEquals("2580", LockSettings.INSTANCE.getPinCode());
+        assertTrue(AppPrefs.isDisguiseEnabled());
+        assertEquals(Activity.RESULT_OK, shadowOf(calc).getResultCode());
+
+        Intent transparent = shadowOf(calc).getNextStartedActivity();
+        assertEquals(TransparentActivity.class.getName(), transparent.getComponent().getClassName());
+        TransparentActivity t = Robolectric.buildActivity(TransparentActivity.class, transparent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(TransparentActivity2.class.getName(), shadowOf(t).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, aliasState(t, "com.fentador.cylaro.aliasVaultCalculator"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasState(t, "com.fentador.cylaro.aliasMain"));
+    }
+
+    @Test
+    public void pinAndEqualsUnlocksAndThreeFailuresOfferReset() {
+        LockSettings.INSTANCE.setPinCode("2580");
+        AppPrefs.setEnableDisguise(true);
+        AppPrefs.setFirstInitFinished(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent start = shadowOf(splash).getNextStartedActivity();
+        assertEquals("vault_from_splash", start.getStringExtra(CalcuActivity.EXTRA_START_FROM));
+        CalcuActivity calc = open(start);
+        type(calc, "1111=1111=1111=");
+        ((ConformDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(UpdatePassActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+
+        type(calc, "2580=");
+        assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(calc.isFinishing());
+    }
+
+    @Test
+    public void calculatesKeepsHistoryAndDoubleClearWipesIt() {
+        CalcuActivity calc = open(new Intent().putExtra(CalcuActivity.EXTRA_START_FROM, "vault_from_splash"));
+        type(calc, "12+30=");
+        assertEquals("=42", calc.resultInput.getText().toString());
+        assertEquals(1, calc.historyAdapter.getItemCount());
+        type(calc, "7");
+        BoardLinItem board = (BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0);
+        board.buttons[4][2].performLongClick();
+        assertEquals("", calc.inputField.getCleanText());
+        type(calc, "CC");
+        assertEquals(0, calc.historyAdapter.getItemCount());
+    }
+
+    @Test
+    public void switchingOffRestoresTheNormalIcon() {
+        AppPrefs.setEnableDisguise(true);
+        CalculSetActivity settings = Robolectric.buildActivity(CalculSetActivity.class).setup().get();
+        assertTrue(settings.switcher.isChecked());
+        settings.switcher.rightIconView.performClick();
+        assertFalse(AppPrefs.isDisguiseEnabled());
+        Intent transparent = shadowOf(settings).getNextStartedActivity();
+        TransparentActivity t = Robolectric.buildActivity(TransparentActivity.class, transparent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED, aliasState(t, "com.fentador.cylaro.aliasMain"));
+        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, aliasState(t, "com.fentador.cylaro.aliasVaultCalculator"));
+    }
+}

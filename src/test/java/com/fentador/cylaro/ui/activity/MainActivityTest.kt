@@ -1,0 +1,144 @@
+package com.fentador.cylaro.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import app.config.AppPreferences
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.dialog.QuitDialog
+import com.fentador.cylaro.dialog.RatingDialog
+import com.fentador.cylaro.network.data.BannerData
+import android.widget.TextView
+import app.config2.ConfigClient
+import com.fentador.cylaro.R
+import com.fentador.cylaro.dialog.UpgradeTipsDialog
+import com.fentador.cylaro.tool.apphelp.AppHelp
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.robolectric.RuntimeEnvironment
+import java.net.ServerSocket
+import kotlin.concurrent.thread
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+// The home screen after unlock: grid counts (job 27), banners (75), quit (74), rating (72), upgrade (73).
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        appDb.clearAllTables()
+    }
+
+    private fun open(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return activity
+    }
+
+    // The counts are read on a worker thread and handed back on the main thread.
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun homeGridCountsTheVaultPhotosAndRecycleBin() {
+        AppPreferences.canBackupDB_NEW = true
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1),
+            LocalFilesInfo(fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1),
+            LocalFilesInfo(fileName = "c.jpg", fileType = ImportType.IMAGE, source = 1,
+                deleteTimestamp = 1000L)
+        )
+        val home = open().firstTabFragment
+
+        idleUntil { home.mainDataList[5].count == 1 }
+        assertEquals(2, home.mainDataList[0].count)
+        assertEquals(1, home.mainDataList[5].count)
+    }
+
+    @Test
+    fun bannerOpensItsPageInsideOrOutside() {
+        val activity = open()
+        val inApp = BannerData().apply { jump = 1; url = "https://banner.example/in" }
+        activity.firstTabFragment.onBannerClick(inApp, 0)
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(PolicyActivity::class.java.name, page.component!!.className)
+        assertEquals("https://banner.example/in", page.getStringExtra(PolicyActivity.KEY_LINK))
+
+        val outside = BannerData().apply { jump = 2; url = "https://banner.example/out" }
+        activity.firstTabFragment.onBannerClick(outside, 1)
+        val view = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("https://banner.example/out", view.dataString)
+    }
+
+    @Test
+    fun backAsksBeforeQuittingAndConfirmFinishes() {
+        val activity = open()
+        activity.onBackPressed()
+        val quit = ShadowDialog.getLatestDialog() as QuitDialog
+        assertTrue(quit.isShowing)
+
+        quit.findViewById<android.view.View>(com.fentador.cylaro.R.id.btn_confirm).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun lessThanFiveStarsOpensFeedback() {
+        val activity = open()
+        val rating = RatingDialog.create(activity).setListener(activity)
+        rating.show()
+        rating.onRatingChanged(3f)
+        rating.titleView.performClick()
+
+        val feedback = shadowOf(activity).nextStartedActivity
+        assertEquals(FeedBackAc::class.java.name, feedback.component!!.className)
+    }
+
+    // Job 73: a newer version in the server's config shows the upgrade dialog on the home screen.
+    @Test
+    fun newerVersionInTheConfigShowsTheUpgradeDialog() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val server = ServerSocket(0)
+        thread {
+            server.accept().use { socket ->
+                val input = socket.getInputStream().bufferedReader()
+                var length = 0
+                while (true) {
+                    val line = input.readLine() ?: break
+                    if (line.isEmpty()) break
+                    if (line.startsWith("Content-Length:", true)) length = line.substringAfter(':').trim().toInt()
+                }
+                repeat(length) { input.read() }
+                val body = """{"code":"200","data":{"app_info":{"up_code":99999,"up_type":2,"up_cont":"Version 2 is out","app_name":"com.other.app"}}}"""
+                socket.getOutputStream().write(
+                    "HTTP/1.1 200 OK\r\nContent-Type: application/json\r\nContent-Length: ${body.length}\r\nConnection: close\r\n\r\n$body".toByteArray()
+                )
+            }
+        }
+        ConfigClient.baseUrl = "http://127.0.0.1:${server.localPort}/"
+        AppHelp.fetchFlagConfig(RuntimeEnvironment.getApplication())
+        server.close()
+        RxJavaPlugins.reset()
+        ConfigClient.baseUrl = "http://127.0.0.1:1/"
+
+        open()
+        val upgrade = ShadowDialog.getShownDialogs().filterIsInstance<UpgradeTipsDialog>().single()
+        assertTrue(upgrade.isShowing)
+        assertEquals("Version 2 is out", upgrade.findViewById<TextView>(R.id.textView6).text.toString())
+    }
+}

@@ -1,0 +1,73 @@
+package com.fentador.cylaro.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import T9.PictureConstant
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.dialog.SortPopup
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+import java.time.Duration
+
+// Job 29: a tap on a video of a vault folder opens the player on that video; back closes it.
+@RunWith(RobolectricTestRunner::class)
+class PlayerMediaActivityVer2Test {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        appDb.clearAllTables()
+    }
+
+    @Test
+    fun tappedVideoOpensInThePlayer() {
+        val actionType = PictureConstant.ACTION_TYPES[1]
+        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "a.mp4").absolutePath),
+            LocalFilesInfo(id = 2, fileName = "b", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "b.mp4").absolutePath)
+        )
+        // 4 = by name
+        SortPopup.saveSortInfo(actionType, SortPopup.SortFileInfo(SortPopup.SortModel.TOP, 4))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
+            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
+            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
+            .putExtra("action_type", actionType)
+        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            Thread.sleep(20)
+        }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val open = shadowOf(folder).nextStartedActivity
+        assertEquals(PlayerMediaActivityVer2::class.java.name, open.component!!.className)
+        val player = Robolectric.buildActivity(PlayerMediaActivityVer2::class.java, open).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertEquals(1, player.findViewById<ViewPager2>(R.id.view_pager).currentItem)
+        assertEquals("b.mp4", player.findViewById<TextView>(R.id.title).text.toString())
+        player.onBackPressed()
+        assertTrue(player.isFinishing)
+    }
+}

@@ -1,0 +1,99 @@
+package com.fentador.cylaro.ui.activity
+
+import android.content.Intent
+import android.os.Looper
+import androidx.viewpager2.widget.ViewPager2
+import T9.PictureConstant
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.dialog.SortPopup
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
+import java.io.File
+
+// Job 28: a tap on a photo of a vault folder opens the viewer on that photo; rotate is saved.
+// Job 24 (share out) is tested from the same viewer.
+@RunWith(RobolectricTestRunner::class)
+class PreviewActivityTest {
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        appDb.clearAllTables()
+    }
+
+    // Opens the folder of two photos (a.jpg, b.jpg) and taps the second, as the app does.
+    private fun openSecondPhoto(): PreviewActivity {
+        val actionType = PictureConstant.ACTION_TYPES[0]
+        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        File(dir, "a.jpg").writeBytes(ByteArray(10))
+        File(dir, "b.jpg").writeBytes(ByteArray(20))
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "a.jpg").absolutePath),
+            LocalFilesInfo(id = 2, fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "b.jpg").absolutePath)
+        )
+        // 4 = by name
+        SortPopup.saveSortInfo(actionType, SortPopup.SortFileInfo(SortPopup.SortModel.TOP, 4))
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
+            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
+            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
+            .putExtra("action_type", actionType)
+        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
+        idleUntil {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(1) != null
+        }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val open = shadowOf(folder).nextStartedActivity
+        val viewer = Robolectric.buildActivity(PreviewActivity::class.java, open).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return viewer
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tappedPhotoOpensInTheViewerAndRotateIsSaved() {
+        val viewer = openSecondPhoto()
+
+        assertEquals(1, viewer.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        viewer.findViewById<android.view.View>(R.id.item_rotate).performClick()
+        assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
+    }
+
+    // Job 24: share copies the shown photo out of the vault and hands it to the chooser.
+    @Test
+    fun shareCopiesThePhotoOutAndOpensTheChooser() {
+        File(PictureConstant.NO_MEDIA_PATH).mkdirs()
+        ShadowStatFs.registerStats(PictureConstant.NO_MEDIA_PATH, 1000, 1000, 1000)
+        val viewer = openSecondPhoto()
+
+        viewer.findViewById<android.view.View>(R.id.tv_save).performClick()
+        var chooser: Intent? = null
+        idleUntil { chooser = shadowOf(viewer).nextStartedActivity; chooser != null }
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals(20L, File(PictureConstant.NO_MEDIA_PATH, "b.jpg").length())
+    }
+}

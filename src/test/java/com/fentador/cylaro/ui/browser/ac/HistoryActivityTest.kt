@@ -1,0 +1,36 @@
+package com.fentador.cylaro.ui.browser.ac
+
+import android.os.Looper
+import android.view.View
+import app.storage.HistoryRepository
+import com.fentador.cylaro.dao.History
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+// Job 42: a visited page is listed under its day; clear all empties the list and the store.
+@RunWith(RobolectricTestRunner::class)
+class HistoryActivityTest {
+
+    @Test
+    fun visitedPageIsListedAndClearAllEmptiesIt() {
+        HistoryRepository.clearAll()
+        HistoryRepository.upsert(History(null, "Page", "https://a.example", "icon", System.currentTimeMillis()))
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(1, activity.adapter.groups.size)
+        assertEquals("https://a.example", activity.adapter.groups[0].children[0]!!.historyUrl)
+
+        activity.binding.toolbar.commonMoreImgBtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(com.fentador.cylaro.R.id.clear_text).performClick()
+
+        assertEquals(0L, HistoryRepository.count())
+        assertEquals(View.VISIBLE, activity.binding.historyEmptyCl.visibility)
+    }
+}
