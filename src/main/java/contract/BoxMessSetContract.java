@@ -14,10 +14,11 @@ public interface BoxMessSetContract {
 
     interface BoxMessSetView extends BaseView {
         void showAppList(List<AppItem> list);
+
+        void onAppsLoaded(List<AppItem> list);
     }
 
     interface View extends BoxMessSetView {
-        void onAppsLoaded(List<AppItem> list);
     }
 
     interface BoxMessSetPresenterContract {

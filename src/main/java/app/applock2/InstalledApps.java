@@ -192,7 +192,7 @@ public class InstalledApps {
         // stays flagged in the cached list.
         for (AppItem app : apps) {
             if (mDefaultLockList.contains(app.packageName)) {
-                app.isLocked = true;
+                app.isLocked = app.checked = true;
             }
         }
     }

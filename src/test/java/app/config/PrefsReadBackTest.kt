@@ -7,6 +7,7 @@ import com.fentador.cylaro.tool.apphelp.SpHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +19,14 @@ class PrefsReadBackTest {
     @Before
     fun setUp() {
         AppContextHolder.setContext(ApplicationProvider.getApplicationContext())
+    }
+
+    // The app's stores outlive a test: the defaults come back for the tests after this one.
+    @After
+    fun tearDown() {
+        AppPreferences.searchEngine = "Google"
+        AppPreferences.downLoadMaxTask = 3
+        AppPreferences.isDownloadOnlyThroughWiFi = false
     }
 
     @Test

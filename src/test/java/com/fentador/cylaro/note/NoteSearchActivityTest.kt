@@ -28,7 +28,13 @@ class NoteSearchActivityTest {
             LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "milk and bread"),
             LocalFilesInfo(fileName = tag + "Work", fileType = ImportType.NOTE, plainText = "meeting at ten")
         )
-        val activity = Robolectric.buildActivity(NoteSearchActivity::class.java).setup().get()
+        // Opened as the notes list opens it: a tap on the search row above the notes.
+        val list = Robolectric.buildActivity(NoteIndexActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        var row: View = list.noteListController.binding.recyclerView.getChildAt(0)
+        while (!row.hasOnClickListeners()) row = (row as ViewGroup).getChildAt(0)
+        row.performClick()
+        val activity = Robolectric.buildActivity(NoteSearchActivity::class.java, shadowOf(list).nextStartedActivity).setup().get()
         val binding = SearchActivityBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
 
         binding.input.setText("milk")

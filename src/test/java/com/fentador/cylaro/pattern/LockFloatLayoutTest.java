@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.widget.applock.LockPattern;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,6 +33,14 @@ import settings.LockSettings;
 @RunWith(RobolectricTestRunner.class)
 public class LockFloatLayoutTest {
     private static final String LOCKED = "com.example.locked";
+
+    /** Lock settings are kept in static caches that outlive this test's Application: leave none behind. */
+    @After
+    public void tearDown() {
+        LockSettings.setPattern("");
+        LockSettings.setLockType(2);
+        ConfigMMKV.INSTANCE.setHasBackgroundPermission(true);
+    }
 
     @Test
     public void floatingLockOpensForTheMasterPattern() {

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.fentador.cylaro.pattern.BrireNorProvider;
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,12 @@ public class BrireNorCheckServiceTest {
         item.packageName = LOCKED;
         AppListManager.getInstance().lockApp(item);
         LockManager2.getInstance().stop();
+    }
+
+    /** The pattern is kept in a static cache that outlives this test's Application: leave none behind. */
+    @After
+    public void tearDown() {
+        settings.LockSettings.setPattern("");
     }
 
     private void bringToFront(String packageName) {

@@ -1,6 +1,5 @@
 package com.fentador.cylaro.receiver;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.os.Looper;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.protectapp.BrireNorCheckService;
+import com.fentador.cylaro.tool.apphelp.AppHelp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,15 +22,21 @@ public class AlarmReceiverTest {
     @Test
     public void alarmStartsTheCheckService() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
+        // ServiceWorker starts the service at most once in 3 s; no start came before this alarm.
+        AppHelp.INSTANCE.setDataFetchTime(0);
         new AlarmReceiver().onReceive(app, new Intent(app, AlarmReceiver.class));
         Intent started = null;
         for (int i = 0; i < 100 && started == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            started = shadowOf(app).getNextStartedService();
+            // WorkManager's own foreground service may be started too.
+            for (Intent intent = shadowOf(app).getNextStartedService(); intent != null; intent = shadowOf(app).getNextStartedService()) {
+                if (BrireNorCheckService.class.getName().equals(intent.getComponent().getClassName())
+                        && "live_by_accurate_alarm_clock_start_service".equals(intent.getStringExtra("live_msg"))) {
+                    started = intent;
+                }
+            }
         }
         assertNotNull(started);
-        assertEquals(BrireNorCheckService.class.getName(), started.getComponent().getClassName());
-        assertEquals("live_by_accurate_alarm_clock_start_service", started.getStringExtra("live_msg"));
     }
 }

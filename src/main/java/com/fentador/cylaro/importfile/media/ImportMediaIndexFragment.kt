@@ -206,8 +206,8 @@ class ImportMediaIndexFragment :Fragment() {
             }
         }
         lifecycleScope.launch {
-            // Only waits; nothing runs after the delay.
             delay(1000)
+            loadBannerAd()
         }
     }
 

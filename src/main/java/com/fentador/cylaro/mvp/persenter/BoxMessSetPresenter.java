@@ -72,7 +72,7 @@ public class BoxMessSetPresenter extends BasePresenter<BoxMessSetContract.BoxMes
 
     private void deliverList(List<AppItem> list) {
         if (getView() != null) {
-            getView().showAppList(list);
+            getView().onAppsLoaded(list);
         }
     }
 

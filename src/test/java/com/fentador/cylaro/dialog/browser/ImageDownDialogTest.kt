@@ -1,8 +1,6 @@
 package com.fentador.cylaro.dialog.browser
 
-import android.Manifest
 import android.app.Application
-import android.graphics.Bitmap
 import android.os.Looper
 import android.util.Base64
 import android.view.View
@@ -38,19 +36,30 @@ class ImageDownDialogTest {
     fun downloadHandsTheSniffedImageToTheService() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        // All-files access granted, as the app asks for before any download.
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
+        // A phone starts in touch mode: no view takes focus on the first layout.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+        org.junit.Assert.assertTrue(com.fentador.cylaro.tool.PermissionHelper.hasStoragePermission(activity))
+        // A real 200 x 200 PNG, as a page would embed it.
         val png = ByteArrayOutputStream().also {
-            Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
         }.toByteArray()
         val page = "https://i.example/page"
         val dialog = ImageDownDialog(activity)
         dialog.resetForUrl(page)
         dialog.onImagesLoaded(page, listOf(WebsiteImageInfo(0, web_url = page, isBase64 = true,
             image_url = "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))))
-        idleUntil { dialog.getDisplayImages().isNotEmpty() }
+        val grid = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec_recyclerView)
+        idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(1, grid.adapter!!.itemCount)
         dialog.show()
-        shadowOf(Looper.getMainLooper()).idle()
+        // The sheet recounts its selection half a second after the image arrives, before a user taps.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
         dialog.findViewById<View>(R.id.tv_selected).performClick()
         dialog.findViewById<View>(R.id.tv_select_all).performClick()

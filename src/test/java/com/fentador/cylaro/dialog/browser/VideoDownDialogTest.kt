@@ -1,6 +1,5 @@
 package com.fentador.cylaro.dialog.browser
 
-import android.Manifest
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -35,8 +34,15 @@ class VideoDownDialogTest {
         val video = http.url("/a.mp4")
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowEnvironment.addExternalDir("sdcard")
-        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        // All-files access granted, as the app asks for before any download.
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
+        // A phone starts in touch mode: no view takes focus on the first layout.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+        org.junit.Assert.assertTrue(com.fentador.cylaro.tool.PermissionHelper.hasStoragePermission(activity))
         val page = "https://v.example/page"
         val dialog = VideoDownDialog(activity)
         dialog.loadPage(page)
@@ -45,6 +51,7 @@ class VideoDownDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
+        dialog.findViewById<View>(R.id.select_all_text).performClick()
         dialog.findViewById<View>(R.id.download_text).performClick()
         val deadline = System.currentTimeMillis() + 10_000
         var started: android.content.Intent? = null

@@ -14,6 +14,10 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.tool.picture.importFile
 import java.io.File
+import androidx.fragment.app.DialogFragment
+import com.fentador.cylaro.R
+import com.fentador.cylaro.ui.activity.MaskPictureListActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 /** Job 12: Home "+" › photo opens the album screen; album › photo › import moves it into the vault. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,7 +34,7 @@ class ImportMediaActivityTest {
     fun photoPickedFromAnAlbumIsHidden() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(app.packageManager).setPackagesForUid(android.os.Process.myUid(), app.packageName)
+        ShadowEnvironment.addExternalDir("sdcard")
         val row = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg")
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Trip")
@@ -50,10 +55,18 @@ class ImportMediaActivityTest {
         val grid = activity.importMediaFolderDetailFragment.requireView().findViewById<RecyclerView>(2131362164)
         itemAt(grid, 1).performClick()
         activity.binding.bottomBar.importCount.performClick()
-        waitFor { !photo.exists() }
-
+        waitFor { getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == photo.path && File(it.currentPath).exists() } }
         assertFalse(photo.exists())
-        assertTrue(getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == photo.path && File(it.currentPath).exists() })
+
+        // The progress dialog's OK, then the first-import tip's OK, open the vault folder.
+        val progress = activity.supportFragmentManager.findFragmentByTag("ImportStateDialog") as DialogFragment
+        waitFor { progress.requireView().findViewById<View>(R.id.finishedLayout).visibility == View.VISIBLE }
+        progress.requireView().findViewById<View>(R.id.ok).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val tip = activity.supportFragmentManager.findFragmentByTag("FirstImportSuccessDialog") as DialogFragment
+        tip.requireView().findViewById<View>(R.id.ok_button).performClick()
+        assertEquals(MaskPictureListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 
     private fun itemAt(list: RecyclerView, position: Int): View {
@@ -68,5 +81,6 @@ class ImportMediaActivityTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idle()
         }
+        assertTrue(done())
     }
 }

@@ -5,9 +5,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import androidx.appcompat.app.AppCompatActivity
-import androidx.work.Configuration
 import androidx.work.WorkInfo
-import androidx.work.WorkManager
 import com.fentador.cylaro.data.FileOperationScheduleBean
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.getAppDb
@@ -30,7 +28,6 @@ class FileImportManagerTest {
     fun enqueuedImportRunsAndReportsSuccess() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         AppContextHolder.setContext(activity.applicationContext)
-        WorkManager.initialize(activity, Configuration.Builder().build())
         val row = activity.contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
             put(MediaStore.MediaColumns.DISPLAY_NAME, "party.mp4")
             put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES)

@@ -18,6 +18,7 @@ import com.fentador.cylaro.dialog.ConformDialog;
 import com.fentador.cylaro.protectapp.BrireNorCheckService;
 import com.fentador.cylaro.receiver.AppPackageChangedReceiver;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +32,12 @@ import settings.LockSettings;
 @RunWith(RobolectricTestRunner.class)
 public class BoxNewActivityTest {
     private static final String NEW_APP = "com.example.fresh";
+
+    /** Lock settings are kept in static caches that outlive this test's Application: leave none behind. */
+    @After
+    public void tearDown() {
+        LockSettings.setPattern("");
+    }
 
     @Test
     public void installedAppIsOfferedAndLocked() {

@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.applock2.AppListManager;
 import app.brirenor.AppInitPrefs;
 import app.brirenor.BoxMessPrefs;
 import app.brirenor.GuideNavigator;
@@ -24,13 +25,21 @@ import app.brirenor.GuideNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorGuideActivityTest {
     @Test
-    public void grantTurnsTheLockOnAndAsksForPermissions() {
+    public void grantTurnsTheLockOnAndAsksForPermissions() throws Exception {
+        AppInitPrefs.setAppInitFinished(false);
+        // A first start: the app list is loaded for this Application.
+        AppListManager.instance = null;
         AppCompatActivity home = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         assertTrue(GuideNavigator.checkServiceAndGuide(home, "app_lock"));
         Intent guide = shadowOf(home).getNextStartedActivity();
         assertEquals(BrireNorGuideActivity.class.getName(), guide.getComponent().getClassName());
 
         BrireNorGuideActivity activity = Robolectric.buildActivity(BrireNorGuideActivity.class, guide).setup().get();
+        // The grant button works once the app list has loaded (in the background) and is shown.
+        for (int i = 0; i < 100 && !activity.grantButton.hasOnClickListeners(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         activity.grantButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BrireNorProvider.STATUS_ON, BrireNorProvider.readLockStatus());

@@ -22,6 +22,8 @@ class FolderListActivityTest {
     fun listsFoldersInSortOrderThenPlaceholders() {
         val actionType = PictureConstant.ACTION_TYPES[0]
         val root = File(PictureConstant.getActionPath(actionType))
+        // The vault's root is a fixed path, so folders left by an earlier test are dropped first.
+        root.deleteRecursively()
         File(root, "Zoo").mkdirs()
         File(root, "Cats").mkdirs()
         File(root, "Zoo/cover.jpg").writeBytes(ByteArray(10))

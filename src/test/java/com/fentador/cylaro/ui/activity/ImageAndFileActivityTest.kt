@@ -31,6 +31,8 @@ class ImageAndFileActivityTest {
     fun listsTheCategoryFoldersUnderTwoPages() {
         val actionType = PictureConstant.ACTION_TYPES[0]
         val root = File(PictureConstant.getActionPath(actionType))
+        // The vault's root is a fixed path, so folders left by an earlier test are dropped first.
+        root.deleteRecursively()
         File(root, "Zoo").mkdirs()
         File(root, "Cats").mkdirs()
 

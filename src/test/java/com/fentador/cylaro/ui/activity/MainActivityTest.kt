@@ -21,6 +21,7 @@ import java.net.ServerSocket
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 
 // The home screen after unlock: grid counts (job 27), banners (75), quit (74), rating (72), upgrade (73).
 @RunWith(RobolectricTestRunner::class)
@@ -35,8 +37,16 @@ class MainActivityTest {
 
     @Before
     fun setUp() {
+        ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
         appDb.clearAllTables()
+    }
+
+    // The app's stores outlive a test; later tests must not queue backups.
+    @After
+    fun tearDown() {
+        AppPreferences.canBackupDB_NEW = false
     }
 
     private fun open(): MainActivity {
@@ -90,7 +100,7 @@ class MainActivityTest {
     fun backAsksBeforeQuittingAndConfirmFinishes() {
         val activity = open()
         activity.onBackPressed()
-        val quit = ShadowDialog.getLatestDialog() as QuitDialog
+        val quit = ShadowDialog.getShownDialogs().filterIsInstance<QuitDialog>().single()
         assertTrue(quit.isShowing)
 
         quit.findViewById<android.view.View>(com.fentador.cylaro.R.id.btn_confirm).performClick()

@@ -15,6 +15,7 @@ import com.fentador.cylaro.dialog.RenameFileDialog
 import android.view.MenuItem
 import android.widget.ListView
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -31,7 +32,15 @@ class MaskPictureListActivityTest {
     @Before
     fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
         appDb.clearAllTables()
+    }
+
+    // The vault folders live on the shared storage, which outlives each test.
+    @After
+    fun tearDown() {
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[0]), "Default").deleteRecursively()
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +31,14 @@ class PlayerMediaActivityVer2Test {
     @Before
     fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
         appDb.clearAllTables()
+    }
+
+    // The vault folders live on the shared storage, which outlives each test.
+    @After
+    fun tearDown() {
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[1]), "Default").deleteRecursively()
     }
 
     @Test

@@ -1,6 +1,9 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import T9.PictureConstant
@@ -11,6 +14,7 @@ import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +33,14 @@ class PreviewActivityTest {
     @Before
     fun setUp() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
         appDb.clearAllTables()
+    }
+
+    // The vault folders live on the shared storage, which outlives each test.
+    @After
+    fun tearDown() {
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[0]), "Default").deleteRecursively()
     }
 
     // Opens the folder of two photos (a.jpg, b.jpg) and taps the second, as the app does.
@@ -39,9 +50,9 @@ class PreviewActivityTest {
         File(dir, "a.jpg").writeBytes(ByteArray(10))
         File(dir, "b.jpg").writeBytes(ByteArray(20))
         appDb.localFilesInfoDao.insert(
-            LocalFilesInfo(id = 1, fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1,
+            LocalFilesInfo(id = 1, fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1, mimeType = "image/jpeg",
                 currentParentDir = dir.absolutePath, currentPath = File(dir, "a.jpg").absolutePath),
-            LocalFilesInfo(id = 2, fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1,
+            LocalFilesInfo(id = 2, fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1, mimeType = "image/jpeg",
                 currentParentDir = dir.absolutePath, currentPath = File(dir, "b.jpg").absolutePath)
         )
         // 4 = by name
@@ -86,6 +97,16 @@ class PreviewActivityTest {
     @Test
     fun shareCopiesThePhotoOutAndOpensTheChooser() {
         File(PictureConstant.NO_MEDIA_PATH).mkdirs()
+        // A device has an app that takes shared photos.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_SEND).setType("image/jpeg"),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.share.target"
+                    name = "com.share.target.Send"
+                    applicationInfo = ApplicationInfo().apply { packageName = "com.share.target" }
+                }
+            })
         ShadowStatFs.registerStats(PictureConstant.NO_MEDIA_PATH, 1000, 1000, 1000)
         val viewer = openSecondPhoto()
 

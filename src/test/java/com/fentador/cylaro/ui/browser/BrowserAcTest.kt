@@ -2,7 +2,6 @@ package com.fentador.cylaro.ui.browser
 
 import android.content.Intent
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +15,12 @@ import java.time.Duration
 class BrowserAcTest {
 
     private fun openOn(url: String): BrowserAc {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        BrowserAc.startWithUrl(app, url)
-        val intent: Intent = shadowOf(app).nextStartedActivity
+        // Started from another screen of the app, as the home bar, bookmarks and history do.
+        val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        BrowserAc.startWithUrl(from, url)
+        val intent: Intent = shadowOf(from).nextStartedActivity
+        // A phone starts in touch mode: no view takes focus on the first layout.
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val activity = Robolectric.buildActivity(BrowserAc::class.java, intent).setup().get()
 
         // The intent is handled 400 ms after the panels are made.

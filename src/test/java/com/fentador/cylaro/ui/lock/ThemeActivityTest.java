@@ -16,6 +16,7 @@ import com.fentador.cylaro.tool.ThemeUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +35,14 @@ public class ThemeActivityTest {
     private static final String THEME = "{\"name\":\"%s\",\"base_path\":\"\",\"bg_color\":\"\",\"fingerprint\":1,\"icons\":[],"
             + "\"line_color_error\":\"\",\"line_color_right\":\"\",\"md5\":\"\",\"preview_urls\":[],\"ad_color_0\":\"\","
             + "\"ad_color_1\":\"\",\"isSelect\":false,\"progress\":0,\"downloadStatus\":\"NONE\"}";
+
+    /** Lock settings are kept in static caches that outlive this test's Application: leave none behind. */
+    @After
+    public void tearDown() {
+        ConfigMMKV.INSTANCE.setThemeBeans(new java.util.ArrayList<>());
+        ConfigMMKV.INSTANCE.setThemeBackground("simple-1");
+        ConfigMMKV.INSTANCE.setColorMode(2);
+    }
 
     @Test
     public void chosenDownloadedThemeIsApplied() throws Exception {

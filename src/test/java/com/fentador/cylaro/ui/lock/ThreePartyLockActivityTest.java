@@ -21,6 +21,7 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.widget.lock.PatternLockView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -68,6 +69,14 @@ public class ThreePartyLockActivityTest {
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         return controller.setup().get();
+    }
+
+    /** Lock settings are kept in static caches that outlive this test's Application: leave none behind. */
+    @After
+    public void tearDown() {
+        LockSettings.setPattern("");
+        LockSettings.setLockType(2);
+        AppPrefs.setIntruderSelfieEnabled(false);
     }
 
     @Test

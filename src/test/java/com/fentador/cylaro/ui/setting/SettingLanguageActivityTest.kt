@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 // Job 65: a language picked in the list is stored and applied when OK is pressed.
 @RunWith(RobolectricTestRunner::class)
@@ -24,8 +25,11 @@ class SettingLanguageActivityTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 4000)
 
+        // Taps within 500 ms of the clock's start (or of each other) are dropped.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         // Row 4 is Spanish.
         list.findViewHolderForAdapterPosition(4)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         activity.findViewById<android.view.View>(R.id.ok).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

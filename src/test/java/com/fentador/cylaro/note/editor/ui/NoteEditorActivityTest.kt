@@ -69,4 +69,21 @@ class NoteEditorActivityTest {
         waitFor { reopenedModel.uiState.value is NoteDetailUiState.Success }
         assertEquals("Buy milk", reopenedModel.note.items[0].text)
     }
+
+    // Job 49: an added image (here a link) opens in the image viewer.
+    @Test
+    fun addedImageOpensInTheViewer() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val activity = Robolectric.buildActivity(
+            NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
+        ).setup().get()
+        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        viewModel.addImage("https://example.com/a.png")
+        waitFor { viewModel.note.items.any { it.isImage } }
+
+        activity.viewImages(viewModel.note.items.first { it.isImage })
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog")!!.isResumed)
+    }
 }

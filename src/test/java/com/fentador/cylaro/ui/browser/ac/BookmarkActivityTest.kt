@@ -2,23 +2,27 @@ package com.fentador.cylaro.ui.browser.ac
 
 import android.os.Looper
 import app.storage.BookmarkRepository
-import com.fentador.cylaro.dao.BookmarkInfo
+import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.ui.browser.BrowserAc
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // Job 41: a saved bookmark is listed; a tap on its row opens the browser on its URL.
+// A phone-sized screen: the shared toolbar placeholder alone is about 400 dp tall.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActivityTest {
 
     @Test
     fun savedBookmarkIsListedAndOpensInTheBrowser() {
         BookmarkRepository.clearAll()
-        BookmarkRepository.save(BookmarkInfo(null, "News", "https://news.example", null, 1L, 0L, 0))
+        // Saved as the browser menu's "add bookmark" saves the open page.
+        BookmarkRepository.saveIfAbsent(BrowserHelp.instance.createBookmark("News", "https://news.example", null))
         val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -28,6 +32,7 @@ class BookmarkActivityTest {
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(BrowserAc::class.java.name, started.component!!.className)
         assertEquals("https://news.example", started.getStringExtra("p2"))
-        assertEquals(1, BookmarkRepository.findByUrl("https://news.example")!!.bookmarkNumberOfClicks)
+        // A new bookmark starts at one click; the tap adds one.
+        assertEquals(2, BookmarkRepository.findByUrl("https://news.example")!!.bookmarkNumberOfClicks)
     }
 }

@@ -9,9 +9,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // Job 42: a visited page is listed under its day; clear all empties the list and the store.
+// A phone-sized screen: the shared toolbar placeholder alone is about 400 dp tall.
+@Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
 
@@ -24,6 +27,7 @@ class HistoryActivityTest {
 
         assertEquals(1, activity.adapter.groups.size)
         assertEquals("https://a.example", activity.adapter.groups[0].children[0]!!.historyUrl)
+        assertEquals(true, activity.binding.historyList.childCount > 0)
 
         activity.binding.toolbar.commonMoreImgBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()

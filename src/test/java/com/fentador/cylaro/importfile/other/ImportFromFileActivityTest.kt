@@ -1,0 +1,51 @@
+package com.fentador.cylaro.importfile.other
+
+import android.Manifest
+import android.app.Application
+import android.os.Environment
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.getAppDb
+import com.fentador.cylaro.tool.picture.importFile
+import java.io.File
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Job 13: Home "+" › documents walks storage; select all › import moves the file into the vault. */
+@RunWith(RobolectricTestRunner::class)
+class ImportFromFileActivityTest {
+    @Test
+    fun documentFoundOnStorageIsHidden() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        val doc = File(Environment.getExternalStorageDirectory(), "Work/plan.pdf").apply { parentFile!!.mkdirs(); writeText("pdf") }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        importFile(home, ImportType.DOCUMENT, "")
+        val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { activity.loadedData.values.flatten().any { it.absolutePath == doc.absolutePath } }
+        activity.findViewById<android.view.View>(R.id.select_all_button_2).performClick()
+        activity.findViewById<android.view.View>(R.id.importCount).performClick()
+        waitFor { getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == doc.path && File(it.currentPath).exists() } }
+        assertFalse(doc.exists())
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        repeat(250) {
+            if (done()) return
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+}
