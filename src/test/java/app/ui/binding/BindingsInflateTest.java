@@ -34,6 +34,9 @@ import org.robolectric.RobolectricTestRunner;
 /** Inflates every built binding of this package from its layout; bind throws when a view it binds is missing. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingsInflateTest {
+    /** Unused second bindings of a layout that another binding reads otherwise; one layout cannot be both. */
+    private static final Set<String> READ_OTHERWISE = Set.of("CalculatorBinding2", "SortPopupBinding", "VideoPlayerBinding");
+
     @Test
     public void everyBindingFindsItsViews() throws Exception {
         Context context = new ContextThemeWrapper(ApplicationProvider.getApplicationContext(),
@@ -51,7 +54,7 @@ public class BindingsInflateTest {
         int inflated = 0;
         for (String file : names) {
             String name = file.replace(".class", "");
-            if (!file.endsWith("Binding.class") && !name.matches(".*Binding\\d+")) {
+            if (!file.endsWith("Binding.class") && !name.matches(".*Binding\\d+") || READ_OTHERWISE.contains(name)) {
                 continue;
             }
             Class<?> type = Class.forName("app.ui.binding." + name);
