@@ -1,15 +1,18 @@
 // Stand-in for the listener members that the app's build of the Pdf-Viewer library has and the
 // served Pdf-Viewer 2.1.1 lacks (page tap, page-number tap, page change, error, scroll, current
 // page): written as extensions over 2.1.1's real API (statusListener, recyclerView), only what
-// PdfPreviewActivity calls.
+// PdfPreviewActivity calls. The app sets them before initWithFile, which is when 2.1.1 adds its
+// page list and page-number label, so those listeners wait for that.
 package com.rajat.pdfviewer
 
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import java.util.WeakHashMap
 
 /** One status listener per view that hands page changes and errors to the blocks set below. */
 private class StatusBlocks : PdfRendererView.StatusCallBack {
@@ -31,8 +34,34 @@ private class StatusBlocks : PdfRendererView.StatusCallBack {
 private fun PdfRendererView.statusBlocks(): StatusBlocks =
     statusListener as? StatusBlocks ?: StatusBlocks().also { statusListener = it }
 
+/** Blocks waiting for the view's pages: run on the layout that initWithFile adds. */
+private val waitingForPages = WeakHashMap<PdfRendererView, MutableList<(ViewGroup) -> Unit>>()
+
+private fun PdfRendererView.onPages(block: (ViewGroup) -> Unit) {
+    if (childCount > 0) return block(this)
+    waitingForPages.getOrPut(this) {
+        setOnHierarchyChangeListener(object : ViewGroup.OnHierarchyChangeListener {
+            override fun onChildViewAdded(parent: View, child: View) {
+                waitingForPages.remove(this@onPages)?.forEach { it(this@onPages) }
+            }
+
+            override fun onChildViewRemoved(parent: View, child: View) {}
+        })
+        ArrayList()
+    }.add(block)
+}
+
+private fun findPageList(group: ViewGroup): RecyclerView? {
+    for (i in 0 until group.childCount) {
+        val child = group.getChildAt(i)
+        if (child is RecyclerView) return child
+        if (child is ViewGroup) findPageList(child)?.let { return it }
+    }
+    return null
+}
+
 fun PdfRendererView.setOnScrollListener(listener: RecyclerView.OnScrollListener) {
-    recyclerView.addOnScrollListener(listener)
+    onPages { findPageList(it)?.addOnScrollListener(listener) }
 }
 
 fun PdfRendererView.setOnPageChangeListener(block: (current: Int, total: Int) -> Unit) {
@@ -51,12 +80,12 @@ fun PdfRendererView.setOnPageClickListener(block: () -> Unit) {
             return true
         }
     })
-    recyclerView.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
+    onPages { findPageList(it)?.addOnItemTouchListener(object : RecyclerView.SimpleOnItemTouchListener() {
         override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
             detector.onTouchEvent(e)
             return false
         }
-    })
+    }) }
 }
 
 /** A tap on the page-number label that the view shows over the pages. */
@@ -69,7 +98,7 @@ fun PdfRendererView.setOnPageNoClickListener(block: () -> Unit) {
         }
         return null
     }
-    findLabel(this)?.setOnClickListener { block() }
+    onPages { findLabel(it)?.setOnClickListener { block() } }
 }
 
 /** The index of the first page on screen (0 before anything is laid out). */

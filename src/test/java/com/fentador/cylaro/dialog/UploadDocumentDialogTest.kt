@@ -1,0 +1,110 @@
+package com.fentador.cylaro.dialog
+
+import android.content.Intent
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import T9.PictureConstant
+import com.drake.net.NetConfig
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.ui.activity.MaskPictureListActivity
+import com.fentador.cylaro.ui.activity.PolicyActivity
+import com.sun.net.httpserver.HttpServer
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.net.URLEncoder
+import java.security.MessageDigest
+
+// Job 32: a tap on a Word file of a vault folder, then "open", asks the upload server by the file's
+// md5 and opens the online viewer of the address it answers.
+@RunWith(RobolectricTestRunner::class)
+class UploadDocumentDialogTest {
+
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+    private val asked = ArrayList<String>()
+    private lateinit var savedClient: OkHttpClient
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
+        appDb.clearAllTables()
+        server.createContext("/") { exchange ->
+            asked.add(exchange.requestURI.path + "?" + exchange.requestBody.readBytes().toString(Charsets.UTF_8))
+            val reply = """{"code":200,"data":"https://files.example/report.docx"}""".toByteArray()
+            exchange.sendResponseHeaders(200, reply.size.toLong())
+            exchange.responseBody.use { it.write(reply) }
+        }
+        server.start()
+        // The requests of Net go through its client: send them to the local server.
+        savedClient = NetConfig.okHttpClient
+        NetConfig.okHttpClient = OkHttpClient.Builder().addInterceptor { chain ->
+            val url = chain.request().url.newBuilder().scheme("http").host("127.0.0.1").port(server.address.port).build()
+            chain.proceed(chain.request().newBuilder().url(url).build())
+        }.build()
+    }
+
+    @After
+    fun tearDown() {
+        NetConfig.okHttpClient = savedClient
+        server.stop(0)
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun tappedWordFileOpensTheViewerOfItsUpload() {
+        val actionType = PictureConstant.ACTION_TYPES[7]
+        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val doc = File(dir, "report.docx").apply { writeText("word document") }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "report", suffix = ".docx", fileType = ImportType.DOCUMENT, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = doc.absolutePath)
+        )
+        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
+            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
+            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
+            .putExtra("action_type", actionType)
+        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
+        idleUntil {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0) != null
+        }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as OpenWithDialog).binding.rightBtn.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var open: Intent? = null
+        idleUntil { open = app.nextStartedActivity; open != null }
+
+        val md5 = MessageDigest.getInstance("MD5").digest(doc.readBytes()).joinToString("") { "%02x".format(it) }
+        assertEquals(listOf("/api/v1/upload-checkout?md5=$md5&format=docx"), asked.map { URLDecoder.decode(it, "UTF-8") })
+        assertEquals(PolicyActivity::class.java.name, open!!.component!!.className)
+        assertEquals("https://docs.google.com/viewer?url=" + URLEncoder.encode("https://files.example/report.docx", "UTF-8"),
+            open!!.getStringExtra(PolicyActivity.KEY_LINK))
+        assertEquals("report.docx", open!!.getStringExtra("title"))
+    }
+}

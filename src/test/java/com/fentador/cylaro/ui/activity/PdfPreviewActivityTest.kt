@@ -1,0 +1,149 @@
+package com.fentador.cylaro.ui.activity
+
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.Matrix
+import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.pdf.LoadParams
+import android.graphics.pdf.PdfProcessor
+import android.graphics.pdf.RenderParams
+import android.os.Looper
+import android.os.ParcelFileDescriptor
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import T9.PictureConstant
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.rajat.pdfviewer.PdfRendererView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+import java.io.FileInputStream
+
+// Job 31: a tap on a PDF of a vault folder opens the PDF preview with the file's pages.
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [PdfPreviewActivityTest.ShadowPdfProcessor::class])
+class PdfPreviewActivityTest {
+
+    /**
+     * Robolectric has no pdfium: this stands in for the framework's native PDF reader, taking the
+     * page count from the page tree's /Count and the page size from its /MediaBox.
+     */
+    @Implements(PdfProcessor::class)
+    class ShadowPdfProcessor {
+        private var pages = 0
+        private var width = 0
+        private var height = 0
+
+        @Implementation
+        protected fun create(input: ParcelFileDescriptor, params: LoadParams?) {
+            val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
+            pages = Regex("/Count\\s+(\\d+)").find(text)!!.groupValues[1].toInt()
+            val box = Regex("/MediaBox\\s*\\[\\s*0 0 (\\d+) (\\d+)").find(text)!!.groupValues
+            width = box[1].toInt()
+            height = box[2].toInt()
+        }
+
+        @Implementation protected fun getNumPages() = pages
+        @Implementation protected fun getPageWidth(page: Int) = width
+        @Implementation protected fun getPageHeight(page: Int) = height
+        @Implementation protected fun retainPage(page: Int) {}
+        @Implementation protected fun releasePage(page: Int) {}
+        @Implementation protected fun ensurePdfDestroyed() {}
+
+        @Implementation
+        protected fun renderPage(page: Int, bitmap: Bitmap, clip: Rect?, transform: Matrix?, params: RenderParams?, renderFormContent: Boolean) {
+            bitmap.eraseColor(Color.WHITE)
+        }
+    }
+
+    @Before
+    fun setUp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
+        appDb.clearAllTables()
+    }
+
+    // The vault folders live on the shared storage, which outlives each test.
+    @After
+    fun tearDown() {
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun layOut(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 1920)
+    }
+
+    @Test
+    fun tappedPdfShowsItsPages() {
+        val actionType = PictureConstant.ACTION_TYPES[7]
+        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val pdf = File(dir, "report.pdf").apply {
+            writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
+                "2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2/MediaBox[0 0 200 300]>>endobj\n" +
+                "3 0 obj<</Type/Page/Parent 2 0 R>>endobj\n4 0 obj<</Type/Page/Parent 2 0 R>>endobj\n" +
+                "trailer<</Root 1 0 R>>\n%%EOF\n")
+        }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "report", suffix = ".pdf", fileType = ImportType.DOCUMENT, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = pdf.absolutePath)
+        )
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
+            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
+            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
+            .putExtra("action_type", actionType)
+        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
+        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
+        idleUntil {
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(0) != null
+        }
+
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val open = shadowOf(folder).nextStartedActivity
+        assertEquals(PdfPreviewActivity::class.java.name, open.component!!.className)
+        val preview = Robolectric.buildActivity(PdfPreviewActivity::class.java, open).setup().get()
+        val pdfView = preview.findViewById<PdfRendererView>(R.id.pdf_view)
+        fun firstPage(): ImageView? {
+            layOut(preview.window.decorView)
+            val holder = pdfView.recyclerView.findViewHolderForAdapterPosition(0) ?: return null
+            return (holder.itemView as ViewGroup).getChildAt(0) as ImageView
+        }
+        idleUntil { firstPage()?.drawable is BitmapDrawable }
+
+        assertEquals("report.pdf", preview.findViewById<TextView>(R.id.title_text).text.toString())
+        assertEquals(2, pdfView.totalPageCount)
+        assertEquals(2, pdfView.recyclerView.adapter!!.itemCount)
+        assertTrue(firstPage()?.drawable is BitmapDrawable)
+        assertEquals(null, preview.loadError)
+        assertEquals(View.GONE, preview.findViewById<View>(R.id.error_layout).visibility)
+    }
+}
