@@ -19,7 +19,10 @@ import android.view.SurfaceView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.fentador.cylaro.R;
+import com.fentador.cylaro.dialog.ConformDialog;
 import com.fentador.cylaro.widget.lock.PatternLockView;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Test;
@@ -28,12 +31,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
+import app.applock.FindPasswordFragment;
+import app.applock.FindPwdStepOneFragment;
 import app.applock2.LockManager;
 import app.applock2.LockManager2;
+import app.config2.ConfigClient;
 import app.media.ImageCache;
 import model.LockParam;
 import prefs.AppPrefs;
@@ -63,17 +72,24 @@ public class ThreePartyLockActivityTest {
         LockManager.getInstance().startThreePartyLock(app, param);
         Intent intent = shadowOf(app).getNextStartedActivity();
 
-        ActivityController<ThreePartyLockActivity> controller = Robolectric.buildActivity(ThreePartyLockActivity.class, intent);
-        // lock_screen's LockAnimaView needs OpenGL ES 2, which Robolectric's device does not report.
+        return withGl(Robolectric.buildActivity(ThreePartyLockActivity.class, intent)).setup().get();
+    }
+
+    /** lock_screen's LockAnimaView needs OpenGL ES 2, which Robolectric's device does not report. */
+    private static <T extends android.app.Activity> ActivityController<T> withGl(ActivityController<T> controller) {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) controller.get().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
-        return controller.setup().get();
+        return controller;
     }
 
     /** Lock settings are kept in static caches that outlive this test's Application: leave none behind. */
+    private final String configUrl = ConfigClient.getBaseUrl();
+
     @After
     public void tearDown() {
+        ConfigClient.setBaseUrl(configUrl);
+        AppPrefs.setEncodedRetrieveEmail("");
         LockSettings.setPattern("");
         LockSettings.setLockType(2);
         AppPrefs.setIntruderSelfieEnabled(false);
@@ -121,5 +137,62 @@ public class ThreePartyLockActivityTest {
         assertEquals(before + 1, ImageCache.getInstance().getPhotos().size());
         assertTrue(new File(ImageCache.getInstance().getPhotos().get(0).path).exists());
         assertTrue(AppPrefs.isShowSelfieTipsDialog());
+    }
+
+    /** Forgot after three wrong patterns: the security email, its code (checked by a local server), then a new pattern. */
+    @Test
+    public void forgotAfterWrongPatternsSetsANewPattern() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppPrefs.setEncodedRetrieveEmail("me@example.com");
+        ThreePartyLockActivity lock = startLock();
+        PatternLockView pad = lock.getBinding().patternLock.getBinding().patternLockView;
+        pad.layout(0, 0, 300, 300);
+        for (int i = 0; i < 3; i++) {
+            draw(pad, 0, 1, 2, 4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        ((ConformDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent update = shadowOf(app).getNextStartedActivity();
+        assertEquals(ThreeUpdatePassActivity.class.getName(), update.getComponent().getClassName());
+
+        ThreeUpdatePassActivity find = Robolectric.buildActivity(ThreeUpdatePassActivity.class, update).setup().get();
+        FindPwdStepOneFragment step1 = (FindPwdStepOneFragment) find.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        step1.binding.emailInput.setText("me@example.com");
+        step1.binding.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FindPasswordFragment step2 = (FindPasswordFragment) find.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/verify_code", exchange -> {
+            byte[] reply = "{\"data\":true}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        server.start();
+        ConfigClient.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
+        Intent modify = null;
+        try {
+            step2.codeView.setText("123456");
+            for (int i = 0; i < 50 && modify == null; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+                modify = shadowOf(find).getNextStartedActivity();
+            }
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(ThreeModifyPasswordActivity.class.getName(), modify.getComponent().getClassName());
+
+        ThreeModifyPasswordActivity set = withGl(Robolectric.buildActivity(ThreeModifyPasswordActivity.class, modify)).setup().get();
+        PatternLockView newPad = set.getBinding().patternLock.getBinding().patternLockView;
+        newPad.layout(0, 0, 300, 300);
+        draw(newPad, 3, 4, 5, 8);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        draw(newPad, 3, 4, 5, 8);
+        assertEquals("3458", LockSettings.getPattern());
+        assertEquals(1, LockSettings.getLockType());
+        assertTrue(set.isFinishing());
     }
 }
