@@ -6,6 +6,7 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.drake.statelayout.StateConfig;
 import com.fentador.cylaro.cleaner.manage.CleanPushManage;
 import com.fentador.cylaro.pattern.LockFloatLayout;
 import com.fentador.cylaro.receiver.ReceiverState;
@@ -67,5 +68,7 @@ public class BaseApp extends Application implements Configuration.Provider {
         lockConfig.errorResetDelay = 1000;
         LockManager.getInstance().init(this, lockConfig);
         CleanPushManage.INSTANCE.initialize(this);
+        // The empty state of the lists that use StateLayout: a message and a retry button.
+        StateConfig.setEmptyLayout(R.layout.layout_empty);
     }
 }

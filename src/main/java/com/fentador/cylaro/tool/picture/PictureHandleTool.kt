@@ -14,7 +14,7 @@ import android.os.Environment
 import android.webkit.MimeTypeMap
 import androidx.core.content.FileProvider
 import app.hider.AnalyticsHolder
-import bus.MigrationProgressEvent
+import event.BusEvent
 import events.MigrationStartEvent
 import bus.RepetitiveCompensationEvent
 import app.config.AppPreferences
@@ -1208,7 +1208,7 @@ object PictureHandleTool {
                 var info = FileMaskInfo()
                 progress++
                 if (!ConfigMMKV.isShowOldFileRecovery) {
-                    EventBus.getDefault().post(MigrationProgressEvent(1, progress, fileCount))
+                    EventBus.getDefault().post(BusEvent(1, progress, fileCount))
                 }
                 LogUtils2.d(TAG, "file.name before" + hiddenFile.name + "----" + info.fileName)
                 info.id = null

@@ -39,6 +39,9 @@ class DownloadTaskTest {
             Thread.sleep(50)
         }
         Thread.sleep(300)
+        // Aria's queue frees the task's slot on the main thread; a test that ends before that
+        // leaves the slot taken for the tests after it.
+        shadowOf(Looper.getMainLooper()).idle()
         return last
     }
 

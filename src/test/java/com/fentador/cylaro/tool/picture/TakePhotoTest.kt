@@ -49,6 +49,10 @@ class TakePhotoTest {
             activityInfo = ActivityInfo().apply { packageName = "camera.app"; name = "camera.app.Capture" }
         })
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        // The app's database outlives a test: records of earlier tests are dropped.
+        appDb.clearAllTables()
+        // An earlier test can leave the default bus's main-thread poster stuck, or its screens subscribed: start from a fresh bus.
+        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
         appDb.clearAllTables()
     }
 

@@ -14,10 +14,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrowserAcTest {
 
-    private fun openOn(url: String): BrowserAc {
+    private fun openOn(url: String) = open(BrowserAc.FragmentTag.WEB) { BrowserAc.startWithUrl(it, url) }
+
+    private fun open(tab: String, start: (android.app.Activity) -> Unit): BrowserAc {
         // Started from another screen of the app, as the home bar, bookmarks and history do.
         val from = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
-        BrowserAc.startWithUrl(from, url)
+        start(from)
         val intent: Intent = shadowOf(from).nextStartedActivity
         // A phone starts in touch mode: no view takes focus on the first layout.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
@@ -25,7 +27,7 @@ class BrowserAcTest {
 
         // The intent is handled 400 ms after the panels are made.
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.getCurrentFragment()?.tabKey != BrowserAc.FragmentTag.WEB && System.currentTimeMillis() < deadline) {
+        while (activity.getCurrentFragment()?.tabKey != tab && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
@@ -55,5 +57,28 @@ class BrowserAcTest {
         fragment.clipboardDialog.findViewById<android.view.View>(com.fentador.cylaro.R.id.btn_cancellation).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, fragment.clipboardDialog.isShowing)
+    }
+
+    // Job 40: words typed in the search bar and sent with the keyboard's search key load the
+    // search engine's result page for them.
+    @Test
+    fun typedQueryLoadsTheSearchEngineResultPage() {
+        com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
+        try {
+            // Opened plainly, as from the home screen's browser bar, on the browser's home panel.
+            val activity = open(BrowserAc.FragmentTag.HOME) { BrowserAc.start(it) }
+            val box = activity.getSearchEditText()
+            box.requestFocus()
+            box.setText("red cats")
+            box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val webView = (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+            assertEquals("https://www.bing.com/search?q=red+cats", shadowOf(webView).lastLoadedUrl)
+        } finally {
+            // The engine and the search history are kept in the app store, which outlives this test.
+            com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Google")
+            app.config.AppPreferences.searchHistory = ""
+        }
     }
 }

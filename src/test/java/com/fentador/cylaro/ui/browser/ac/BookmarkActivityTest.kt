@@ -35,4 +35,27 @@ class BookmarkActivityTest {
         // A new bookmark starts at one click; the tap adds one.
         assertEquals(2, BookmarkRepository.findByUrl("https://news.example")!!.bookmarkNumberOfClicks)
     }
+
+    // Job 41: Edit in a bookmark's menu saves the new title, in the store and in the list.
+    @Test
+    fun editFromTheMenuSavesTheNewTitle() {
+        BookmarkRepository.clearAll()
+        BookmarkRepository.saveIfAbsent(BrowserHelp.instance.createBookmark("News", "https://news.example", null))
+        val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        activity.binding.bookmarkList.getChildAt(0).findViewById<android.view.View>(com.fentador.cylaro.R.id.bookmark_more).performClick()
+        // The row's menu is an appcompat popup, which the test picks from the screen that holds it.
+        val menu = BookmarkActivity::class.java.getDeclaredField("popupMenu").apply { isAccessible = true }
+            .get(activity) as androidx.appcompat.widget.PopupMenu
+        menu.menu.performIdentifierAction(com.fentador.cylaro.R.id.item_edit_bookmark, 0)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        dialog.findViewById<android.widget.EditText>(com.fentador.cylaro.R.id.et_bookmark_title).setText("Daily news")
+        dialog.findViewById<android.view.View>(com.fentador.cylaro.R.id.tv_save).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("Daily news", BookmarkRepository.findByUrl("https://news.example")!!.bookmarkTitle)
+        assertEquals("Daily news", activity.adapter.bookmarks.get(0).bookmarkTitle)
+        BookmarkRepository.clearAll()
+    }
 }

@@ -63,4 +63,26 @@ class DownloadManagementActivityTest {
         assertEquals(View.VISIBLE, activity.binding.recyclerList.visibility)
         assertEquals(View.GONE, activity.binding.emptyGroup.visibility)
     }
+
+    // A tap on a finished video opens it in the vault's player, on that file.
+    @Test
+    fun tapOnAFinishedVideoOpensItInThePlayer() {
+        val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "done.mp4").apply { writeBytes(ByteArray(16)) }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(source = 2, fileName = "done.mp4", fileType = ImportType.VIDEO, downloadStatus = 1,
+                downloadLink = "https://x/done.mp4", linkageTaskId = "1_a", currentPath = file.path)
+        )
+        val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+        idleUntil { activity.binding.recyclerList.findViewHolderForAdapterPosition(1) != null }
+
+        (activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).layout.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2::class.java.name, started.component?.className)
+        val bundle = started.getBundleExtra(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2.BUNDLE_KEY)!!
+        val list = (bundle.getBinder(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2.PARAMS_KEY) as com.fentador.cylaro.data.BigBinderFile).data
+        assertEquals(listOf(file.path), list.map { it.currentPath })
+        file.delete()
+    }
 }

@@ -1,0 +1,95 @@
+package com.fentador.cylaro.protectapp.fileexport
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.os.Process
+import android.view.View
+import T9.PictureConstant
+import app.config.AppPreferences
+import app.config.ConfigMMKV
+import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.tool.picture.PictureHandleTool
+import com.fentador.cylaro.ui.activity.MainActivity
+import java.io.File
+import org.greenrobot.eventbus.EventBus
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+
+/** Job 26: files an older install hid under .imghider are recovered into the current vault. */
+@RunWith(RobolectricTestRunner::class)
+class FileMigrationWorkerTest {
+    private val oldRoot = File(PictureConstant.SD_ROOT_PATH, PictureConstant.APP_DIR_NAME)
+    private var wasMigrating = false
+    private var enterShown = false
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        shadowOf(app.packageManager).setPackagesForUid(Process.myUid(), app.packageName)
+        appDb.clearAllTables()
+        PictureHandleTool.hiddernFileInfoDao.deleteAll()
+        oldRoot.deleteRecursively()
+        ConfigMMKV.fileMigrationUUID = ""
+        wasMigrating = ConfigMMKV.isFileMigration
+        enterShown = ConfigMMKV.isEnterDialogShow
+        ConfigMMKV.isEnterDialogShow = false
+        // Events posted off the main thread go through the bus's main-thread poster; an earlier test can leave it
+        // waiting on a message its looper reset dropped, so each test starts from a fresh default bus.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+    }
+
+    // The app's stores outlive a test.
+    @After
+    fun tearDown() {
+        AppPreferences.canBackupDB_NEW = false
+        ConfigMMKV.isFileMigration = wasMigrating
+        ConfigMMKV.isEnterDialogShow = enterShown
+        ConfigMMKV.fileMigrationUUID = ""
+        oldRoot.deleteRecursively()
+    }
+
+    @Test
+    fun reinstalledAppRecoversOldFilesIntoTheVault() {
+        // An older install kept its photos under .imghider with encrypted names; the database went with it.
+        val old = File(oldRoot, "photo/Camera/" + PictureConstant.encryptString("beach") + "+xYz")
+        old.parentFile!!.mkdirs()
+        old.writeText("jpeg")
+        ConfigMMKV.isFileMigration = true
+
+        // First run after the lock is created: the enter dialog asks for storage, then the old files are found.
+        val intent = Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra(MainActivity.KEY_FORM_INT, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        main.enterDialog.findViewById<View>(R.id.privacyWelcomeEnterTv).performClick()
+        val deadline = System.currentTimeMillis() + 10_000
+        while ((ConfigMMKV.isFileMigration || old.exists()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+
+        assertTrue(main.oldFileRecoveryDialog.isShowing)
+        assertEquals("1/ 1", main.oldFileRecoveryDialog.binding.scheduleTv.text.toString())
+        assertFalse(ConfigMMKV.isFileMigration)
+        assertFalse(old.exists())
+        val record = appDb.localFilesInfoDao.loadAll().single()
+        assertEquals("beach", record.fileName)
+        assertEquals(ImportType.IMAGE, record.fileType)
+        assertTrue(record.currentPath.startsWith(PictureConstant.PHOTO_PATH + "/Camera/"))
+        assertTrue(File(record.currentPath).exists())
+        assertTrue(PictureHandleTool.hiddernFileInfoDao.loadAll().isEmpty())
+    }
+}
