@@ -51,9 +51,8 @@ class TakePhotoTest {
         ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
         // The app's database outlives a test: records of earlier tests are dropped.
         appDb.clearAllTables()
-        // An earlier test can leave the default bus's main-thread poster stuck, or its screens subscribed: start from a fresh bus.
-        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
-        appDb.clearAllTables()
+        // Notes saved by earlier tests (NoteEditorActivityTest) stay in the shared vault; the home screen's compensation would re-add them as records.
+        File(PictureConstant.NOTES_PATH).deleteRecursively()
     }
 
     // The vault folder lives on the shared storage, and the camera trip's state on singletons; both outlive each test.
