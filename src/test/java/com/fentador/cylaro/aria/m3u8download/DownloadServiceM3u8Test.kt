@@ -37,8 +37,8 @@ class DownloadServiceM3u8Test {
     @Before
     fun setUp() {
         AppPreferences.isDownloadOnlyThroughWiFi = false
-        // An earlier test can leave the default bus's main-thread poster stuck, or its screens subscribed: start from a fresh bus.
-        org.greenrobot.eventbus.EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        // Left on by an earlier MainActivity (TakePhotoTest): with a lock left launched (RelockTest), BrowserAc's onResume starts a RESUME first.
+        AppPreferences.canBackupDB_NEW = false
     }
 
     // The database outlives the test; later tests start without this download's record.

@@ -1,6 +1,7 @@
 package com.fentador.cylaro.tool.picture
 
 import android.Manifest
+import app.config.AppPreferences
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -62,6 +63,8 @@ class TakePhotoTest {
         ReceiverState.getInstance().skipLock = false
         PictureHandleTool.imageFilePath = ""
         SpUtils.preferencesCache.clear()
+        // MainActivity turns backups on; later tests must not queue them.
+        AppPreferences.canBackupDB_NEW = false
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.fentador.cylaro.receiver.ReceiverState;
 import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.ui.browser.ac.HistoryActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,6 +27,12 @@ import settings.LockSettings;
 /** Job 4: a browser screen that comes back from the background is locked again (ReceiverState, registered by BaseApp). */
 @RunWith(RobolectricTestRunner.class)
 public class RelockTest {
+
+    /** The lock screen this test opens is never unlocked: later tests start unlocked. */
+    @After
+    public void tearDown() {
+        ReceiverState.Companion.getInstance().setLockLaunched(false);
+    }
 
     @Test
     public void browserScreenBackFromBackgroundShowsTheLock() throws Exception {
