@@ -1,6 +1,7 @@
 package com.fentador.cylaro.ui.browser.ac
 
 import app.config.AppPreferences
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -10,6 +11,13 @@ import org.robolectric.RobolectricTestRunner
 // Job 47: the Wi-Fi-only row turns the setting on and the screen shows the stored limits.
 @RunWith(RobolectricTestRunner::class)
 class BrowserSettingsActivityTest {
+
+    // The app's stores outlive a test: later downloads must not wait for Wi-Fi.
+    @After
+    fun tearDown() {
+        AppPreferences.isDownloadOnlyThroughWiFi = false
+        AppPreferences.downLoadMaxTask = 3
+    }
 
     @Test
     fun wifiOnlyRowTurnsTheSettingOn() {
