@@ -36,6 +36,8 @@ public class AppStartTest {
         ActivityInfo info = app.getPackageManager().getActivityInfo(launch.getComponent(), 0);
         Class<?> target = Class.forName(info.targetActivity != null ? info.targetActivity : info.name);
         Activity activity = Robolectric.buildActivity(target.asSubclass(Activity.class), launch).setup().get();
+        // The first run's splash shows its Start button after 2 s.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
         System.out.println("First screen: " + activity.getClass().getName());
         print(activity.getWindow().getDecorView(), "  ");
     }
