@@ -1,15 +1,12 @@
 package com.fentador.cylaro.dialog
 
 import android.content.Intent
-import android.os.Looper
-import androidx.recyclerview.widget.RecyclerView
 import T9.PictureConstant
 import com.drake.net.NetConfig
-import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
-import com.fentador.cylaro.ui.activity.MaskPictureListActivity
+import com.fentador.cylaro.ui.activity.VaultFolders
 import com.fentador.cylaro.ui.activity.PolicyActivity
 import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
@@ -18,7 +15,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,9 +36,7 @@ class UploadDocumentDialogTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
-        appDb.clearAllTables()
+        VaultFolders.grantStorageAndClearRecords()
         server.createContext("/") { exchange ->
             asked.add(exchange.requestURI.path + "?" + exchange.requestBody.readBytes().toString(Charsets.UTF_8))
             val reply = """{"code":200,"data":"https://files.example/report.docx"}""".toByteArray()
@@ -62,43 +56,24 @@ class UploadDocumentDialogTest {
     fun tearDown() {
         NetConfig.okHttpClient = savedClient
         server.stop(0)
-        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).deleteRecursively()
     }
 
     @Test
     fun tappedWordFileOpensTheViewerOfItsUpload() {
         val actionType = PictureConstant.ACTION_TYPES[7]
-        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         val doc = File(dir, "report.docx").apply { writeText("word document") }
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(id = 1, fileName = "report", suffix = ".docx", fileType = ImportType.DOCUMENT, source = 1,
                 currentParentDir = dir.absolutePath, currentPath = doc.absolutePath)
         )
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
-            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
-            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
-            .putExtra("action_type", actionType)
-        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
-        idleUntil {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(0) != null
-        }
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 0).performClick()
         (ShadowDialog.getLatestDialog() as OpenWithDialog).binding.rightBtn.performClick()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var open: Intent? = null
-        idleUntil { open = app.nextStartedActivity; open != null }
+        VaultFolders.idleUntil { open = app.nextStartedActivity; open != null }
 
         val md5 = MessageDigest.getInstance("MD5").digest(doc.readBytes()).joinToString("") { "%02x".format(it) }
         assertEquals(listOf("/api/v1/upload-checkout?md5=$md5&format=docx"), asked.map { URLDecoder.decode(it, "UTF-8") })

@@ -1,9 +1,7 @@
 package com.fentador.cylaro.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import T9.PictureConstant
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
@@ -17,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -28,21 +25,19 @@ class AudioPlayActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
-        appDb.clearAllTables()
+        VaultFolders.grantStorageAndClearRecords()
     }
 
     // The vault folders live on the shared storage, which outlives each test.
     @After
     fun tearDown() {
-        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
+        VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).deleteRecursively()
     }
 
     @Test
     fun tappedAudioOpensInThePlayer() {
         val actionType = PictureConstant.ACTION_TYPES[7]
-        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp3", fileType = ImportType.AUDIO, source = 1,
                 currentParentDir = dir.absolutePath, currentPath = File(dir, "a.mp3").absolutePath),
@@ -51,21 +46,8 @@ class AudioPlayActivityTest {
         )
         // 4 = by name
         SortPopup.saveSortInfo(actionType, SortPopup.SortFileInfo(SortPopup.SortModel.TOP, 4))
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
-            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
-            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
-            .putExtra("action_type", actionType)
-        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            Thread.sleep(20)
-        }
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 1).performClick()
         val open = shadowOf(folder).nextStartedActivity
         assertEquals(AudioPlayActivity::class.java.name, open.component!!.className)
         val player = Robolectric.buildActivity(AudioPlayActivity::class.java, open).setup().get()

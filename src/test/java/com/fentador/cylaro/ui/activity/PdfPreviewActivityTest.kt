@@ -8,13 +8,11 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.pdf.LoadParams
 import android.graphics.pdf.PdfProcessor
 import android.graphics.pdf.RenderParams
-import android.os.Looper
 import android.os.ParcelFileDescriptor
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import T9.PictureConstant
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
@@ -29,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
@@ -76,23 +73,13 @@ class PdfPreviewActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
-        appDb.clearAllTables()
+        VaultFolders.grantStorageAndClearRecords()
     }
 
     // The vault folders live on the shared storage, which outlives each test.
     @After
     fun tearDown() {
-        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Default").deleteRecursively()
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).deleteRecursively()
     }
 
     private fun layOut(view: View) {
@@ -104,7 +91,7 @@ class PdfPreviewActivityTest {
     @Test
     fun tappedPdfShowsItsPages() {
         val actionType = PictureConstant.ACTION_TYPES[7]
-        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         val pdf = File(dir, "report.pdf").apply {
             writeText("%PDF-1.4\n1 0 obj<</Type/Catalog/Pages 2 0 R>>endobj\n" +
                 "2 0 obj<</Type/Pages/Kids[3 0 R 4 0 R]/Count 2/MediaBox[0 0 200 300]>>endobj\n" +
@@ -115,19 +102,8 @@ class PdfPreviewActivityTest {
             LocalFilesInfo(id = 1, fileName = "report", suffix = ".pdf", fileType = ImportType.DOCUMENT, source = 1,
                 currentParentDir = dir.absolutePath, currentPath = pdf.absolutePath)
         )
-        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
-            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
-            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
-            .putExtra("action_type", actionType)
-        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
-        idleUntil {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(0) != null
-        }
-
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 0).performClick()
         val open = shadowOf(folder).nextStartedActivity
         assertEquals(PdfPreviewActivity::class.java.name, open.component!!.className)
         val preview = Robolectric.buildActivity(PdfPreviewActivity::class.java, open).setup().get()
@@ -137,7 +113,7 @@ class PdfPreviewActivityTest {
             val holder = pdfView.recyclerView.findViewHolderForAdapterPosition(0) ?: return null
             return (holder.itemView as ViewGroup).getChildAt(0) as ImageView
         }
-        idleUntil { firstPage()?.drawable is BitmapDrawable }
+        VaultFolders.idleUntil { firstPage()?.drawable is BitmapDrawable }
 
         assertEquals("report.pdf", preview.findViewById<TextView>(R.id.title_text).text.toString())
         assertEquals(2, pdfView.totalPageCount)

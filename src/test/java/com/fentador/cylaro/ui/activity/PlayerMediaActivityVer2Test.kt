@@ -1,9 +1,7 @@
 package com.fentador.cylaro.ui.activity
 
-import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import T9.PictureConstant
 import com.fentador.cylaro.R
@@ -19,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
@@ -30,21 +27,19 @@ class PlayerMediaActivityVer2Test {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
-        appDb.clearAllTables()
+        VaultFolders.grantStorageAndClearRecords()
     }
 
     // The vault folders live on the shared storage, which outlives each test.
     @After
     fun tearDown() {
-        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[1]), "Default").deleteRecursively()
+        VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[1]).deleteRecursively()
     }
 
     @Test
     fun tappedVideoOpensInThePlayer() {
         val actionType = PictureConstant.ACTION_TYPES[1]
-        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
                 currentParentDir = dir.absolutePath, currentPath = File(dir, "a.mp4").absolutePath),
@@ -53,21 +48,8 @@ class PlayerMediaActivityVer2Test {
         )
         // 4 = by name
         SortPopup.saveSortInfo(actionType, SortPopup.SortFileInfo(SortPopup.SortModel.TOP, 4))
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
-            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
-            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
-            .putExtra("action_type", actionType)
-        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (list.findViewHolderForAdapterPosition(1) == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            Thread.sleep(20)
-        }
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 1).performClick()
         val open = shadowOf(folder).nextStartedActivity
         assertEquals(PlayerMediaActivityVer2::class.java.name, open.component!!.className)
         val player = Robolectric.buildActivity(PlayerMediaActivityVer2::class.java, open).setup().get()

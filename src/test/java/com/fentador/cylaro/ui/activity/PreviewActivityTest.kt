@@ -12,7 +12,6 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
-import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -32,21 +31,19 @@ class PreviewActivityTest {
 
     @Before
     fun setUp() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setPackagesForUid(android.os.Process.myUid(), RuntimeEnvironment.getApplication().packageName)
-        appDb.clearAllTables()
+        VaultFolders.grantStorageAndClearRecords()
     }
 
     // The vault folders live on the shared storage, which outlives each test.
     @After
     fun tearDown() {
-        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[0]), "Default").deleteRecursively()
+        VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[0]).deleteRecursively()
     }
 
     // Opens the folder of two photos (a.jpg, b.jpg) and taps the second, as the app does.
     private fun openSecondPhoto(): PreviewActivity {
         val actionType = PictureConstant.ACTION_TYPES[0]
-        val dir = File(PictureConstant.getActionPath(actionType), "Default").apply { mkdirs() }
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         File(dir, "a.jpg").writeBytes(ByteArray(10))
         File(dir, "b.jpg").writeBytes(ByteArray(20))
         appDb.localFilesInfoDao.insert(
@@ -57,31 +54,12 @@ class PreviewActivityTest {
         )
         // 4 = by name
         SortPopup.saveSortInfo(actionType, SortPopup.SortFileInfo(SortPopup.SortModel.TOP, 4))
-        val intent = Intent(RuntimeEnvironment.getApplication(), MaskPictureListActivity::class.java)
-            .putExtra(MaskPictureListActivity.EXTRA_HIDE_CODE, dir.absolutePath)
-            .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
-            .putExtra("action_type", actionType)
-        val folder = Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-        val list = folder.findViewById<RecyclerView>(R.id.recycler_mask_handle)
-        idleUntil {
-            list.measure(0, 0)
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(1) != null
-        }
-
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 1).performClick()
         val open = shadowOf(folder).nextStartedActivity
         val viewer = Robolectric.buildActivity(PreviewActivity::class.java, open).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         return viewer
-    }
-
-    private fun idleUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 
     @Test
@@ -112,7 +90,7 @@ class PreviewActivityTest {
 
         viewer.findViewById<android.view.View>(R.id.tv_save).performClick()
         var chooser: Intent? = null
-        idleUntil { chooser = shadowOf(viewer).nextStartedActivity; chooser != null }
+        VaultFolders.idleUntil { chooser = shadowOf(viewer).nextStartedActivity; chooser != null }
 
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals(20L, File(PictureConstant.NO_MEDIA_PATH, "b.jpg").length())
