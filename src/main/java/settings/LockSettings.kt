@@ -19,7 +19,6 @@ object LockSettings {
     private const val REMIND_NEW_APP = "key_remind_new_app"
     private const val INVISIBLE_PATTERNS = "key_invisible_patterns"
     private const val PATTERN_HINT = "key_pattern_hint"
-    private const val AUTO_LOCK = "key_auto_lock"
     private const val STRICT_MODE = "key_strict_mode"
     private const val ERROR_TOAST = "key_error_toast"
 
@@ -80,10 +79,13 @@ object LockSettings {
         get() = prefs.getBoolean(PATTERN_HINT, false)
         set(value) = prefs.edit().putBoolean(PATTERN_HINT, value).apply()
 
+    /** "Lock new apps" as the app-lock settings name it: the same setting as [isRemindEnabled]. */
     @JvmStatic
     var isAutoLockEnabled: Boolean
-        get() = prefs.getBoolean(AUTO_LOCK, false)
-        set(value) = prefs.edit().putBoolean(AUTO_LOCK, value).apply()
+        get() = isRemindEnabled
+        set(value) {
+            isRemindEnabled = value
+        }
 
     @JvmStatic
     var isStrictMode: Boolean

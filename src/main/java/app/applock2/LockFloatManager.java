@@ -141,13 +141,15 @@ public class LockFloatManager {
         }
     }
     /**
-     * Only stops the animation. The window stays attached and lockView is kept, so
-     * isLockViewShown() remains true.
+     * Breaks the lock view into pieces; when they have fallen (ShatterController), the view's
+     * onLockDismissed removes the window.
      */
     public void hideLockView(Context context) {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         if (isLockViewShown() && wm != null) {
             lockView.stopAnimation();
+            lockView.animaView.playShatter();
+            lockView.animaView.startShatter();
         }
     }
 

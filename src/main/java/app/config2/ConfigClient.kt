@@ -35,6 +35,10 @@ class ConfigClient private constructor() {
     fun fetchHomeBanner(context: Context): Observable<BannerRoot> =
         Observable.fromCallable { post<BannerRoot>("home_banner", emptyMap(), BannerRoot::class.java) }
 
+    /** Asks the server to send a verification code to [account], the security email; code "200" when sent. */
+    fun sendCode(context: Context, account: String): Observable<AppConfig<Any>> =
+        Observable.fromCallable { post<AppConfig<Any>>("send_code", mapOf("account" to account), appConfigOf<Any>()) }
+
     fun verifyCode(context: Context, account: String, code: String): Observable<AppConfig<Any>> =
         Observable.fromCallable {
             post<AppConfig<Any>>("verify_code", mapOf("account" to account, "code" to code), appConfigOf<Any>())

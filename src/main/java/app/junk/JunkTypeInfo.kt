@@ -25,7 +25,7 @@ class JunkTypeInfo(
 
     /**
      * Breadth-first: direct sub-items first, then deeper levels. Nested children count here but
-     * not in selectedSize or totalSize.
+     * not in totalSize.
      */
     fun flattenItems(): List<JunkInfo> {
         val items = ArrayList<JunkInfo>()
@@ -49,9 +49,10 @@ class JunkTypeInfo(
     fun allSelected() = flattenItems().all(JunkInfo::isCheck)
 
     /**
-     * Checked nested children add nothing here.
+     * What the clean deletes: the checked entries at any level that hold no children (a group's
+     * size is its children's sum, and its children are ticked one by one).
      */
-    fun selectedSize() = subItems.filter(JunkInfo::isCheck).sumOf(JunkInfo::size)
+    fun selectedSize() = flattenItems().filter { it.isCheck && it.children.isEmpty() }.sumOf(JunkInfo::size)
 
     fun totalSize() = subItems.sumOf(JunkInfo::size)
 

@@ -1,5 +1,6 @@
 package app.applock;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,13 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+
+import com.fentador.cylaro.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +69,9 @@ public class ApplockListFragmentTest {
             position = flatPosition(fragment.presenter.getCurrentGroups());
         }
         assertTrue("the installed app is listed", position >= 0);
+        // While the lock is off, the header offers to turn it on.
+        TextView turnOn = fragment.requireView().findViewById(R.id.brirenor_functin1);
+        assertEquals(app.getString(R.string.applock_turn_on), turnOn.getText().toString());
         RecyclerView list = fragment.recyclerView;
         list.measure(0, 0);
         list.layout(0, 0, 1080, 10000);

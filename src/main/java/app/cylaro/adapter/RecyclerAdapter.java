@@ -121,7 +121,6 @@ public abstract class RecyclerAdapter<G, GVH extends RecyclerView.ViewHolder, CV
             });
         } else {
             boolean isLastChild = childPosition == getChildCount(groups.get(groupPosition)) - 1;
-            onBindChildViewHolder((CVH) holder, groupPosition, childPosition, isLastChild);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -130,6 +129,8 @@ public abstract class RecyclerAdapter<G, GVH extends RecyclerView.ViewHolder, CV
                     }
                 }
             });
+            // Bound after the default listener, so a row listener the subclass sets stays.
+            onBindChildViewHolder((CVH) holder, groupPosition, childPosition, isLastChild);
         }
     }
 }

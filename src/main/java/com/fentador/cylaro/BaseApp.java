@@ -33,6 +33,18 @@ public class BaseApp extends Application implements Configuration.Provider {
     public long startTime;
     private boolean ready;
 
+    /** The app went to the background: the next screen to get focus (TopBaseActivity) locks it again. */
+    private static final ReceiverState.StateListener RELOCK_ON_RETURN = new ReceiverState.StateListener() {
+        @Override
+        public void onPaused() {
+            ReceiverState.Companion.getInstance().setNeedLock(true);
+        }
+
+        @Override
+        public void onResumed() {
+        }
+    };
+
     public static BaseApp getApplicationInstance() {
         return instance;
     }
@@ -60,6 +72,7 @@ public class BaseApp extends Application implements Configuration.Provider {
         startTime = System.currentTimeMillis();
         locale = getResources().getConfiguration().getLocales().get(0);
         registerActivityLifecycleCallbacks(ReceiverState.Companion.getInstance());
+        ReceiverState.Companion.getInstance().addListener(RELOCK_ON_RETURN);
         // The app lock's screens; PINs of four digits, a wrong entry shown for a second.
         LockConfig lockConfig = new LockConfig();
         lockConfig.appLockConfig = new LockActivityConfig(LockActivity.class, LockCreateActivity.class, LockFloatLayout.class);

@@ -16,7 +16,7 @@ open class NormalDialog(windowContext: Context) : Dialog(windowContext, R.style.
     }
 
     fun attachDialog(dialog: Dialog?) {
-        AnalyticsHolder.dismissDialog(hostContext, dialog)
+        AnalyticsHolder.showDialog(hostContext, dialog)
     }
 
     fun detachDialog() {

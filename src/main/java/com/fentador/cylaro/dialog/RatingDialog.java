@@ -137,7 +137,7 @@ public class RatingDialog extends Dialog {
      */
     public final void playShakeAnimation() {
         ratingBar.clearAnimation();
-        Animation animation = AnimationUtils.loadAnimation(getContext(), 2130771980);
+        Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.shake);
         animation.setFillAfter(false);
         animation.setRepeatCount(1);
         animation.setRepeatMode(Animation.REVERSE);

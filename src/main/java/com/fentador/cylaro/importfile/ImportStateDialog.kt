@@ -74,7 +74,7 @@ class ImportStateDialog(
         binding.importingLayout.visibility = View.VISIBLE
         binding.finishedLayout.visibility = View.GONE
         binding.stateLabel.text = getString(
-            if (dataType == ImportType.VIDEO) R.string.import_page_title_video else R.string.import_page_title_photo
+            when (dataType) { ImportType.VIDEO -> R.string.import_page_title_video; ImportType.IMAGE -> R.string.import_page_title_photo; else -> R.string.external_file }
         )
         binding.countText.text = "$done/$totalCount"
     }

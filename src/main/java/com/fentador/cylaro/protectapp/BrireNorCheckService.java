@@ -1,5 +1,6 @@
 package com.fentador.cylaro.protectapp;
 
+import android.app.AlarmManager;
 import android.app.Notification;
 import android.app.Service;
 import android.app.job.JobInfo;
@@ -26,9 +27,14 @@ import com.fentador.cylaro.protectapp.fileexport.ServiceWorker;
 import com.fentador.cylaro.protectapp.jobs.JobAliveService;
 import com.fentador.cylaro.receiver.BoxScreenReceiver;
 import com.fentador.cylaro.receiver.HomeReceiver;
+import com.fentador.cylaro.receiver.ScreenWhenOffReceiver;
 import com.fentador.cylaro.tool.apphelp.AppHelp;
 
+import java.util.concurrent.TimeUnit;
+
 import app.applock2.PackageEventHandler;
+import app.brirenor.AppInitPrefs;
+import app.brirenor.BoxMessPrefs;
 import app.notification.EventDispatcher;
 import app.notification.NotifManager;
 
@@ -139,6 +145,15 @@ public class BrireNorCheckService extends Service {
         int status = intent == null ? 0 : intent.getIntExtra("key_boxmonitor_status", 0);
         if (status == -1) {
             stopChecking();
+            // Relock timing 2 ("after the screen turns off"): ScreenWhenOffReceiver relocks once
+            // the screen has been off for more than 3 minutes.
+            if (AppInitPrefs.getLockTimeType(3) == 2) {
+                long now = System.currentTimeMillis();
+                BoxMessPrefs.setScreenTime(now);
+                AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+                alarmManager.set(AlarmManager.RTC_WAKEUP, now + TimeUnit.MINUTES.toMillis(3) + 1000,
+                        ScreenWhenOffReceiver.createPendingIntent(this));
+            }
         } else {
             startChecking();
         }

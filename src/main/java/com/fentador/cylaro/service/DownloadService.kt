@@ -529,9 +529,21 @@ class DownloadService : BaseService(), DownloadTaskListener {
             for (info in files) {
                 withContext(Dispatchers.IO) {
                     Log.d(TAG, "copy ${files.indexOf(info) + 1}/${files.size}")
+                    // The cached file is copied to originalPath, where the move picks it up.
+                    if (info.isCopy) File(info.originalPath).let { FileUtilObject.copyFile(File(info.cacheUrl), it.parent ?: "", it.name, true) }
                     // Each file is space-checked and queued for moving on its own, with "+HT"
-                    // passed along as its endUrl.
-                    checkSpaceAndStart(info.currentDir, arrayListOf(info), "+HT")
+                    // passed along as its endUrl. A new record is first stored in its numbered
+                    // folder, as addDownload stores a download, so the move has its id.
+                    if (info.id == null) {
+                        val folderNo = PictureHandleTool.getFolderNo(info.currentParentDir)
+                        FileUtilObject.createDirectory(folderNo.second)
+                        info.currentDir = folderNo.second
+                        appDb.localFilesInfoDao.insertDownloaderInfo(info) {
+                            checkSpaceAndStart(info.currentDir, arrayListOf(info), "+HT")
+                        }
+                    } else {
+                        checkSpaceAndStart(info.currentDir, arrayListOf(info), "+HT")
+                    }
                 }
             }
 
@@ -615,6 +627,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
                             info.currentPath = target.absolutePath
                             info.originalPath = source.absolutePath
                             info.updateTime = System.currentTimeMillis()
+                            // The record in hand is finished too, as the event of
+                            // handleDownloadResult reports it.
+                            info.downloadStatus = 1
                             // The MIME type is taken from the moved file first, and from the
                             // suffix only if that yields nothing.
                             if (info.mimeType.isNullOrEmpty()) {

@@ -202,16 +202,16 @@ fun getSummaryRes(actionType: String): Int {
 
 fun getLabel(context: Context, actionType: String): String {
     return when (actionType) {
-        AppConstants.ACTION_TYPES[0] -> context.resources.getString(R.string.start_auto_hide)
-        AppConstants.ACTION_TYPES[1] -> context.resources.getString(R.string.browse_file_title)
+        AppConstants.ACTION_TYPES[0] -> context.resources.getString(R.string.import_page_title_photo)
+        AppConstants.ACTION_TYPES[1] -> context.resources.getString(R.string.import_page_title_video)
         AppConstants.ACTION_TYPES[2] -> context.resources.getString(R.string.start_auto_hide)
-        AppConstants.ACTION_TYPES[3] -> context.resources.getString(R.string.start_auto_hide)
+        AppConstants.ACTION_TYPES[3] -> context.resources.getString(R.string.appinventor_title_10178)
         AppConstants.ACTION_TYPES[4] -> context.resources.getString(R.string.start_auto_hide)
         AppConstants.ACTION_TYPES[5] -> context.resources.getString(2131952754)
         // A string matching none of entries 0 to 5 reaches ACTION_TYPES[7], so that list must hold
         // at least eight entries or the lookup throws an index-out-of-range exception before else.
         // Entry 6 has no branch and, like unknown strings, yields "".
-        AppConstants.ACTION_TYPES[7] -> context.getString(R.string.help_about)
+        AppConstants.ACTION_TYPES[7] -> context.getString(R.string.external_file)
         else -> ""
     }
 }

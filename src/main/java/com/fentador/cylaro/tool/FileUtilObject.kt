@@ -289,18 +289,18 @@ object FileUtilObject {
      * 按目录分隔符和名称分隔符拆分路径
      */
     fun splitPathParts(path: String?, dirSplit: Char = '/', nameSplit: Char = '.', block: ((file: String, fileName: String, suffix: String, fullName: String) -> Unit)? = null) {
-        // Only the first dirSplit and the first nameSplit count, and block runs only when a
-        // nameSplit exists. "a/b/c.tar.GZ" gives file "a", fileName "b/c", suffix "tar.gz",
-        // fullName "b/c.tar.GZ".
+        // Only the last dirSplit and the last nameSplit count, and block runs only when a
+        // nameSplit exists in the last segment. "a/b/c.tar.GZ" gives file "a/b", fileName "c.tar",
+        // suffix "gz", fullName "c.tar.GZ".
         if (path.isNullOrBlank()) return
         var file = path
-        val splitSecondIndex = path.indexOf(dirSplit)
+        val splitSecondIndex = path.lastIndexOf(dirSplit)
         val name = if (splitSecondIndex == -1) "" else path.substring(0, splitSecondIndex)
         if (splitSecondIndex != -1) {
             file = path.substring(splitSecondIndex + 1)
         }
 
-        val splitIndex = file.indexOf(nameSplit)
+        val splitIndex = file.lastIndexOf(nameSplit)
         if (splitIndex != -1) {
             val suffix = file.substring(splitIndex + 1).lowercase(Locale.getDefault()) // 后辍
             val fileName = file.substring(0, splitIndex)  // 名称

@@ -8,7 +8,10 @@ import app.junk.JunkTypeInfo
 import app.push.CleanConfig
 import com.fentador.cylaro.cleaner.ui.CleanJunkActivity
 import com.fentador.cylaro.tool.AppContextHolder
+import com.fentador.cylaro.R
+import com.fentador.cylaro.aria.m3u8download.utils.formatSize
 import java.io.File
+import java.io.RandomAccessFile
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,7 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 52 on screen: the home storage bar opens the clean screen, which scans the storage, lists
- * the junk kinds with sizes, and the clean button deletes the ticked files and shows what it freed.
+ * the junk kinds with sizes (large files too), and the clean button names and deletes the ticked
+ * files and shows what it freed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleanJunkScreenTest {
@@ -39,11 +43,13 @@ class CleanJunkScreenTest {
     fun scansListsAndCleansFromTheHomeEntry() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppContextHolder.setContext(app)
-        CleanConfig.sysTotalMem = 0L
+        CleanConfig.sysTotalMem = 1L // a known estimate: the scan does not guess one
         val dir = File(Environment.getExternalStorageDirectory(), "Download").apply { mkdirs() }
         val apk = File(dir, "setup.apk").apply { writeBytes(ByteArray(2048)) }
         val log = File(dir, "trace.log").apply { writeBytes(ByteArray(512)) }
+        val temp = File(dir, "draft.tmp").apply { writeBytes(ByteArray(1024)) }
         val keep = File(dir, "photo.jpg").apply { writeBytes(ByteArray(100)) }
+        val big = File(dir, "movie.bin").also { RandomAccessFile(it, "rw").use { f -> f.setLength(11L shl 20) } }
 
         CleanJunkActivity.launcher.start(app, false, "from_main", "home")
         val intent = shadowOf(app).nextStartedActivity
@@ -53,13 +59,17 @@ class CleanJunkScreenTest {
         val rows = screen.adapter.mutable.filterIsInstance<JunkTypeInfo>()
         val apkRow = rows.single { it.type == 7 }
         assertEquals(2048L, apkRow.totalSize())
-        assertTrue(screen.binding.cleanBtn.isEnabled)
+        assertEquals(11L shl 20, rows.single { it.type == 8 }.totalSize())
+        // The log and temp files sit ticked in unticked groups; the large file starts unticked (the
+        // 1-byte estimate does not show in the figure).
+        val deleted = formatSize(2048L + 512 + 1024)
+        assertEquals(screen.getString(R.string.clean_btn_size, deleted), screen.binding.cleanBtn.text.toString())
 
         screen.binding.cleanBtn.performClick()
         waitFor("clean") { screen.adapter.mutable.isEmpty() }
         assertFalse(apk.exists())
-        assertFalse(log.exists())
-        assertTrue(keep.exists())
-        assertTrue(screen.binding.foundTv.text.isNotEmpty())
+        assertFalse(log.exists() || temp.exists())
+        assertTrue(keep.exists() && big.exists())
+        assertEquals(screen.getString(R.string.clean_freed, deleted), screen.binding.foundTv.text.toString())
     }
 }

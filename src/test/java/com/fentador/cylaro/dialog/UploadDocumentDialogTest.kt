@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.io.IOException
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.net.URLEncoder
@@ -59,8 +61,8 @@ class UploadDocumentDialogTest {
         VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).deleteRecursively()
     }
 
-    @Test
-    fun tappedWordFileOpensTheViewerOfItsUpload() {
+    // Taps a Word file of a vault folder, then "open".
+    private fun openWordFile(): File {
         val actionType = PictureConstant.ACTION_TYPES[7]
         val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         val doc = File(dir, "report.docx").apply { writeText("word document") }
@@ -71,6 +73,12 @@ class UploadDocumentDialogTest {
         val folder = VaultFolders.open(actionType, dir)
         VaultFolders.row(folder, 0).performClick()
         (ShadowDialog.getLatestDialog() as OpenWithDialog).binding.rightBtn.performClick()
+        return doc
+    }
+
+    @Test
+    fun tappedWordFileOpensTheViewerOfItsUpload() {
+        val doc = openWordFile()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         var open: Intent? = null
         VaultFolders.idleUntil { open = app.nextStartedActivity; open != null }
@@ -81,5 +89,24 @@ class UploadDocumentDialogTest {
         assertEquals("https://docs.google.com/viewer?url=" + URLEncoder.encode("https://files.example/report.docx", "UTF-8"),
             open!!.getStringExtra(PolicyActivity.KEY_LINK))
         assertEquals("report.docx", open!!.getStringExtra("title"))
+    }
+
+    // A failed upload closes the dialog; its error goes to the dialog alone, none is left uncaught.
+    @Test
+    fun failedUploadClosesTheDialogWithNothingUncaught() {
+        NetConfig.okHttpClient = OkHttpClient.Builder().addInterceptor { throw IOException("offline") }.build()
+        val uncaught = ArrayList<Throwable>()
+        val thread = Thread.currentThread()
+        val saved = thread.uncaughtExceptionHandler
+        thread.setUncaughtExceptionHandler { _, e -> uncaught.add(e) }
+        try {
+            openWordFile()
+            val upload = ShadowDialog.getLatestDialog() as UploadDocumentDialog
+            VaultFolders.idleUntil { !upload.isShowing }
+            assertFalse(upload.isShowing)
+        } finally {
+            thread.uncaughtExceptionHandler = saved
+        }
+        assertEquals(emptyList<Throwable>(), uncaught)
     }
 }

@@ -1,6 +1,8 @@
 package com.fentador.cylaro.pattern;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSettings;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import app.applock2.LockFloatManager;
@@ -29,7 +32,7 @@ import app.config.ConfigMMKV;
 import model.LockParam;
 import settings.LockSettings;
 
-/** Job 35 without the background pop-up permission: the floating lock checks the pattern as the master lock stores it. */
+/** Job 35 without the background pop-up permission: the floating lock checks the pattern as the master lock stores it, and goes away once it is right. */
 @RunWith(RobolectricTestRunner.class)
 public class LockFloatLayoutTest {
     private static final String LOCKED = "com.example.locked";
@@ -62,5 +65,12 @@ public class LockFloatLayoutTest {
         view.controller.onPatternDetected(Arrays.asList(LockPattern.PatternCell.of(0, 0), LockPattern.PatternCell.of(0, 1),
                 LockPattern.PatternCell.of(0, 2), LockPattern.PatternCell.of(1, 2)));
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
+
+        // The lock breaks into pieces that fall on the GL thread, which Robolectric does not run: its last frame is drawn here.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.animaView.shatterController.onDrawFrame(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(view.isAttachedToWindow());
+        assertNull(LockFloatManager.getInstance().lockView);
     }
 }

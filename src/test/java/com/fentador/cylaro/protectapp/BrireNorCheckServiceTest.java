@@ -3,8 +3,10 @@ package com.fentador.cylaro.protectapp;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.usage.UsageEvents;
 import android.app.usage.UsageStatsManager;
@@ -14,6 +16,7 @@ import android.content.Intent;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.pattern.BrireNorProvider;
+import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.ui.lock.ThreePartyLockActivity;
 
 import org.junit.After;
@@ -23,13 +26,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowUsageStatsManager;
 
+import java.util.concurrent.TimeUnit;
+
 import app.applock2.AppListManager;
 import app.applock2.LockManager;
 import app.applock2.LockManager2;
+import app.brirenor.AppInitPrefs;
+import app.brirenor.BoxMessPrefs;
 import app.brirenor.LockActivityConfig;
 import app.brirenor.LockSettings;
 import app.download.model.AppItem;
@@ -63,6 +71,7 @@ public class BrireNorCheckServiceTest {
     @After
     public void tearDown() {
         settings.LockSettings.setPattern("");
+        SpUtils.preferencesCache.clear();
     }
 
     private void bringToFront(String packageName) {
@@ -90,6 +99,23 @@ public class BrireNorCheckServiceTest {
         assertNotNull(started);
         assertEquals(ThreePartyLockActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(LOCKED, started.getStringExtra("key_app_pkg_name"));
+    }
+
+    /** Relock timing "after the screen turns off": an unlocked app asks again once the screen has been off for 3 minutes. */
+    @Test
+    public void screenOffSetsTheRelockAlarm() {
+        AppInitPrefs.setLockTimeType(2);
+        LockManager2.getInstance().onAppUnlocked(LOCKED);
+        Robolectric.buildService(BrireNorCheckService.class, new Intent().putExtra("key_boxmonitor_status", -1))
+                .create().startCommand(0, 1).destroy();
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+        assertTrue(alarm.triggerAtTime > BoxMessPrefs.getScreenTime() + TimeUnit.MINUTES.toMillis(3));
+
+        BoxMessPrefs.setScreenTime(BoxMessPrefs.getScreenTime() - TimeUnit.MINUTES.toMillis(4)); // the screen has been off 4 minutes
+        alarms.fireAlarm(alarm);
+        ShadowLooper.idleMainLooper();
+        assertNull(LockManager2.getInstance().unlockedPackage);
     }
 
     @Test

@@ -1,10 +1,16 @@
 package com.fentador.cylaro.viewmodel
 
 import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.DataState
 import com.fentador.cylaro.tool.DirectoryNode
 import com.fentador.cylaro.tool.PasswordRequiredException
 import com.fentador.cylaro.tool.WrongPasswordException
+import com.fentador.cylaro.ui.activity.SimplePreviewActivity
+import com.fentador.cylaro.ui.activity.ZipPreviewActivity
 import net.lingala.zip4j.ZipFile
 import net.lingala.zip4j.model.ZipParameters
 import net.lingala.zip4j.model.enums.EncryptionMethod
@@ -14,12 +20,13 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Job 31 (zip): the preview lists a zip's folders and files, and asks for the password of an
-// encrypted one, refusing a wrong one.
+// Job 31 (zip): the preview lists a zip's folders and files, on its screen too, and asks for the
+// password of an encrypted one, refusing a wrong one.
 @RunWith(RobolectricTestRunner::class)
 class ZipPreviewViewModelTest {
 
@@ -68,6 +75,22 @@ class ZipPreviewViewModelTest {
         assertTrue(photos.isDirectory)
         assertEquals(listOf("a.txt"), photos.children.map { it.name })
         assertEquals(5L, photos.children[0].size)
+    }
+
+    @Test
+    fun previewScreenListsTheZipsTopLevel() {
+        val zip = makeZip(null)
+        val intent = SimplePreviewActivity.createIntent(ApplicationProvider.getApplicationContext(), zip.name, zip.absolutePath, "")
+        val list = Robolectric.buildActivity(ZipPreviewActivity::class.java, intent).setup().get()
+            .findViewById<RecyclerView>(R.id.recycler_view)
+        val end = System.currentTimeMillis() + 10_000
+        while (list.adapter!!.itemCount < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertEquals(2, list.childCount)
     }
 
     @Test

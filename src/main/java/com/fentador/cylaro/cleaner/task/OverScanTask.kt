@@ -55,9 +55,9 @@ class OverScanTask(
     private var isScanning = true
 
     // 垃圾组
-    private val unknownFiles = JunkInfo(type = 2, title = "", res = null)
-    private val apkFiles = JunkInfo(type = 3, title = AppContextHolder.appContext.getString(R.string.junk_type_apk), res = R.string.junk_type_apk)
-    private val archiveFiles = JunkInfo(type = 4, title = AppContextHolder.appContext.getString(R.string.junk_type_archive), res = R.string.junk_type_archive)
+    private val unknownFiles = JunkInfo(type = 2, title = AppContextHolder.appContext.getString(R.string.junk_type_apk), res = R.string.junk_type_apk)
+    private val apkFiles = JunkInfo(type = 3, title = AppContextHolder.appContext.getString(R.string.junk_type_temp), res = R.string.junk_type_temp)
+    private val archiveFiles = JunkInfo(type = 4, title = AppContextHolder.appContext.getString(R.string.junk_type_log), res = R.string.junk_type_log)
     private val emptyFolders = JunkInfo(type = 5, title = "", res = null)
     private val thumbnails = JunkInfo(type = 6, title = AppContextHolder.appContext.getString(R.string.junk_type_thumbnail), res = R.string.junk_type_thumbnail)
     private val cacheFiles = JunkInfo(type = 7, title = AppContextHolder.appContext.getString(R.string.junk_type_cache), res = R.string.junk_type_cache)
@@ -263,7 +263,7 @@ class OverScanTask(
             if (unknownFiles.children.size > 1) unknownFiles.children.sortByDescending { it.size }
             cacheGroups.add(unknownFiles)
         }
-        //  4：压缩并封装文件
+        //  4: log files (LogRule)
         if (archiveFiles.size > 0) {
             if (archiveFiles.children.size > 1) archiveFiles.children.sortByDescending { it.size }
             documentGroups.add(archiveFiles)
@@ -751,8 +751,9 @@ class OverScanTask(
     private fun updateLabels() {
         val c = AppContextHolder.appContext
         val s = LocaleStrings
-        apkFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_apk)
-        archiveFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_archive)
+        unknownFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_apk)
+        apkFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_temp)
+        archiveFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_log)
         thumbnails.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_thumbnail)
         cacheFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_cache)
         tempFiles.title = s.getLocalizedString(c, LocaleHelper.getLocale(c), R.string.junk_type_temp)

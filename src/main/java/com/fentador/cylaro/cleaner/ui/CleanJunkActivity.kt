@@ -196,6 +196,7 @@ class CleanJunkActivity : TopBaseActivity() {
             JunkTypeInfo(5, title = getString(R.string.clean_group_ad)),
             JunkTypeInfo(6, title = getString(R.string.junk_type_app_data)),
             JunkTypeInfo(7, title = getString(R.string.junk_type_apk)),
+            JunkTypeInfo(8, title = getString(R.string.clean_group_big)),
         )
         binding.cleanBtn.isEnabled = false
         binding.cleanBtn.setOnClickListener {
@@ -223,7 +224,7 @@ class CleanJunkActivity : TopBaseActivity() {
         ) {
             lifecycleScope.launch {
                 scanResultDispatch(sysJunk.toMutableList(), residue.toMutableList(), ad.toMutableList(),
-                    app.toMutableList(), apk.toMutableList())
+                    app.toMutableList(), apk.toMutableList(), big.toMutableList())
                 overScanTotal()
             }
         }

@@ -5,7 +5,7 @@ import app.junk.JunkTypeInfo
 import com.drake.net.utils.withMain
 
 /**
- * Fills or drops the result groups of types 3 to 7. An empty list removes its group, and a type
+ * Fills or drops the result groups of types 3 to 8. An empty list removes its group, and a type
  * with no group is skipped.
  */
 suspend fun CleanJunkActivity.scanResultDispatch(
@@ -13,7 +13,8 @@ suspend fun CleanJunkActivity.scanResultDispatch(
     _residueList: MutableList<JunkInfo>,
     adList: MutableList<JunkInfo>,
     appDataList: MutableList<JunkInfo>,
-    apkList: MutableList<JunkInfo>
+    apkList: MutableList<JunkInfo>,
+    bigList: MutableList<JunkInfo>
 ) {
     withMain {
         scanFinished = true
@@ -64,9 +65,18 @@ suspend fun CleanJunkActivity.scanResultDispatch(
         } else {
             (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 7 }?.let { adapter.mutable.remove(it) }
         }
+        // Large files
+        if (bigList.isNotEmpty()) {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 8 }?.apply {
+                isExpanded = false
+                subItems = bigList[0].children
+            }
+        } else {
+            (adapter.mutable as MutableList<JunkTypeInfo>).find { it.type == 8 }?.let { adapter.mutable.remove(it) }
+        }
 
         // Groups were removed from the list directly, so one full refresh brings the view in line
-        // with all five edits.
+        // with all six edits.
         adapter.notifyDataSetChanged()
     }
 }

@@ -277,9 +277,9 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
     /**
      * Any earlier cache pass is cancelled first. While the dialog is showing, every pending image
-     * is cached in order, and the adapter row with the same index is refreshed. While hidden,
-     * images are cached and published only until the first image is on display; the pass then
-     * stops. On an exception the search animation is hidden.
+     * is cached in order and joins the listed images. While hidden, images are cached and
+     * published only until the first image is on display; the pass then stops. On an exception the
+     * search animation is hidden.
      */
     private fun startCache() {
         cacheJob?.cancel()
@@ -287,12 +287,13 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             if (isShowing && pendingImages.size > 0) {
                 try {
                     val chunks = pendingImages
-                    for ((index, image) in chunks.withIndex()) {
+                    for (image in chunks) {
                         async {
                             ImageCache.cacheImage(image)
                         }.await()
                         withContext(Dispatchers.Main) {
-                            imageListAdapter.notifyItemChanged(index, 0)
+                            if (!isAlreadyQueued(image)) sniffedImages.add(image)
+                            publishSniffedImages()
                         }
                     }
                 } catch (e: Exception) {
@@ -309,6 +310,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                                 ImageCache.cacheImage(image)
                             }.await()
                             withContext(Dispatchers.Main) {
+                                if (!isAlreadyQueued(image)) sniffedImages.add(image)
                                 publishSniffedImages()
                             }
                         } else {
@@ -405,6 +407,8 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             downloadStatus = 3
             fileName = finalName
             fileName = "image_url_${AppHelp.randomAlphanumeric(8)}.$suffix"
+            // As a video download's: the file is taken from the download folder under its name.
+            originalPath = appDownloadPath + fileName
             linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}"
             fileType = ImportType.IMAGE
 
@@ -907,12 +911,12 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
 
     /**
-     * Returns the directory VIDEO_PATH/<fileName>/ after FileUtil.ensureDirectory has created
-     * it.
+     * Returns the directory PHOTO_PATH/<fileName>/, the photo folder the folder picker lists,
+     * after FileUtil.ensureDirectory has created it.
      */
     private fun preparePath(fileName: String): String {
         val childDownloadPath = StringBuilder()
-            .append(PictureConstant.VIDEO_PATH)
+            .append(PictureConstant.PHOTO_PATH)
             .append(File.separator)
             .append(fileName)
             .append(File.separator)

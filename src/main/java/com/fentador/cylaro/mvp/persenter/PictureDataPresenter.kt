@@ -183,6 +183,7 @@ class PictureDataPresenter(
                     }
                     item.setIcon(R.drawable.ic_super_select_all)
                 } else {
+                    adapter.selectedItems.clear()
                     adapter.selectedItems.addAll(this.loadedList)
                     adapter.notifyItemRangeChanged(0, adapter.itemCount, 0)
                     adapter.isSelectable = true

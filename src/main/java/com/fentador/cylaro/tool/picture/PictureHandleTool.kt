@@ -72,9 +72,9 @@ object PictureHandleTool {
     private var isCompensate = false
     private var isCompensateNew = false
     var isdbExtensionName = false
-    val hiddernFileInfoDao: FileMaskInfoDao by lazy {
-        AppDatabaseProvider.getInstance().get().fileMaskInfoDao
-    }
+    // Read from the current session each time: a backup restore reopens the database.
+    val hiddernFileInfoDao: FileMaskInfoDao
+        get() = AppDatabaseProvider.getInstance().get().fileMaskInfoDao
 
     var videoFilePath = ""
     var imageFilePath = ""
@@ -853,6 +853,21 @@ object PictureHandleTool {
                     pictureInfo.updateTime = System.currentTimeMillis()
                     hiddernFileInfoDao.update(pictureInfo)
                 }
+            }
+            // Files imported now have Room rows: a file inside the folder goes to the recycle bin
+            // folder, so removing the folder below keeps it, and each row is stamped as the bottom
+            // bar's delete stamps it (FileDeleteWorker), so the recycle bin lists it and a restore
+            // brings it back.
+            val recycleDir = PictureConstant.RECYCLE_BIN_PATH + File.separator + "Default"
+            getAppDb().localFilesInfoDao.getItemsByFolder(dirPath).filter { File(it.currentPath).exists() }.forEach { info ->
+                if (info.currentPath.startsWith(dirPath + File.separator)) {
+                    FileUtilObject.createDirectory(recycleDir)
+                    info.currentPath = FileUtilObject.renameFileNoSuffix(File(info.currentPath), recycleDir, File(info.currentPath).name)?.absolutePath ?: return@forEach
+                }
+                info.deleteTimestamp = System.currentTimeMillis()
+                info.updateTime = info.deleteTimestamp
+                getAppDb().localFilesInfoDao.update(info)
+                AppPreferences.operateDatabaseDB = true
             }
             ThreadUtils.runOnMainThread {
                 if(oldPath!=null && oldPath.exists()) {

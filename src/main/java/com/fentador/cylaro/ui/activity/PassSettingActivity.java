@@ -151,8 +151,9 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
     }
 
     public void onItemClick(final SettingItemModel item, int position, RecyclerView.ViewHolder holder) {
-        // Item types handled: 1 lock type, 2 change password, 5 vibrate, 9 invisible, 14
-        // fingerprint, 22 theme. Any other type does nothing.
+        // Item types handled: 1 lock type, 2 change password, 5 invisible pattern, 9 fingerprint,
+        // 14 password hint, 22 theme: each row writes the flag the presenter shows on it. Any other
+        // type does nothing.
         switch (item.id) {
             case 1:
                 chooseLockType(item, position);
@@ -171,7 +172,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 break;
             }
 
-            case 5: {
+            case 14: {
                 presenter.onSwitchToggled(position, item);
                 HashMap<String, String> map = new HashMap<>();
                 // item.checked is read after the presenter call, so the event reports whatever
@@ -181,7 +182,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 break;
             }
 
-            case 9: {
+            case 5: {
                 presenter.onItemToggled(position, item);
                 HashMap<String, String> map = new HashMap<>();
                 map.put("invisible", item.checked ? "on" : "off");
@@ -190,7 +191,7 @@ public class PassSettingActivity extends BaseActivity<PassSettingPresenter> impl
                 break;
             }
 
-            case 14:
+            case 9:
                 // 指纹解锁
                 if (BiometricHelper.INSTANCE.canAuthenticateStrong(this)) {
                     if(!BackgroundPermissionUtil.INSTANCE.hasBackgroundPermission(this)) {

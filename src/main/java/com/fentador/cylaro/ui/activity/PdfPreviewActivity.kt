@@ -134,7 +134,8 @@ class PdfPreviewActivity : SimplePreviewActivity() {
                 // the toolbar is already visible, animateToolbarHide returns early.
                 toggleToolbar()
             }
-            initWithFile(File(path))
+            // Pdf-Viewer throws a broken or missing file's error here instead of reporting it.
+            try { initWithFile(File(path)) } catch (e: Exception) { statusListener?.onError(e) }
         }
 
         // 恢复上次阅读的页码

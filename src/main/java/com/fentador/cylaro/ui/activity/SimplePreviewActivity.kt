@@ -152,10 +152,10 @@ abstract class SimplePreviewActivity : TopBaseActivity() {
         // 获得文件MD5的值,如果没有，则实时计算
         fileMd5 = intent.getStringExtra("fileMd5") ?: ""
         // An empty extra means the hash is computed on the IO dispatcher. A read failure gives ""
-        // rather than an exception.
+        // rather than an exception, and so does a missing file (Aria gives null for it).
         if (fileMd5.isEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                fileMd5 = runCatching { CommonUtil.getFileMD5(File(path)) }.getOrDefault("")
+                fileMd5 = runCatching { CommonUtil.getFileMD5(File(path)) }.getOrNull() ?: ""
                 // postValue is used because this runs off the main thread; the other branch sets
                 // the value directly.
                 md5LiveData.postValue(fileMd5)

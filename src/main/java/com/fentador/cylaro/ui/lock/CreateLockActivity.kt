@@ -303,7 +303,7 @@ class CreateLockActivity: TopBaseActivity() {
                     // user retries the confirmation.
                     binding.pinLock.clearInput()
                     VibrationHelper.vibrateLong(this)
-                    binding.titleTv.text = ContextCompat.getString(this, R.string.pattern_not_match)
+                    binding.titleTv.text = ContextCompat.getString(this, R.string.pin_is_not_match)
                 }
             }
             binding.pinLock.setPinAgain(true)

@@ -132,7 +132,7 @@ class ModifyPasswordActivity : TopBaseActivity() {
             } else {
                 binding.pinLock.clearInput()
                 VibrationHelper.vibrateLong(this)
-                binding.titleTv.text = ContextCompat.getString(this, R.string.pattern_not_match)
+                binding.titleTv.text = ContextCompat.getString(this, R.string.pin_is_not_match)
             }
         }
         binding.pinLock.setPinAgain(true)

@@ -12,7 +12,7 @@ import android.os.Bundle
 import android.view.View
 import app.config.ConfigMMKV
 import app.context.setClickListenerWithInterval
-import app.ui.binding.LockScreenBinding2
+import app.ui.binding.PinPatternSettingsBinding
 import androidx.core.view.WindowInsetsCompat
 import com.fentador.cylaro.R
 import com.fentador.cylaro.base.TopBaseActivity
@@ -54,7 +54,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
         }
     }
 
-    val binding by lazy { LockScreenBinding2.inflate(layoutInflater, null, false) }
+    val binding by lazy { PinPatternSettingsBinding.inflate(layoutInflater, null, false) }
 
     private var passwordPatternOld: PatternLockView.PatternPassword? = null
 

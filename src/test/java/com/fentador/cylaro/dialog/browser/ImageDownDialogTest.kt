@@ -2,27 +2,46 @@ package com.fentador.cylaro.dialog.browser
 
 import android.app.Application
 import android.os.Looper
-import android.util.Base64
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
+import T9.PictureConstant
 import com.fentador.cylaro.R
+import com.fentador.cylaro.aria.m3u8download.LocalHttp
 import com.fentador.cylaro.data.WebsiteImageInfo
+import com.fentador.cylaro.data.room.appDb
+import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.service.DownloadService
 import com.fentador.cylaro.tool.picture.BigBinder
 import com.fentador.cylaro.ui.browser.BrowserAc
+import com.fentador.cylaro.ui.download.ac.DownloadManagementActivity
 import java.io.ByteArrayOutputStream
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowStatFs
 
-// Job 44: an image found on the page shows in the image sheet; Download hands it to DownloadService.
+// Job 44: images found on the page show in the image sheet, also one the page reports later;
+// Download hands them to DownloadService, which stores each with its record in the vault, and the
+// download manager's Image tab lists them as downloaded.
+// Images are decoded for real, so each shows its own size.
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class ImageDownDialogTest {
+
+    // The database outlives the test; later tests start without these records.
+    @After
+    fun tearDown() {
+        appDb.clearAllTables()
+    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -32,44 +51,65 @@ class ImageDownDialogTest {
         }
     }
 
+    // A real PNG of that size, as a page would serve it.
+    private fun png(width: Int, height: Int) = ByteArrayOutputStream().also {
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(width, height, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
+    }.toByteArray()
+
     @Test
-    fun downloadHandsTheSniffedImageToTheService() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        ShadowEnvironment.addExternalDir("sdcard")
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        // All-files access granted, as the app asks for before any download.
-        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
-        // A phone starts in touch mode: no view takes focus on the first layout.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
-        org.junit.Assert.assertTrue(com.fentador.cylaro.tool.PermissionHelper.hasStoragePermission(activity))
-        // A real 200 x 200 PNG, as a page would embed it.
-        val png = ByteArrayOutputStream().also {
-            javax.imageio.ImageIO.write(java.awt.image.BufferedImage(200, 200, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", it)
-        }.toByteArray()
-        val page = "https://i.example/page"
-        val dialog = ImageDownDialog(activity)
-        dialog.resetForUrl(page)
-        dialog.onImagesLoaded(page, listOf(WebsiteImageInfo(0, web_url = page, isBase64 = true,
-            image_url = "data:image/png;base64," + Base64.encodeToString(png, Base64.NO_WRAP))))
-        val grid = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec_recyclerView)
-        idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
-        assertEquals(1, grid.adapter!!.itemCount)
-        dialog.show()
-        // The sheet recounts its selection half a second after the image arrives, before a user taps.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+    fun twoImagesOfAPageEndInTheVaultAndTheImageTab() {
+        val images = mapOf("/a.png" to png(240, 200), "/b.png" to png(300, 300))
+        LocalHttp(images).use { http ->
+            ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            ShadowEnvironment.addExternalDir("sdcard")
+            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+            // All-files access granted, as the app asks for before any download.
+            shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+                android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+                android.app.AppOpsManager.MODE_ALLOWED)
+            // A phone starts in touch mode: no view takes focus on the first layout.
+            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+            val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+            val page = "https://i.example/page"
+            val dialog = ImageDownDialog(activity)
+            dialog.resetForUrl(page)
+            dialog.onImagesLoaded(page, listOf(WebsiteImageInfo(0, web_url = page, image_url = http.url("/a.png"))))
+            val grid = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec_recyclerView)
+            idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            dialog.show()
+            // The page script reports a second image while the sheet is open.
+            dialog.markDownloadedList(page, listOf(WebsiteImageInfo(0, web_url = page, image_url = http.url("/b.png"))))
+            idleUntil { grid.adapter!!.itemCount == 2 }
+            assertEquals(2, grid.adapter!!.itemCount)
+            // The sheet recounts its selection half a second after an image arrives, before a user taps.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
-        dialog.findViewById<View>(R.id.tv_selected).performClick()
-        dialog.findViewById<View>(R.id.tv_select_all).performClick()
-        var started: android.content.Intent? = null
-        idleUntil { started = shadowOf(app).nextStartedService; started != null }
+            dialog.findViewById<View>(R.id.tv_selected).performClick()
+            dialog.findViewById<View>(R.id.tv_select_all).performClick()
+            var started: android.content.Intent? = null
+            idleUntil { started = shadowOf(app).nextStartedService; started != null }
+            assertNotNull(started)
+            assertEquals(DownloadService.Companion.ActionNames.START_IMAGE_COPY, started!!.action)
+            assertEquals(2, (started!!.getBundleExtra(DownloadService.Companion.ExtraKeys.EXTRA_P2)!!
+                .getBinder("data") as BigBinder).data.size)
 
-        assertNotNull(started)
-        assertEquals(DownloadService.Companion.ActionNames.START_IMAGE_COPY, started!!.action)
-        val tasks = (started!!.getBundleExtra(DownloadService.Companion.ExtraKeys.EXTRA_P2)!!
-            .getBinder("data") as BigBinder).data
-        assertEquals(1, tasks.size)
+            Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+            idleUntil { images.keys.all { appDb.localFilesInfoDao.queryDownloadLink(http.url(it))?.downloadStatus == 1 } }
+            for ((path, bytes) in images) {
+                val done = appDb.localFilesInfoDao.queryDownloadLink(http.url(path))!!
+                assertEquals(1, done.downloadStatus)
+                assertTrue(done.currentPath, done.currentPath.startsWith(PictureConstant.PHOTO_PATH + File.separator + "Default"))
+                assertArrayEquals(bytes, File(done.currentPath).readBytes())
+            }
+            // The vault's photo folder lists both.
+            assertEquals(2, appDb.localFilesInfoDao.queryFolder(PictureConstant.PHOTO_PATH + File.separator + "Default", ImportType.IMAGE).size)
+
+            val manager = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+            manager.binding.downloadPager.currentItem = 2
+            idleUntil { manager.downloadCompletedAdapter.items.size == 2 }
+            assertEquals(images.keys.map { http.url(it) }.toSet(), manager.downloadCompletedAdapter.items.map { it.downloadLink }.toSet())
+            assertEquals(0, manager.downloadingAdapter.items.size)
+        }
     }
 }

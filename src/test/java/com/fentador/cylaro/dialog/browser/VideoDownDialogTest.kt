@@ -23,8 +23,8 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 import kotlin.random.Random
 
-// Job 43: a video sniffed on the page is chosen in the sheet; Download hands it to DownloadService,
-// which fetches it and records it as done.
+// Job 43: a video sniffed on the page is chosen in the sheet (its sources unfold under it); Download
+// hands it to DownloadService, which fetches it and records it as done.
 @RunWith(RobolectricTestRunner::class)
 class VideoDownDialogTest {
 
@@ -47,9 +47,13 @@ class VideoDownDialogTest {
         val dialog = VideoDownDialog(activity)
         dialog.loadPage(page)
         dialog.addJsVideos(page, listOf(WebsiteVideoInfo(0, 0, web_url = page,
-            video_url_list = listOf(UrlList(video_url = video)))))
+            video_url_list = listOf(UrlList(video_url = video), UrlList(video_url = http.url("/b.mp4")), UrlList(video_url = http.url("/c.mp4"))))))
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
+
+        // The video's three sources unfold under it.
+        dialog.findViewById<View>(R.id.icon_expand).performClick()
+        assertEquals(3, dialog.findViewById<android.widget.LinearLayout>(R.id.layout_sources).childCount)
 
         dialog.findViewById<View>(R.id.select_all_text).performClick()
         dialog.findViewById<View>(R.id.download_text).performClick()

@@ -4,13 +4,17 @@ import android.Manifest
 import android.app.Application
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.tool.picture.importFile
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,10 +38,33 @@ class ImportFromFileActivityTest {
         importFile(home, ImportType.DOCUMENT, "")
         val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { activity.loadedData.values.flatten().any { it.absolutePath == doc.absolutePath } }
+        assertEquals("Work", headerPath(activity))
         activity.findViewById<android.view.View>(R.id.select_all_button_2).performClick()
         activity.findViewById<android.view.View>(R.id.importCount).performClick()
         waitFor { getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == doc.path && File(it.currentPath).exists() } }
         assertFalse(doc.exists())
+    }
+
+    /** "Find more" in the album list: photos outside the albums are listed under their folder. */
+    @Test
+    fun photoFoundOnStorageIsListedUnderItsFolder() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        File(Environment.getExternalStorageDirectory(), "Trip/beach.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ImportFromFileActivity.start(home, ImportType.IMAGE)
+        val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { activity.loadedData.keys.any { it.endsWith("Trip") } }
+        assertEquals("Trip", headerPath(activity))
+    }
+
+    /** Lays the list out and reads its first folder header. */
+    private fun headerPath(activity: ImportFromFileActivity): String {
+        val list = activity.findViewById<RecyclerView>(R.id.content_list)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.path_text).text.toString()
     }
 
     private fun waitFor(done: () -> Boolean) {

@@ -66,6 +66,8 @@ class FileImportWorkerTest {
         assertTrue(record.currentPath.startsWith(vault.path))
         assertTrue(File(record.currentPath).exists())
         assertEquals(ImportType.IMAGE, record.fileType)
+        // The stored name is the file's own name, not its path.
+        assertEquals(photo.nameWithoutExtension, record.fileName)
         assertEquals(null, mediaColumn(context, row, MediaStore.MediaColumns.DATA))
     }
 

@@ -145,13 +145,17 @@ public class LockActivityTest {
 
         UpdatePassActivity find = Robolectric.buildActivity(UpdatePassActivity.class, update).setup().get();
         app.ui.binding.EmailConfirmBinding step1 = ((app.applock.FindPwdStepOneFragment) find.getSupportFragmentManager().findFragmentById(com.fentador.cylaro.R.id.container)).binding;
-        step1.emailInput.setText("me@example.com");
-        step1.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        app.applock.FindPasswordFragment step2 = (app.applock.FindPasswordFragment) find.getSupportFragmentManager().findFragmentById(com.fentador.cylaro.R.id.container);
 
-        // The code is checked by the config server (here a local one that accepts it); then the new lock is set.
+        // The config server (here a local one) sends the code to the email, then checks it; then the new lock is set.
+        StringBuilder sendCodeForm = new StringBuilder();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/send_code", exchange -> {
+            sendCodeForm.append(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            byte[] reply = "{\"code\":\"200\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
         server.createContext("/verify_code", exchange -> {
             byte[] reply = "{\"data\":true}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
@@ -161,6 +165,16 @@ public class LockActivityTest {
         server.start();
         ConfigClient.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         try {
+            step1.emailInput.setText("me@example.com");
+            step1.confirmButton.performClick();
+            androidx.fragment.app.Fragment step = null;
+            for (int i = 0; i < 50 && !(step instanceof app.applock.FindPasswordFragment); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                step = find.getSupportFragmentManager().findFragmentById(com.fentador.cylaro.R.id.container);
+            }
+            assertEquals("account=me%40example.com", sendCodeForm.toString());
+            app.applock.FindPasswordFragment step2 = (app.applock.FindPasswordFragment) step;
             step2.codeView.setText("123456");
             Intent next = null;
             for (int i = 0; i < 50 && next == null; i++) {

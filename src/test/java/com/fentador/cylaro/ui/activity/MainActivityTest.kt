@@ -112,6 +112,9 @@ class MainActivityTest {
         val activity = open()
         val rating = RatingDialog.create(activity).setListener(activity)
         rating.show()
+        // Submitted without stars, the bar shakes and the dialog stays.
+        rating.titleView.performClick()
+        assertTrue(rating.isShowing && rating.ratingBar.animation != null)
         rating.onRatingChanged(3f)
         rating.titleView.performClick()
 

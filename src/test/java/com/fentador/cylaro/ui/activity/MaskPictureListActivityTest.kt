@@ -12,6 +12,12 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.dialog.RenameFileDialog
 import android.view.MenuItem
 import android.widget.ListView
+import androidx.recyclerview.widget.RecyclerView
+import com.fentador.cylaro.dialog.BuildDirDialog
+import com.fentador.cylaro.dialog.TransferDialog
+import org.junit.Assert.assertTrue
+import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.Before
@@ -36,6 +42,7 @@ class MaskPictureListActivityTest {
     fun tearDown() {
         VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[0]).deleteRecursively()
         VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).deleteRecursively()
+        File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[7]), "Trips").deleteRecursively()
     }
 
     @Test
@@ -57,6 +64,60 @@ class MaskPictureListActivityTest {
         assertEquals(listOf("big.jpg", "small.jpg"), activity.getAdapter()!!.items.map { (it as LocalFilesInfo).fileName })
     }
 
+    // Job 18: after a long-press has selected one photo, select all counts each photo once.
+    @Test
+    fun selectAllAfterALongPressCountsEachPhotoOnce() {
+        val actionType = PictureConstant.ACTION_TYPES[0]
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
+        appDb.localFilesInfoDao.insert(*(1..3).map {
+            LocalFilesInfo(fileName = "p$it.jpg", fileType = ImportType.IMAGE, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "p$it.jpg").absolutePath)
+        }.toTypedArray())
+        val activity = VaultFolders.open(actionType, dir)
+        VaultFolders.row(activity, 2)
+        VaultFolders.row(activity, 0).performLongClick()
+
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_select_all_item))
+
+        assertEquals(3, activity.getAdapter()!!.selectedItems.size)
+    }
+
+    // Job 21: the file menu's Move lists a "new folder" row; the folder made there takes the file.
+    @Test
+    fun fileMenuMovesTheFileIntoANewFolder() {
+        val actionType = PictureConstant.ACTION_TYPES[7]
+        val dir = VaultFolders.defaultDir(actionType)
+        val file = File(dir, "0/report+HT").apply { parentFile!!.mkdirs(); writeText("doc") }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 8, fileName = "report", suffix = ".doc", fileType = ImportType.DOCUMENT, source = 1,
+                currentParentDir = dir.absolutePath, currentDir = file.parent!!, currentPath = file.absolutePath)
+        )
+        val activity = VaultFolders.open(actionType, dir)
+        VaultFolders.row(activity, 0).findViewById<View>(R.id.more).performClick()
+        clickMenuItem(R.id.action_move)
+        val move = ShadowDialog.getLatestDialog() as TransferDialog
+        val list = move.findViewById<RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(list.adapter!!.itemCount - 1)!!.itemView.performClick()
+        val newFolder = ShadowDialog.getLatestDialog() as BuildDirDialog
+        assertTrue(newFolder.isShowing)
+        newFolder.nameEditText.setText("Trips")
+        newFolder.positiveButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        move.findViewById<View>(R.id.tvMaskConform).performClick()
+
+        val moved = File(PictureConstant.getActionPath(actionType), "Trips/0/report+HT")
+        VaultFolders.idleUntil { moved.exists() }
+        assertEquals(moved.absolutePath, appDb.localFilesInfoDao.queryDataById(8)!!.currentPath)
+    }
+
+    private fun clickMenuItem(id: Int) {
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
+        menu.performItemClick(null, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == id }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     // Job 25: the file menu's rename stores the new name.
     @Test
     fun fileMenuRenamesTheFile() {
@@ -68,10 +129,7 @@ class MaskPictureListActivityTest {
         )
         val activity = VaultFolders.open(actionType, dir)
         VaultFolders.row(activity, 0).findViewById<View>(R.id.more).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as ListView
-        val rename = (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as MenuItem).itemId == R.id.item_rename }
-        menu.performItemClick(null, rename, 0)
-        shadowOf(Looper.getMainLooper()).idle()
+        clickMenuItem(R.id.item_rename)
         val sheet = activity.supportFragmentManager.findFragmentByTag("rename") as RenameFileDialog
         sheet.requireView().findViewById<EditText>(R.id.inputFiled).setText("new")
         sheet.requireView().findViewById<View>(R.id.btn_conform).performClick()

@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.RadioButton;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.dialog.SelectorDialog;
 import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.ui.lock.ModifyPasswordActivity;
@@ -22,6 +24,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import android.content.pm.PackageManager;
+import android.hardware.fingerprint.FingerprintManager;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import app.recycler.ChildItemViewHolder;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
 
 import prefs.AppPrefs;
 import settings.LockSettings;
@@ -40,6 +53,9 @@ public class PassSettingActivityTest {
     private static void chooseType(PassSettingActivity settings, int row) {
         settings.chooseLockType(null, 0);
         SelectorDialog selector = (SelectorDialog) ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The rows are drawn, the current type (PIN 4, row 1) checked.
+        assertTrue(((RadioButton) selector.listView.getChildAt(1).findViewById(R.id.rb_item)).isChecked());
         selector.listView.performItemClick(null, row, row);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -77,5 +93,45 @@ public class PassSettingActivityTest {
         email.saveButton.performClick();
         assertEquals("me@example.com", AppPrefs.getRetrievePm());
         assertTrue(email.isFinishing());
+    }
+
+    private static ChildItemViewHolder rowAt(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return (ChildItemViewHolder) list.findViewHolderForAdapterPosition(position);
+    }
+
+    @Test
+    public void eachSwitchRowShowsAndTogglesTheFlagItsTitleNames() {
+        // A pattern lock and an enrolled finger show all three switch rows.
+        LockSettings.INSTANCE.setLockType(1);
+        LockSettings.INSTANCE.setFingerprintEnabled(true);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true);
+        ShadowFingerprintManager sensor = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(FingerprintManager.class));
+        sensor.setIsHardwareDetected(true);
+        sensor.setDefaultFingerprints(1);
+        Map<String, BooleanSupplier> flags = Map.of(
+                "Fingerprint unlock", LockSettings::isFingerprintEnabled,
+                "Password hint", LockSettings::isHintEnabled,
+                "Invisible pattern", LockSettings::isInvisiblePattern);
+        PassSettingActivity settings = Robolectric.buildActivity(PassSettingActivity.class).setup().get();
+        RecyclerView list = settings.findViewById(R.id.id_recyclerview);
+        int seen = 0;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            ChildItemViewHolder row = rowAt(list, i);
+            String title = row.title.getText().toString();
+            BooleanSupplier flag = flags.get(title);
+            if (flag == null) continue;
+            seen++;
+            assertEquals(title, flag.getAsBoolean(), row.checkBox.isChecked());
+            // The fingerprint row's tap goes through the biometric prompt.
+            if (title.equals("Fingerprint unlock")) continue;
+            row.itemView.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            row = rowAt(list, i);
+            assertTrue(title, flag.getAsBoolean());
+            assertTrue(title, row.checkBox.isChecked());
+        }
+        assertEquals(3, seen);
     }
 }

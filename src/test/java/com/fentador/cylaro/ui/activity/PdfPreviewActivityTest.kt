@@ -27,12 +27,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 
 // Job 31: a tap on a PDF of a vault folder opens the PDF preview with the file's pages.
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,8 @@ class PdfPreviewActivityTest {
 
     /**
      * Robolectric has no pdfium: this stands in for the framework's native PDF reader, taking the
-     * page count from the page tree's /Count and the page size from its /MediaBox.
+     * page count from the page tree's /Count and the page size from its /MediaBox; other bytes are
+     * refused with pdfium's IOException.
      */
     @Implements(PdfProcessor::class)
     class ShadowPdfProcessor {
@@ -52,7 +55,8 @@ class PdfPreviewActivityTest {
         @Implementation
         protected fun create(input: ParcelFileDescriptor, params: LoadParams?) {
             val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
-            pages = Regex("/Count\\s+(\\d+)").find(text)!!.groupValues[1].toInt()
+            pages = (Regex("/Count\\s+(\\d+)").find(text) ?: throw IOException("file not in PDF format or corrupted"))
+                .groupValues[1].toInt()
             val box = Regex("/MediaBox\\s*\\[\\s*0 0 (\\d+) (\\d+)").find(text)!!.groupValues
             width = box[1].toInt()
             height = box[2].toInt()
@@ -121,5 +125,19 @@ class PdfPreviewActivityTest {
         assertTrue(firstPage()?.drawable is BitmapDrawable)
         assertEquals(null, preview.loadError)
         assertEquals(View.GONE, preview.findViewById<View>(R.id.error_layout).visibility)
+    }
+
+    // A broken PDF shows the preview's error area instead of closing the screen.
+    @Test
+    fun brokenPdfShowsTheErrorArea() {
+        val pdf = File(VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).apply { mkdirs() }, "broken.pdf")
+        pdf.writeText("not a pdf")
+        val open = SimplePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "broken.pdf", pdf.absolutePath, "md5")
+        val preview = Robolectric.buildActivity(PdfPreviewActivity::class.java, open).setup().get()
+
+        assertTrue(preview.loadError is IOException)
+        assertEquals(View.VISIBLE, preview.findViewById<View>(R.id.error_layout).visibility)
+        assertEquals(preview.getString(R.string.failed_to_load_pdf),
+            preview.findViewById<TextView>(R.id.error_message).text.toString())
     }
 }

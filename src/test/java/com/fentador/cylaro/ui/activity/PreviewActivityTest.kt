@@ -67,6 +67,7 @@ class PreviewActivityTest {
         val viewer = openSecondPhoto()
 
         assertEquals(1, viewer.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals("2 / 2", viewer.findViewById<android.widget.TextView>(R.id.tV_title).text.toString())
         viewer.findViewById<android.view.View>(R.id.item_rotate).performClick()
         assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.ui.lock.CreateLockActivity;
@@ -31,6 +32,7 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.layout_loading_view).getVisibility());
+        assertEquals("1.0", ((TextView) splash.findViewById(R.id.text_version)).getText().toString());
 
         splash.findViewById(R.id.btn_start).performClick();
 

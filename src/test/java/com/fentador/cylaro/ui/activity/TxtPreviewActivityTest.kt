@@ -1,5 +1,6 @@
 package com.fentador.cylaro.ui.activity
 
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import T9.PictureConstant
@@ -14,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
@@ -51,5 +53,19 @@ class TxtPreviewActivityTest {
 
         assertEquals("notes.txt", preview.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(3, lines.adapter!!.itemCount)
+    }
+
+    // A text file deleted before its preview opens shows the error, and its md5 (read on an IO
+    // thread) comes out empty instead of throwing there.
+    @Test
+    fun deletedTextFileShowsTheError() {
+        val gone = File(VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]), "gone.txt")
+        val open = SimplePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "gone.txt", gone.absolutePath, "")
+        val preview = Robolectric.buildActivity(TxtPreviewActivity::class.java, open).setup().get()
+        val error = preview.findViewById<View>(R.id.errorLayout)
+        VaultFolders.idleUntil { preview.md5LiveData.value != null && error.visibility == View.VISIBLE }
+
+        assertEquals("", preview.md5LiveData.value)
+        assertEquals(View.VISIBLE, error.visibility)
     }
 }

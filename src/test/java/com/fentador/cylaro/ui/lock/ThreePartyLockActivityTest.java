@@ -92,6 +92,7 @@ public class ThreePartyLockActivityTest {
         AppPrefs.setEncodedRetrieveEmail("");
         LockSettings.setPattern("");
         LockSettings.setLockType(2);
+        LockSettings.setPinCode("");
         AppPrefs.setIntruderSelfieEnabled(false);
     }
 
@@ -158,12 +159,14 @@ public class ThreePartyLockActivityTest {
 
         ThreeUpdatePassActivity find = Robolectric.buildActivity(ThreeUpdatePassActivity.class, update).setup().get();
         FindPwdStepOneFragment step1 = (FindPwdStepOneFragment) find.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
-        step1.binding.emailInput.setText("me@example.com");
-        step1.binding.confirmButton.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        FindPasswordFragment step2 = (FindPasswordFragment) find.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
 
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/send_code", exchange -> {
+            byte[] reply = "{\"code\":\"200\"}".getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
         server.createContext("/verify_code", exchange -> {
             byte[] reply = "{\"data\":true}".getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(200, reply.length);
@@ -174,7 +177,15 @@ public class ThreePartyLockActivityTest {
         ConfigClient.setBaseUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/");
         Intent modify = null;
         try {
-            step2.codeView.setText("123456");
+            step1.binding.emailInput.setText("me@example.com");
+            step1.binding.confirmButton.performClick();
+            Object step2 = null;
+            for (int i = 0; i < 50 && !(step2 instanceof FindPasswordFragment); i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+                step2 = find.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+            }
+            ((FindPasswordFragment) step2).codeView.setText("123456");
             for (int i = 0; i < 50 && modify == null; i++) {
                 Thread.sleep(100);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
@@ -193,6 +204,22 @@ public class ThreePartyLockActivityTest {
         draw(newPad, 3, 4, 5, 8);
         assertEquals("3458", LockSettings.getPattern());
         assertEquals(1, LockSettings.getLockType());
+        assertTrue(set.isFinishing());
+    }
+
+    /** The same forgot path for a 4-digit PIN lock: the new PIN is typed twice and stored. */
+    @Test
+    public void forgotPathSetsANewPin() {
+        LockSettings.setLockType(2);
+        LockSettings.setPinCode("2580");
+        android.app.Activity found = Robolectric.buildActivity(ThreeUpdatePassActivity.class).setup().get();
+        LockManager.getInstance().startFindPassword(found, LockSettings.getLockType(), true);
+        Intent modify = shadowOf(found).getNextStartedActivity();
+        ThreeModifyPasswordActivity set = Robolectric.buildActivity(ThreeModifyPasswordActivity.class, modify).setup().get();
+        for (int d : new int[]{1, 3, 5, 7}) set.getBinding().pinLock.onNumberClick(d);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int d : new int[]{1, 3, 5, 7}) set.getBinding().pinLock.onNumberClick(d);
+        assertEquals("1357", LockSettings.getPinCode());
         assertTrue(set.isFinishing());
     }
 }

@@ -1240,12 +1240,14 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 }
             }
             7 -> {
-                // Image tasks move to the completed list once they reach status 1. Other types
-                // only update their conversion state.
-                if (eventBus.data.fileType == ImportType.IMAGE) {
+                // Tasks of every type move to the completed list once they reach status 1. Other
+                // types only update their conversion state before that.
+                if (eventBus.data.fileType == ImportType.IMAGE || eventBus.data.downloadStatus == 1) {
                     downloadingAdapter.updateItem(eventBus.data)
                     if (eventBus.data.downloadStatus == 1) {
                         LogUtils.logDebug("eventBus.data,${eventBus.data}")
+                        // Status 1 drops the row from the downloading list.
+                        downloadingAdapter.updateTaskState(eventBus.data)
                         // Newly completed items are inserted at position 0, so the newest appear
                         // first.
                         downloadCompletedAdapter.add(0, eventBus.data)

@@ -1,14 +1,21 @@
 package com.fentador.cylaro.ui.browser.ac
 
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
 import app.config.AppPreferences
+import com.fentador.cylaro.R
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
-// Job 47: the Wi-Fi-only row turns the setting on and the screen shows the stored limits.
+// Job 47: the Wi-Fi-only row turns the setting on, the screen shows the stored limits and the
+// setting dialogs list their choices.
 @RunWith(RobolectricTestRunner::class)
 class BrowserSettingsActivityTest {
 
@@ -31,5 +38,15 @@ class BrowserSettingsActivityTest {
 
         assertEquals(true, AppPreferences.isDownloadOnlyThroughWiFi)
         assertEquals(true, binding.wifiCheckBox.isChecked)
+
+        // Max tasks, clear invalid records and search engine each list their choices.
+        for ((row, list) in listOf(binding.maxTaskCl to R.id.rv_max_task,
+                binding.clearInvalidRecordCl to R.id.recyclerView, binding.searchEngineCl to R.id.rv_list_engine)) {
+            row.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog.findViewById<RecyclerView>(list).childCount >= 3)
+            dialog.dismiss()
+        }
     }
 }

@@ -37,4 +37,22 @@ class HistoryActivityTest {
         assertEquals(0L, HistoryRepository.count())
         assertEquals(View.VISIBLE, activity.binding.historyEmptyCl.visibility)
     }
+
+    // A tap on a row opens its page in the browser and closes the history.
+    @Test
+    fun tapOnARowOpensItsPageInTheBrowser() {
+        HistoryRepository.clearAll()
+        HistoryRepository.upsert(History(null, "Page", "https://b.example", "icon", System.currentTimeMillis()))
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // Row 0 is the day's header, row 1 the page.
+        activity.binding.historyList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(com.fentador.cylaro.ui.browser.BrowserAc::class.java.name, started.component?.className)
+        assertEquals("https://b.example", started.getStringExtra("p2"))
+        assertEquals(true, activity.isFinishing)
+        HistoryRepository.clearAll()
+    }
 }

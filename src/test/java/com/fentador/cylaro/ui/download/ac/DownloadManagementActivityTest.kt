@@ -2,6 +2,7 @@ package com.fentador.cylaro.ui.download.ac
 
 import android.os.Looper
 import android.view.View
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -84,5 +85,42 @@ class DownloadManagementActivityTest {
         val list = (bundle.getBinder(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2.PARAMS_KEY) as com.fentador.cylaro.data.BigBinderFile).data
         assertEquals(listOf(file.path), list.map { it.currentPath })
         file.delete()
+    }
+
+    // A download that finishes while the list is open moves from "Downloading" to "Downloaded".
+    @Test
+    fun downloadFinishingWhileOpenMovesToDownloaded() {
+        app.config.AppPreferences.isDownloadOnlyThroughWiFi = false
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
+        // Sent slowly, so the list opens while the file is still coming.
+        com.fentador.cylaro.aria.m3u8download.LocalHttp(mapOf("/clip.mp4" to ByteArray(200_000) { it.toByte() }), pauseMs = 100).use { http ->
+            val link = http.url("/clip.mp4")
+            // The download folder, as the sniff sheet makes it.
+            val downloads = com.fentador.cylaro.tool.picture.PictureHandleTool.getAppDownloadVideoPath(app).also { java.io.File(it).mkdirs() }
+            com.fentador.cylaro.service.DownloadService.startDownload(app, arrayListOf(LocalFilesInfo(source = 2,
+                fileName = "clip.mp4", fileType = ImportType.VIDEO, downloadStatus = 3, downloadLink = link,
+                linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
+                currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
+            val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+            Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
+                shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            idleUntil { (appDb.localFilesInfoDao.queryDownloadLink(link)?.taskId ?: 0L) > 0L }
+            // The Video tab reads the list again, with the download under way.
+            activity.binding.downloadPager.currentItem = 1
+            idleUntil { activity.downloadingAdapter.items.size == 1 }
+            assertEquals(1, activity.downloadingAdapter.items.size)
+
+            idleUntil { activity.downloadCompletedAdapter.items.size == 1 }
+            assertEquals(listOf(link), activity.downloadCompletedAdapter.items.map { it.downloadLink })
+            assertEquals(0, activity.downloadingAdapter.items.size)
+            assertEquals(listOf(activity.getString(R.string.download_group_downloading) + " (0)"), activity.downloadingTitleAdapter.items)
+            assertEquals(listOf(activity.getString(R.string.download_group_completed) + " (1)"), activity.downloadCompletedTitleAdapter.items)
+        }
+        appDb.clearAllTables()
     }
 }
