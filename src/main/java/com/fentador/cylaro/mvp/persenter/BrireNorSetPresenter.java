@@ -64,7 +64,8 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLo
             item.itemType = 1;
             item.id = 14;
             item.summary = getLockModeText();
-            item.checked = LockSettings.isStrictMode();
+            // The row toggles fingerprint unlock (BrireNorSetActivity), so it shows that flag.
+            item.checked = LockSettings.isFingerprintEnabled();
             items.add(item);
         }
         item = new SettingItemModel(0);
@@ -145,7 +146,7 @@ public class BrireNorSetPresenter extends BasePresenter<BoxLockSetContract.BoxLo
         // the keep-locking item comes after the two entry items
         SettingItemModel item = items.get(2);
         item.summary = getLockModeText();
-        item.checked = LockSettings.isStrictMode();
+        item.checked = LockSettings.isFingerprintEnabled();
         items.set(2, item);
         if(getView()!=null )getView().refreshAdapter();
     }

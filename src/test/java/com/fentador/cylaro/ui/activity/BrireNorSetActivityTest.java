@@ -2,6 +2,7 @@ package com.fentador.cylaro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -53,5 +54,31 @@ public class BrireNorSetActivityTest {
         while (activity.adapter.data.get(row).id != 4) row++;
         list.findViewHolderForAdapterPosition(row).itemView.performClick();
         assertFalse(LockSettings.isRemindEnabled());
+    }
+
+    /** The row that toggles fingerprint unlock shows the stored fingerprint flag. */
+    @Test
+    public void fingerprintRowShowsTheFingerprintFlag() {
+        LockSettings.setFingerprintEnabled(true);
+        // The row is offered where the system has a usage-access settings screen.
+        android.content.pm.ActivityInfo settings = new android.content.pm.ActivityInfo();
+        settings.packageName = "com.android.settings";
+        settings.name = "UsageAccessSettings";
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addActivityIfNotPresent(
+                new android.content.ComponentName(settings.packageName, settings.name));
+        android.content.IntentFilter filter = new android.content.IntentFilter(android.provider.Settings.ACTION_USAGE_ACCESS_SETTINGS);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(ApplicationProvider.getApplicationContext().getPackageManager()).addIntentFilterForActivity(
+                new android.content.ComponentName(settings.packageName, settings.name), filter);
+        try {
+            BrireNorSetActivity activity = Robolectric.buildActivity(BrireNorSetActivity.class,
+                    new Intent(ApplicationProvider.getApplicationContext(), BrireNorSetActivity.class)).setup().get();
+            int row = 0;
+            while (activity.adapter.data.get(row).id != 14) row++;
+            assertEquals(activity.getString(R.string.keep_locking), activity.adapter.data.get(row).title);
+            assertTrue(activity.adapter.data.get(row).checked);
+        } finally {
+            LockSettings.setFingerprintEnabled(false);
+        }
     }
 }
