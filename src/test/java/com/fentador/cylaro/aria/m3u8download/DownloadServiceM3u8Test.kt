@@ -83,7 +83,7 @@ class DownloadServiceM3u8Test {
                 Thread.sleep(20)
             }
 
-            Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+            val service = Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
             val end = System.currentTimeMillis() + 30_000
             while (appDb.localFilesInfoDao.queryDownloadLink(link)?.downloadStatus != 1 && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle()
@@ -93,6 +93,8 @@ class DownloadServiceM3u8Test {
             assertEquals(1, done.downloadStatus)
             assertTrue(done.currentPath, done.currentPath.startsWith(PictureConstant.VIDEO_PATH))
             assertArrayEquals(segments.reduce { a, b -> a + b }, File(done.currentPath).readBytes())
+            // Destroyed, the service leaves Aria's listeners; one left registered would also move later tests' downloads, and reset them to 0 on finding the file gone.
+            service.destroy()
         }
     }
 }

@@ -94,7 +94,7 @@ class ImageDownDialogTest {
             assertEquals(2, (started!!.getBundleExtra(DownloadService.Companion.ExtraKeys.EXTRA_P2)!!
                 .getBinder("data") as BigBinder).data.size)
 
-            Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+            val service = Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
             idleUntil { images.keys.all { appDb.localFilesInfoDao.queryDownloadLink(http.url(it))?.downloadStatus == 1 } }
             for ((path, bytes) in images) {
                 val done = appDb.localFilesInfoDao.queryDownloadLink(http.url(path))!!
@@ -110,6 +110,8 @@ class ImageDownDialogTest {
             idleUntil { manager.downloadCompletedAdapter.items.size == 2 }
             assertEquals(images.keys.map { http.url(it) }.toSet(), manager.downloadCompletedAdapter.items.map { it.downloadLink }.toSet())
             assertEquals(0, manager.downloadingAdapter.items.size)
+            // Destroyed, the service leaves Aria's listeners; one left registered would also move later tests' downloads, and reset them to 0 on finding the file gone.
+            service.destroy()
         }
     }
 }

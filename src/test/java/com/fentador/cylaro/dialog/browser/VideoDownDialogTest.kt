@@ -71,12 +71,14 @@ class VideoDownDialogTest {
             .getBinder("data") as BigBinder).data
         assertEquals(listOf(video), tasks.map { it.downloadLink })
 
-        Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+        val service = Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
         val end = System.currentTimeMillis() + 20_000
         while (appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus != 1 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(50)
         }
+        // Destroyed, the service leaves Aria's listeners; one left registered would also move later tests' downloads, and reset them to 0 on finding the file gone.
+        service.destroy()
         assertEquals(1, appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus)
     }
 }

@@ -107,7 +107,7 @@ class DownloadManagementActivityTest {
                 linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
                 currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
             val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
-            Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
+            val service = Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
                 shadowOf(app).nextStartedService).create().startCommand(0, 1)
             idleUntil { (appDb.localFilesInfoDao.queryDownloadLink(link)?.taskId ?: 0L) > 0L }
             // The Video tab reads the list again, with the download under way.
@@ -120,6 +120,8 @@ class DownloadManagementActivityTest {
             assertEquals(0, activity.downloadingAdapter.items.size)
             assertEquals(listOf(activity.getString(R.string.download_group_downloading) + " (0)"), activity.downloadingTitleAdapter.items)
             assertEquals(listOf(activity.getString(R.string.download_group_completed) + " (1)"), activity.downloadCompletedTitleAdapter.items)
+            // Destroyed, the service leaves Aria's listeners; one left registered would also move later tests' downloads, and reset them to 0 on finding the file gone.
+            service.destroy()
         }
         appDb.clearAllTables()
     }
