@@ -11,7 +11,6 @@ import com.fentador.cylaro.data.WebsiteVideoInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.dialog.browser.VideoDownDialog
 import com.fentador.cylaro.service.DownloadService
-import com.fentador.cylaro.ui.browser.BrowserAc
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import app.config.AppPreferences
@@ -23,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import kotlin.random.Random
 
@@ -56,15 +53,8 @@ class DownloadServiceM3u8Test {
             segments.mapIndexed { i, b -> "/s/seg$i.ts" to b }
         // Sent slowly, as a real stream is: the service stores the record while Aria starts.
         LocalHttp(files, pauseMs = 250).use { http ->
-            ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
             val app = ApplicationProvider.getApplicationContext<Application>()
-            ShadowEnvironment.addExternalDir("sdcard")
-            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-            shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-                android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-                android.app.AppOpsManager.MODE_ALLOWED)
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-            val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+            val activity = openBrowserForDownloads()
             val link = http.url("/s/index.m3u8")
             val page = "https://v.example/stream"
             val dialog = VideoDownDialog(activity)

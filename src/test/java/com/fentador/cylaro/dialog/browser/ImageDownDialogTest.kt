@@ -7,12 +7,12 @@ import androidx.test.core.app.ApplicationProvider
 import T9.PictureConstant
 import com.fentador.cylaro.R
 import com.fentador.cylaro.aria.m3u8download.LocalHttp
+import com.fentador.cylaro.aria.m3u8download.openBrowserForDownloads
 import com.fentador.cylaro.data.WebsiteImageInfo
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.service.DownloadService
 import com.fentador.cylaro.tool.picture.BigBinder
-import com.fentador.cylaro.ui.browser.BrowserAc
 import com.fentador.cylaro.ui.download.ac.DownloadManagementActivity
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -26,8 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 
 // Job 44: images found on the page show in the image sheet, also one the page reports later;
 // Download hands them to DownloadService, which stores each with its record in the vault, and the
@@ -60,17 +58,8 @@ class ImageDownDialogTest {
     fun twoImagesOfAPageEndInTheVaultAndTheImageTab() {
         val images = mapOf("/a.png" to png(240, 200), "/b.png" to png(300, 300))
         LocalHttp(images).use { http ->
-            ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
             val app = ApplicationProvider.getApplicationContext<Application>()
-            ShadowEnvironment.addExternalDir("sdcard")
-            ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-            // All-files access granted, as the app asks for before any download.
-            shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-                android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-                android.app.AppOpsManager.MODE_ALLOWED)
-            // A phone starts in touch mode: no view takes focus on the first layout.
-            androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-            val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+            val activity = openBrowserForDownloads()
             val page = "https://i.example/page"
             val dialog = ImageDownDialog(activity)
             dialog.resetForUrl(page)

@@ -6,12 +6,12 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.fentador.cylaro.R
 import com.fentador.cylaro.aria.m3u8download.LocalHttp
+import com.fentador.cylaro.aria.m3u8download.openBrowserForDownloads
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.UrlList
 import com.fentador.cylaro.data.WebsiteVideoInfo
 import com.fentador.cylaro.service.DownloadService
 import com.fentador.cylaro.tool.picture.BigBinder
-import com.fentador.cylaro.ui.browser.BrowserAc
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -19,8 +19,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
-import org.robolectric.shadows.ShadowStatFs
 import kotlin.random.Random
 
 // Job 43: a video sniffed on the page is chosen in the sheet (its sources unfold under it); Download
@@ -30,18 +28,9 @@ class VideoDownDialogTest {
 
     @Test
     fun downloadHandsTheSniffedVideoToTheService() = LocalHttp(mapOf("/a.mp4" to Random(3).nextBytes(200_000))).use { http ->
-        ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
         val video = http.url("/a.mp4")
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ShadowEnvironment.addExternalDir("sdcard")
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        // All-files access granted, as the app asks for before any download.
-        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
-        // A phone starts in touch mode: no view takes focus on the first layout.
-        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val activity = Robolectric.buildActivity(BrowserAc::class.java).setup().get()
+        val activity = openBrowserForDownloads()
         org.junit.Assert.assertTrue(com.fentador.cylaro.tool.PermissionHelper.hasStoragePermission(activity))
         val page = "https://v.example/page"
         val dialog = VideoDownDialog(activity)
