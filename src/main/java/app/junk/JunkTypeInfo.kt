@@ -44,9 +44,9 @@ class JunkTypeInfo(
     fun anySelected() = flattenItems().any(JunkInfo::isCheck)
 
     /**
-     * True when there are no items.
+     * True when every file (an entry that holds no children) is ticked, or there are none.
      */
-    fun allSelected() = flattenItems().all(JunkInfo::isCheck)
+    fun allSelected() = flattenItems().filter { it.children.isEmpty() }.all(JunkInfo::isCheck)
 
     /**
      * What the clean deletes: the checked entries at any level that hold no children (a group's

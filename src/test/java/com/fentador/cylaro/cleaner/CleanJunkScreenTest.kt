@@ -3,6 +3,7 @@ package com.fentador.cylaro.cleaner
 import android.app.Application
 import android.os.Environment
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.junk.JunkTypeInfo
 import app.push.CleanConfig
@@ -24,8 +25,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 52 on screen: the home storage bar opens the clean screen, which scans the storage, lists
- * the junk kinds with sizes (large files too), and the clean button names and deletes the ticked
- * files and shows what it freed.
+ * the junk kinds with sizes (large files too), each row ticks and unticks its files by hand, and
+ * the clean button names and deletes the ticked files and shows what it freed.
  */
 @RunWith(RobolectricTestRunner::class)
 class CleanJunkScreenTest {
@@ -62,14 +63,30 @@ class CleanJunkScreenTest {
         assertEquals(11L shl 20, rows.single { it.type == 8 }.totalSize())
         // The log and temp files sit ticked in unticked groups; the large file starts unticked (the
         // 1-byte estimate does not show in the figure).
-        val deleted = formatSize(2048L + 512 + 1024)
+        assertEquals(screen.getString(R.string.clean_btn_size, formatSize(2048L + 512 + 1024)),
+            screen.binding.cleanBtn.text.toString())
+
+        // Each group row shows its tick; a tap ticks the large files and unticks the fully ticked
+        // log and temp files.
+        fun row(type: Int): View {
+            val position = screen.adapter.mutable.indexOfFirst { (it as JunkTypeInfo).type == type }
+            screen.binding.recyclerView.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return screen.binding.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+        val sysRow = rows.single { it.flattenItems().any { f -> f.path == log.path } }.type
+        assertTrue(row(sysRow).height > 0 && row(sysRow).findViewById<View>(R.id.tv_clean).isSelected)
+        row(8).performClick()
+        row(sysRow).performClick()
+        assertTrue(row(8).findViewById<View>(R.id.tv_clean).isSelected)
+        assertFalse(row(sysRow).findViewById<View>(R.id.tv_clean).isSelected)
+        val deleted = formatSize(2048L + (11L shl 20))
         assertEquals(screen.getString(R.string.clean_btn_size, deleted), screen.binding.cleanBtn.text.toString())
 
         screen.binding.cleanBtn.performClick()
         waitFor("clean") { screen.adapter.mutable.isEmpty() }
-        assertFalse(apk.exists())
-        assertFalse(log.exists() || temp.exists())
-        assertTrue(keep.exists() && big.exists())
+        assertFalse(apk.exists() || big.exists())
+        assertTrue(keep.exists() && log.exists() && temp.exists())
         assertEquals(screen.getString(R.string.clean_freed, deleted), screen.binding.foundTv.text.toString())
     }
 }

@@ -49,6 +49,8 @@ class NoteIndexActivityTest {
         val shown = titles(activity)
         assertTrue(shown.contains("Shopping"))
         assertEquals(2, shown.count { it == "Work" })
+        // Select all and the count show only in selection mode.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.select_toolbar).visibility)
     }
 
     // Jobs 48 and 71: a long press enters selection; with no Google account signed in, no row

@@ -40,6 +40,8 @@ class VideoDownDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
+        // Folded, the row shows no source's size or quality.
+        org.junit.Assert.assertNull(dialog.findViewById<View>(R.id.text_view_source_name))
         // The video's three sources unfold under it.
         dialog.findViewById<View>(R.id.icon_expand).performClick()
         assertEquals(3, dialog.findViewById<android.widget.LinearLayout>(R.id.layout_sources).childCount)

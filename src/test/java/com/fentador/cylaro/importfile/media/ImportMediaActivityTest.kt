@@ -50,6 +50,8 @@ class ImportMediaActivityTest {
 
         val albums = activity.importMediaIndexFragment.requireBinding.contentList
         waitFor { activity.importMediaIndexFragment.adapter.folders.any { it.name == "Trip" } }
+        // Row 0 is "find more", the way into the file browser.
+        assertTrue(itemAt(albums, 0).height > 0)
         itemAt(albums, 1).performClick()
         waitFor { activity.importMediaFolderDetailFragment.view != null }
         val grid = activity.importMediaFolderDetailFragment.requireView().findViewById<RecyclerView>(2131362164)
@@ -61,6 +63,7 @@ class ImportMediaActivityTest {
         // The progress dialog's OK, then the first-import tip's OK, open the vault folder.
         val progress = activity.supportFragmentManager.findFragmentByTag("ImportStateDialog") as DialogFragment
         waitFor { progress.requireView().findViewById<View>(R.id.finishedLayout).visibility == View.VISIBLE }
+        assertFalse(progress.requireView().findViewById<View>(R.id.cancel).isShown)
         progress.requireView().findViewById<View>(R.id.ok).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tip = activity.supportFragmentManager.findFragmentByTag("FirstImportSuccessDialog") as DialogFragment

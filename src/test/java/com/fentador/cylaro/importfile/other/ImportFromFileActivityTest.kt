@@ -57,6 +57,8 @@ class ImportFromFileActivityTest {
         val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { activity.loadedData.keys.any { it.endsWith("Trip") } }
         assertEquals("Trip", headerPath(activity))
+        // No file-type tabs for photos, and no "No files" above a list that has some.
+        assertFalse(activity.findViewById<View>(R.id.all_tab).isShown || activity.findViewById<View>(R.id.state_text).isShown)
     }
 
     /** Lays the list out and reads its first folder header. */

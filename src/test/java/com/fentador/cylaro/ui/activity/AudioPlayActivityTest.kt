@@ -9,6 +9,7 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -54,5 +55,7 @@ class AudioPlayActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
 
         assertEquals("b.mp3", player.findViewById<TextView>(R.id.title).text.toString())
+        // "This file cannot be played" shows only with a playback error.
+        assertFalse(player.findViewById<TextView>(R.id.textView_empty_des).isShown)
     }
 }

@@ -138,6 +138,8 @@ public class LockActivityTest {
         typePin(lock, "1111");
         typePin(lock, "1111");
         typePin(lock, "1111");
+        // The button that declines carries a word that says so.
+        assertEquals(app.getString(com.fentador.cylaro.R.string.cancel), ((ConformDialog) ShadowDialog.getLatestDialog()).positiveButton.getText().toString());
         ((ConformDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent update = shadowOf(app).getNextStartedActivity();

@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import java.net.ServerSocket
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 
@@ -64,25 +66,37 @@ class MainActivityTest {
         }
     }
 
+    // A 1080x2340 screen.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     fun homeGridCountsTheVaultPhotosAndRecycleBin() {
         AppPreferences.canBackupDB_NEW = true
+        // Recent records: the housekeeping that Home starts purges missing files after 60 days.
+        val now = System.currentTimeMillis()
         appDb.localFilesInfoDao.insert(
-            LocalFilesInfo(fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1),
-            LocalFilesInfo(fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1),
+            LocalFilesInfo(fileName = "a.jpg", fileType = ImportType.IMAGE, source = 1, updateTime = now),
+            LocalFilesInfo(fileName = "b.jpg", fileType = ImportType.IMAGE, source = 1, updateTime = now),
             LocalFilesInfo(fileName = "c.jpg", fileType = ImportType.IMAGE, source = 1,
-                deleteTimestamp = 1000L)
+                updateTime = now, deleteTimestamp = now)
         )
         val home = open().firstTabFragment
 
         idleUntil { home.mainDataList[5].count == 1 }
         assertEquals(2, home.mainDataList[0].count)
         assertEquals(1, home.mainDataList[5].count)
+        // Every tile of the grid shows whole inside the window.
+        val shown = android.graphics.Rect()
+        assertTrue((0 until home.adapter.itemCount).all { i ->
+            val tile = home.recyclerView.findViewHolderForAdapterPosition(i)?.itemView
+            tile != null && tile.getGlobalVisibleRect(shown) && shown.height() == tile.height && shown.width() == tile.width
+        })
     }
 
     @Test
     fun bannerOpensItsPageInsideOrOutside() {
         val activity = open()
+        // No download is unfinished, so no count shows beside the downloader.
+        assertEquals(android.view.View.GONE, activity.firstTabFragment.incompleteBadge.visibility)
         val inApp = BannerData().apply { jump = 1; url = "https://banner.example/in" }
         activity.firstTabFragment.onBannerClick(inApp, 0)
         val page = shadowOf(activity).nextStartedActivity
@@ -153,5 +167,7 @@ class MainActivityTest {
         val upgrade = ShadowDialog.getShownDialogs().filterIsInstance<UpgradeTipsDialog>().single()
         assertTrue(upgrade.isShowing)
         assertEquals("Version 2 is out", upgrade.findViewById<TextView>(R.id.textView6).text.toString())
+        // Up type 2 may be closed: its close button shows an icon.
+        assertNotNull(upgrade.findViewById<android.widget.ImageView>(R.id.ic_close).drawable)
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fentador.cylaro.dialog.BuildDirDialog
 import com.fentador.cylaro.dialog.TransferDialog
 import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.robolectric.fakes.RoboMenuItem
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
@@ -62,6 +63,9 @@ class MaskPictureListActivityTest {
 
         VaultFolders.idleUntil { (activity.getAdapter()?.items?.size ?: 0) >= 2 }
         assertEquals(listOf("big.jpg", "small.jpg"), activity.getAdapter()!!.items.map { (it as LocalFilesInfo).fileName })
+        // A photo cell shows no duration; the toolbar shows no button that nothing handles here.
+        assertFalse(VaultFolders.row(activity, 0).findViewById<View>(R.id.duration_text).isShown)
+        assertFalse(activity.findViewById<View>(R.id.add_button).isShown)
     }
 
     // Job 18: after a long-press has selected one photo, select all counts each photo once.

@@ -124,6 +124,8 @@ public class PassSettingActivityTest {
             if (flag == null) continue;
             seen++;
             assertEquals(title, flag.getAsBoolean(), row.checkBox.isChecked());
+            // The box only shows the flag: a tap on it goes to the row.
+            assertTrue(!row.checkBox.isClickable());
             // The fingerprint row's tap goes through the biometric prompt.
             if (title.equals("Fingerprint unlock")) continue;
             row.itemView.performClick();

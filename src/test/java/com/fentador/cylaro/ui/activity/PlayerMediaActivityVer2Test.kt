@@ -57,6 +57,8 @@ class PlayerMediaActivityVer2Test {
 
         assertEquals(1, player.findViewById<ViewPager2>(R.id.view_pager).currentItem)
         assertEquals("b.mp4", player.findViewById<TextView>(R.id.title).text.toString())
+        // No progress reported yet: the length reads as zero, not a placeholder word.
+        assertEquals("00:00", player.findViewById<TextView>(R.id.total_time).text.toString())
         player.onBackPressed()
         assertTrue(player.isFinishing)
     }

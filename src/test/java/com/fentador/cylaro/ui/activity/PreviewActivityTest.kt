@@ -13,6 +13,7 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -68,6 +69,8 @@ class PreviewActivityTest {
 
         assertEquals(1, viewer.findViewById<ViewPager2>(R.id.viewPager).currentItem)
         assertEquals("2 / 2", viewer.findViewById<android.widget.TextView>(R.id.tV_title).text.toString())
+        // The bar holds only the viewer's own actions: no recycle-bin Delete beside its Delete.
+        assertNull(viewer.findViewById(R.id.tv_delete))
         viewer.findViewById<android.view.View>(R.id.item_rotate).performClick()
         assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
     }

@@ -22,6 +22,7 @@ public class SettingActivityTest {
     @Test
     public void privacyAndShareRowsOpenTheirTargets() {
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("Settings", settings.getTitle().toString());
         RecyclerView list = settings.findViewById(R.id.recycler);
         assertEquals(8, list.getAdapter().getItemCount());
 

@@ -9,6 +9,7 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -53,6 +54,8 @@ class TxtPreviewActivityTest {
 
         assertEquals("notes.txt", preview.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(3, lines.adapter!!.itemCount)
+        // A file that opens shows no error.
+        assertFalse(preview.findViewById<View>(R.id.errorMsg).isShown)
     }
 
     // A text file deleted before its preview opens shows the error, and its md5 (read on an IO

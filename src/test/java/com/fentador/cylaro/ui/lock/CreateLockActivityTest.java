@@ -29,6 +29,9 @@ public class CreateLockActivityTest {
     public void pinEnteredTwiceIsStoredAndOpensTheMainPage() {
         SpUtils.preferencesCache.clear();
         CreateLockActivity create = Robolectric.buildActivity(CreateLockActivity.class).setup().get();
+        // It opens as the pattern it starts with: its title, its pad alone, no reset link.
+        assertTrue(create.getBinding().patternLock.isShown() && !create.getBinding().pinLock.isShown() && !create.getBinding().resetTv.isShown()
+                && create.getBinding().titleTv.getText().toString().equals(create.getString(com.fentador.cylaro.R.string.create_new_lock_type)));
         create.getBinding().fourPinBtn.performClick();
         ViewLockPin pad = create.getBinding().pinLock;
         for (int d : new int[]{7, 4, 1, 0}) pad.onNumberClick(d);

@@ -96,9 +96,19 @@ public class ThreePartyLockActivityTest {
         AppPrefs.setIntruderSelfieEnabled(false);
     }
 
+    /** Laid out in its window, the view lies wholly inside it. */
+    private static boolean onScreen(android.view.View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return view.getHeight() > 0 && at[1] + view.getHeight() <= view.getRootView().getHeight();
+    }
+
     @Test
     public void masterPatternUnlocksTheApp() {
         ThreePartyLockActivity activity = startLock();
+        // The PIN pad (for a PIN lock) takes the pattern pad's place on the screen.
+        assertTrue(onScreen(activity.getBinding().pinLock));
         PatternLockView pad = activity.getBinding().patternLock.getBinding().patternLockView;
         pad.layout(0, 0, 300, 300);
         draw(pad, 0, 1, 2);
@@ -216,6 +226,7 @@ public class ThreePartyLockActivityTest {
         LockManager.getInstance().startFindPassword(found, LockSettings.getLockType(), true);
         Intent modify = shadowOf(found).getNextStartedActivity();
         ThreeModifyPasswordActivity set = Robolectric.buildActivity(ThreeModifyPasswordActivity.class, modify).setup().get();
+        assertTrue(onScreen(set.getBinding().pinLock));
         for (int d : new int[]{1, 3, 5, 7}) set.getBinding().pinLock.onNumberClick(d);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         for (int d : new int[]{1, 3, 5, 7}) set.getBinding().pinLock.onNumberClick(d);

@@ -46,6 +46,7 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
     }
 
     override fun initView(savedInstanceState: Bundle?) { // 初始化UI组件
+        binding.toolbar.tvItemTitle.setText(com.fentador.cylaro.R.string.text_history)
         setupClickListeners()
 
         loadHistory()

@@ -1191,6 +1191,9 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 downloadingAdapter.updateItem(eventBus.data)
             }
             5 -> {
+                // A task's cancel posts an empty record (no id, default ids that every finished
+                // image shares): it names no row. The delete's own event removes the deleted one.
+                if (eventBus.data.id == null) return
                 for (item in downloadingAdapter.items) {
                     // The item is skipped only when both taskId and linkageTaskId differ, so a
                     // match on either one removes it. The loop breaks right after the removal, so

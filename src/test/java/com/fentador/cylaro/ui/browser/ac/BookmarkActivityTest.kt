@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // Job 41: a saved bookmark is listed; a tap on its row opens the browser on its URL.
-// A phone-sized screen: the shared toolbar placeholder alone is about 400 dp tall.
+// A phone-sized screen.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class BookmarkActivityTest {

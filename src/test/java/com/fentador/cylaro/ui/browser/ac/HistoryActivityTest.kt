@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 // Job 42: a visited page is listed under its day; clear all empties the list and the store.
-// A phone-sized screen: the shared toolbar placeholder alone is about 400 dp tall.
+// A phone-sized screen.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
 class HistoryActivityTest {
@@ -25,6 +25,7 @@ class HistoryActivityTest {
         val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
 
+        assertEquals("History", activity.binding.toolbar.tvItemTitle.text.toString())
         assertEquals(1, activity.adapter.groups.size)
         assertEquals("https://a.example", activity.adapter.groups[0].children[0]!!.historyUrl)
         assertEquals(true, activity.binding.historyList.childCount > 0)

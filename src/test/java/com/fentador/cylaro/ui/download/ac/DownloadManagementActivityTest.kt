@@ -63,10 +63,13 @@ class DownloadManagementActivityTest {
         assertEquals(4, activity.binding.recyclerList.adapter!!.itemCount)
         assertEquals(View.VISIBLE, activity.binding.recyclerList.visibility)
         assertEquals(View.GONE, activity.binding.emptyGroup.visibility)
+        // Cancel, Select all and Delete show only in edit mode.
+        assertEquals(View.GONE, activity.binding.bottomLayout.visibility)
     }
 
     // A tap on a finished video opens it in the vault's player, on that file.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
     fun tapOnAFinishedVideoOpensItInThePlayer() {
         val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "done.mp4").apply { writeBytes(ByteArray(16)) }
         appDb.localFilesInfoDao.insert(
@@ -76,7 +79,14 @@ class DownloadManagementActivityTest {
         val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
         idleUntil { activity.binding.recyclerList.findViewHolderForAdapterPosition(1) != null }
 
-        (activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).layout.performClick()
+        // A finger on the middle of the row: the row's views sit inside the container that takes taps.
+        val row = (activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).itemView
+        val at = IntArray(2).also { row.getLocationInWindow(it) }
+        val x = at[0] + row.width / 2f
+        val y = at[1] + row.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
         shadowOf(Looper.getMainLooper()).idle()
 
         val started = shadowOf(activity).nextStartedActivity
@@ -90,13 +100,7 @@ class DownloadManagementActivityTest {
     // A download that finishes while the list is open moves from "Downloading" to "Downloaded".
     @Test
     fun downloadFinishingWhileOpenMovesToDownloaded() {
-        app.config.AppPreferences.isDownloadOnlyThroughWiFi = false
-        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
-        val app = org.robolectric.RuntimeEnvironment.getApplication()
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
-        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
-            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
-            android.app.AppOpsManager.MODE_ALLOWED)
+        val app = allowDownloads()
         // Sent slowly, so the list opens while the file is still coming.
         com.fentador.cylaro.aria.m3u8download.LocalHttp(mapOf("/clip.mp4" to ByteArray(200_000) { it.toByte() }), pauseMs = 100).use { http ->
             val link = http.url("/clip.mp4")
@@ -124,5 +128,67 @@ class DownloadManagementActivityTest {
             service.destroy()
         }
         appDb.clearAllTables()
+    }
+
+    // Deleting a running download cancels its task; the service's cancel notice carries no record,
+    // and must take no other row with it (a finished image has no task id).
+    @Test
+    fun deletingADownloadLeavesTheOtherRows() {
+        val app = allowDownloads()
+        appDb.localFilesInfoDao.insert(LocalFilesInfo(source = 2, fileName = "pic.jpg", fileType = ImportType.IMAGE,
+            downloadStatus = 1, downloadLink = "https://x/pic.jpg", linkageTaskId = "1_a"),
+            LocalFilesInfo(source = 2, fileName = "done.mp4", fileType = ImportType.VIDEO, downloadStatus = 1,
+                downloadLink = "https://x/done.mp4", linkageTaskId = "1_b"))
+        com.fentador.cylaro.aria.m3u8download.LocalHttp(mapOf("/clip.mp4" to ByteArray(200_000) { it.toByte() }), pauseMs = 100).use { http ->
+            val link = http.url("/clip.mp4")
+            val downloads = com.fentador.cylaro.tool.picture.PictureHandleTool.getAppDownloadVideoPath(app).also { java.io.File(it).mkdirs() }
+            com.fentador.cylaro.service.DownloadService.startDownload(app, arrayListOf(LocalFilesInfo(source = 2,
+                fileName = "clip.mp4", fileType = ImportType.VIDEO, downloadStatus = 3, downloadLink = link,
+                linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
+                currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
+            val service = Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
+                shadowOf(app).nextStartedService).create().startCommand(0, 1)
+            idleUntil { (appDb.localFilesInfoDao.queryDownloadLink(link)?.taskId ?: 0L) > 0L }
+            val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+            idleUntil { activity.downloadingAdapter.items.size == 1 && activity.downloadCompletedAdapter.items.size == 2 }
+            val cancelled = object {
+                @Volatile var seen = false
+                @org.greenrobot.eventbus.Subscribe
+                fun onStatus(event: events.DownloadStatusEvent) { if (event.state == 5) seen = true }
+            }
+            org.greenrobot.eventbus.EventBus.getDefault().register(cancelled)
+
+            // Edit mode's Delete on the running download and the finished video, the sheet's box left
+            // unticked: the service hides both and cancels their tasks.
+            val selected = arrayListOf(activity.downloadingAdapter.items[0],
+                activity.downloadCompletedAdapter.items.first { it.fileName == "done.mp4" })
+            com.fentador.cylaro.service.DownloadService.deleteDownload(activity, android.os.Bundle().apply {
+                putBinder("data", com.fentador.cylaro.tool.picture.BigBinder(selected))
+            }, false)
+            service.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+            idleUntil { cancelled.seen }
+            org.junit.Assert.assertTrue(cancelled.seen)
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(cancelled)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            assertEquals(listOf("pic.jpg"), activity.downloadCompletedAdapter.items.map { it.fileName })
+            assertEquals(0, activity.downloadingAdapter.items.size)
+            assertEquals(listOf(activity.getString(R.string.download_group_completed) + " (" +
+                appDb.localFilesInfoDao.searchCompleteAndShowQuantity().size + ")"), activity.downloadCompletedTitleAdapter.items)
+            service.destroy()
+        }
+        appDb.clearAllTables()
+    }
+
+    // Downloads may run: any network, free space, storage mounted and all-files access.
+    private fun allowDownloads(): android.app.Application {
+        app.config.AppPreferences.isDownloadOnlyThroughWiFi = false
+        org.robolectric.shadows.ShadowStatFs.registerStats("/", 1_000_000, 1_000_000, 1_000_000)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(
+            android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
+            android.app.AppOpsManager.MODE_ALLOWED)
+        return app
     }
 }
