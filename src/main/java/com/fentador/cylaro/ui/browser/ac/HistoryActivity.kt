@@ -12,6 +12,7 @@ import app.download.model.FatherGroupBean
 import app.storage.HistoryRepository
 import app.ui.binding.HistoryListBinding
 import com.gyf.immersionbar.ImmersionBar
+import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.BasePresenter
 import com.fentador.cylaro.dao.History
@@ -46,7 +47,7 @@ class HistoryActivity : BaseActivity<BasePresenter<*>>(), HistoryAdapter.Adapter
     }
 
     override fun initView(savedInstanceState: Bundle?) { // 初始化UI组件
-        binding.toolbar.tvItemTitle.setText(com.fentador.cylaro.R.string.text_history)
+        binding.toolbar.tvItemTitle.setText(R.string.text_history)
         setupClickListeners()
 
         loadHistory()

@@ -104,12 +104,7 @@ class DownloadManagementActivityTest {
         // Sent slowly, so the list opens while the file is still coming.
         com.fentador.cylaro.aria.m3u8download.LocalHttp(mapOf("/clip.mp4" to ByteArray(200_000) { it.toByte() }), pauseMs = 100).use { http ->
             val link = http.url("/clip.mp4")
-            // The download folder, as the sniff sheet makes it.
-            val downloads = com.fentador.cylaro.tool.picture.PictureHandleTool.getAppDownloadVideoPath(app).also { java.io.File(it).mkdirs() }
-            com.fentador.cylaro.service.DownloadService.startDownload(app, arrayListOf(LocalFilesInfo(source = 2,
-                fileName = "clip.mp4", fileType = ImportType.VIDEO, downloadStatus = 3, downloadLink = link,
-                linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
-                currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
+            startClipDownload(app, link)
             val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
             val service = Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
                 shadowOf(app).nextStartedService).create().startCommand(0, 1)
@@ -141,11 +136,7 @@ class DownloadManagementActivityTest {
                 downloadLink = "https://x/done.mp4", linkageTaskId = "1_b"))
         com.fentador.cylaro.aria.m3u8download.LocalHttp(mapOf("/clip.mp4" to ByteArray(200_000) { it.toByte() }), pauseMs = 100).use { http ->
             val link = http.url("/clip.mp4")
-            val downloads = com.fentador.cylaro.tool.picture.PictureHandleTool.getAppDownloadVideoPath(app).also { java.io.File(it).mkdirs() }
-            com.fentador.cylaro.service.DownloadService.startDownload(app, arrayListOf(LocalFilesInfo(source = 2,
-                fileName = "clip.mp4", fileType = ImportType.VIDEO, downloadStatus = 3, downloadLink = link,
-                linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
-                currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
+            startClipDownload(app, link)
             val service = Robolectric.buildService(com.fentador.cylaro.service.DownloadService::class.java,
                 shadowOf(app).nextStartedService).create().startCommand(0, 1)
             idleUntil { (appDb.localFilesInfoDao.queryDownloadLink(link)?.taskId ?: 0L) > 0L }
@@ -190,5 +181,14 @@ class DownloadManagementActivityTest {
             android.app.AppOpsManager.OP_MANAGE_EXTERNAL_STORAGE, app.applicationInfo.uid, app.packageName,
             android.app.AppOpsManager.MODE_ALLOWED)
         return app
+    }
+
+    // Asks the service to download clip.mp4 from link into the download folder, as the sniff sheet does.
+    private fun startClipDownload(app: android.app.Application, link: String) {
+        val downloads = com.fentador.cylaro.tool.picture.PictureHandleTool.getAppDownloadVideoPath(app).also { java.io.File(it).mkdirs() }
+        com.fentador.cylaro.service.DownloadService.startDownload(app, arrayListOf(LocalFilesInfo(source = 2,
+            fileName = "clip.mp4", fileType = ImportType.VIDEO, downloadStatus = 3, downloadLink = link,
+            linkageTaskId = "3_c", suffix = ".mp4", originalPath = downloads + "clip.mp4", originalDir = downloads,
+            currentParentDir = T9.PictureConstant.VIDEO_PATH + "/Videos")))
     }
 }
