@@ -9,6 +9,7 @@ import com.fentador.cylaro.cleaner.manage.CleanPushManage
 import com.fentador.cylaro.cleaner.ui.AppJunkActivity
 import com.fentador.cylaro.cleaner.ui.CleanJunkActivity
 import com.fentador.cylaro.tool.AppContextHolder
+import com.fentador.cylaro.ui.activity.VaultFolders
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /**
  * Job 55: the app cache page shows a package's cached junk; manual clean opens the app's
@@ -25,6 +28,8 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class AppCachePageTest {
 
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun showsCacheAndOpensManualAndDeepClean() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -42,12 +47,13 @@ class AppCachePageTest {
         val binding = CleanerBinding.bind(page.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0))
         assertEquals("WhatsApp", binding.appNameTv.text.toString())
 
-        binding.cacheCleanupLayout.performClick()
+        // Each row's button lies on the screen and acts for its row.
+        VaultFolders.tap(page, binding.cacheCleanupBtn)
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.whatsapp", settings.dataString)
 
-        binding.deepCleaningLayout.performClick()
+        VaultFolders.tap(page, binding.deepCleaningProtectBtn)
         assertEquals(CleanJunkActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
     }

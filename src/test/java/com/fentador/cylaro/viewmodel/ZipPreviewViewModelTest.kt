@@ -91,6 +91,9 @@ class ZipPreviewViewModelTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
         assertEquals(2, list.childCount)
+        // A row reads its name, then its own size.
+        val y = { id: Int -> IntArray(2).also { list.getChildAt(0).findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(y(R.id.name) < y(R.id.count))
     }
 
     @Test

@@ -594,7 +594,7 @@ class MaskPictureListActivity : BaseActivity<PictureDataPresenter>(),
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         Log.d(TAG,actionType+"---onOptionsItemSelected--"+adapter?.isSelectMode()+"----"+adapter?.isAllSelected());
         val itemId = item.itemId
-        if (itemId == R.id.menu_select_all_item) {
+        if (itemId == R.id.clickActionMore) {
             // Reported only when selection mode is being entered on the index 5 list, not when it
             // is left.
             if (adapter?.isSelectMode() == false) {

@@ -19,6 +19,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,6 +55,8 @@ class ImportMediaActivityTest {
         assertTrue(itemAt(albums, 0).height > 0)
         itemAt(albums, 1).performClick()
         waitFor { activity.importMediaFolderDetailFragment.view != null }
+        // The album's photos cover the album list they open over.
+        assertNotNull(activity.importMediaFolderDetailFragment.requireView().background)
         val grid = activity.importMediaFolderDetailFragment.requireView().findViewById<RecyclerView>(2131362164)
         itemAt(grid, 1).performClick()
         activity.binding.bottomBar.importCount.performClick()

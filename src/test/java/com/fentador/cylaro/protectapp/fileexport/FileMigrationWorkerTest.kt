@@ -83,6 +83,7 @@ class FileMigrationWorkerTest {
 
         assertTrue(main.oldFileRecoveryDialog.isShowing)
         assertEquals("1/ 1", main.oldFileRecoveryDialog.binding.scheduleTv.text.toString())
+        assertFalse(main.oldFileRecoveryDialog.binding.recoveryCompletedIv.isShown)
         assertFalse(ConfigMMKV.isFileMigration)
         assertFalse(old.exists())
         val record = appDb.localFilesInfoDao.loadAll().single()

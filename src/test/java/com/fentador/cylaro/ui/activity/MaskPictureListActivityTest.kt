@@ -17,7 +17,9 @@ import com.fentador.cylaro.dialog.BuildDirDialog
 import com.fentador.cylaro.dialog.TransferDialog
 import org.junit.Assert.assertTrue
 import org.junit.Assert.assertFalse
-import org.robolectric.fakes.RoboMenuItem
+import androidx.appcompat.view.menu.ActionMenuItemView
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.After
@@ -68,9 +70,12 @@ class MaskPictureListActivityTest {
         assertFalse(activity.findViewById<View>(R.id.add_button).isShown)
     }
 
-    // Job 18: after a long-press has selected one photo, select all counts each photo once.
+    // Job 18: after a long-press has selected one photo, the toolbar icon selects each photo once,
+    // and a second tap unselects them all.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
-    fun selectAllAfterALongPressCountsEachPhotoOnce() {
+    fun toolbarIconSelectsAllAfterALongPressAndUnselectsAgain() {
         val actionType = PictureConstant.ACTION_TYPES[0]
         val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
         appDb.localFilesInfoDao.insert(*(1..3).map {
@@ -80,10 +85,13 @@ class MaskPictureListActivityTest {
         val activity = VaultFolders.open(actionType, dir)
         VaultFolders.row(activity, 2)
         VaultFolders.row(activity, 0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val icon = { VaultFolders.find(activity.window.decorView) { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.clickActionMore }!! }
 
-        activity.onOptionsItemSelected(RoboMenuItem(R.id.menu_select_all_item))
-
+        VaultFolders.tap(activity, icon())
         assertEquals(3, activity.getAdapter()!!.selectedItems.size)
+        VaultFolders.tap(activity, icon())
+        assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
 
     // Job 21: the file menu's Move lists a "new folder" row; the folder made there takes the file.
@@ -109,11 +117,19 @@ class MaskPictureListActivityTest {
         newFolder.nameEditText.setText("Trips")
         newFolder.positiveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // The new folder's row shows the folder's name alone.
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvMaskName).isShown)
         move.findViewById<View>(R.id.tvMaskConform).performClick()
 
         val moved = File(PictureConstant.getActionPath(actionType), "Trips/0/report+HT")
         VaultFolders.idleUntil { moved.exists() }
         assertEquals(moved.absolutePath, appDb.localFilesInfoDao.queryDataById(8)!!.currentPath)
+        // The emptied folder names itself once and offers no import it cannot do.
+        VaultFolders.idleUntil { activity.getAdapter()!!.items.isEmpty() }
+        assertFalse(activity.findViewById<View>(R.id.clickSumImages).isShown)
+        assertFalse(activity.findViewById<View>(R.id.tips_text_2).isShown)
     }
 
     private fun clickMenuItem(id: Int) {

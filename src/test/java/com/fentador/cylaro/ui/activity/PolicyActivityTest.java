@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -29,5 +30,7 @@ public class PolicyActivityTest {
         ViewGroup container = page.findViewById(R.id.ll_content_container);
         WebView web = (WebView) container.getChildAt(0);
         assertEquals("https://policy.example/terms", shadowOf(web).getLastLoadedUrl());
+        // Started with no title, as a banner starts it: no title until the page gives one.
+        assertEquals("", ((TextView) page.findViewById(R.id.page_title)).getText().toString());
     }
 }

@@ -11,8 +11,10 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.dialog.MaskFileDialog
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.After
 import org.junit.Before
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
@@ -71,8 +74,13 @@ class PreviewActivityTest {
         assertEquals("2 / 2", viewer.findViewById<android.widget.TextView>(R.id.tV_title).text.toString())
         // The bar holds only the viewer's own actions: no recycle-bin Delete beside its Delete.
         assertNull(viewer.findViewById(R.id.tv_delete))
+        // The "more" button sits in the toolbar: the photo starts right under it.
+        assertEquals(viewer.findViewById<android.view.View>(R.id.toolbar).bottom, viewer.findViewById<android.view.View>(R.id.viewPager).top)
         viewer.findViewById<android.view.View>(R.id.item_rotate).performClick()
         assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
+        // Unhide offers a photo with no original path the default folder alone.
+        viewer.findViewById<android.view.View>(R.id.ll_export).performClick()
+        assertFalse((ShadowDialog.getLatestDialog() as MaskFileDialog).binding.originPathText.isShown)
     }
 
     // Job 24: share copies the shown photo out of the vault and hands it to the chooser.

@@ -2,7 +2,9 @@ package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import T9.PictureConstant
 import com.fentador.cylaro.R
@@ -40,6 +42,24 @@ object VaultFolders {
             .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
             .putExtra("action_type", actionType)
         return Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
+    }
+
+    /** A finger tap at the centre of [view], as the screen dispatches it. */
+    fun tap(activity: android.app.Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The first view under [root] that [match] takes. */
+    fun find(root: View, match: (View) -> Boolean): View? {
+        if (match(root)) return root
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), match)?.let { return it }
+        return null
     }
 
     /** The folder list's row at [position], once it is loaded and laid out. */

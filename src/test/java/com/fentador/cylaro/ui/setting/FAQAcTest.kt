@@ -1,10 +1,12 @@
 package com.fentador.cylaro.ui.setting
 
 import android.os.Looper
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.fentador.cylaro.R
 import com.fentador.cylaro.ui.activity.FeedBackAc
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +21,12 @@ class FAQAcTest {
     fun listsQuestionsAndOpensFeedback() {
         val activity = Robolectric.buildActivity(FAQAc::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(3, activity.findViewById<RecyclerView>(R.id.rv).adapter!!.itemCount)
+        val list = activity.findViewById<RecyclerView>(R.id.rv)
+        assertEquals(3, list.adapter!!.itemCount)
+        // A collapsed question (the first opens expanded) hides its answer.
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        assertFalse(list.getChildAt(1).findViewById<View>(R.id.answer_text).isShown)
 
         activity.findViewById<android.view.View>(R.id.tv_ok).performClick()
         val feedback = shadowOf(activity).nextStartedActivity
