@@ -11,6 +11,10 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import com.fentador.cylaro.R;
 import com.fentador.cylaro.tool.SpUtils;
@@ -23,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import prefs.AppPrefs;
@@ -98,6 +104,34 @@ public class CalcuActivityTest {
         type(calc, "2580=");
         assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
         assertTrue(calc.isFinishing());
+    }
+
+    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
+    private static void touch(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // A 1080x2340 phone: the keys read their symbols, lie on screen and unlock by finger; the intruder camera shows no preview.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void phoneKeypadUnlocksByTouch() {
+        LockSettings.INSTANCE.setPinCode("2580");
+        AppPrefs.setIntruderSelfieEnabled(true);
+        CalcuActivity calc = open(new Intent().putExtra(CalcuActivity.EXTRA_START_FROM, "vault_from_splash"));
+        BoardLinItem board = (BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0);
+        assertEquals("=", ((TextView) board.buttons[4][3]).getText().toString());
+        assertTrue(calc.surfaceView.getWidth() < 10 && calc.surfaceView.getHeight() < 10);
+        for (int[] at : new int[][]{{3, 1}, {2, 1}, {1, 1}, {4, 1}, {4, 3}}) touch(board.buttons[at[0]][at[1]]);
+        assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.ui.activity.MainActivity;
@@ -15,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.time.Duration;
 
@@ -25,7 +31,25 @@ import settings.LockSettings;
 @RunWith(RobolectricTestRunner.class)
 public class CreateLockActivityTest {
 
+    /** A finger on the centre of the pad's key for this digit (keys run 1-9, C, 0, delete). */
+    private static void touch(ViewLockPin pad, int digit) {
+        RecyclerView keys = pad.findViewById(com.fentador.cylaro.R.id.rcl_number);
+        View key = keys.getLayoutManager().findViewByPosition(digit == 0 ? 10 : digit - 1);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("wholly on screen", key.getGlobalVisibleRect(shown) && shown.height() == key.getHeight());
+        int[] at = new int[2];
+        key.getLocationInWindow(at);
+        float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        key.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        key.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // On a 1080x2340 phone, with fingers on the keys: the pad's bottom row ("0") lies on screen.
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pinEnteredTwiceIsStoredAndOpensTheMainPage() {
         SpUtils.preferencesCache.clear();
         CreateLockActivity create = Robolectric.buildActivity(CreateLockActivity.class).setup().get();
@@ -33,10 +57,11 @@ public class CreateLockActivityTest {
         assertTrue(create.getBinding().patternLock.isShown() && !create.getBinding().pinLock.isShown() && !create.getBinding().resetTv.isShown()
                 && create.getBinding().titleTv.getText().toString().equals(create.getString(com.fentador.cylaro.R.string.create_new_lock_type)));
         create.getBinding().fourPinBtn.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         ViewLockPin pad = create.getBinding().pinLock;
-        for (int d : new int[]{7, 4, 1, 0}) pad.onNumberClick(d);
+        for (int d : new int[]{7, 4, 1, 0}) touch(pad, d);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int d : new int[]{7, 4, 1, 0}) pad.onNumberClick(d);
+        for (int d : new int[]{7, 4, 1, 0}) touch(pad, d);
 
         assertEquals("7410", LockSettings.INSTANCE.getPinCode());
         assertEquals(2, LockSettings.INSTANCE.getLockType());
