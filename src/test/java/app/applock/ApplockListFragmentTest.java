@@ -13,11 +13,14 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.provider.Settings;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.R;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.util.List;
@@ -39,7 +44,21 @@ import app.download.model.FatherGroupBean;
 public class ApplockListFragmentTest {
     private static final String CHAT = "com.example.chat";
 
+    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
+    private static void touch(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // On a 1080x2340 phone: a finger on the app's box locks it.
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void switchLocksTheTappedApp() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         Intent launcher = new Intent(Intent.ACTION_MAIN, null).addCategory(Intent.CATEGORY_LAUNCHER);
@@ -72,11 +91,9 @@ public class ApplockListFragmentTest {
         // While the lock is off, the header offers to turn it on.
         TextView turnOn = fragment.requireView().findViewById(R.id.brirenor_functin1);
         assertEquals(app.getString(R.string.applock_turn_on), turnOn.getText().toString());
-        RecyclerView list = fragment.recyclerView;
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 10000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        assertTrue(AppListManager.getInstance().isLocked(CHAT));
+        CheckBox box = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_child_check_box);
+        touch(box);
+        assertTrue(box.isChecked() && AppListManager.getInstance().isLocked(CHAT));
     }
 
     /** Rows run group header, then its children, group by group. */

@@ -53,8 +53,9 @@ public class RelativeGuide {
             info.leftMargin = target.right + padding;
         }
         offsetMargin(info, parent, view);
+        // The guide layout keeps the width and height its root asks for.
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                view.getLayoutParams().width, view.getLayoutParams().height);
         lp.gravity = info.gravity == Gravity.BOTTOM ? Gravity.BOTTOM | Gravity.START
                 : info.gravity == Gravity.RIGHT ? Gravity.TOP | Gravity.END : Gravity.TOP | Gravity.START;
         lp.leftMargin = info.leftMargin;

@@ -11,10 +11,11 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import app.applock2.InstalledApps;
@@ -29,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job 59: the box settings list the launchable apps with a switch each (on for the apps in the
@@ -57,14 +60,25 @@ public class BoxSettingsTest {
     }
 
     private View row(BoxMessSettingActivity screen, int position) {
-        RecyclerView list = screen.appList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen.appList.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
+    private static void touch(View v) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
+        float x = shown.exactCenterX(), y = shown.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // On a 1080x2340 phone, by finger on the boxes.
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void switchesChooseAppsAndPrivateMessages() throws Exception {
         ProcessUtils2.livingProcess = true;
         // Stores cached by an earlier test are dropped, so the one-time migration finds no locks.
@@ -92,11 +106,11 @@ public class BoxSettingsTest {
         CheckBox chatSwitch = chat.findViewById(2131363653);
         assertTrue("an app in the box shows its switch on", chatSwitch.isChecked());
 
-        chat.performClick();
+        touch(chatSwitch);
         assertFalse(chatSwitch.isChecked());
         assertFalse(BoxMessServiceManager.getSystemAppShowList().contains("com.chat.app"));
 
-        row(screen, 0).findViewById(R.id.rl_app_bottom).performClick();
+        touch(row(screen, 0).findViewById(R.id.checkbox));
         assertTrue(BoxMessServiceManager.isPrivateMsgEnabled());
     }
 }

@@ -11,15 +11,21 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.widget.applock.LockPattern;
+import com.fentador.cylaro.widget.applock.NumberView;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.time.Duration;
@@ -41,26 +47,58 @@ public class LockFloatLayoutTest {
     @After
     public void tearDown() {
         LockSettings.setPattern("");
+        LockSettings.setPinCode("");
         LockSettings.setLockType(2);
         ConfigMMKV.INSTANCE.setHasBackgroundPermission(true);
     }
 
-    @Test
-    public void floatingLockOpensForTheMasterPattern() {
-        Application app = ApplicationProvider.getApplicationContext();
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static LockFloatLayout showLock(Application app) {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         ShadowSettings.setCanDrawOverlays(true);
         ConfigMMKV.INSTANCE.setHasBackgroundPermission(false);
-        LockSettings.setLockType(1);
-        LockSettings.setPattern("0125");
         LockParam param = LockParam.create(null, LOCKED);
         param.setFromFlag("third");
         LockManager.getInstance().showLock(app, param);
         shadowOf(Looper.getMainLooper()).idle();
+        return (LockFloatLayout) LockFloatManager.getInstance().lockView;
+    }
 
-        LockFloatLayout view = (LockFloatLayout) LockFloatManager.getInstance().lockView;
+    // A PIN on a 1080x2340 phone, by finger: C clears the digits typed and the delete key takes the last one back.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void floatingPinKeysClearAndDelete() {
+        LockSettings.setLockType(2);
+        LockSettings.setPinCode("2580");
+        LockFloatLayout view = showLock(ApplicationProvider.getApplicationContext());
+        for (String key : new String[]{"1", "3", NumberView.TAG_CLEAR, "5", NumberView.TAG_DELETE, "2", "5", "8", "0"}) {
+            touch(view.numberView.findViewWithTag(key));
+        }
+        assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
+        // The lock's last falling frame takes it away.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.animaView.shatterController.onDrawFrame(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void floatingLockOpensForTheMasterPattern() {
+        Application app = ApplicationProvider.getApplicationContext();
+        LockSettings.setLockType(1);
+        LockSettings.setPattern("0125");
+        LockFloatLayout view = showLock(app);
         assertTrue(view.isAttachedToWindow());
         view.controller.onPatternDetected(Arrays.asList(LockPattern.PatternCell.of(0, 0), LockPattern.PatternCell.of(0, 1),
                 LockPattern.PatternCell.of(0, 2), LockPattern.PatternCell.of(1, 2)));

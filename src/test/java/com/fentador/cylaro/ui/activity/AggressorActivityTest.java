@@ -2,10 +2,15 @@ package com.fentador.cylaro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -15,12 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import app.media.ImageCache;
+import prefs.AppPrefs;
 
 /** Job 61: the intruder gallery shows the saved photos and "delete all" removes them with their files. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,5 +59,29 @@ public class AggressorActivityTest {
             Thread.sleep(50);
         }
         assertFalse(photo.exists());
+    }
+
+    // On a 1080x2340 phone a finger on the intruder-selfie box turns the setting off along with the box.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void touchOnTheSelfieBoxTurnsTheSettingOff() {
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions(android.Manifest.permission.CAMERA);
+        AppPrefs.setIntruderSelfieEnabled(true);
+        AggressorActivity activity = Robolectric.buildActivity(AggressorActivity.class,
+                new android.content.Intent(ApplicationProvider.getApplicationContext(), AggressorActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        CheckBox box = activity.intruderSwitch.getCheckBox();
+        assertTrue(box.isChecked());
+        int[] at = new int[2];
+        box.getLocationInWindow(at);
+        float x = at[0] + box.getWidth() / 2f, y = at[1] + box.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View decor = activity.getWindow().getDecorView();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(box.isChecked());
+        assertFalse(AppPrefs.isIntruderSelfieEnabled());
     }
 }
