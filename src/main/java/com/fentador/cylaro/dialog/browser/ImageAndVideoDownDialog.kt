@@ -339,6 +339,8 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
             this.suffix = suffix
             this.downloadStatus = 3
             this.fileName = fileName
+            // As ImageDownDialog's: the copy is made here, in the download folder, and moved from it.
+            this.originalPath = appDownloadPath + fileName
             this.linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}"
             this.fileType = ImportType.IMAGE
         }

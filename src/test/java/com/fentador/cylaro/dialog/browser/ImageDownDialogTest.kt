@@ -103,4 +103,38 @@ class ImageDownDialogTest {
             service.destroy()
         }
     }
+
+    // Jobs 43, 44: an image in the media sheet the page's own report opens is saved as a file in the vault.
+    @Test
+    fun anImageOfTheMediaSheetEndsInTheVault() {
+        val bytes = png(240, 200)
+        LocalHttp(mapOf("/m.png" to bytes)).use { http ->
+            val app = ApplicationProvider.getApplicationContext<Application>()
+            val activity = openBrowserForDownloads()
+            val page = "https://m.example/page"
+            val sheet = ImageAndVideoDownDialog(activity)
+            sheet.loadUrl(page)
+            sheet.enqueueImages(page, listOf(WebsiteImageInfo(0, web_url = page, image_url = http.url("/m.png"))))
+            val grid = sheet.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_audio)
+            idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            sheet.show()
+            // The sheet recounts its selection half a second after the list is set.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            sheet.findViewById<View>(R.id.select_all).performClick()
+            sheet.findViewById<View>(R.id.start_down).performClick()
+            var started: android.content.Intent? = null
+            idleUntil { started = shadowOf(app).nextStartedService; started != null }
+            assertEquals(DownloadService.Companion.ActionNames.START_IMAGE_COPY, started!!.action)
+
+            val service = Robolectric.buildService(DownloadService::class.java, started).create().startCommand(0, 1)
+            val link = http.url("/m.png")
+            // 1 once saved, 0 once given up.
+            idleUntil { appDb.localFilesInfoDao.queryDownloadLink(link)?.downloadStatus in listOf(0, 1) }
+            val done = appDb.localFilesInfoDao.queryDownloadLink(link)!!
+            assertEquals(1, done.downloadStatus)
+            assertTrue(done.currentPath, done.currentPath.startsWith(PictureConstant.PHOTO_PATH + File.separator))
+            assertArrayEquals(bytes, File(done.currentPath).readBytes())
+            service.destroy()
+        }
+    }
 }

@@ -65,6 +65,7 @@ import events.ConversionSuccessEvent
 import events.TransformProgressEvent as ConvertingEvent
 import events.CopyImageStateEvent
 import events.DeleteDownloaderEvent
+import event.DataDeletedEvent
 import events.DownloadDeleteEvent as DeleteReDownloaderEvent
 import events.DownloadStatusEvent as DownloadServiceUpdateEvent
 import events.DownloadingEvent
@@ -1477,6 +1478,12 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             dataList.remove(eventBus.data)
             updateCounts()
         }
+    }
+
+    // A delete with the file (FileDeleteWorker) removes its row here.
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun dataDeletedEvent(eventBus: DataDeletedEvent) {
+        deleteDownloaderCoroutine(eventBus)
     }
 
     /**

@@ -44,6 +44,7 @@ class DownloadManagementActivityTest {
 
         assertEquals(View.VISIBLE, activity.binding.emptyGroup.visibility)
         assertEquals(View.GONE, activity.binding.recyclerList.visibility)
+        assertEquals(activity.getString(R.string.how_to_download), activity.binding.howDownloadVideo.text.toString())
     }
 
     @Test
@@ -169,6 +170,32 @@ class DownloadManagementActivityTest {
             service.destroy()
         }
         appDb.clearAllTables()
+    }
+
+    // Edit mode's Delete with "Delete file" ticked removes the record, its file and its row; the
+    // header counts the records left.
+    @Test
+    fun editModeDeleteWithItsFileRemovesItsRow() {
+        val dir = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "dl").apply { mkdirs() }
+        val files = listOf("a.mp4", "b.mp4").map { java.io.File(dir, it).apply { writeBytes(ByteArray(16)) } }
+        appDb.localFilesInfoDao.insert(*files.mapIndexed { i, f -> LocalFilesInfo(source = 2, fileName = f.name,
+            fileType = ImportType.VIDEO, downloadStatus = 1, downloadLink = "https://x/${f.name}", linkageTaskId = "${i}_a",
+            taskId = i + 1L, currentPath = f.path) }.toTypedArray())
+        val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+        idleUntil { activity.downloadCompletedAdapter.items.size == 2 }
+
+        activity.downloadCompletedAdapter.items.first { it.fileName == "a.mp4" }.isSelected = true
+        activity.binding.deleteLayout.performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<View>(R.id.tv_checkbox_tip).performClick()
+        sheet.findViewById<View>(R.id.iv_confirm).performClick()
+        idleUntil { !files[0].exists() && activity.downloadCompletedAdapter.items.size == 1 }
+
+        assertEquals(false, files[0].exists())
+        assertEquals(listOf("b.mp4"), activity.downloadCompletedAdapter.items.map { it.fileName })
+        assertEquals(listOf(activity.getString(R.string.download_group_completed) + " (" +
+            appDb.localFilesInfoDao.searchCompleteAndShowQuantity().size + ")"), activity.downloadCompletedTitleAdapter.items)
+        assertEquals(1, appDb.localFilesInfoDao.searchCompleteAndShowQuantity().size)
     }
 
     // Downloads may run: any network, free space, storage mounted and all-files access.
