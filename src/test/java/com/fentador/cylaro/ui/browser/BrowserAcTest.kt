@@ -2,6 +2,7 @@ package com.fentador.cylaro.ui.browser
 
 import android.content.Intent
 import android.os.Looper
+import com.fentador.cylaro.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,5 +81,58 @@ class BrowserAcTest {
             com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Google")
             app.config.AppPreferences.searchHistory = ""
         }
+    }
+
+    // A finger's tap at the middle of the view, as the screen gets it.
+    private fun tap(activity: BrowserAc, id: Int) {
+        val view = activity.findViewById<android.view.View>(id)
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+    }
+
+    // Jobs 40, 41, 43, 44: on a phone with a page shown, the bars and the sniff buttons lie on
+    // screen and answer a finger: back and forward arrows, the menu's "Add bookmark", Downloads.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun pageControlsLieOnScreenAndAnswerAFinger() {
+        val activity = openOn("https://example.com/")
+        // The page starts loading and enters the WebView's history, as on a device.
+        val webView = (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://example.com/", null)
+        shadowOf(webView).pushEntryToHistory("https://example.com/")
+        for (id in listOf(R.id.more_button, R.id.search_edit_text,
+                R.id.fun_back_button, R.id.fun_next_button,
+                R.id.fun_home_layout, R.id.fun_down_layout,
+                R.id.down_button, R.id.sniffing_video_button,
+                R.id.sniffing_image_btn)) {
+            val view = activity.findViewById<android.view.View>(id)
+            val at = IntArray(2).also { view.getLocationInWindow(it) }
+            val name = activity.resources.getResourceEntryName(id)
+            org.junit.Assert.assertTrue(name, view.isShown && view.width > 0 && view.height > 0)
+            org.junit.Assert.assertTrue(name, at[0] >= 0 && at[1] >= 0 && at[0] + view.width <= 1080 && at[1] + view.height <= 2340)
+        }
+
+        tap(activity, R.id.fun_back_button)
+        assertEquals(BrowserAc.FragmentTag.HOME, activity.getCurrentFragment()?.tabKey)
+        tap(activity, R.id.fun_next_button)
+        assertEquals(BrowserAc.FragmentTag.WEB, activity.getCurrentFragment()?.tabKey)
+
+        tap(activity, R.id.more_button)
+        // The menu lists "Add bookmark" (a page's item) and it adds the page.
+        val menu = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as android.widget.ListView
+        menu.performItemClick(null, (0 until menu.adapter.count).first { (menu.adapter.getItem(it) as android.view.MenuItem).itemId == R.id.menu_add_fav }, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        org.junit.Assert.assertTrue(app.storage.BookmarkRepository.existsByUrl("https://example.com/"))
+        app.storage.BookmarkRepository.clearAll()
+
+        tap(activity, R.id.fun_down_layout)
+        assertEquals(com.fentador.cylaro.ui.download.ac.DownloadManagementActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
