@@ -72,4 +72,41 @@ class VideoDownDialogTest {
         service.destroy()
         assertEquals(1, appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus)
     }
+
+    // A finger's tap at the middle of the view, as the sheet's window gets it.
+    private fun tap(dialog: android.app.Dialog, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    // On a phone the round mark picks the video, and each unfolded source, in its own full-width
+    // row, is picked by a finger.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun aFingerPicksTheVideoAndEachSource() {
+        val activity = openBrowserForDownloads()
+        val page = "https://v.example/page"
+        val dialog = VideoDownDialog(activity)
+        dialog.loadPage(page)
+        val video = WebsiteVideoInfo(0, 0, web_url = page, video_url_list = listOf("a", "b", "c").map { UrlList(video_url = "https://v.example/$it.mp4") })
+        dialog.addJsVideos(page, listOf(video))
+        dialog.show()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        tap(dialog, dialog.findViewById(R.id.icon_video_select))
+        assertEquals(true, video.select)
+        tap(dialog, dialog.findViewById(R.id.icon_expand))
+        for (i in 2 downTo 0) {
+            val rows = dialog.findViewById<android.widget.LinearLayout>(R.id.layout_sources)
+            val row = rows.getChildAt(i)
+            assertEquals(rows.width - rows.paddingLeft - rows.paddingRight, row.width)
+            tap(dialog, row)
+            assertEquals(listOf(0, 1, 2).map { it == i }, video.video_url_list!!.map { it.select })
+        }
+    }
 }
