@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.ViewGroup
 import app.config.ConfigMMKV
 import app.ui.binding.InputDialogBinding
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -41,5 +42,46 @@ class NoteFolderTest {
         enter(MakeOrRenameNoteDirDialog(activity, "Trips"), "Journeys")
         assertFalse("Trips" in ConfigMMKV.noteFolderList)
         assertEquals(listOf("Rome"), appDb.localFilesInfoDao.queryNotesByFolder("Journeys").map { it.fileName })
+    }
+
+    // A finger's tap at the middle of the view, in the window that shows it.
+    private fun tap(view: android.view.View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val time = android.os.SystemClock.uptimeMillis()
+        for ((action, t) in listOf(android.view.MotionEvent.ACTION_DOWN to time, android.view.MotionEvent.ACTION_UP to time + 50))
+            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun views(v: android.view.View): List<android.view.View> =
+        listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+
+    // Jobs 48, 50: on a phone, a folder's screen shows its selection controls only while
+    // selecting; Move picks the folder whose name a finger taps, not the first one listed.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun selectedNoteMovesToTheFolderWhoseNameIsTapped() {
+        appDb.localFilesInfoDao.delete(*appDb.localFilesInfoDao.queryAllNotes().toTypedArray())
+        ConfigMMKV.noteFolderList = listOf("Trips", "Work", "Ideas")
+        appDb.localFilesInfoDao.insert(LocalFilesInfo(fileName = com.fentador.cylaro.tool.tag + "Rome", fileType = ImportType.NOTE,
+            currentDir = "Trips", updateTime = System.currentTimeMillis()))
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), NoteFolderDetailActivity::class.java)
+            .putExtra("folderName", "Trips")
+        val activity = Robolectric.buildActivity(NoteFolderDetailActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val selecting = listOf(R.id.select_all_button, R.id.select_count_text, R.id.delete_items, R.id.transfer_items)
+        assertTrue(selecting.none { activity.findViewById<android.view.View>(it).isShown })
+
+        var row = views(activity.window.decorView).first { it is android.widget.TextView && it.text.toString() == "Rome" }
+        while (!row.isLongClickable) row = row.parent as android.view.View
+        row.performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(selecting.all { activity.findViewById<android.view.View>(it).isShown })
+
+        tap(activity.findViewById(R.id.transfer_items))
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as MoveNoteDialog
+        tap(views(dialog.window!!.decorView).first { it is android.widget.TextView && it.text.toString() == "Ideas" })
+        tap(dialog.findViewById(R.id.tvMaskConform))
+        assertEquals(listOf("Rome"), appDb.localFilesInfoDao.queryNotesByFolder("Ideas").map { it.fileName.removePrefix(com.fentador.cylaro.tool.tag) })
     }
 }
