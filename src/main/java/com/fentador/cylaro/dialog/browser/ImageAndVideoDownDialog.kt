@@ -826,7 +826,8 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
             imageFilteredList.forEach { items: List<WebsiteImageInfo> ->
                 items.map { item ->
                     async {
-                        tasks.add(createImageLocalFilesInfo(item, pathImage, finalImagePath))
+                        // The batch runs on several threads at once; the list takes one add at a time.
+                        createImageLocalFilesInfo(item, pathImage, finalImagePath).let { synchronized(tasks) { tasks.add(it) } }
                     }
                 }.awaitAll()
             }

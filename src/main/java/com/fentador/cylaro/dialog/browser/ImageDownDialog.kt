@@ -358,7 +358,8 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                 // 返回创建任务
                 async {
                     val localFilesInfo = createLocalFilesInfo(image, downloadPath, fileName)
-                    downloadInfos.add(localFilesInfo)
+                    // The batch runs on several threads at once; the list takes one add at a time.
+                    synchronized(downloadInfos) { downloadInfos.add(localFilesInfo) }
                     localFilesInfo
                 }
             }
