@@ -1,5 +1,6 @@
 package app.applock;
 
+import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,8 +14,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.provider.Settings;
 import android.widget.CheckBox;
@@ -44,16 +43,6 @@ import app.download.model.FatherGroupBean;
 public class ApplockListFragmentTest {
     private static final String CHAT = "com.example.chat";
 
-    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
-    private static void touch(View v) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
-        float x = shown.exactCenterX(), y = shown.exactCenterY();
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // On a 1080x2340 phone: a finger on the app's box locks it.
     @Test
@@ -92,7 +81,7 @@ public class ApplockListFragmentTest {
         TextView turnOn = fragment.requireView().findViewById(R.id.brirenor_functin1);
         assertEquals(app.getString(R.string.applock_turn_on), turnOn.getText().toString());
         CheckBox box = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_child_check_box);
-        touch(box);
+        Finger.tapOnScreen(box);
         assertTrue(box.isChecked() && AppListManager.getInstance().isLocked(CHAT));
     }
 

@@ -1,5 +1,6 @@
 package com.fentador.cylaro.boxmess;
 
+import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -64,16 +63,6 @@ public class BoxSettingsTest {
         return screen.appList.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
-    private static void touch(View v) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
-        float x = shown.exactCenterX(), y = shown.exactCenterY();
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // On a 1080x2340 phone, by finger on the boxes.
     @Test
@@ -106,11 +95,11 @@ public class BoxSettingsTest {
         CheckBox chatSwitch = chat.findViewById(2131363653);
         assertTrue("an app in the box shows its switch on", chatSwitch.isChecked());
 
-        touch(chatSwitch);
+        Finger.tapOnScreen(chatSwitch);
         assertFalse(chatSwitch.isChecked());
         assertFalse(BoxMessServiceManager.getSystemAppShowList().contains("com.chat.app"));
 
-        touch(row(screen, 0).findViewById(R.id.checkbox));
+        Finger.tapOnScreen(row(screen, 0).findViewById(R.id.checkbox));
         assertTrue(BoxMessServiceManager.isPrivateMsgEnabled());
     }
 }

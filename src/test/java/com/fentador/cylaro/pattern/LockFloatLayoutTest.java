@@ -1,5 +1,6 @@
 package com.fentador.cylaro.pattern;
 
+import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,8 +12,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ConfigurationInfo;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -52,15 +51,6 @@ public class LockFloatLayoutTest {
         ConfigMMKV.INSTANCE.setHasBackgroundPermission(true);
     }
 
-    private static void touch(View v) {
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     private static LockFloatLayout showLock(Application app) {
         ConfigurationInfo gl = new ConfigurationInfo();
@@ -84,7 +74,7 @@ public class LockFloatLayoutTest {
         LockSettings.setPinCode("2580");
         LockFloatLayout view = showLock(ApplicationProvider.getApplicationContext());
         for (String key : new String[]{"1", "3", NumberView.TAG_CLEAR, "5", NumberView.TAG_DELETE, "2", "5", "8", "0"}) {
-            touch(view.numberView.findViewWithTag(key));
+            Finger.tap(view.numberView.findViewWithTag(key));
         }
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
         // The lock's last falling frame takes it away.

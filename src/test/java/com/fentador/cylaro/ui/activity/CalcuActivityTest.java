@@ -1,5 +1,6 @@
 package com.fentador.cylaro.ui.activity;
 
+import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,8 +12,6 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -106,18 +105,6 @@ public class CalcuActivityTest {
         assertTrue(calc.isFinishing());
     }
 
-    /** A finger at the centre of a view wholly on screen, as the window hands it on. */
-    private static void touch(View v) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("wholly on screen", v.getGlobalVisibleRect(shown) && shown.height() == v.getHeight());
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     // A 1080x2340 phone: the keys read their symbols, lie on screen and unlock by finger; the intruder camera shows no preview.
     @Test
@@ -130,7 +117,7 @@ public class CalcuActivityTest {
         BoardLinItem board = (BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0);
         assertEquals("=", ((TextView) board.buttons[4][3]).getText().toString());
         assertTrue(calc.surfaceView.getWidth() < 10 && calc.surfaceView.getHeight() < 10);
-        for (int[] at : new int[][]{{3, 1}, {2, 1}, {1, 1}, {4, 1}, {4, 3}}) touch(board.buttons[at[0]][at[1]]);
+        for (int[] at : new int[][]{{3, 1}, {2, 1}, {1, 1}, {4, 1}, {4, 3}}) Finger.tapOnScreen(board.buttons[at[0]][at[1]]);
         assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
     }
 

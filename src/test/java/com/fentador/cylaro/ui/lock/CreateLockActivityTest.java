@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,15 +33,7 @@ public class CreateLockActivityTest {
     private static void touch(ViewLockPin pad, int digit) {
         RecyclerView keys = pad.findViewById(com.fentador.cylaro.R.id.rcl_number);
         View key = keys.getLayoutManager().findViewByPosition(digit == 0 ? 10 : digit - 1);
-        android.graphics.Rect shown = new android.graphics.Rect();
-        assertTrue("wholly on screen", key.getGlobalVisibleRect(shown) && shown.height() == key.getHeight());
-        int[] at = new int[2];
-        key.getLocationInWindow(at);
-        float x = at[0] + key.getWidth() / 2f, y = at[1] + key.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        key.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        key.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        com.fentador.cylaro.testing.Finger.tapOnScreen(key);
     }
 
     // On a 1080x2340 phone, with fingers on the keys: the pad's bottom row ("0") lies on screen.
