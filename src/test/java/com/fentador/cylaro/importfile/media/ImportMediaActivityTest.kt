@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -16,6 +17,7 @@ import com.fentador.cylaro.tool.picture.importFile
 import java.io.File
 import androidx.fragment.app.DialogFragment
 import com.fentador.cylaro.R
+import com.fentador.cylaro.testing.Finger
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,11 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Job 12: Home "+" › photo opens the album screen; album › photo › import moves it into the vault. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ImportMediaActivityTest {
     @Test
     fun photoPickedFromAnAlbumIsHidden() {
@@ -53,11 +57,19 @@ class ImportMediaActivityTest {
         waitFor { activity.importMediaIndexFragment.adapter.folders.any { it.name == "Trip" } }
         // Row 0 is "find more", the way into the file browser.
         assertTrue(itemAt(albums, 0).height > 0)
+        // An album is one line: cover, name and count side by side.
+        assertTrue(itemAt(albums, 1).height < 300)
         itemAt(albums, 1).performClick()
         waitFor { activity.importMediaFolderDetailFragment.view != null }
         // The album's photos cover the album list they open over.
         assertNotNull(activity.importMediaFolderDetailFragment.requireView().background)
         val grid = activity.importMediaFolderDetailFragment.requireView().findViewById<RecyclerView>(2131362164)
+        // A photo cell is square and its pick mark draws; the bar's back icon draws.
+        assertTrue(itemAt(grid, 1).let { it.height <= it.width && it.findViewById<ImageView>(R.id.select).drawable != null })
+        assertNotNull(activity.importMediaFolderDetailFragment.requireView().findViewById<ImageView>(R.id.back_view).drawable)
+        // A finger on the photo's VIEW opens its preview.
+        Finger.tap(itemAt(grid, 1).findViewById(R.id.preview))
+        assertTrue((activity.importMediaFolderDetailFragment.childFragmentManager.findFragmentByTag("ImagePreviewDialog") as DialogFragment).dialog!!.isShowing)
         itemAt(grid, 1).performClick()
         activity.binding.bottomBar.importCount.performClick()
         waitFor { getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == photo.path && File(it.currentPath).exists() } }

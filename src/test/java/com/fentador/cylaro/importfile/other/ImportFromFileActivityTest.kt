@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.fragment.app.DialogFragment
 import com.fentador.cylaro.R
+import com.fentador.cylaro.testing.Finger
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.getAppDb
 import com.fentador.cylaro.tool.picture.importFile
@@ -21,11 +23,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
 /** Job 13: Home "+" › documents walks storage; select all › import moves the file into the vault. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ImportFromFileActivityTest {
     @Test
     fun documentFoundOnStorageIsHidden() {
@@ -39,6 +43,11 @@ class ImportFromFileActivityTest {
         val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         waitFor { activity.loadedData.values.flatten().any { it.absolutePath == doc.absolutePath } }
         assertEquals("Work", headerPath(activity))
+        // A file row is one line, about as tall as its icon.
+        assertTrue(activity.findViewById<RecyclerView>(R.id.content_list).findViewHolderForAdapterPosition(1)!!.itemView.height < 300)
+        // A finger on the file's eye icon opens its preview.
+        Finger.tap(activity.findViewById<RecyclerView>(R.id.content_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.preview_image))
+        assertTrue((activity.supportFragmentManager.findFragmentByTag("ImagePreviewDialog") as DialogFragment).dialog!!.isShowing)
         activity.findViewById<android.view.View>(R.id.select_all_button_2).performClick()
         activity.findViewById<android.view.View>(R.id.importCount).performClick()
         waitFor { getAppDb().localFilesInfoDao.loadAll().any { it.originalPath == doc.path && File(it.currentPath).exists() } }

@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -105,6 +106,8 @@ class MaskPictureListActivityTest {
                 currentParentDir = dir.absolutePath, currentDir = file.parent!!, currentPath = file.absolutePath)
         )
         val activity = VaultFolders.open(actionType, dir)
+        // The file's menu button draws a shape.
+        assertNotNull(VaultFolders.row(activity, 0).findViewById<android.widget.ImageView>(R.id.more).drawable)
         VaultFolders.row(activity, 0).findViewById<View>(R.id.more).performClick()
         clickMenuItem(R.id.action_move)
         val move = ShadowDialog.getLatestDialog() as TransferDialog
