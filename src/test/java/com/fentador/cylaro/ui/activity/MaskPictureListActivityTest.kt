@@ -91,6 +91,8 @@ class MaskPictureListActivityTest {
 
         VaultFolders.tap(activity, icon())
         assertEquals(3, activity.getAdapter()!!.selectedItems.size)
+        // The selection's actions lie side by side in one bar.
+        assertEquals(activity.findViewById<View>(R.id.tv_save).top, activity.findViewById<View>(R.id.ll_delete).top)
         VaultFolders.tap(activity, icon())
         assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
