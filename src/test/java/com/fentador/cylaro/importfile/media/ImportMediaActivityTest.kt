@@ -70,6 +70,8 @@ class ImportMediaActivityTest {
         progress.requireView().findViewById<View>(R.id.ok).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val tip = activity.supportFragmentManager.findFragmentByTag("FirstImportSuccessDialog") as DialogFragment
+        // The tip stands on its own panel over the screen behind.
+        assertNotNull(tip.requireView().background)
         tip.requireView().findViewById<View>(R.id.ok_button).performClick()
         assertEquals(MaskPictureListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)

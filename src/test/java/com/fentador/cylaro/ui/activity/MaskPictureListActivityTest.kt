@@ -22,6 +22,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -115,6 +116,8 @@ class MaskPictureListActivityTest {
         val newFolder = ShadowDialog.getLatestDialog() as BuildDirDialog
         assertTrue(newFolder.isShowing)
         newFolder.nameEditText.setText("Trips")
+        // OK's words turn white as a name is typed: they stand on a coloured panel.
+        assertNotNull(newFolder.positiveButton.background)
         newFolder.positiveButton.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         // The new folder's row shows the folder's name alone.
@@ -152,6 +155,9 @@ class MaskPictureListActivityTest {
         clickMenuItem(R.id.item_rename)
         val sheet = activity.supportFragmentManager.findFragmentByTag("rename") as RenameFileDialog
         sheet.requireView().findViewById<EditText>(R.id.inputFiled).setText("new")
+        // The sheet reads title, message, field, then its buttons.
+        val top = { id: Int -> IntArray(2).also { sheet.requireView().findViewById<View>(id).getLocationInWindow(it) }[1] }
+        assertTrue(top(R.id.btn_conform) > top(R.id.inputFiled))
         sheet.requireView().findViewById<View>(R.id.btn_conform).performClick()
 
         assertEquals("new", appDb.localFilesInfoDao.queryDataById(7)!!.fileName)

@@ -80,7 +80,10 @@ class PreviewActivityTest {
         assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
         // Unhide offers a photo with no original path the default folder alone.
         viewer.findViewById<android.view.View>(R.id.ll_export).performClick()
-        assertFalse((ShadowDialog.getLatestDialog() as MaskFileDialog).binding.originPathText.isShown)
+        val export = (ShadowDialog.getLatestDialog() as MaskFileDialog).binding
+        assertFalse(export.originPathText.isShown)
+        // The option's mark sits inside the row that a tap picks.
+        assertEquals(export.fixedGroupView, export.fixedSelectImage.parent)
     }
 
     // Job 24: share copies the shown photo out of the vault and hands it to the chooser.
