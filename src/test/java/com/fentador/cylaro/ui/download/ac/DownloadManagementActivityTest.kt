@@ -45,6 +45,9 @@ class DownloadManagementActivityTest {
         assertEquals(View.VISIBLE, activity.binding.emptyGroup.visibility)
         assertEquals(View.GONE, activity.binding.recyclerList.visibility)
         assertEquals(activity.getString(R.string.how_to_download), activity.binding.howDownloadVideo.text.toString())
+        // The tab words read on the white screen, the picked tab in a colour of its own.
+        val colors = (0..2).map { activity.binding.tabLayout.getTitleView(it).currentTextColor }
+        org.junit.Assert.assertTrue(colors.all { android.graphics.Color.luminance(it) < 0.5f } && colors[0] != colors[1])
     }
 
     @Test
@@ -81,14 +84,7 @@ class DownloadManagementActivityTest {
         idleUntil { activity.binding.recyclerList.findViewHolderForAdapterPosition(1) != null }
 
         // A finger on the middle of the row: the row's views sit inside the container that takes taps.
-        val row = (activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).itemView
-        val at = IntArray(2).also { row.getLocationInWindow(it) }
-        val x = at[0] + row.width / 2f
-        val y = at[1] + row.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+        com.fentador.cylaro.testing.Finger.tap((activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).itemView)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2::class.java.name, started.component?.className)
