@@ -68,5 +68,9 @@ class NoteIndexActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.select_toolbar).visibility)
         val marks = views(activity.noteListController.binding.root).filter { it.id == R.id.backup_status }
         assertTrue(marks.isNotEmpty() && marks.all { it.visibility == View.GONE })
+        // The picked row's mark draws another shape than the others'.
+        val picks = views(activity.noteListController.binding.root).filter { it.id == R.id.selector }
+            .map { (it as android.widget.ImageView).drawable?.current?.constantState }
+        assertTrue(picks.all { it != null } && picks.toSet().size == 2)
     }
 }
