@@ -73,6 +73,9 @@ class ImageDownDialogTest {
             assertEquals(2, grid.adapter!!.itemCount)
             // The sheet recounts its selection half a second after an image arrives, before a user taps.
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            // A finger on a picture's round mark picks that picture.
+            com.fentador.cylaro.testing.Finger.tap(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ic_check))
+            assertEquals(1, (grid.adapter as ui.browser.adapter2.ImageListAdapter).items.count { it.select })
 
             dialog.findViewById<View>(R.id.tv_selected).performClick()
             dialog.findViewById<View>(R.id.tv_select_all).performClick()
