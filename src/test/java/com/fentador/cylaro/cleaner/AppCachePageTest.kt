@@ -9,7 +9,6 @@ import com.fentador.cylaro.cleaner.manage.CleanPushManage
 import com.fentador.cylaro.cleaner.ui.AppJunkActivity
 import com.fentador.cylaro.cleaner.ui.CleanJunkActivity
 import com.fentador.cylaro.tool.AppContextHolder
-import com.fentador.cylaro.ui.activity.VaultFolders
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -48,12 +47,12 @@ class AppCachePageTest {
         assertEquals("WhatsApp", binding.appNameTv.text.toString())
 
         // Each row's button lies on the screen and acts for its row.
-        VaultFolders.tap(page, binding.cacheCleanupBtn)
+        com.fentador.cylaro.testing.Finger.tap(binding.cacheCleanupBtn)
         val settings = shadowOf(app).nextStartedActivity
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
         assertEquals("package:com.whatsapp", settings.dataString)
 
-        VaultFolders.tap(page, binding.deepCleaningProtectBtn)
+        com.fentador.cylaro.testing.Finger.tap(binding.deepCleaningProtectBtn)
         assertEquals(CleanJunkActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertTrue(page.isFinishing)
     }

@@ -8,6 +8,7 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.testing.Finger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -44,15 +45,6 @@ class NoteFolderTest {
         assertEquals(listOf("Rome"), appDb.localFilesInfoDao.queryNotesByFolder("Journeys").map { it.fileName })
     }
 
-    // A finger's tap at the middle of the view, in the window that shows it.
-    private fun tap(view: android.view.View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val time = android.os.SystemClock.uptimeMillis()
-        for ((action, t) in listOf(android.view.MotionEvent.ACTION_DOWN to time, android.view.MotionEvent.ACTION_UP to time + 50))
-            view.rootView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, t, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun views(v: android.view.View): List<android.view.View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
@@ -78,10 +70,10 @@ class NoteFolderTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(selecting.all { activity.findViewById<android.view.View>(it).isShown })
 
-        tap(activity.findViewById(R.id.transfer_items))
+        Finger.tap(activity.findViewById(R.id.transfer_items))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as MoveNoteDialog
-        tap(views(dialog.window!!.decorView).first { it is android.widget.TextView && it.text.toString() == "Ideas" })
-        tap(dialog.findViewById(R.id.tvMaskConform))
+        Finger.tap(views(dialog.window!!.decorView).first { it is android.widget.TextView && it.text.toString() == "Ideas" })
+        Finger.tap(dialog.findViewById(R.id.tvMaskConform))
         assertEquals(listOf("Rome"), appDb.localFilesInfoDao.queryNotesByFolder("Ideas").map { it.fileName.removePrefix(com.fentador.cylaro.tool.tag) })
     }
 }

@@ -11,6 +11,7 @@ import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.UrlList
 import com.fentador.cylaro.data.WebsiteVideoInfo
 import com.fentador.cylaro.service.DownloadService
+import com.fentador.cylaro.testing.Finger
 import com.fentador.cylaro.tool.picture.BigBinder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,17 +74,6 @@ class VideoDownDialogTest {
         assertEquals(1, appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus)
     }
 
-    // A finger's tap at the middle of the view, as the sheet's window gets it.
-    private fun tap(dialog: android.app.Dialog, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        dialog.window!!.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     // On a phone the round mark picks the video, and each unfolded source, in its own full-width
     // row, is picked by a finger.
     @Test
@@ -98,14 +88,14 @@ class VideoDownDialogTest {
         dialog.show()
         shadowOf(Looper.getMainLooper()).idle()
 
-        tap(dialog, dialog.findViewById(R.id.icon_video_select))
+        Finger.tap(dialog.findViewById(R.id.icon_video_select))
         assertEquals(true, video.select)
-        tap(dialog, dialog.findViewById(R.id.icon_expand))
+        Finger.tap(dialog.findViewById(R.id.icon_expand))
         for (i in 2 downTo 0) {
             val rows = dialog.findViewById<android.widget.LinearLayout>(R.id.layout_sources)
             val row = rows.getChildAt(i)
             assertEquals(rows.width - rows.paddingLeft - rows.paddingRight, row.width)
-            tap(dialog, row)
+            Finger.tap(row)
             assertEquals(listOf(0, 1, 2).map { it == i }, video.video_url_list!!.map { it.select })
         }
     }

@@ -88,9 +88,9 @@ class MaskPictureListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val icon = { VaultFolders.find(activity.window.decorView) { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.clickActionMore }!! }
 
-        VaultFolders.tap(activity, icon())
+        com.fentador.cylaro.testing.Finger.tap(icon())
         assertEquals(3, activity.getAdapter()!!.selectedItems.size)
-        VaultFolders.tap(activity, icon())
+        com.fentador.cylaro.testing.Finger.tap(icon())
         assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
 

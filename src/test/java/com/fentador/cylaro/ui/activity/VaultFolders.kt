@@ -2,7 +2,6 @@ package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -42,17 +41,6 @@ object VaultFolders {
             .putExtra(MaskPictureListActivity.EXTRA_NAME_HIDE_CODE, dir.name)
             .putExtra("action_type", actionType)
         return Robolectric.buildActivity(MaskPictureListActivity::class.java, intent).setup().get()
-    }
-
-    /** A finger tap at the centre of [view], as the screen dispatches it. */
-    fun tap(activity: android.app.Activity, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** The first view under [root] that [match] takes. */

@@ -83,15 +83,9 @@ class BrowserAcTest {
         }
     }
 
-    // A finger's tap at the middle of the view, as the screen gets it.
+    // A finger's tap on the view, then the time the screen takes to answer it.
     private fun tap(activity: BrowserAc, id: Int) {
-        val view = activity.findViewById<android.view.View>(id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        com.fentador.cylaro.testing.Finger.tap(activity.findViewById(id))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
