@@ -72,6 +72,8 @@ class NoteFolderTest {
 
         Finger.tap(activity.findViewById(R.id.transfer_items))
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog() as MoveNoteDialog
+        // The dialog reads its title first, then the folders, then its buttons.
+        assertTrue(dialog.findViewById<android.view.View>(R.id.textView).bottom <= dialog.findViewById<android.view.View>(R.id.recyclerView).top)
         Finger.tap(views(dialog.window!!.decorView).first { it is android.widget.TextView && it.text.toString() == "Ideas" })
         Finger.tap(dialog.findViewById(R.id.tvMaskConform))
         assertEquals(listOf("Rome"), appDb.localFilesInfoDao.queryNotesByFolder("Ideas").map { it.fileName.removePrefix(com.fentador.cylaro.tool.tag) })

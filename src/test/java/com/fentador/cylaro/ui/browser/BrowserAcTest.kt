@@ -66,10 +66,15 @@ class BrowserAcTest {
     fun typedQueryLoadsTheSearchEngineResultPage() {
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
         try {
+            com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.saveSearchHistory("https://one.example/", true)
             // Opened plainly, as from the home screen's browser bar, on the browser's home panel.
             val activity = open(BrowserAc.FragmentTag.HOME) { BrowserAc.start(it) }
             val box = activity.getSearchEditText()
             box.requestFocus()
+            shadowOf(Looper.getMainLooper()).idle()
+            // A history row reads its icon, its address, then the DEL that deletes it, side by side.
+            val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_list).getChildAt(0)
+            org.junit.Assert.assertTrue(row.findViewById<android.view.View>(R.id.deleteIcon).left >= row.findViewById<android.view.View>(R.id.text).right)
             box.setText("red cats")
             box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             shadowOf(Looper.getMainLooper()).idle()
