@@ -89,11 +89,11 @@ class MaskPictureListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val icon = { VaultFolders.find(activity.window.decorView) { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.clickActionMore }!! }
 
-        VaultFolders.tap(activity, icon())
+        com.fentador.cylaro.testing.Finger.tap(icon())
         assertEquals(3, activity.getAdapter()!!.selectedItems.size)
         // The selection's actions lie side by side in one bar.
         assertEquals(activity.findViewById<View>(R.id.tv_save).top, activity.findViewById<View>(R.id.ll_delete).top)
-        VaultFolders.tap(activity, icon())
+        com.fentador.cylaro.testing.Finger.tap(icon())
         assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
 

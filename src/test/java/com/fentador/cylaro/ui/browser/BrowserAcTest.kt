@@ -66,10 +66,15 @@ class BrowserAcTest {
     fun typedQueryLoadsTheSearchEngineResultPage() {
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
         try {
+            com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.saveSearchHistory("https://one.example/", true)
             // Opened plainly, as from the home screen's browser bar, on the browser's home panel.
             val activity = open(BrowserAc.FragmentTag.HOME) { BrowserAc.start(it) }
             val box = activity.getSearchEditText()
             box.requestFocus()
+            shadowOf(Looper.getMainLooper()).idle()
+            // A history row reads its icon, its address, then the DEL that deletes it, side by side.
+            val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_list).getChildAt(0)
+            org.junit.Assert.assertTrue(row.findViewById<android.view.View>(R.id.deleteIcon).left >= row.findViewById<android.view.View>(R.id.text).right)
             box.setText("red cats")
             box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             shadowOf(Looper.getMainLooper()).idle()
@@ -83,15 +88,9 @@ class BrowserAcTest {
         }
     }
 
-    // A finger's tap at the middle of the view, as the screen gets it.
+    // A finger's tap on the view, then the time the screen takes to answer it.
     private fun tap(activity: BrowserAc, id: Int) {
-        val view = activity.findViewById<android.view.View>(id)
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val x = at[0] + view.width / 2f
-        val y = at[1] + view.height / 2f
-        val time = android.os.SystemClock.uptimeMillis()
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
-        activity.window.decorView.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        com.fentador.cylaro.testing.Finger.tap(activity.findViewById(id))
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
