@@ -37,6 +37,8 @@ public class Controller {
         overlay.setOnClickListener(v -> remove());
         content.addView(overlay, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Given the content's size now, so the guides above a view are placed from the overlay's height.
+        overlay.layout(0, 0, content.getWidth(), content.getHeight());
         int[] origin = new int[2];
         content.getLocationInWindow(origin);
         GuidePage page = builder.guidePages.get(0);

@@ -37,17 +37,19 @@ public class RelativeGuide {
     /** Inflates the layout into parent, placed beside the rect of the highlighted view. */
     public View addTo(ViewGroup parent, Rect target) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layout, parent, false);
+        // Placed from the top left unless the guide stands above or left of the view.
         MarginInfo info = new MarginInfo();
-        info.gravity = gravity;
         info.leftMargin = target.left;
         info.topMargin = target.top;
         if (gravity == Gravity.BOTTOM) {
             info.topMargin = target.bottom + padding;
         } else if (gravity == Gravity.TOP) {
             info.gravity = Gravity.BOTTOM;
+            info.topMargin = 0;
             info.bottomMargin = parent.getHeight() - target.top + padding;
         } else if (gravity == Gravity.LEFT) {
             info.gravity = Gravity.RIGHT;
+            info.leftMargin = 0;
             info.rightMargin = parent.getWidth() - target.left + padding;
         } else if (gravity == Gravity.RIGHT) {
             info.leftMargin = target.right + padding;
@@ -58,10 +60,11 @@ public class RelativeGuide {
                 view.getLayoutParams().width, view.getLayoutParams().height);
         lp.gravity = info.gravity == Gravity.BOTTOM ? Gravity.BOTTOM | Gravity.START
                 : info.gravity == Gravity.RIGHT ? Gravity.TOP | Gravity.END : Gravity.TOP | Gravity.START;
-        lp.leftMargin = info.leftMargin;
-        lp.topMargin = info.topMargin;
-        lp.rightMargin = info.rightMargin;
-        lp.bottomMargin = info.bottomMargin;
+        // No margin reaches past the screen's edge, so the words stay whole on screen.
+        lp.leftMargin = Math.max(0, info.leftMargin);
+        lp.topMargin = Math.max(0, info.topMargin);
+        lp.rightMargin = Math.max(0, info.rightMargin);
+        lp.bottomMargin = Math.max(0, info.bottomMargin);
         parent.addView(view, lp);
         return view;
     }

@@ -32,6 +32,11 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import android.view.View
+import app.config.ConfigMMKV
+import com.fentador.cylaro.dialog.AuthDialog
+import com.fentador.cylaro.pattern.BrireNorProvider
+import com.fentador.cylaro.testing.Finger
 
 // The home screen after unlock: grid counts (job 27), banners (75), quit (74), rating (72), upgrade (73).
 @RunWith(RobolectricTestRunner::class)
@@ -49,6 +54,7 @@ class MainActivityTest {
     @After
     fun tearDown() {
         AppPreferences.canBackupDB_NEW = false
+        BrireNorProvider.setLockStatus(false)
     }
 
     private fun open(): MainActivity {
@@ -79,7 +85,8 @@ class MainActivityTest {
             LocalFilesInfo(fileName = "c.jpg", fileType = ImportType.IMAGE, source = 1,
                 updateTime = now, deleteTimestamp = now)
         )
-        val home = open().firstTabFragment
+        val activity = open()
+        val home = activity.firstTabFragment
 
         idleUntil { home.mainDataList[5].count == 1 }
         assertEquals(2, home.mainDataList[0].count)
@@ -90,6 +97,41 @@ class MainActivityTest {
             val tile = home.recyclerView.findViewHolderForAdapterPosition(i)?.itemView
             tile != null && tile.getGlobalVisibleRect(shown) && shown.height() == tile.height && shown.width() == tile.width
         })
+        // Both tabs read dark or blue on the white strip, and a finger on "App Lock" opens its page.
+        Finger.tapOnScreen(activity.tabLayout.getTitleView(1))
+        assertTrue(activity.viewPager.currentItem == 1 && (0..1).all { android.graphics.Color.luminance(activity.tabLayout.getTitleView(it).currentTextColor) < 0.5f })
+    }
+
+    // End of job 2: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun homeGuideWordsStandBesideWhatTheyShow() {
+        ConfigMMKV.guideHome = 0
+        ConfigMMKV.isEnterDialogShow = false
+        val activity = Robolectric.buildActivity(MainActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java).putExtra("KEY_FORM_INT", true)).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun words(id: Int) = ArrayList<View>().also { activity.window.decorView.findViewsWithText(it, activity.getString(id), View.FIND_VIEWS_WITH_TEXT) }.single()
+        fun box(v: View) = android.graphics.Rect().also { v.getGlobalVisibleRect(it) }
+        val row = box(activity.firstTabFragment.browserLayout)
+        val plus = box(activity.firstTabFragment.addButton)
+        val below = words(R.string.guide_home_browser)
+        val above = words(R.string.guide_home_add)
+        assertTrue(box(below).top in row.bottom..row.bottom + 100 && box(above).bottom in plus.top - 100..plus.top
+            && box(below).width() == below.width && box(above).width() == above.width && box(above).height() == above.height)
+    }
+
+    // Job 34: with app lock on and its permissions missing, the App Lock page asks for them: title, rows, then Allow.
+    @Test
+    fun appLockPermissionSheetReadsTitleThenRowsThenAllow() {
+        BrireNorProvider.setLockStatus(true)
+        open()
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<AuthDialog>().single()
+        val order = listOf(R.id.txt_title, R.id.item_floating_window, R.id.btn_confirm).map {
+            sheet.findViewById<View>(it).let { v -> (v.parent as android.view.ViewGroup).indexOfChild(v) } }
+        assertEquals(order.sorted(), order)
     }
 
     @Test
