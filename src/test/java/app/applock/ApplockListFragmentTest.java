@@ -83,6 +83,9 @@ public class ApplockListFragmentTest {
         CheckBox box = fragment.recyclerView.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.item_child_check_box);
         Finger.tapOnScreen(box);
         assertTrue(box.isChecked() && AppListManager.getInstance().isLocked(CHAT));
+        // The row is one line: the box stands beside the app's name.
+        View name = ((View) box.getParent()).findViewById(R.id.txtNameApp);
+        assertTrue(box.getTop() < name.getBottom() && name.getTop() < box.getBottom());
     }
 
     /** Rows run group header, then its children, group by group. */
