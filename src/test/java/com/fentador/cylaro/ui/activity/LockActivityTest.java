@@ -76,6 +76,8 @@ public class LockActivityTest {
     @Test
     public void splashLocksAndThePinOpensTheMainPage() {
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, splashTo(new Intent())).setup().get();
+        // Its menu button (forgot password, feedback) shows a mark.
+        assertTrue(((android.widget.ImageView) lock.findViewById(com.fentador.cylaro.R.id.iv_more)).getDrawable() != null);
         typePin(lock, "1111");
         assertTrue(!lock.isFinishing());
         typePin(lock, "2580");
