@@ -57,5 +57,8 @@ class AudioPlayActivityTest {
         assertEquals("b.mp3", player.findViewById<TextView>(R.id.title).text.toString())
         // "This file cannot be played" shows only with a playback error.
         assertFalse(player.findViewById<TextView>(R.id.textView_empty_des).isShown)
+        // Previous, play and next lie side by side in one row.
+        val middle = { id: Int -> player.findViewById<android.view.View>(id).run { top + height / 2 } }
+        assertEquals(listOf(middle(R.id.play), middle(R.id.play)), listOf(middle(R.id.pre), middle(R.id.next)))
     }
 }

@@ -59,6 +59,9 @@ class PlayerMediaActivityVer2Test {
         assertEquals("b.mp4", player.findViewById<TextView>(R.id.title).text.toString())
         // No progress reported yet: the length reads as zero, not a placeholder word.
         assertEquals("00:00", player.findViewById<TextView>(R.id.total_time).text.toString())
+        // The video fills the screen; the controls lie over it.
+        val pager = player.findViewById<ViewPager2>(R.id.view_pager)
+        assertEquals(pager.rootView.height, pager.height)
         player.onBackPressed()
         assertTrue(player.isFinishing)
     }
