@@ -1,8 +1,11 @@
 package com.fentador.cylaro.dialog
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import T9.PictureConstant
 import com.drake.net.NetConfig
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
@@ -13,6 +16,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -102,6 +106,11 @@ class UploadDocumentDialogTest {
         try {
             openWordFile()
             val upload = ShadowDialog.getLatestDialog() as UploadDocumentDialog
+            // The dialog has its own panel; it reads the progress, then Cancel.
+            val panel = upload.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+            val count = upload.findViewById<View>(R.id.count_text)
+            val column = count.parent as ViewGroup
+            assertTrue(panel.background != null && column.indexOfChild(count) < column.indexOfChild(upload.findViewById(R.id.cancel_button)))
             VaultFolders.idleUntil { !upload.isShowing }
             assertFalse(upload.isShowing)
         } finally {

@@ -108,6 +108,8 @@ class MaskPictureListActivityTest {
         VaultFolders.row(activity, 0).findViewById<View>(R.id.more).performClick()
         clickMenuItem(R.id.action_move)
         val move = ShadowDialog.getLatestDialog() as TransferDialog
+        // The dialog sits on its own panel.
+        assertTrue(move.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).background != null)
         val list = move.findViewById<RecyclerView>(R.id.recyclerView)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)

@@ -1,6 +1,7 @@
 package com.fentador.cylaro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -32,5 +33,7 @@ public class PolicyActivityTest {
         assertEquals("https://policy.example/terms", shadowOf(web).getLastLoadedUrl());
         // Started with no title, as a banner starts it: no title until the page gives one.
         assertEquals("", ((TextView) page.findViewById(R.id.page_title)).getText().toString());
+        // The page fills the screen under the title bar.
+        assertTrue(container.getHeight() > page.getWindow().getDecorView().getHeight() / 2);
     }
 }

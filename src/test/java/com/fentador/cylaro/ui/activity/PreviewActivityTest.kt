@@ -76,6 +76,8 @@ class PreviewActivityTest {
         assertNull(viewer.findViewById(R.id.tv_delete))
         // The "more" button sits in the toolbar: the photo starts right under it.
         assertEquals(viewer.findViewById<android.view.View>(R.id.toolbar).bottom, viewer.findViewById<android.view.View>(R.id.viewPager).top)
+        // Share, Export, Move and Delete lie side by side in one row.
+        assertEquals(1, listOf(R.id.tv_save, R.id.ll_export, R.id.ll_move, R.id.ll_delete).map { viewer.findViewById<android.view.View>(it).top }.distinct().size)
         viewer.findViewById<android.view.View>(R.id.item_rotate).performClick()
         assertEquals(90f, appDb.localFilesInfoDao.queryDataById(2)!!.rotate)
         // Unhide offers a photo with no original path the default folder alone.
