@@ -3,6 +3,7 @@ package com.fentador.cylaro.ui.activity;
 import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,8 @@ public class CalcuActivityTest {
         assertEquals("vault_from_create", start.getStringExtra(CalcuActivity.EXTRA_START_FROM));
 
         CalcuActivity calc = open(start);
+        TextView clear = (TextView) ((BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0)).buttons[0][0];
+        assertNotEquals("Clear is off and looks off", clear.getTextColors().getDefaultColor(), clear.getCurrentTextColor());
         type(calc, "2580=");
         type(calc, "2580=");
         Dialog tip = ShadowDialog.getLatestDialog();
