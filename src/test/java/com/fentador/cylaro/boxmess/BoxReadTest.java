@@ -75,6 +75,8 @@ public class BoxReadTest {
         assertEquals(BoxMessActivity.class.getName(), open.getComponent().getClassName());
         BoxMessActivity screen = Robolectric.buildActivity(BoxMessActivity.class, open).setup().get();
         assertEquals(1, screen.adapter.getItemCount()); // one folded group for the app
+        View header = row(screen, 0);
+        assertTrue("one line per group header", header.getHeight() < 2 * header.findViewById(R.id.icon).getHeight());
 
         row(screen, 0).performClick(); // unfolds the app's group
         row(screen, 1).performClick(); // the newest: Ben

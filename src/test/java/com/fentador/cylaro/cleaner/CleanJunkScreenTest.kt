@@ -56,6 +56,8 @@ class CleanJunkScreenTest {
         val intent = shadowOf(app).nextStartedActivity
         val screen = Robolectric.buildActivity(CleanJunkActivity::class.java, intent).setup().get()
         waitFor("scan") { screen.cleanDone }
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals("size and unit side by side", y(screen.binding.sizeText), y(screen.binding.unitText))
 
         val rows = screen.adapter.mutable.filterIsInstance<JunkTypeInfo>()
         val apkRow = rows.single { it.type == 7 }

@@ -15,6 +15,7 @@ import com.fentador.cylaro.cleaner.ui.CleanDialogActivity
 import com.fentador.cylaro.tool.AppContextHolder
 import java.util.UUID
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -72,6 +73,10 @@ class ResiduePopupTest {
         assertEquals(0, popup.getIntExtra("type", -1))
 
         val dialogActivity = Robolectric.buildActivity(CleanDialogActivity::class.java, popup).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val card = dialogActivity.cleanDialog.binding
+        fun y(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue("the question, then Clean now", y(card.descText) < y(card.cleanNowButton))
         dialogActivity.cleanDialog.binding.cleanNowButton.performClick()
         val page = shadowOf(dialogActivity).nextStartedActivity
         assertEquals(AppJunkActivity::class.java.name, page.component!!.className)

@@ -51,6 +51,9 @@ public class AggressorActivityTest {
         assertEquals(1, activity.recyclerView.getAdapter().getItemCount());
 
         activity.deleteButton.performClick();
+        java.util.ArrayList<View> question = new java.util.ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(question, "Delete all intruder photos?", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals("the dialog asks what it deletes", 1, question.size());
         ShadowDialog.getLatestDialog().findViewById(R.id.resetScrollBtn).performClick();
         assertEquals(0, activity.recyclerView.getAdapter().getItemCount());
         for (int i = 0; i < 100 && photo.exists(); i++) {
