@@ -92,6 +92,7 @@ public class BoxSettingsTest {
         assertEquals(3, adapter.getItemCount()); // header, Chat, footer
         assertEquals(View.GONE, screen.progressBar.getVisibility());
         View chat = row(screen, 1);
+        assertTrue("one line per app", chat.getHeight() < 2 * chat.findViewById(R.id.icon).getHeight());
         CheckBox chatSwitch = chat.findViewById(2131363653);
         assertTrue("an app in the box shows its switch on", chatSwitch.isChecked());
 

@@ -116,6 +116,7 @@ class MainActivityTest {
         activity.onBackPressed()
         val quit = ShadowDialog.getShownDialogs().filterIsInstance<QuitDialog>().single()
         assertTrue(quit.isShowing)
+        assertNotNull("on its own panel", quit.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).background)
 
         quit.findViewById<android.view.View>(com.fentador.cylaro.R.id.btn_confirm).performClick()
         assertTrue(activity.isFinishing)
