@@ -31,7 +31,7 @@ class NoteIndexActivityTest {
         // The database outlives a test: drop notes earlier tests left.
         appDb.localFilesInfoDao.delete(*appDb.localFilesInfoDao.queryAllNotes().toTypedArray())
         appDb.localFilesInfoDao.insert(
-            LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "milk", updateTime = now),
+            LocalFilesInfo(fileName = tag + "Shopping", fileType = ImportType.NOTE, plainText = "Shopping\nmilk", updateTime = now),
             LocalFilesInfo(fileName = tag + "Work", fileType = ImportType.NOTE, plainText = "meeting", updateTime = now, pinnedTime = now)
         )
         val activity = Robolectric.buildActivity(NoteIndexActivity::class.java).setup().get()
@@ -49,6 +49,11 @@ class NoteIndexActivityTest {
         val shown = titles(activity)
         assertTrue(shown.contains("Shopping"))
         assertEquals(2, shown.count { it == "Work" })
+        // A row reads its title, then its text, whose first line repeats the title: the text's next line shows too.
+        val content = views(activity.noteListController.binding.root).filterIsInstance<TextView>()
+            .first { it.id == R.id.content && it.text.startsWith("Shopping") }
+        val milk = content.layout.getLineForOffset(content.text.indexOf("milk"))
+        assertTrue(content.layout.getLineBottom(milk) <= content.height - content.totalPaddingTop - content.totalPaddingBottom)
         // Select all and the count show only in selection mode.
         assertEquals(View.GONE, activity.findViewById<View>(R.id.select_toolbar).visibility)
     }

@@ -78,6 +78,7 @@ class VideoDownDialogTest {
     // row, is picked by a finger.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun aFingerPicksTheVideoAndEachSource() {
         val activity = openBrowserForDownloads()
         val page = "https://v.example/page"
@@ -98,5 +99,13 @@ class VideoDownDialogTest {
             Finger.tap(row)
             assertEquals(listOf(0, 1, 2).map { it == i }, video.video_url_list!!.map { it.select })
         }
+        // Each size reads on its row's ground; an unpicked source's mark is a ring, the picked one's filled.
+        val rows = dialog.findViewById<android.widget.LinearLayout>(R.id.layout_sources)
+        val ground = (rows.getChildAt(1).background as? android.graphics.drawable.GradientDrawable)?.color?.defaultColor ?: android.graphics.Color.WHITE
+        val size = rows.getChildAt(1).findViewById<android.widget.TextView>(R.id.text_view_source_quality).currentTextColor
+        org.junit.Assert.assertTrue(Math.abs(android.graphics.Color.luminance(size) - android.graphics.Color.luminance(ground)) > 0.5f)
+        fun middle(row: Int) = ((rows.getChildAt(row).findViewById<android.widget.ImageView>(R.id.icon_source_select).drawable
+            as android.graphics.drawable.BitmapDrawable).bitmap).let { android.graphics.Color.alpha(it.getPixel(it.width / 2, it.height / 2)) }
+        assertEquals(listOf(255, 0), listOf(middle(0), middle(1)))
     }
 }

@@ -149,6 +149,8 @@ public class LockActivityTest {
 
         UpdatePassActivity find = Robolectric.buildActivity(UpdatePassActivity.class, update).setup().get();
         app.ui.binding.EmailConfirmBinding step1 = ((app.applock.FindPwdStepOneFragment) find.getSupportFragmentManager().findFragmentById(com.fentador.cylaro.R.id.container)).binding;
+        // The step's picture above its title draws a shape, not a blank square.
+        org.junit.Assert.assertNotNull(step1.topIcon.getDrawable());
 
         // The config server (here a local one) sends the code to the email, then checks it; then the new lock is set.
         StringBuilder sendCodeForm = new StringBuilder();

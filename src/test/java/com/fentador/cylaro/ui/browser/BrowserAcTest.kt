@@ -76,6 +76,12 @@ class BrowserAcTest {
             val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_list).getChildAt(0)
             org.junit.Assert.assertTrue(row.findViewById<android.view.View>(R.id.deleteIcon).left >= row.findViewById<android.view.View>(R.id.text).right)
             box.setText("red cats")
+            shadowOf(Looper.getMainLooper()).idle()
+            // The suggestion row reads its icon, then its words, side by side, about as tall as its icon.
+            val suggestion = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.words_list).getChildAt(0)
+            val icon = suggestion.findViewById<android.view.View>(R.id.icon)
+            fun x(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[0]
+            org.junit.Assert.assertTrue(x(suggestion.findViewById(R.id.title)) >= x(icon) + icon.width && suggestion.height < 2 * icon.height)
             box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
             shadowOf(Looper.getMainLooper()).idle()
 

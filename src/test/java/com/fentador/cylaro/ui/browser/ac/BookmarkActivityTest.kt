@@ -27,6 +27,8 @@ class BookmarkActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(1, activity.adapter.bookmarks.size())
+        // With a bookmark listed, the empty state's picture stays hidden.
+        assertEquals(false, activity.binding.emptyImage.isShown)
         activity.binding.bookmarkList.getChildAt(0).performClick()
 
         val started = shadowOf(activity).nextStartedActivity

@@ -29,6 +29,8 @@ class HistoryActivityTest {
         assertEquals(1, activity.adapter.groups.size)
         assertEquals("https://a.example", activity.adapter.groups[0].children[0]!!.historyUrl)
         assertEquals(true, activity.binding.historyList.childCount > 0)
+        // The empty state's picture shows only once the list is empty, and draws a shape.
+        assertEquals(false, activity.binding.emptyImg.isShown)
 
         activity.binding.toolbar.commonMoreImgBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
@@ -37,6 +39,7 @@ class HistoryActivityTest {
 
         assertEquals(0L, HistoryRepository.count())
         assertEquals(View.VISIBLE, activity.binding.historyEmptyCl.visibility)
+        assertEquals(true, activity.binding.emptyImg.isShown && activity.binding.emptyImg.drawable != null)
     }
 
     // A tap on a row opens its page in the browser and closes the history.

@@ -48,6 +48,15 @@ class DownloadManagementActivityTest {
         // The tab words read on the white screen, the picked tab in a colour of its own.
         val colors = (0..2).map { activity.binding.tabLayout.getTitleView(it).currentTextColor }
         org.junit.Assert.assertTrue(colors.all { android.graphics.Color.luminance(it) < 0.5f } && colors[0] != colors[1])
+        // A finger on "Videos": the marker glides under it over the frames that follow.
+        com.fentador.cylaro.testing.Finger.tap(activity.binding.tabLayout.getTitleView(1))
+        val root = activity.window.decorView
+        val frame = android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888))
+        repeat(60) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+            root.draw(frame)
+        }
+        assertEquals(1, activity.binding.tabLayout.currentTab)
     }
 
     @Test
