@@ -84,6 +84,11 @@ class ImportMediaActivityTest {
         val tip = activity.supportFragmentManager.findFragmentByTag("FirstImportSuccessDialog") as DialogFragment
         // The tip stands on its own panel over the screen behind.
         assertNotNull(tip.requireView().background)
+        // It names no folder that the hidden photo is not in.
+        fun words(v: View): String = (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).joinToString(" ") { words(g.getChildAt(it)) } }
+            ?: (v as? android.widget.TextView)?.text?.toString() ?: ""
+        val hidden = getAppDb().localFilesInfoDao.loadAll().first { it.originalPath == photo.path }.currentPath
+        assertTrue(Regex("\\.\\w+").findAll(words(tip.requireView())).all { hidden.contains("/${it.value}/") })
         tip.requireView().findViewById<View>(R.id.ok_button).performClick()
         assertEquals(MaskPictureListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)

@@ -25,6 +25,7 @@ import app.brirenor.GuideNavigator;
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorGuideActivityTest {
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void grantTurnsTheLockOnAndAsksForPermissions() throws Exception {
         AppInitPrefs.setAppInitFinished(false);
         // A first start: the app list is loaded for this Application.
@@ -40,6 +41,10 @@ public class BrireNorGuideActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // The last tile, the home screen's, draws a plain shape: no word on it.
+        android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) activity.recommendedApps.get(activity.recommendedApps.size() - 1).icon).getBitmap();
+        assertEquals(1, java.util.stream.IntStream.range(0, art.getWidth() * art.getHeight()).map(i -> art.getPixel(i % art.getWidth(), i / art.getWidth()))
+                .filter(c -> android.graphics.Color.alpha(c) == 255).distinct().count());
         activity.grantButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BrireNorProvider.STATUS_ON, BrireNorProvider.readLockStatus());

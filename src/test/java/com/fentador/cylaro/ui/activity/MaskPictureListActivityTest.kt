@@ -1,5 +1,6 @@
 package com.fentador.cylaro.ui.activity
 
+import android.os.Environment
 import android.os.Looper
 import T9.PictureConstant
 import com.fentador.cylaro.data.room.appDb
@@ -21,6 +22,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.After
@@ -39,6 +41,8 @@ class MaskPictureListActivityTest {
     @Before
     fun setUp() {
         VaultFolders.grantStorageAndClearRecords()
+        // A phone's shared storage is mounted: the vault makes its folders there.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
     }
 
     // The vault folders live on the shared storage, which outlives each test.

@@ -89,6 +89,12 @@ public class PassSettingActivityTest {
     @Test
     public void securityEmailIsSavedForPasswordRecovery() {
         EmailLocalizeActivity email = Robolectric.buildActivity(EmailLocalizeActivity.class).setup().get();
+        // The top bar reads close, the page's title, then Save; the field lies under it.
+        android.view.ViewGroup bar = (android.view.ViewGroup) email.saveButton.getParent();
+        assertEquals(email.findViewById(R.id.iv_close_email), bar.getChildAt(0));
+        assertEquals(email.getString(R.string.setting_security_email), ((android.widget.TextView) bar.getChildAt(1)).getText().toString());
+        assertEquals(email.saveButton, bar.getChildAt(2));
+        assertTrue(email.emailInput.getTop() >= bar.getBottom());
         email.emailInput.setText("me@example.com");
         email.saveButton.performClick();
         assertEquals("me@example.com", AppPrefs.getRetrievePm());

@@ -11,11 +11,13 @@ import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.dialog.HintDialog
 import com.fentador.cylaro.dialog.MaskFileDialog
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
 import org.junit.Test
@@ -42,6 +44,7 @@ class PreviewActivityTest {
     @After
     fun tearDown() {
         VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[0]).deleteRecursively()
+        File(PictureConstant.MYBOX_PHOTO_PATH).deleteRecursively()
     }
 
     // Opens the folder of two photos (a.jpg, b.jpg) and taps the second, as the app does.
@@ -67,6 +70,7 @@ class PreviewActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun tappedPhotoOpensInTheViewerAndRotateIsSaved() {
         val viewer = openSecondPhoto()
 
@@ -86,6 +90,12 @@ class PreviewActivityTest {
         assertFalse(export.originPathText.isShown)
         // The option's mark sits inside the row that a tap picks.
         assertEquals(export.fixedGroupView, export.fixedSelectImage.parent)
+        // Job 20: the export's result shows a plain green mark, no warning.
+        export.unhideConfirmText.performClick()
+        VaultFolders.idleUntil { ShadowDialog.getLatestDialog() is HintDialog }
+        val art = ((ShadowDialog.getLatestDialog() as HintDialog).iconView.background as android.graphics.drawable.BitmapDrawable).bitmap
+        val colours = (0 until art.width * art.height).map { art.getPixel(it % art.width, it / art.width) }.filter { android.graphics.Color.alpha(it) == 255 }.distinct()
+        assertTrue(colours.size == 1 && android.graphics.Color.green(colours[0]) > android.graphics.Color.red(colours[0]))
     }
 
     // Job 24: share copies the shown photo out of the vault and hands it to the chooser.

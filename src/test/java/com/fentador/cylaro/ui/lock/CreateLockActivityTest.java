@@ -48,6 +48,15 @@ public class CreateLockActivityTest {
                 && create.getBinding().titleTv.getText().toString().equals(create.getString(com.fentador.cylaro.R.string.create_new_lock_type)));
         create.getBinding().fourPinBtn.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        // The picked type's name reads against what lies behind it on the screen.
+        android.widget.TextView picked = create.getBinding().pin4Tv;
+        View root = create.getWindow().getDecorView();
+        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(shot));
+        int[] at = new int[2];
+        picked.getLocationInWindow(at);
+        int ground = shot.getPixel(at[0] + 2, at[1] + picked.getHeight() / 2);
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(picked.getCurrentTextColor(), ground) >= 3);
         ViewLockPin pad = create.getBinding().pinLock;
         for (int d : new int[]{7, 4, 1, 0}) touch(pad, d);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -155,6 +155,11 @@ public class ThemeActivityTest {
         list.layout(0, 0, 1080, 10000);
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         ThemePreviewActivity preview = open(ThemePreviewActivity.class, shadowOf(activity).getNextStartedActivity());
+        // "Download" reads against its button.
+        android.widget.TextView download = preview.getBinding().progressTv;
+        assertEquals(preview.getString(R.string.download), download.getText().toString());
+        int ground = ((android.graphics.drawable.GradientDrawable) preview.getBinding().bottomBtn.getBackground()).getColor().getDefaultColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(download.getCurrentTextColor(), ground) >= 3);
         preview.getBinding().bannerView.measure(0, 0);
         preview.getBinding().bannerView.layout(0, 0, 1080, 1920);
         preview.getBinding().bannerView.findViewHolderForAdapterPosition(0).itemView.performClick();

@@ -152,6 +152,7 @@ public class ThreePartyLockActivityTest {
 
     /** Forgot after three wrong patterns: the security email, its code (checked by a local server), then a new pattern. */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void forgotAfterWrongPatternsSetsANewPattern() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
         AppPrefs.setEncodedRetrieveEmail("me@example.com");
@@ -162,7 +163,12 @@ public class ThreePartyLockActivityTest {
             draw(pad, 0, 1, 2, 4);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        ((ConformDialog) ShadowDialog.getLatestDialog()).negativeButton.performClick();
+        ConformDialog wrong = (ConformDialog) ShadowDialog.getLatestDialog();
+        // The dialog's icon is a plain shape: no word on it.
+        android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) wrong.iconView.getBackground()).getBitmap();
+        assertEquals(1, java.util.stream.IntStream.range(0, art.getWidth() * art.getHeight()).map(i -> art.getPixel(i % art.getWidth(), i / art.getWidth()))
+                .filter(c -> android.graphics.Color.alpha(c) == 255).distinct().count());
+        wrong.negativeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent update = shadowOf(app).getNextStartedActivity();
         assertEquals(ThreeUpdatePassActivity.class.getName(), update.getComponent().getClassName());

@@ -74,6 +74,7 @@ class DownloadManagementActivityTest {
     // A tap on a finished video opens it in the vault's player, on that file.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun tapOnAFinishedVideoOpensItInThePlayer() {
         val file = java.io.File(org.robolectric.RuntimeEnvironment.getApplication().filesDir, "done.mp4").apply { writeBytes(ByteArray(16)) }
         appDb.localFilesInfoDao.insert(
@@ -83,8 +84,12 @@ class DownloadManagementActivityTest {
         val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
         idleUntil { activity.binding.recyclerList.findViewHolderForAdapterPosition(1) != null }
 
+        val row = activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder
+        // The finished mark is a plain shape: no word on it.
+        val art = (row.statusIcon.drawable as android.graphics.drawable.BitmapDrawable).bitmap
+        assertEquals(1, (0 until art.width * art.height).map { art.getPixel(it % art.width, it / art.width) }.filter { android.graphics.Color.alpha(it) == 255 }.distinct().size)
         // A finger on the middle of the row: the row's views sit inside the container that takes taps.
-        com.fentador.cylaro.testing.Finger.tap((activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder).itemView)
+        com.fentador.cylaro.testing.Finger.tap(row.itemView)
 
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(com.fentador.cylaro.ui.activity.PlayerMediaActivityVer2::class.java.name, started.component?.className)
