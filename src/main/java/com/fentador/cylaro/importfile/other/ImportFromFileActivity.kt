@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
-import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.GridLayoutManager
 import app.ui.binding.MediaPickerBinding
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.FileWrapper
@@ -77,7 +77,16 @@ class ImportFromFileActivity : ImportNewActivity() {
         setContentView(binding.root)
         binding.backButton.setOnClickListener { finish() }
         binding.titleText.setText(R.string.import_file)
-        binding.contentList.layoutManager = LinearLayoutManager(this)
+        // Pictures and videos lie three to a row, as in the album grid; folder headers and file
+        // rows take the whole row.
+        binding.contentList.layoutManager = GridLayoutManager(this, 3).apply {
+            spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
+                override fun getSpanSize(position: Int): Int {
+                    val at = concatAdapter.getWrappedAdapterAndPosition(position)
+                    return if (at.first is ImageAndVideoAdapter && at.second > 0) 1 else 3
+                }
+            }
+        }
         binding.contentList.adapter = concatAdapter
         // The type tabs only make sense when files of several kinds are listed.
         binding.typeGroup.visibility = if (fileType == ImportType.OTHER) View.VISIBLE else View.GONE

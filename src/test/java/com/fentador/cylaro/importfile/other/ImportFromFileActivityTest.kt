@@ -60,6 +60,7 @@ class ImportFromFileActivityTest {
         ShadowEnvironment.addExternalDir("sdcard")
         shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         File(Environment.getExternalStorageDirectory(), "Trip/beach.jpg").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+        File(Environment.getExternalStorageDirectory(), "Trip/dunes.jpg").writeBytes(ByteArray(64))
 
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         ImportFromFileActivity.start(home, ImportType.IMAGE)
@@ -68,6 +69,36 @@ class ImportFromFileActivityTest {
         assertEquals("Trip", headerPath(activity))
         // No file-type tabs for photos, and no "No files" above a list that has some.
         assertFalse(activity.findViewById<View>(R.id.all_tab).isShown || activity.findViewById<View>(R.id.state_text).isShown)
+        // The photos are square cells side by side, not a screen-wide row each.
+        val list = activity.findViewById<RecyclerView>(R.id.content_list)
+        val (first, second) = listOf(1, 2).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        assertTrue(first.top == second.top && first.height <= first.width)
+    }
+
+    /** A video found on storage: VIEW opens its preview, the video filling the screen under bars. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    fun videoPreviewFillsTheScreen() {
+        ShadowEnvironment.addExternalDir("sdcard")
+        shadowOf(ApplicationProvider.getApplicationContext<Application>()).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        File(Environment.getExternalStorageDirectory(), "Clips/a.mp4").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(64)) }
+
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        ImportFromFileActivity.start(home, ImportType.VIDEO)
+        val activity = Robolectric.buildActivity(ImportFromFileActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        waitFor { activity.loadedData.keys.any { it.endsWith("Clips") } }
+        headerPath(activity)
+        Finger.tap(activity.findViewById<RecyclerView>(R.id.content_list).findViewHolderForAdapterPosition(1)!!.itemView.findViewById(R.id.preview))
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+        val preview = (activity.supportFragmentManager.findFragmentByTag("VideoPreviewDialog") as DialogFragment).requireView()
+        val pager = preview.findViewById<View>(R.id.viewPager)
+        assertEquals(pager.rootView.height, pager.height)
+        // The first-time play hint draws; the sound button shows whether the sound is off.
+        assertTrue(preview.findViewById<android.widget.ImageView>(R.id.guideAnimation).drawable != null)
+        val sound = preview.findViewById<android.widget.ImageView>(R.id.voiceControlButton)
+        val before = sound.drawable.current
+        Finger.tap(preview.findViewById(R.id.transferItem))
+        assertTrue(sound.drawable.current !== before)
     }
 
     /** Lays the list out and reads its first folder header. */

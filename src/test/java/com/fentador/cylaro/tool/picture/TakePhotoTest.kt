@@ -21,6 +21,7 @@ import com.fentador.cylaro.ui.activity.MainActivity
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -74,6 +75,8 @@ class TakePhotoTest {
         val home = activity.firstTabFragment
         home.requireView().findViewById<View>(R.id.float_button).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        // "Take photo" carries its icon in its own line.
+        assertNotNull(home.importDialog.requireView().findViewById<android.widget.TextView>(R.id.btn_backup_album).compoundDrawablesRelative[0])
         home.importDialog.requireView().findViewById<View>(R.id.btn_restore_image).performClick()
         shadowOf(Looper.getMainLooper()).idle()
 

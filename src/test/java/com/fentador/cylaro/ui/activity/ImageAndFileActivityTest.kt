@@ -1,7 +1,10 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.cylaro.adapter.FolderAdapter
 import T9.PictureConstant
 import com.fentador.cylaro.R
 import com.google.android.material.tabs.TabLayout
@@ -42,6 +45,12 @@ class ImageAndFileActivityTest {
         assertEquals(2, activity.findViewById<TabLayout>(R.id.image_folder_tab).tabCount)
         // Photos have no file filter.
         assertNull(activity.findViewById<TextView>(R.id.audios_text))
+        // A folder card is its cover with its name right under it.
+        val folders = VaultFolders.find(activity.window.decorView) { (it as? RecyclerView)?.adapter is FolderAdapter } as RecyclerView
+        folders.measure(0, 0)
+        folders.layout(0, 0, 1080, 1920)
+        val card = folders.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals(card.findViewById<View>(R.id.iv_image).height + card.findViewById<View>(R.id.tv_name).height, card.height)
     }
 
     @Test

@@ -69,6 +69,22 @@ class MaskPictureListActivityTest {
         // A photo cell shows no duration; the toolbar shows no button that nothing handles here.
         assertFalse(VaultFolders.row(activity, 0).findViewById<View>(R.id.duration_text).isShown)
         assertFalse(activity.findViewById<View>(R.id.add_button).isShown)
+        // The last cell is as tall as its picture: no empty band under the last row.
+        assertEquals(VaultFolders.row(activity, 1).findViewById<View>(R.id.mask_icon).height, VaultFolders.row(activity, 1).height)
+    }
+
+    // Job 18: an empty folder says so in the middle of the list's area, not at its bottom edge.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun emptyFolderSaysSoInTheMiddle() {
+        val dir = File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[0]), "Empty").apply { mkdirs() }
+        val activity = VaultFolders.open(PictureConstant.ACTION_TYPES[0], dir)
+        shadowOf(Looper.getMainLooper()).idle()
+        val notice = activity.findViewById<View>(R.id.empty_desc_text)
+        val list = activity.findViewById<View>(R.id.recycler_mask_handle)
+        val (at, listAt) = listOf(notice, list).map { IntArray(2).also(it::getLocationOnScreen)[1] + it.height / 2 }
+        dir.deleteRecursively()
+        assertTrue(notice.isShown && Math.abs(at - listAt) < 100)
     }
 
     // Job 18: after a long-press has selected one photo, the toolbar icon selects each photo once,
