@@ -57,7 +57,13 @@ public class BoxSetupGuideTest {
         screen.findViewById(R.id.btn_enable).performClick();
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(screen).getNextStartedActivity().getAction());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
-        assertEquals(BoxMessGuideSetActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        Intent hint = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BoxMessGuideSetActivity.class.getName(), hint.getComponent().getClassName());
+        // The see-through hint shows its title, then its message, on a panel.
+        BoxMessGuideSetActivity overlay = Robolectric.buildActivity(BoxMessGuideSetActivity.class, hint).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View title = overlay.findViewById(R.id.set_title), message = overlay.findViewById(R.id.tv_content);
+        assertTrue(((android.view.View) title.getParent()).getBackground() != null && title.getTop() < message.getTop());
 
         // The user grants access in the system screen; the poller notices it and brings the guide back.
         BoxAccess.grant(app);

@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -16,12 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
+
 import app.applock2.AppListManager;
 import app.brirenor.AppInitPrefs;
 import app.brirenor.BoxMessPrefs;
 import app.brirenor.GuideNavigator;
 
-/** Job 34: the list header's guide turns app lock on and goes on to the permission steps. */
+/** Job 34: the list header's guide turns app lock on and goes on to the permission steps, with a hint over each settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorGuideActivityTest {
     @Test
@@ -49,5 +53,15 @@ public class BrireNorGuideActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(PermissionMiddleActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The overlay settings open, then the hint over them: a see-through window, its words on a panel.
+        PermissionMiddleActivity steps = Robolectric.buildActivity(PermissionMiddleActivity.class, next).setup().get();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(steps).getNextStartedActivity().getAction());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        Intent hint = shadowOf(steps).getNextStartedActivity();
+        assertEquals(PermissionGuideActivity.class.getName(), hint.getComponent().getClassName());
+        PermissionGuideActivity overlay = Robolectric.buildActivity(PermissionGuideActivity.class, hint).setup().get();
+        assertTrue(overlay.getTheme().obtainStyledAttributes(new int[]{android.R.attr.windowIsTranslucent}).getBoolean(0, false));
+        assertTrue(((ViewGroup) overlay.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
     }
 }

@@ -1,6 +1,7 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
+import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.widget.ListView
@@ -85,8 +86,12 @@ class FolderListActivityTest {
             assertFalse(folder.exists())
             assertTrue(File(binned.currentPath).exists())
 
-            FileMoveDialog(activity, PictureConstant.ACTION_TYPES[5], true, mutableListOf(binned), {}).apply { show() }
-                .findViewById<View>(R.id.tv_mask_conform).performClick()
+            val restore = FileMoveDialog(activity, PictureConstant.ACTION_TYPES[5], true, mutableListOf(binned), {}).apply { show() }
+            shadowOf(Looper.getMainLooper()).idle()
+            // The question stands on the dialog's panel above Cancel and Restore.
+            val y = { id: Int -> IntArray(2).also { restore.findViewById<View>(id).getLocationInWindow(it) }[1] }
+            assertTrue(restore.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).background != null && y(R.id.tv_mask_tips) < y(R.id.tv_mask_cancel))
+            restore.findViewById<View>(R.id.tv_mask_conform).performClick()
             VaultFolders.idleUntil { ShadowDialog.getLatestDialog() is HintDialog }
 
             assertTrue(ShadowDialog.getLatestDialog() is HintDialog && ShadowDialog.getLatestDialog().isShowing)

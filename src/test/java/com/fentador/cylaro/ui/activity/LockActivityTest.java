@@ -20,6 +20,8 @@ import com.fentador.cylaro.ui.fragment.PatternFragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.fentador.cylaro.dialog.ConformDialog;
+import com.fentador.cylaro.testing.Finger;
+import com.fentador.cylaro.widget.applock.MenuPopup;
 import com.fentador.cylaro.tool.SpUtils;
 import com.fentador.cylaro.ui.download.ac.DownloadManagementActivity;
 import com.fentador.cylaro.ui.fragment.NumberFragment;
@@ -78,6 +80,14 @@ public class LockActivityTest {
         LockActivity lock = Robolectric.buildActivity(LockActivity.class, splashTo(new Intent())).setup().get();
         // Its menu button (forgot password, feedback) shows a mark.
         assertTrue(((android.widget.ImageView) lock.findViewById(com.fentador.cylaro.R.id.iv_more)).getDrawable() != null);
+        // A finger on it opens the menu: its items lie on the menu's panel.
+        Finger.tap(lock.findViewById(com.fentador.cylaro.R.id.iv_more));
+        MenuPopup menu = (MenuPopup) lock.menuPopup.getContentView();
+        int[] panel = new int[2], item = new int[2];
+        menu.container.getLocationInWindow(panel);
+        menu.thirdItem.getLocationInWindow(item);
+        assertTrue(menu.container.getBackground() != null && item[1] + menu.thirdItem.getHeight() <= panel[1] + menu.container.getHeight());
+        lock.menuPopup.dismiss();
         typePin(lock, "1111");
         assertTrue(!lock.isFinishing());
         typePin(lock, "2580");
@@ -179,6 +189,10 @@ public class LockActivityTest {
             }
             assertEquals("account=me%40example.com", sendCodeForm.toString());
             app.applock.FindPasswordFragment step2 = (app.applock.FindPasswordFragment) step;
+            // "Need help?" asks on its own panel.
+            step2.helpView.performClick();
+            assertTrue(((android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
+            ShadowDialog.getLatestDialog().dismiss();
             step2.codeView.setText("123456");
             Intent next = null;
             for (int i = 0; i < 50 && next == null; i++) {

@@ -131,6 +131,8 @@ class MaskPictureListActivityTest {
         list.layout(0, 0, 1080, 1920)
         assertFalse(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tvMaskName).isShown)
         move.findViewById<View>(R.id.tvMaskConform).performClick()
+        // While it moves, the progress shows a busy mark.
+        assertNotNull((ShadowDialog.getLatestDialog() as com.fentador.cylaro.dialog.CounterDialog).binding.loadingImage.drawable)
 
         val moved = File(PictureConstant.getActionPath(actionType), "Trips/0/report+HT")
         VaultFolders.idleUntil { moved.exists() }

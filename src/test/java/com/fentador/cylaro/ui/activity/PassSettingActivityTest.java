@@ -54,6 +54,9 @@ public class PassSettingActivityTest {
         settings.chooseLockType(null, 0);
         SelectorDialog selector = (SelectorDialog) ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
+        // It sits on its own panel, its close icon beside its title.
+        assertTrue(((android.view.ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0).getBackground() != null);
+        assertEquals(selector.titleView.getParent(), selector.closeButton.getParent());
         // The rows are drawn, the current type (PIN 4, row 1) checked.
         assertTrue(((RadioButton) selector.listView.getChildAt(1).findViewById(R.id.rb_item)).isChecked());
         selector.listView.performItemClick(null, row, row);

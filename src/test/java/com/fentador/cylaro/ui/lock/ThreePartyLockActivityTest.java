@@ -109,6 +109,12 @@ public class ThreePartyLockActivityTest {
         ThreePartyLockActivity activity = startLock();
         // The PIN pad (for a PIN lock) takes the pattern pad's place on the screen.
         assertTrue(onScreen(activity.getBinding().pinLock));
+        // Its menu's white words stand on a dark panel.
+        com.fentador.cylaro.testing.Finger.tap(activity.getBinding().moreIv);
+        com.fentador.cylaro.widget.applock.MenuPopup menu = activity.getMenuPopup();
+        int panel = ((android.graphics.drawable.GradientDrawable) menu.container.getBackground()).getColor().getDefaultColor();
+        assertTrue(android.graphics.Color.luminance(panel) < 0.5f && menu.firstLabel.getCurrentTextColor() == android.graphics.Color.WHITE);
+        activity.getMorePopup().dismiss();
         PatternLockView pad = activity.getBinding().patternLock.getBinding().patternLockView;
         pad.layout(0, 0, 300, 300);
         draw(pad, 0, 1, 2);

@@ -1,6 +1,8 @@
 package com.fentador.cylaro.ui.browser.ac
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.config.AppPreferences
 import com.fentador.cylaro.R
@@ -15,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 // Job 47: the Wi-Fi-only row turns the setting on, the screen shows the stored limits and the
-// setting dialogs list their choices.
+// setting dialogs list their choices, each on its own panel.
 @RunWith(RobolectricTestRunner::class)
 class BrowserSettingsActivityTest {
 
@@ -46,7 +48,14 @@ class BrowserSettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog()
             assertTrue(dialog.findViewById<RecyclerView>(list).childCount >= 3)
+            assertTrue(dialog.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background != null)
             dialog.dismiss()
         }
+        // An engine's row is one line: logo, name and mark side by side.
+        val engine = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.rv_list_engine).getChildAt(0)
+        assertEquals(engine.findViewById<View>(R.id.engine_logo).top, engine.findViewById<View>(R.id.engine_check).top)
+        // Clear cookies asks on its own panel too.
+        binding.clearCookiesCl.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0).background != null)
     }
 }

@@ -33,6 +33,8 @@ class HistoryActivityTest {
         activity.binding.toolbar.commonMoreImgBtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        // The question sits on its own panel.
+        assertEquals(true, dialog.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).background != null)
         dialog.findViewById<View>(com.fentador.cylaro.R.id.clear_text).performClick()
 
         assertEquals(0L, HistoryRepository.count())
