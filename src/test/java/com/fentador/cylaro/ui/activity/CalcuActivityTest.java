@@ -109,7 +109,8 @@ public class CalcuActivityTest {
     }
 
 
-    // A 1080x2340 phone: the keys read their symbols, lie on screen and unlock by finger; the intruder camera shows no preview.
+    // A 1080x2340 phone: the keys read their symbols, lie on screen and unlock by finger; the intruder camera shows no preview;
+    // the menu sits on a panel.
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -120,6 +121,10 @@ public class CalcuActivityTest {
         BoardLinItem board = (BoardLinItem) calc.keypadLayoutManager.findViewByPosition(0);
         assertEquals("=", ((TextView) board.buttons[4][3]).getText().toString());
         assertTrue(calc.surfaceView.getWidth() < 10 && calc.surfaceView.getHeight() < 10);
+        // Its menu opens by finger on its own panel.
+        Finger.tapOnScreen(calc.findViewById(R.id.common_more_img_btn));
+        assertTrue(((android.view.ViewGroup) calc.menuPopup.getContentView()).getChildAt(0).getBackground() != null);
+        calc.menuPopup.dismiss();
         for (int[] at : new int[][]{{3, 1}, {2, 1}, {1, 1}, {4, 1}, {4, 3}}) Finger.tapOnScreen(board.buttons[at[0]][at[1]]);
         assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
     }
