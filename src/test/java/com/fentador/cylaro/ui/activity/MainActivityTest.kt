@@ -134,6 +134,21 @@ class MainActivityTest {
         assertEquals(order.sorted(), order)
     }
 
+    // On the way into a vault job without all-files access: Home's storage sheet stands on its panel, and a finger on "Allow" opens the all-files access settings.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun storageSheetAllowOpensAllFilesAccessSettings() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app.getSystemService(android.app.AppOpsManager::class.java)).setMode(android.app.AppOpsManager.strOpToOp(android.app.AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE),
+            android.os.Process.myUid(), app.packageName, android.app.AppOpsManager.MODE_ERRORED)
+        val activity = open()
+        val sheet = activity.permissionDialog
+        assertTrue(sheet.isShowing)
+        assertNotNull("on its own panel", sheet.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0).background)
+        Finger.tap(sheet.findViewById(R.id.conform_view))
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, shadowOf(activity).nextStartedActivityForResult?.intent?.action)
+    }
+
     @Test
     fun bannerOpensItsPageInsideOrOutside() {
         val activity = open()
