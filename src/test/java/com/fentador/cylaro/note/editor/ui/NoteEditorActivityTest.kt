@@ -10,7 +10,13 @@ import com.fentador.cylaro.note.NoteIndexActivity
 import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
 import com.fentador.cylaro.note.editor.ui.detail.NoteDetailUiState
 import com.fentador.cylaro.note.editor.ui.detail.NoteDetailViewModel
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.fentador.cylaro.R
+import com.fentador.cylaro.testing.Finger
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -18,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class NoteEditorActivityTest {
@@ -85,5 +92,25 @@ class NoteEditorActivityTest {
         activity.viewImages(viewModel.note.items.first { it.isImage })
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog")!!.isResumed)
+    }
+
+    // Job 49 on a 1080x2340 phone: the viewer's back and page count lie in the bar that a finger on the picture hides, Rotate and Delete in the bottom bar.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun fingerOnThePictureHidesTheViewersBar() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val activity = Robolectric.buildActivity(NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)).setup().get()
+        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        viewModel.addImage("https://example.com/a.png")
+        waitFor { viewModel.note.items.any { it.isImage } }
+        activity.viewImages(viewModel.note.items.first { it.isImage })
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = (activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog") as DialogFragment).dialog!!
+        val bottomBar = viewer.findViewById<ViewGroup>(R.id.bottomBar)
+        assertTrue(listOf(R.id.itemRotate, R.id.itemDelete).all { bottomBar.findViewById<View>(it) != null })
+
+        Finger.tapOnScreen(viewer.findViewById(R.id.viewPager))
+        assertFalse(viewer.findViewById<View>(R.id.backButton).isShown || viewer.findViewById<View>(R.id.titleText).isShown)
     }
 }
