@@ -97,6 +97,26 @@ class MaskPictureListActivityTest {
         assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
 
+    // Job 18 on a 1080x2340 phone: the toolbar icon opens the sort menu, "Sort" at its top and the dim below it,
+    // and a finger on the dim closes it.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun sortMenuReadsFromItsTopAndTheDimBelowClosesIt() {
+        val actionType = PictureConstant.ACTION_TYPES[0]
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
+        appDb.localFilesInfoDao.insert(LocalFilesInfo(fileName = "p.jpg", fileType = ImportType.IMAGE, source = 1,
+            currentParentDir = dir.absolutePath, currentPath = File(dir, "p.jpg").absolutePath))
+        val activity = VaultFolders.open(actionType, dir)
+        VaultFolders.idleUntil { (activity.getAdapter()?.items?.size ?: 0) >= 1 }
+        com.fentador.cylaro.testing.Finger.tap(VaultFolders.find(activity.window.decorView) { (it as? ActionMenuItemView)?.itemData?.itemId == R.id.clickActionMore }!!)
+        val sort = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        val menu = sort.contentView
+        fun top(id: Int) = IntArray(2).also { menu.findViewById<View>(id).getLocationInWindow(it) }[1]
+        assertTrue(sort.isShowing && top(R.id.sort_title) < top(R.id.timeUpView) && top(R.id.timeUpView) < top(R.id.bg_of_popup))
+        com.fentador.cylaro.testing.Finger.tap(menu.findViewById(R.id.bg_of_popup))
+        assertFalse(sort.isShowing)
+    }
+
     // Job 21: the file menu's Move lists a "new folder" row; the folder made there takes the file.
     @Test
     fun fileMenuMovesTheFileIntoANewFolder() {
