@@ -133,6 +133,8 @@ class MaskPictureListActivityTest {
         val menu = sort.contentView
         fun top(id: Int) = IntArray(2).also { menu.findViewById<View>(id).getLocationInWindow(it) }[1]
         assertTrue(sort.isShowing && top(R.id.sort_title) < top(R.id.timeUpView) && top(R.id.timeUpView) < top(R.id.bg_of_popup))
+        // Each sort reads on one line: its name, then its down and up arrows.
+        assertTrue(top(R.id.sizeUpView) < top(R.id.image_sort_by_size) + menu.findViewById<View>(R.id.image_sort_by_size).height)
         com.fentador.cylaro.testing.Finger.tap(menu.findViewById(R.id.bg_of_popup))
         assertFalse(sort.isShowing)
     }
