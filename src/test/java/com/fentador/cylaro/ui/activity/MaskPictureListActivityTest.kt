@@ -177,7 +177,8 @@ class MaskPictureListActivityTest {
         assertNotNull((ShadowDialog.getLatestDialog() as com.fentador.cylaro.dialog.CounterDialog).binding.loadingImage.drawable)
 
         val moved = File(PictureConstant.getActionPath(actionType), "Trips/0/report+HT")
-        VaultFolders.idleUntil { moved.exists() }
+        // The record is written after the file has moved: wait for both.
+        VaultFolders.idleUntil { moved.exists() && appDb.localFilesInfoDao.queryDataById(8)?.currentPath == moved.absolutePath }
         assertEquals(moved.absolutePath, appDb.localFilesInfoDao.queryDataById(8)!!.currentPath)
         // The emptied folder names itself once and offers no import it cannot do.
         VaultFolders.idleUntil { activity.getAdapter()!!.items.isEmpty() }
