@@ -77,7 +77,9 @@ class NoteEditorActivityTest {
         assertEquals("Buy milk", reopenedModel.note.items[0].text)
     }
 
-    // Job 49: an added image (here a link) opens in the image viewer.
+    // Job 49 on a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
+    // count lie in the bar that a finger on the picture hides, Rotate and Delete in the bottom bar.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     fun addedImageOpensInTheViewer() {
         val context = ApplicationProvider.getApplicationContext<Context>()
@@ -91,22 +93,9 @@ class NoteEditorActivityTest {
 
         activity.viewImages(viewModel.note.items.first { it.isImage })
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog")!!.isResumed)
-    }
-
-    // Job 49 on a 1080x2340 phone: the viewer's back and page count lie in the bar that a finger on the picture hides, Rotate and Delete in the bottom bar.
-    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @Test
-    fun fingerOnThePictureHidesTheViewersBar() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val activity = Robolectric.buildActivity(NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)).setup().get()
-        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
-        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
-        viewModel.addImage("https://example.com/a.png")
-        waitFor { viewModel.note.items.any { it.isImage } }
-        activity.viewImages(viewModel.note.items.first { it.isImage })
-        shadowOf(Looper.getMainLooper()).idle()
-        val viewer = (activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog") as DialogFragment).dialog!!
+        val preview = activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog") as DialogFragment
+        assertTrue(preview.isResumed)
+        val viewer = preview.dialog!!
         val bottomBar = viewer.findViewById<ViewGroup>(R.id.bottomBar)
         assertTrue(listOf(R.id.itemRotate, R.id.itemDelete).all { bottomBar.findViewById<View>(it) != null })
 
