@@ -47,8 +47,7 @@ public class BrireNorGuideActivityTest {
         }
         // The last tile, the home screen's, draws a plain shape: no word on it.
         android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) activity.recommendedApps.get(activity.recommendedApps.size() - 1).icon).getBitmap();
-        assertEquals(1, java.util.stream.IntStream.range(0, art.getWidth() * art.getHeight()).map(i -> art.getPixel(i % art.getWidth(), i / art.getWidth()))
-                .filter(c -> android.graphics.Color.alpha(c) == 255).distinct().count());
+        assertEquals(1, com.fentador.cylaro.testing.Art.opaqueColours(art).size());
         activity.grantButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(BrireNorProvider.STATUS_ON, BrireNorProvider.readLockStatus());

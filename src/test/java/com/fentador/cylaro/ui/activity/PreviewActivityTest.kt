@@ -94,7 +94,7 @@ class PreviewActivityTest {
         export.unhideConfirmText.performClick()
         VaultFolders.idleUntil { ShadowDialog.getLatestDialog() is HintDialog }
         val art = ((ShadowDialog.getLatestDialog() as HintDialog).iconView.background as android.graphics.drawable.BitmapDrawable).bitmap
-        val colours = (0 until art.width * art.height).map { art.getPixel(it % art.width, it / art.width) }.filter { android.graphics.Color.alpha(it) == 255 }.distinct()
+        val colours = com.fentador.cylaro.testing.Art.opaqueColours(art)
         assertTrue(colours.size == 1 && android.graphics.Color.green(colours[0]) > android.graphics.Color.red(colours[0]))
     }
 

@@ -172,8 +172,7 @@ public class ThreePartyLockActivityTest {
         ConformDialog wrong = (ConformDialog) ShadowDialog.getLatestDialog();
         // The dialog's icon is a plain shape: no word on it.
         android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) wrong.iconView.getBackground()).getBitmap();
-        assertEquals(1, java.util.stream.IntStream.range(0, art.getWidth() * art.getHeight()).map(i -> art.getPixel(i % art.getWidth(), i / art.getWidth()))
-                .filter(c -> android.graphics.Color.alpha(c) == 255).distinct().count());
+        assertEquals(1, com.fentador.cylaro.testing.Art.opaqueColours(art).size());
         wrong.negativeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent update = shadowOf(app).getNextStartedActivity();

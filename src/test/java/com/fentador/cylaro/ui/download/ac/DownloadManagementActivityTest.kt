@@ -96,7 +96,7 @@ class DownloadManagementActivityTest {
         val row = activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder
         // The finished mark is a plain shape: no word on it.
         val art = (row.statusIcon.drawable as android.graphics.drawable.BitmapDrawable).bitmap
-        assertEquals(1, (0 until art.width * art.height).map { art.getPixel(it % art.width, it / art.width) }.filter { android.graphics.Color.alpha(it) == 255 }.distinct().size)
+        assertEquals(1, com.fentador.cylaro.testing.Art.opaqueColours(art).size)
         // A finger on the middle of the row: the row's views sit inside the container that takes taps.
         com.fentador.cylaro.testing.Finger.tap(row.itemView)
 
