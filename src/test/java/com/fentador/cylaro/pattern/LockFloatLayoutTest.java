@@ -1,5 +1,6 @@
 package com.fentador.cylaro.pattern;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.testing.Finger;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.test.core.content.pm.PackageInfoBuilder;
 
 import com.fentador.cylaro.widget.applock.LockPattern;
 import com.fentador.cylaro.widget.applock.NumberView;
@@ -65,14 +67,23 @@ public class LockFloatLayoutTest {
         return (LockFloatLayout) LockFloatManager.getInstance().lockView;
     }
 
-    // A PIN on a 1080x2340 phone, by finger: C clears the digits typed and the delete key takes the last one back.
+    // A PIN on a 1080x2340 phone, by finger: the locked app's icon stands above the dots, the menu button opens
+    // Forgot password / Feedback, C clears the digits typed and the delete key takes the last one back.
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void floatingPinKeysClearAndDelete() {
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).installPackage(PackageInfoBuilder.newBuilder().setPackageName(LOCKED).build());
         LockSettings.setLockType(2);
         LockSettings.setPinCode("2580");
-        LockFloatLayout view = showLock(ApplicationProvider.getApplicationContext());
+        LockFloatLayout view = showLock(app);
+        int[] icon = new int[2], dots = new int[2];
+        view.hintIcon.getLocationInWindow(icon);
+        view.numberView.dotRow.getLocationInWindow(dots);
+        Finger.tapOnScreen(view.findViewById(R.id.settings));
+        assertTrue(view.hintIcon.isShown() && view.hintIcon.getDrawable() != null && icon[1] + view.hintIcon.getHeight() <= dots[1]
+                && LockFloatManager.getInstance().menuPopup.firstLabel.getText().equals(app.getString(R.string.forgot)));
         for (String key : new String[]{"1", "3", NumberView.TAG_CLEAR, "5", NumberView.TAG_DELETE, "2", "5", "8", "0"}) {
             Finger.tap(view.numberView.findViewWithTag(key));
         }
