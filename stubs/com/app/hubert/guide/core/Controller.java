@@ -1,11 +1,16 @@
 // Stand-in for NewbieGuide (com.app.hubert.guide), which no package registry serves: only the
-// members the app calls. It shows each highlight's guide layout over the activity, placed beside
-// the highlighted view, and removes the overlay on a tap.
+// members the app calls. It dims the activity, clears each highlight's shape out of the dim, shows
+// each highlight's guide layout placed beside the highlighted view, and removes the overlay on a tap.
 package com.app.hubert.guide.core;
 
 import android.content.SharedPreferences;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -13,9 +18,14 @@ import android.widget.FrameLayout;
 import com.app.hubert.guide.model.GuidePage;
 import com.app.hubert.guide.model.HighLight;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class Controller {
     private final Builder builder;
     private FrameLayout overlay;
+    /** Each highlight's area in the overlay, cleared out of the dim in the highlight's shape. */
+    private final Map<HighLight, RectF> holes = new LinkedHashMap<>();
 
     Controller(Builder builder) {
         this.builder = builder;
@@ -31,8 +41,37 @@ public class Controller {
         if (!builder.alwaysShow && prefs().getBoolean(builder.label, false)) return;
         ViewGroup content = builder.activity.findViewById(android.R.id.content);
         if (content == null) return;
-        overlay = new FrameLayout(builder.activity);
-        overlay.setBackgroundColor(Color.parseColor("#b2000000"));
+        overlay = new FrameLayout(builder.activity) {
+            private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
+            {
+                clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
+            }
+
+            @Override
+            protected void dispatchDraw(Canvas canvas) {
+                // The dim goes on its own layer, so clearing a shape out of it lets the view below show.
+                int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
+                canvas.drawColor(Color.parseColor("#b2000000"));
+                for (Map.Entry<HighLight, RectF> hole : holes.entrySet()) {
+                    RectF r = hole.getValue();
+                    switch (hole.getKey().shape) {
+                        case CIRCLE:
+                            canvas.drawCircle(r.centerX(), r.centerY(), Math.max(r.width(), r.height()) / 2, clear);
+                            break;
+                        case OVAL:
+                            canvas.drawOval(r, clear);
+                            break;
+                        case ROUND_RECTANGLE:
+                            canvas.drawRoundRect(r, hole.getKey().round, hole.getKey().round, clear);
+                            break;
+                        default:
+                            canvas.drawRect(r, clear);
+                    }
+                }
+                canvas.restoreToCount(layer);
+                super.dispatchDraw(canvas);
+            }
+        };
         overlay.setClickable(true);
         overlay.setOnClickListener(v -> remove());
         content.addView(overlay, new ViewGroup.LayoutParams(
@@ -48,6 +87,7 @@ public class Controller {
             Rect rect = new Rect(at[0] - origin[0] - highLight.padding, at[1] - origin[1] - highLight.padding,
                     at[0] - origin[0] + highLight.view.getWidth() + highLight.padding,
                     at[1] - origin[1] + highLight.view.getHeight() + highLight.padding);
+            holes.put(highLight, new RectF(rect));
             if (highLight.options == null) continue;
             if (highLight.options.onClickListener != null) {
                 // A tap on the highlighted area goes to the highlight's listener.
@@ -71,6 +111,7 @@ public class Controller {
         ViewGroup parent = (ViewGroup) overlay.getParent();
         if (parent != null) parent.removeView(overlay);
         overlay = null;
+        holes.clear();
         if (builder.onGuideChangedListener != null) builder.onGuideChangedListener.onRemoved(this);
     }
 }

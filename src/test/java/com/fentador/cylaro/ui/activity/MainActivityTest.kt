@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import android.view.View
@@ -102,8 +103,10 @@ class MainActivityTest {
         assertTrue(activity.viewPager.currentItem == 1 && (0..1).all { android.graphics.Color.luminance(activity.tabLayout.getTitleView(it).currentTextColor) < 0.5f })
     }
 
-    // End of job 2: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen.
+    // End of job 2: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen,
+    // and the guide's dim is cleared over the row and "+", so the white page behind them reads white.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun homeGuideWordsStandBesideWhatTheyShow() {
         ConfigMMKV.guideHome = 0
@@ -121,6 +124,9 @@ class MainActivityTest {
         val above = words(R.string.guide_home_add)
         assertTrue(box(below).top in row.bottom..row.bottom + 100 && box(above).bottom in plus.top - 100..plus.top
             && box(below).width() == below.width && box(above).width() == above.width && box(above).height() == above.height)
+        val shot = android.graphics.Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
+        activity.window.decorView.draw(android.graphics.Canvas(shot))
+        assertTrue(listOf(row, plus).all { android.graphics.Color.luminance(shot.getPixel(it.centerX(), it.top + it.height() / 6)) > 0.9f })
     }
 
     // Job 34: with app lock on and its permissions missing, the App Lock page asks for them: title, rows, then Allow.
