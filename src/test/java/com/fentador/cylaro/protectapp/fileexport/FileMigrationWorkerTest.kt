@@ -84,6 +84,11 @@ class FileMigrationWorkerTest {
         assertTrue(main.oldFileRecoveryDialog.isShowing)
         assertEquals("1/ 1", main.oldFileRecoveryDialog.binding.scheduleTv.text.toString())
         assertFalse(main.oldFileRecoveryDialog.binding.recoveryCompletedIv.isShown)
+        // The count sits beside the busy mark, not on a line of its own: the restore (job 70) leaves it
+        // empty, and no blank band shows.
+        val shown = main.oldFileRecoveryDialog.binding
+        fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertTrue(y(shown.scheduleTv) < y(shown.ll) + shown.ll.height)
         assertFalse(ConfigMMKV.isFileMigration)
         assertFalse(old.exists())
         val record = appDb.localFilesInfoDao.loadAll().single()

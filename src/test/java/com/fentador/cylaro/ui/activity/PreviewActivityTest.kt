@@ -93,7 +93,11 @@ class PreviewActivityTest {
         // Job 20: the export's result shows a plain green mark, no warning.
         export.unhideConfirmText.performClick()
         VaultFolders.idleUntil { ShadowDialog.getLatestDialog() is HintDialog }
-        val art = ((ShadowDialog.getLatestDialog() as HintDialog).iconView.background as android.graphics.drawable.BitmapDrawable).bitmap
+        val result = ShadowDialog.getLatestDialog() as HintDialog
+        // Its words start right under the mark: the title it leaves unset takes no line of its own.
+        fun y(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        assertEquals(y(result.iconView) + result.iconView.height, y(result.messageView))
+        val art = (result.iconView.background as android.graphics.drawable.BitmapDrawable).bitmap
         val colours = com.fentador.cylaro.testing.Art.opaqueColours(art)
         assertTrue(colours.size == 1 && android.graphics.Color.green(colours[0]) > android.graphics.Color.red(colours[0]))
     }
