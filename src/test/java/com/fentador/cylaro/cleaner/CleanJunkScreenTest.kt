@@ -90,5 +90,7 @@ class CleanJunkScreenTest {
         assertFalse(apk.exists() || big.exists())
         assertTrue(keep.exists() && log.exists() && temp.exists())
         assertEquals(screen.getString(R.string.clean_freed, deleted), screen.binding.foundTv.text.toString())
+        // Then the permission sheet says what its rows are for: the cleaner working in the background.
+        assertTrue(screen.cleanDialog.isShowing && screen.cleanDialog.binding.dialogContent.text.contains("background"))
     }
 }
