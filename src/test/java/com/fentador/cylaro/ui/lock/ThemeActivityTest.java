@@ -29,6 +29,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.ByteArrayOutputStream;
@@ -134,6 +136,8 @@ public class ThemeActivityTest {
 
     /** A theme not yet on the device is downloaded from its zip in the large preview, then applied there. */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void previewDownloadsAndAppliesTheme() throws Exception {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
@@ -167,6 +171,20 @@ public class ThemeActivityTest {
         big.getBinding().bottomBtn.performClick();
         for (int i = 0; i < 100 && big.getTheme().getDownloadStatus() != ThemeBean.DownloadStatus.DOWNLOADED; i++) idle();
         big.getBinding().bottomBtn.performClick();
+        // The applied mark draws inside the button, white on its blue, in the large preview and when the theme is opened again.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ThemePreviewActivity again = open(ThemePreviewActivity.class, shadowOf(activity).getNextStartedActivity());
+        idle();
+        for (View[] screen : new View[][] {{big.getBinding().bottomBtn, big.getBinding().applyIv}, {again.getBinding().bottomBtn, again.getBinding().applyIv}}) {
+            Bitmap shot = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
+            screen[0].getRootView().draw(new android.graphics.Canvas(shot));
+            android.graphics.Rect button = new android.graphics.Rect(), mark = new android.graphics.Rect();
+            screen[0].getGlobalVisibleRect(button);
+            screen[1].getGlobalVisibleRect(mark);
+            assertTrue(button.contains(mark) && androidx.core.graphics.ColorUtils.calculateContrast(shot.getPixel(mark.centerX(), mark.centerY()),
+                    shot.getPixel(button.right - 30, button.centerY())) >= 3);
+        }
 
         assertTrue(new File(ThemeStorage.Companion.getThemeDir(), "forest/bg.png").exists());
         assertEquals(ThemeBean.DownloadStatus.DOWNLOADED, ((ThemeBean) activity.getAdapter().getModels().get(0)).getDownloadStatus());
