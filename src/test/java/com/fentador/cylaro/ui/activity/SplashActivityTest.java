@@ -2,11 +2,13 @@ package com.fentador.cylaro.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.fentador.cylaro.R;
@@ -29,6 +31,9 @@ public class SplashActivityTest {
 
         View content = splash.findViewById(R.id.layout_first_view);
         assertNotNull(splash.findViewById(R.id.btn_start));
+        // While the splash waits, it shows the busy mark.
+        View loading = splash.findViewById(R.id.layout_loading_view);
+        assertTrue(loading instanceof ImageView && ((ImageView) loading).getDrawable() != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(View.VISIBLE, content.getVisibility());
         assertEquals(View.GONE, splash.findViewById(R.id.layout_loading_view).getVisibility());
