@@ -79,6 +79,7 @@ class MaskPictureListActivityTest {
 
     // Job 18: an empty folder says so in the middle of the list's area, not at its bottom edge.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
     fun emptyFolderSaysSoInTheMiddle() {
         val dir = File(PictureConstant.getActionPath(PictureConstant.ACTION_TYPES[0]), "Empty").apply { mkdirs() }
@@ -89,6 +90,10 @@ class MaskPictureListActivityTest {
         val (at, listAt) = listOf(notice, list).map { IntArray(2).also(it::getLocationOnScreen)[1] + it.height / 2 }
         dir.deleteRecursively()
         assertTrue(notice.isShown && Math.abs(at - listAt) < 100)
+        // Job 23: the empty recycle bin's row under its notice reads "Import files" whole, on one line.
+        val bin = VaultFolders.open(PictureConstant.ACTION_TYPES[5], VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[5]).apply { mkdirs() })
+        VaultFolders.idleUntil { bin.findViewById<View>(R.id.tips_text_2).isShown }
+        assertEquals(1, bin.findViewById<android.widget.TextView>(R.id.tips_text_2).lineCount)
     }
 
     // Job 18: after a long-press has selected one photo, the toolbar icon selects each photo once,
