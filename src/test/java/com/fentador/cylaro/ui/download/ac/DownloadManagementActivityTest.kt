@@ -45,6 +45,10 @@ class DownloadManagementActivityTest {
         assertEquals(View.VISIBLE, activity.binding.emptyGroup.visibility)
         assertEquals(View.GONE, activity.binding.recyclerList.visibility)
         assertEquals(activity.getString(R.string.how_to_download), activity.binding.howDownloadVideo.text.toString())
+        // The guide picture, once loaded, fills its band above "How to download videos".
+        val guide = activity.binding.gifImage
+        idleUntil { guide.drawable != null }
+        assertEquals(guide.height.toFloat(), android.graphics.RectF(guide.drawable.bounds).also { guide.imageMatrix.mapRect(it) }.height(), 1f)
         // The tab words read on the white screen, the picked tab in a colour of its own.
         val colors = (0..2).map { activity.binding.tabLayout.getTitleView(it).currentTextColor }
         org.junit.Assert.assertTrue(colors.all { android.graphics.Color.luminance(it) < 0.5f } && colors[0] != colors[1])
