@@ -63,10 +63,15 @@ class BrowserAcTest {
     // Job 40: words typed in the search bar and sent with the keyboard's search key load the
     // search engine's result page for them.
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun typedQueryLoadsTheSearchEngineResultPage() {
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
         try {
             com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.saveSearchHistory("https://one.example/", true)
+            // A page visited before, whose icon file is gone: its suggestion shows the site's initial.
+            app.storage.HistoryRepository.upsert(com.fentador.cylaro.dao.History(null, "red cats", "https://red.com/",
+                com.fentador.cylaro.tool.explore.FileUtils.browser_bitmap_path + "gone.png", System.currentTimeMillis()))
             // Opened plainly, as from the home screen's browser bar, on the browser's home panel.
             val activity = open(BrowserAc.FragmentTag.HOME) { BrowserAc.start(it) }
             val box = activity.getSearchEditText()
@@ -75,8 +80,19 @@ class BrowserAcTest {
             // A history row reads its icon, its address, then the DEL that deletes it, side by side.
             val row = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.history_list).getChildAt(0)
             org.junit.Assert.assertTrue(row.findViewById<android.view.View>(R.id.deleteIcon).left >= row.findViewById<android.view.View>(R.id.text).right)
-            box.setText("red cats")
-            shadowOf(Looper.getMainLooper()).idle()
+            // Typed after "red.com", the page's row is drawn on a row that showed another icon.
+            val words = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.words_list)
+            for ((query, rows) in listOf("red.com" to 3, "red cats" to 2)) {
+                box.setText(query)
+                val deadline = System.currentTimeMillis() + 10_000
+                while (words.childCount != rows && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+            }
+            // Its initial stands alone on its ground: the icon left under it doesn't show.
+            val initial = words.getChildAt(1).findViewById<android.view.View>(R.id.placeholderLayout).parent as android.view.View
+            fun picture() = android.graphics.Bitmap.createBitmap(initial.width, initial.height, android.graphics.Bitmap.Config.ARGB_8888).also { initial.draw(android.graphics.Canvas(it)) }
+            val shown = picture()
+            words.getChildAt(1).findViewById<android.widget.ImageView>(R.id.icon).setImageDrawable(null)
+            org.junit.Assert.assertTrue(shown.sameAs(picture()))
             // The suggestion row reads its icon, then its words, side by side, about as tall as its icon.
             val suggestion = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.words_list).getChildAt(0)
             val icon = suggestion.findViewById<android.view.View>(R.id.icon)
@@ -91,6 +107,7 @@ class BrowserAcTest {
             // The engine and the search history are kept in the app store, which outlives this test.
             com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Google")
             app.config.AppPreferences.searchHistory = ""
+            app.storage.HistoryRepository.clearAll()
         }
     }
 
