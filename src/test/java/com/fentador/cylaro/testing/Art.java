@@ -1,7 +1,9 @@
 package com.fentador.cylaro.testing;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -17,5 +19,12 @@ public final class Art {
             if (Color.alpha(c) == 255 && !colours.contains(c)) colours.add(c);
         }
         return colours;
+    }
+
+    /** What a view draws, as a bitmap of its size. */
+    public static Bitmap drawn(View view) {
+        Bitmap shot = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(shot));
+        return shot;
     }
 }

@@ -124,8 +124,7 @@ public class CalcuActivityTest {
         // Its menu opens by finger on its own panel.
         Finger.tapOnScreen(calc.findViewById(R.id.common_more_img_btn));
         View panel = ((android.view.ViewGroup) calc.menuPopup.getContentView()).getChildAt(0);
-        android.graphics.Bitmap drawn = android.graphics.Bitmap.createBitmap(panel.getWidth(), panel.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        panel.draw(new android.graphics.Canvas(drawn));
+        android.graphics.Bitmap drawn = com.fentador.cylaro.testing.Art.drawn(panel);
         assertNotEquals("the panel's edge sets it apart from the white page", android.graphics.Color.WHITE, drawn.getPixel(panel.getWidth() / 2, 0));
         calc.menuPopup.dismiss();
         for (int[] at : new int[][]{{3, 1}, {2, 1}, {1, 1}, {4, 1}, {4, 3}}) Finger.tapOnScreen(board.buttons[at[0]][at[1]]);

@@ -124,8 +124,7 @@ class MainActivityTest {
         val above = words(R.string.guide_home_add)
         assertTrue(box(below).top in row.bottom..row.bottom + 100 && box(above).bottom in plus.top - 100..plus.top
             && box(below).width() == below.width && box(above).width() == above.width && box(above).height() == above.height)
-        val shot = android.graphics.Bitmap.createBitmap(activity.window.decorView.width, activity.window.decorView.height, android.graphics.Bitmap.Config.ARGB_8888)
-        activity.window.decorView.draw(android.graphics.Canvas(shot))
+        val shot = com.fentador.cylaro.testing.Art.drawn(activity.window.decorView)
         assertTrue(listOf(row, plus).all { android.graphics.Color.luminance(shot.getPixel(it.centerX(), it.top + it.height() / 6)) > 0.9f })
     }
 

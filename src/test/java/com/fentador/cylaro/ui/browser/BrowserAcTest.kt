@@ -89,10 +89,9 @@ class BrowserAcTest {
             }
             // Its initial stands alone on its ground: the icon left under it doesn't show.
             val initial = words.getChildAt(1).findViewById<android.view.View>(R.id.placeholderLayout).parent as android.view.View
-            fun picture() = android.graphics.Bitmap.createBitmap(initial.width, initial.height, android.graphics.Bitmap.Config.ARGB_8888).also { initial.draw(android.graphics.Canvas(it)) }
-            val shown = picture()
+            val shown = com.fentador.cylaro.testing.Art.drawn(initial)
             words.getChildAt(1).findViewById<android.widget.ImageView>(R.id.icon).setImageDrawable(null)
-            org.junit.Assert.assertTrue(shown.sameAs(picture()))
+            org.junit.Assert.assertTrue(shown.sameAs(com.fentador.cylaro.testing.Art.drawn(initial)))
             // The suggestion row reads its icon, then its words, side by side, about as tall as its icon.
             val suggestion = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.words_list).getChildAt(0)
             val icon = suggestion.findViewById<android.view.View>(R.id.icon)

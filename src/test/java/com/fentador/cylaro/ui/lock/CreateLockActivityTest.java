@@ -51,8 +51,7 @@ public class CreateLockActivityTest {
         // The picked type's name reads against what lies behind it on the screen.
         android.widget.TextView picked = create.getBinding().pin4Tv;
         View root = create.getWindow().getDecorView();
-        android.graphics.Bitmap shot = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
-        root.draw(new android.graphics.Canvas(shot));
+        android.graphics.Bitmap shot = com.fentador.cylaro.testing.Art.drawn(root);
         int[] at = new int[2];
         picked.getLocationInWindow(at);
         int ground = shot.getPixel(at[0] + 2, at[1] + picked.getHeight() / 2);

@@ -177,8 +177,7 @@ public class ThemeActivityTest {
         ThemePreviewActivity again = open(ThemePreviewActivity.class, shadowOf(activity).getNextStartedActivity());
         idle();
         for (View[] screen : new View[][] {{big.getBinding().bottomBtn, big.getBinding().applyIv}, {again.getBinding().bottomBtn, again.getBinding().applyIv}}) {
-            Bitmap shot = Bitmap.createBitmap(1080, 2340, Bitmap.Config.ARGB_8888);
-            screen[0].getRootView().draw(new android.graphics.Canvas(shot));
+            Bitmap shot = com.fentador.cylaro.testing.Art.drawn(screen[0].getRootView());
             android.graphics.Rect button = new android.graphics.Rect(), mark = new android.graphics.Rect();
             screen[0].getGlobalVisibleRect(button);
             screen[1].getGlobalVisibleRect(mark);
