@@ -42,6 +42,7 @@ public class Controller {
         ViewGroup content = builder.activity.findViewById(android.R.id.content);
         if (content == null) return;
         overlay = new FrameLayout(builder.activity) {
+            private final int dim = Color.parseColor("#b2000000");
             private final Paint clear = new Paint(Paint.ANTI_ALIAS_FLAG);
             {
                 clear.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
@@ -51,7 +52,7 @@ public class Controller {
             protected void dispatchDraw(Canvas canvas) {
                 // The dim goes on its own layer, so clearing a shape out of it lets the view below show.
                 int layer = canvas.saveLayer(0, 0, getWidth(), getHeight(), null);
-                canvas.drawColor(Color.parseColor("#b2000000"));
+                canvas.drawColor(dim);
                 for (Map.Entry<HighLight, RectF> hole : holes.entrySet()) {
                     RectF r = hole.getValue();
                     switch (hole.getKey().shape) {
