@@ -1,6 +1,7 @@
 package com.fentador.cylaro.ui.lock;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -184,6 +185,8 @@ public class ThemeActivityTest {
             assertTrue(button.contains(mark) && androidx.core.graphics.ColorUtils.calculateContrast(shot.getPixel(mark.centerX(), mark.centerY()),
                     shot.getPixel(button.right - 30, button.centerY())) >= 3);
         }
+        // Opened again, the applied theme shows no empty download bar under its button.
+        assertFalse(again.getBinding().progressBar.isShown());
 
         assertTrue(new File(ThemeStorage.Companion.getThemeDir(), "forest/bg.png").exists());
         assertEquals(ThemeBean.DownloadStatus.DOWNLOADED, ((ThemeBean) activity.getAdapter().getModels().get(0)).getDownloadStatus());
