@@ -40,6 +40,8 @@ class BookmarkActivityTest {
 
     // Job 41: Edit in a bookmark's menu saves the new title, in the store and in the list.
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     fun editFromTheMenuSavesTheNewTitle() {
         BookmarkRepository.clearAll()
         BookmarkRepository.saveIfAbsent(BrowserHelp.instance.createBookmark("News", "https://news.example", null))
@@ -58,6 +60,13 @@ class BookmarkActivityTest {
 
         assertEquals("Daily news", BookmarkRepository.findByUrl("https://news.example")!!.bookmarkTitle)
         assertEquals("Daily news", activity.adapter.bookmarks.get(0).bookmarkTitle)
+        // The rebound row, whose page has no icon file, shows the site's initial on a ground of its
+        // own: an icon that a reused row still holds doesn't show under it.
+        val row = activity.binding.bookmarkList.getChildAt(0)
+        val initial = row.findViewById<android.view.View>(com.fentador.cylaro.R.id.bookmark_placeholder).parent as android.view.View
+        val shown = com.fentador.cylaro.testing.Art.drawn(initial)
+        row.findViewById<android.widget.ImageView>(com.fentador.cylaro.R.id.bookmark_icon).setImageDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
+        org.junit.Assert.assertTrue(shown.sameAs(com.fentador.cylaro.testing.Art.drawn(initial)))
         BookmarkRepository.clearAll()
     }
 }
