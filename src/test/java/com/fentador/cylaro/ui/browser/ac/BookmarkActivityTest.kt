@@ -1,15 +1,23 @@
 package com.fentador.cylaro.ui.browser.ac
 
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
 import app.storage.BookmarkRepository
+import com.fentador.cylaro.R
+import com.fentador.cylaro.testing.Art
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
 import com.fentador.cylaro.ui.browser.BrowserAc
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
 // Job 41: a saved bookmark is listed; a tap on its row opens the browser on its URL.
@@ -41,7 +49,7 @@ class BookmarkActivityTest {
     // Job 41: Edit in a bookmark's menu saves the new title, in the store and in the list.
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
-    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun editFromTheMenuSavesTheNewTitle() {
         BookmarkRepository.clearAll()
         BookmarkRepository.saveIfAbsent(BrowserHelp.instance.createBookmark("News", "https://news.example", null))
@@ -63,10 +71,10 @@ class BookmarkActivityTest {
         // The rebound row, whose page has no icon file, shows the site's initial on a ground of its
         // own: an icon that a reused row still holds doesn't show under it.
         val row = activity.binding.bookmarkList.getChildAt(0)
-        val initial = row.findViewById<android.view.View>(com.fentador.cylaro.R.id.bookmark_placeholder).parent as android.view.View
-        val shown = com.fentador.cylaro.testing.Art.drawn(initial)
-        row.findViewById<android.widget.ImageView>(com.fentador.cylaro.R.id.bookmark_icon).setImageDrawable(android.graphics.drawable.ColorDrawable(android.graphics.Color.BLUE))
-        org.junit.Assert.assertTrue(shown.sameAs(com.fentador.cylaro.testing.Art.drawn(initial)))
+        val initial = row.findViewById<View>(R.id.bookmark_placeholder).parent as View
+        val shown = Art.drawn(initial)
+        row.findViewById<ImageView>(R.id.bookmark_icon).setImageDrawable(ColorDrawable(Color.BLUE))
+        assertTrue(shown.sameAs(Art.drawn(initial)))
         BookmarkRepository.clearAll()
     }
 }
