@@ -1,12 +1,14 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
+import android.graphics.PointF
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.cylaro.adapter.FolderAdapter
 import T9.PictureConstant
 import com.fentador.cylaro.R
+import com.fentador.cylaro.data.room.appDb
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -55,6 +57,8 @@ class ImageAndFileActivityTest {
 
     @Test
     fun filesCategoryFilterSelectsOneTab() {
+        // No files are kept, so each filter's page is empty.
+        appDb.clearAllTables()
         val activity = open(PictureConstant.ACTION_TYPES[7])
         val all = activity.findViewById<TextView>(R.id.all_text)
         val audios = activity.findViewById<TextView>(R.id.audios_text)
@@ -64,5 +68,15 @@ class ImageAndFileActivityTest {
 
         assertTrue(audios.isSelected)
         assertFalse(all.isSelected)
+        // The empty page's notice stands in its middle, as an empty folder's does.
+        VaultFolders.idleUntil { activity.findViewById<View>(R.id.empty_desc_text).isShown }
+        val page = centre(activity.findViewById(R.id.folder_pager))
+        val notice = centre(activity.findViewById(R.id.empty_desc_text))
+        assertEquals(0f, PointF.length(notice.x - page.x, notice.y - page.y), 2f)
+    }
+
+    private fun centre(v: View): PointF {
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        return PointF(at[0] + v.width / 2f, at[1] + v.height / 2f)
     }
 }
