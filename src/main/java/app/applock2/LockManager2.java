@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.fentador.cylaro.tool.AppContextHolder;
+import com.fentador.cylaro.ui.lock.ThreePartyLockActivity;
 
 import app.brirenor.AppInitPrefs;
 
@@ -72,7 +73,9 @@ public class LockManager2 {
         if (TextUtils.equals(packageName, unlockedPackage)) {
             return;
         }
-        if (locking && TextUtils.equals(packageName, lockingPackage)) {
+        // Only a lock still on screen counts: the floating lock's Back and menu exits leave locking set.
+        if (locking && TextUtils.equals(packageName, lockingPackage) && (LockFloatManager.getInstance().isLockViewShown()
+                || ThreePartyLockActivity.Companion.isForeground())) {
             return;
         }
         locking = true;
