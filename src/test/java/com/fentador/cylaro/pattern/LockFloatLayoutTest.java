@@ -70,6 +70,13 @@ public class LockFloatLayoutTest {
         return (LockFloatLayout) LockFloatManager.getInstance().lockView;
     }
 
+    // The lock breaks into pieces that fall on the GL thread, which Robolectric does not run: its last frame is drawn here.
+    private static void fallAway(LockFloatLayout view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        view.animaView.shatterController.onDrawFrame(null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void allowFloatingLock(Application app) {
         ConfigurationInfo gl = new ConfigurationInfo();
         gl.reqGlEsVersion = 0x20000;
@@ -100,9 +107,7 @@ public class LockFloatLayoutTest {
         }
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
         // The lock's last falling frame takes it away.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.animaView.shatterController.onDrawFrame(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        fallAway(view);
     }
 
     @Test
@@ -116,10 +121,7 @@ public class LockFloatLayoutTest {
                 LockPattern.PatternCell.of(0, 2), LockPattern.PatternCell.of(1, 2)));
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
 
-        // The lock breaks into pieces that fall on the GL thread, which Robolectric does not run: its last frame is drawn here.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        view.animaView.shatterController.onDrawFrame(null);
-        shadowOf(Looper.getMainLooper()).idle();
+        fallAway(view);
         assertFalse(view.isAttachedToWindow());
         assertNull(LockFloatManager.getInstance().lockView);
     }
@@ -158,9 +160,7 @@ public class LockFloatLayoutTest {
                 for (String key : new String[]{"2", "5", "8", "0"}) {
                     Finger.tap(view.numberView.findViewWithTag(key));
                 }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                view.animaView.shatterController.onDrawFrame(null);
-                shadowOf(Looper.getMainLooper()).idle();
+                fallAway(view);
             } else {
                 LockFloatManager.getInstance().lastMenuTime = 0; // the menu opens at most once in 2 s of the clock
                 Finger.tap(view.findViewById(R.id.settings));
