@@ -65,6 +65,9 @@ class ImageAndFileActivity : BaseActivity<ImageAndFolderBasePresenter>(),
     private var bottomView: View? = null
     private var bottomHeight = 0
 
+    /** The "+" menu opened an importer, which ends without a result: read the files on return. */
+    private var filesOnReturn = false
+
     /** The file sort, loaded from the saved choice; a folder delete reloads it. */
     var sortFileInfo: SortPopup.SortFileInfo? = null
 
@@ -374,12 +377,12 @@ class ImageAndFileActivity : BaseActivity<ImageAndFolderBasePresenter>(),
     override fun onMenuItemSelected(type: Int) {
         val dirPath = intent.getStringExtra(MaskPictureListActivity.EXTRA_HIDE_CODE) ?: ""
         when (type) {
-            1 -> importFile(this, PictureConstant.ACTION_TYPES[0], dirPath)
-            2 -> importFile(this, PictureConstant.ACTION_TYPES[1], dirPath)
+            1 -> filesOnReturn = importFile(this, PictureConstant.ACTION_TYPES[0], dirPath)
+            2 -> filesOnReturn = importFile(this, PictureConstant.ACTION_TYPES[1], dirPath)
             3 -> takePhoto(this)
             4 -> startRecording(this)
             7 -> importFile(this, ImportType.NOTE)
-            8 -> importFile(this, ImportType.OTHER, dirPath)
+            8 -> filesOnReturn = importFile(this, ImportType.OTHER, dirPath)
         }
     }
 
@@ -426,8 +429,9 @@ class ImageAndFileActivity : BaseActivity<ImageAndFolderBasePresenter>(),
 
     override fun onResume() {
         super.onResume()
-        // Folders changed on other screens show on return.
-        loadFolderData(false, null, false)
+        // Folders changed on other screens show on return, and files hidden from the "+" menu.
+        loadFolderData(false, null, filesOnReturn)
+        filesOnReturn = false
     }
 
     override fun onFolderResult(success: Boolean, model: FolderData) {
