@@ -259,7 +259,7 @@ class PictureConstant {
         }
 
         /**
-         * 取导入目标文件夹：优先上次保存的，其次指定的，再次默认文件夹，最后第一个文件夹
+         * 取导入目标文件夹：优先指定的（所在文件夹），其次上次保存的，再次默认文件夹，最后第一个文件夹
          */
         fun getImportFolder(type: ImportType, folderPath: String? = null): File {
             val savedPath = SpUtils.getString(ImportNewActivity.folderKeyFor(type), "")
@@ -277,7 +277,7 @@ class PictureConstant {
             if (!folderPath.isNullOrBlank()) {
                 val pathFile = File(folderPath)
                 if (pathFile.exists()) {
-                    folder = folders?.firstOrNull { it == pathFile }
+                    folder = folders?.firstOrNull { it == pathFile } ?: folder
                 }
             }
             if (folder == null) {
@@ -287,7 +287,7 @@ class PictureConstant {
                         return defaultFolder
                     }
                 }
-                folder = folders?.firstOrNull()!!
+                folder = folders?.firstOrNull() ?: File(rootPath + File.separator + defaultFolderName)
             }
             return folder
         }
@@ -310,7 +310,7 @@ class PictureConstant {
         }
 
         fun toStoragePath(context: Context, path: String?): String {
-            val result = path?.replace(getSdCardPath(), SD_ROOT_PATH) ?: getSdCardPath()
+            val result = path?.let { if (getSdCardPath().isEmpty()) it else it.replace(getSdCardPath(), SD_ROOT_PATH) } ?: getSdCardPath()
             if (!isFileExists(result)) {
                 if (!DocTool.checkWritableRootPath()) {
                     DocTool.mkdirs(context, File(result))
