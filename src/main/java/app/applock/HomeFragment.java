@@ -381,6 +381,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
 
         // The list index becomes MainData.type. onItemClick maps it as 0 photo, 1 video, 2 files,
         // 3 notes, 4 messages, 5 recycle.
+        mainDataList.clear();
         for (int i = 0; i < mainList.size(); i++) {
 
 
@@ -495,7 +496,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
         };
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        // mainDataList is a field that initViews appends to. Its entries are shared with the
+        // mainDataList is a field that initViews clears and refills. Its entries are shared with the
         // adapter, which is why updateCount can edit counts in place.
         adapter.setData(mainDataList);
 
@@ -657,6 +658,10 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
         // This clears anything else still posted on the shared main-thread handler, not only the
         // hint runnable.
         handler.removeCallbacksAndMessages(null);
+        if (bannerDisposable != null) {
+            bannerDisposable.dispose();
+            bannerDisposable = null;
+        }
         // These unregistrations mirror the registrations at the top of initViews.
         Aria.download(this).unRegister();
         EventBus.getDefault().unregister(this);
@@ -673,6 +678,8 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
         }
     }
 
+    private Disposable bannerDisposable;
+
     public final void fetchBanner() {
         ConfigClient.Companion.getInstance().fetchHomeBanner(getContext())
                 .subscribeOn(Schedulers.io())
@@ -680,7 +687,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
                 .subscribe(new Observer<BannerRoot>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        bannerDisposable = d;
                     }
 
                     @Override
