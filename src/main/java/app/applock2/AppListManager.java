@@ -232,7 +232,9 @@ public class AppListManager {
 
 
     public List<AppItem> getAllApps() {
-        return new ArrayList<>(apps.values());
+        synchronized (apps) {
+            return new ArrayList<>(apps.values());
+        }
     }
 
     public void loadAppsAsync() {
@@ -281,7 +283,10 @@ public class AppListManager {
      * updates the cache.
      */
     public List<AppItem> getSortedApps() {
-        List<AppItem> appList = new ArrayList<>(apps.values());
+        List<AppItem> appList;
+        synchronized (apps) {
+            appList = new ArrayList<>(apps.values());
+        }
         for (AppItem appItem : appList) {
             appItem.priority = resolveState(appItem);
         }
@@ -423,6 +428,10 @@ public class AppListManager {
     }
 
     public final void persistLocked() {
-        BoxMessPrefs.setLocalLocked(lockedPackages);
+        HashMap<String, String> snapshot;
+        synchronized (lockedPackages) {
+            snapshot = new HashMap<>(lockedPackages);
+        }
+        BoxMessPrefs.setLocalLocked(snapshot);
     }
 }
