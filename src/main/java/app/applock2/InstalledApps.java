@@ -104,12 +104,12 @@ public class InstalledApps {
         }
         // 列表为空（第一次调用），同步加载
         loading.set(true);
-        apps = loadInstalledApps();
+        apps = new CopyOnWriteArrayList<AppItem>(loadInstalledApps());
         loading.set(false);
         markLockedApps(this.apps);
-        // This list was sorted before markLockedApps ran, so on the first call lock flags do not
-        // affect the order. Later calls re-sort.
-        return this.apps;
+        // The list is sorted again after markLockedApps, so lock flags affect the order on the
+        // first call as well.
+        return sortApps(this.apps);
     }
 
     /**
@@ -188,12 +188,10 @@ public class InstalledApps {
             mDefaultLockList = new HashSet<>(Arrays.asList(orsiginXml.split("#")));
         }
 
-        // Flags are only ever set here, never cleared, so an app unlocked since the last mark
-        // stays flagged in the cached list.
+        // Flags are set from the current lock list on every mark, so an app unlocked since the
+        // last mark is no longer flagged in the cached list.
         for (AppItem app : apps) {
-            if (mDefaultLockList.contains(app.packageName)) {
-                app.isLocked = app.checked = true;
-            }
+            app.isLocked = app.checked = mDefaultLockList.contains(app.packageName);
         }
     }
 
