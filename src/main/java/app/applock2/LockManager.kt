@@ -95,9 +95,9 @@ class LockManager {
 
         val isThirdParty = param.fromFlag == "third"
         if (isThirdParty) {
-            // Without the background flag the lock is drawn as a floating view; with it,
-            // ThreePartyLockActivity is started.
-            if (!ConfigMMKV.hasBackgroundPermission
+            // Without the background flag and with overlay permission the lock is drawn as a
+            // floating view; otherwise, ThreePartyLockActivity is started.
+            if (!ConfigMMKV.hasBackgroundPermission && res
             ) {
                 LockFloatManager.getInstance().addLockView(context, param)
             } else {
