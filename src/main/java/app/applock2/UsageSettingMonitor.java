@@ -46,8 +46,9 @@ public class UsageSettingMonitor {
 
             // 检查监控是否已超时。
             if ((startTime + TIMEOUT_MS) < System.currentTimeMillis()) {
-                if (listener != null) {
-                    listener.onTimeout();
+                PermissionListener l = listener;
+                if (l != null) {
+                    l.onTimeout();
                 }
                 stop(); // 超时后停止监控。
             }
@@ -61,14 +62,16 @@ public class UsageSettingMonitor {
             if (msg.what == MSG_CHECK) {
                 // 检查权限是否已授予。
                 if (AlarmClockUtil.INSTANCE.hasExactAlarmPermission(AppContextHolder.appContext)) {
-                    if (listener != null) {
-                        listener.success();
+                    PermissionListener l = listener;
+                    if (l != null) {
+                        l.success();
                     }
                     stop(); // 权限获得后停止监控。
                 } else {
                     // 如果未获得权限，则延迟后再次发送检查消息。
-                    if (handler != null) {
-                        handler.sendEmptyMessageDelayed(MSG_CHECK, CHECK_INTERVAL_MS);
+                    Handler h = handler;
+                    if (h != null) {
+                        h.sendEmptyMessageDelayed(MSG_CHECK, CHECK_INTERVAL_MS);
                     }
                 }
             }
@@ -106,7 +109,7 @@ public class UsageSettingMonitor {
      * 停止并清理所有监控相关的资源。
      * 这包括移除待处理的消息、停止后台线程以及清空变量。
      */
-    public void stop() {
+    public synchronized void stop() {
         this.running = false;
         // 当监控器停止时，移除所有待处理的消息，防止它们在之后被意外触发。
         if (handler != null) {
