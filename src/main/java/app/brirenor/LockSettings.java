@@ -48,7 +48,7 @@ public class LockSettings {
     }
 
     public static int getCurrentPasswordType() {
-        return getSettingPreferences().getInt(CURRENT_PASSWORD_TYPE, 1);
+        return getSettingPreferences().getInt(CURRENT_PASSWORD_TYPE, 2);
     }
 
     public static SharedPreferences getInnerPreferences(Context context) {
