@@ -56,8 +56,9 @@ public class MatrixStack {
      */
     public float[] getMvpMatrix() {
         float[] result = new float[16];
-        Matrix.multiplyMM(result, 0, this.viewMatrix, 0, this.currentMatrix, 0);
-        Matrix.multiplyMM(result, 0, this.projectionMatrix, 0, result, 0);
+        float[] viewModel = new float[16];
+        Matrix.multiplyMM(viewModel, 0, this.viewMatrix, 0, this.currentMatrix, 0);
+        Matrix.multiplyMM(result, 0, this.projectionMatrix, 0, viewModel, 0);
         return result;
     }
 
