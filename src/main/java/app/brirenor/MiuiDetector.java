@@ -20,7 +20,12 @@ public class MiuiDetector {
             try {
                 Process process = Runtime.getRuntime().exec("getprop " + property);
                 InputStream inputStream = process.getInputStream();
-                return FileUtil.readLineAtStream(inputStream, 1);
+                try {
+                    return FileUtil.readLineAtStream(inputStream, 1);
+                } finally {
+                    process.destroy();
+                    inputStream.close();
+                }
             } catch (Throwable e) {
                 e.getMessage();
             }
