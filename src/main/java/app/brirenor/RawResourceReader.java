@@ -34,6 +34,13 @@ public class RawResourceReader {
         catch (final IOException e) {
             return null;
         }
+        finally {
+            try {
+                bufferedReader.close();
+            }
+            catch (final IOException ignored) {
+            }
+        }
         return body.toString();
     }
 }
