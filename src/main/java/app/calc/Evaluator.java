@@ -69,11 +69,12 @@ public class Evaluator {
 
         // For simplicity we will assume we are in base 10
         int start = input.length();
+        int signLength = input.startsWith("-") ? 1 : 0;
 
         List<String> parts = new ArrayList<>();
         // Takes 3-digit groups from the right, so "1234567" gives the parts "567", "234", then
         // "1".
-        while (start > 3) {
+        while (start > signLength + 3) {
             parts.add(input.substring(start - 3, start /* exclusive */));
             start -= 3;
         }
