@@ -30,7 +30,7 @@ public class ScaledTextSpan extends ReplacementSpan {
         TextPaint tp = scaledPaint(paint);
         Paint.FontMetricsInt fm = tp.getFontMetricsInt ();
         // Shift the baseline relative to the line bounds
-        canvas.drawText(wrappedKey.toString(), x, y - (fm.ascent + y + y + fm.descent - (top + bottom)), tp);
+        canvas.drawText(wrappedKey.toString(), x, y - (fm.ascent + y + y + fm.descent - (top + bottom)) / 2f, tp);
     }
     // Width of the scaled text
     @Override
