@@ -28,6 +28,6 @@ class DownloadRecord(
     }
 
     override fun hashCode(): Int {
-        return file.hashCode()
+        return file.name.hashCode()
     }
 }
