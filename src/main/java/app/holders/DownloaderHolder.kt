@@ -234,7 +234,7 @@ class DownloaderHolder(
             append(data.convertFileSize)
             append(" | ")
             append(
-              if (data.suffix.last().toString() == ".") {
+              if (data.suffix.first().toString() == ".") {
                 data.suffix.removeRange(0, 1)
               } else {
                 data.suffix
