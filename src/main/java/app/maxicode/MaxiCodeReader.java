@@ -95,10 +95,11 @@ public final class MaxiCodeReader implements Reader {
       int position = (height / 2 + row * height) / MATRIX_HEIGHT + top;
       for (int col = 0; col < MATRIX_WIDTH; col++) {
         // With width 60, column c samples left + 1 + 2c on even rows and left + 2 + 2c on odd
-        // rows.
+        // rows, kept within the rectangle's last column.
         int position1 = width / 2 + col * width;
         // odd rows are shifted by half a module
-        if (image.get(((row & 0x01) * width / 2 + position1) / MATRIX_WIDTH + left, position)) {
+        if (image.get(Math.min(((row & 0x01) * width / 2 + position1) / MATRIX_WIDTH, width - 1)
+            + left, position)) {
           bits.set(col, row);
         }
       }
