@@ -75,7 +75,7 @@ public class ImageCache {
      * so the list never grows past 10. Nothing is persisted here; saveCache must be called
      * separately.
      */
-    public final String allocateImagePath() {
+    public final synchronized String allocateImagePath() {
         long now = java.lang.System.currentTimeMillis();
         // One timestamp names the file and fills the time field. For example, now = 1234 gives
         // "1234.jpg" and time "1234".
@@ -149,7 +149,7 @@ public class ImageCache {
     /**
      * Overwrites the saved data with the whole current list in list order, newest first.
      */
-    public final void saveCache() {
+    public final synchronized void saveCache() {
         try {
             final JSONArray array = new JSONArray();
             JSONObject obj = null;
@@ -194,7 +194,7 @@ public class ImageCache {
         });
     }
 
-    public void clearCache() {
+    public synchronized void clearCache() {
         // The copy is taken before clearing, so photos is empty right away. File deletion and the
         // save of the empty list then happen off the caller's thread.
         ArrayList<PhotoEntry> list = new ArrayList<>(photos);
