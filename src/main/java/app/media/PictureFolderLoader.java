@@ -61,6 +61,7 @@ public class PictureFolderLoader {
         MediaStore.Images.ImageColumns.DATE_MODIFIED + " desc");
 
     if (isvideo) {
+      if (cursor != null) cursor.close();
       cursor = resolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, videoProjection, null, null,
           MediaStore.Video.VideoColumns.DATE_MODIFIED + " desc");
     }
@@ -111,6 +112,7 @@ public class PictureFolderLoader {
   public List<PictureBean> getPictureFolders(Context context, boolean isReload, boolean isvideo, String type) {
     init(context);
     if (isReload) {
+        buckets.clear();
         queryMedia(isvideo);
     } else if (!isReload && !loaded) {
         queryMedia(isvideo);
