@@ -1,6 +1,7 @@
 package app.network
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.fentador.cylaro.tool.HostnameVerifierAdapter as DriveStore
 import app.config2.SSLHelper
 import com.drake.net.NetConfig
@@ -21,7 +22,11 @@ import okhttp3.logging.HttpLoggingInterceptor
 
 object HttpClientFactory {
   private val loggingInterceptor = HttpLoggingInterceptor().apply {
-    level = HttpLoggingInterceptor.Level.BODY
+    level = if ((ContextUtils.getContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+      HttpLoggingInterceptor.Level.BODY
+    } else {
+      HttpLoggingInterceptor.Level.NONE
+    }
   }
   
   const val shortTimeout = 15L
