@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that turns every ProcessStateListener call into a Message on the main looper and then
@@ -49,7 +50,7 @@ public class EventDispatcher implements ProcessStateListener {
 
     {
         // addListener and removeListener hold this list's own lock while changing it.
-        listeners = Collections.synchronizedList(new ArrayList<ProcessStateListener>());
+        listeners = new CopyOnWriteArrayList<ProcessStateListener>();
         // The handler is bound to the main looper, so this singleton can be created from any
         // thread.
         handler = new EventHandler();
