@@ -33,6 +33,7 @@ class CleanNotifier private constructor() {
     }
 
     companion object {
+        @Volatile
         private var instance: CleanNotifier? = null
         /**
          * Every path through this method returns a constructed instance. The nullable type comes
