@@ -31,9 +31,8 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder{
         // Center-crop runs before rounding, so the 4 dp corners are cut from the cropped frame
         // rather than from the source's own bounds.
         Glide.with(icon.getContext())
-                .load(model.path).transform(new CenterCrop(),new RoundedCorners(AndroidUtils.dpToPx(icon.getContext(),4)
+                .load(model.path).placeholder(model.drawable).transform(new CenterCrop(),new RoundedCorners(AndroidUtils.dpToPx(icon.getContext(),4)
         )).into(icon);
-        icon.setImageDrawable(model.drawable);
         title.setText(model.formattedTime);
     }
     
