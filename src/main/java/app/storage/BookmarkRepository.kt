@@ -51,7 +51,7 @@ object BookmarkRepository {
     fun findByUrl(url: String): BookmarkInfo? {
         return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
             .where(BookmarkInfoDao.Properties.BookmarkUrl.eq(url))
-            .build().unique()
+            .limit(1).build().unique()
     }
 
     /**
