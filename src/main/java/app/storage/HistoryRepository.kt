@@ -91,6 +91,8 @@ object HistoryRepository {
     fun findByUrl(url: String): History? {
         return AppDatabaseProvider.getInstance().getDaoSession().getHistoryDao().queryBuilder()
             .where(HistoryDao.Properties.HistoryUrl.eq(url))
+            .orderDesc(HistoryDao.Properties.HistoryLastTime)
+            .limit(1)
             .build().unique()
     }
 
