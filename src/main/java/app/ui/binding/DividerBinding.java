@@ -49,7 +49,7 @@ public final class DividerBinding implements ViewBinding {
   @NonNull
   public static DividerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558690, parent, false);
+    View root = inflater.inflate(R.layout.divider, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true and parent is null.
       parent.addView(root);
