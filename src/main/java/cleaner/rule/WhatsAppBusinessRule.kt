@@ -71,14 +71,16 @@ class WhatsAppBusinessRule : AbstractFileRule() {
                 LogUtils2.logMessage("Processing file: " + file.absolutePath)
                 // Only one package item exists per rule instance; it is built from the first
                 // matching file.
+                var isNewItem = false
                 val package_item = items.getOrPut(WA_BUSINESS_PACKAGE) {
+                    isNewItem = true
                     buildPackageItem(WA_BUSINESS_PACKAGE, file)
                 }
 
                 // 类型 10：应用未安装，按整个媒体目录计算大小
                 if (package_item.type == 10) {
                     package_item.size = FileUtil.getDirSize(File(WA_BUSINESS_MEDIA_DIR))
-                } else {
+                } else if (!isNewItem && package_item.children.none { it.path == file.absolutePath }) {
                     package_item.size = package_item.size + file.length()
                 }
 
