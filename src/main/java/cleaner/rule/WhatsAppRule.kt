@@ -70,14 +70,16 @@ class WhatsAppRule : AbstractFileRule() {
             if (relativePath.startsWith(skip)) {
                 LogUtils2.logMessage("Processing file: " + file.absolutePath)
                 // One package item per rule instance, created from the first matching file.
+                var created = false
                 val package_item = items.getOrPut(WHATSAPP_PACKAGE) {
+                    created = true
                     buildPackageItem(WHATSAPP_PACKAGE, file)
                 }
 
                 // 类型 10：应用未安装，按整个媒体目录计算大小
                 if (package_item.type == 10) {
                     package_item.size = FileUtil.getDirSize(File(WHATSAPP_MEDIA_DIR))
-                } else {
+                } else if (!created && package_item.children.none { it.path == file.absolutePath }) {
                     package_item.size = package_item.size + file.length()
                 }
 
