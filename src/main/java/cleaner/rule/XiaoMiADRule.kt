@@ -27,7 +27,7 @@ class XiaoMiADRule : AbstractFileRule() {
         if (scannedDirs.any { file.absolutePath.startsWith(it) })
             return false
         return rootDirs.any {
-            file.absolutePath.lowercase().startsWith(it)
+            file.absolutePath.lowercase().let { p -> p == it || p.startsWith("$it/") }
         }
     }
 
