@@ -9,6 +9,7 @@ import android.os.Environment
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import callback.PermissionCallback
 import com.fentador.cylaro.receiver.ReceiverState
@@ -227,7 +228,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
                 }
             }
             CODE_NOTIFICATION_PERMISSION -> {
-                if (isFileAccessReady(this@PermissionActivity))
+                if (NotificationManagerCompat.from(this@PermissionActivity).areNotificationsEnabled())
                     onNotificationPermissionGranted()
                 else onNotificationPermissionDenied()
             }
@@ -261,6 +262,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
                 val intent = Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.data = Uri.parse("package:$packageName")
                 this@PermissionActivity.startActivityForResult(intent, CODE_FILE_PERMISSION)
+                return true
             } catch (e: Throwable) {
                 // Falls back to the generic all-files list, without a package Uri, when the
                 // package-specific page cannot be started.
@@ -269,6 +271,7 @@ open class PermissionActivity: AppCompatActivity(), PermissionCallback {
                         Intent(Settings.ACTION_MANAGE_ALL_FILES_ACCESS_PERMISSION),
                         CODE_FILE_PERMISSION,
                     )
+                    return true
                 } catch (incredibleException: Throwable) {
                 }
             }
