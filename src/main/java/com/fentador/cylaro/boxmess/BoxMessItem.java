@@ -269,9 +269,12 @@ public class BoxMessItem implements Parcelable,Comparable<BoxMessItem> {
         if(another == null)
             return -1;
 
-        // Newest first. Equal timestamps give 1, never 0.
+        // Newest first. Equal timestamps give 0.
         if (this.timestamp > another.timestamp)
             return -1;
+
+        if (this.timestamp == another.timestamp)
+            return 0;
 
         return 1;
     }
