@@ -69,6 +69,10 @@ public class NotificationListener extends NotificationListenerService {
       unregisterReceiver(receiver);
       receiver = null;
     }
+    if (handlerThread != null) {
+      handlerThread.quit();
+      handlerThread = null;
+    }
   }
 
   public HandlerThread handlerThread;
