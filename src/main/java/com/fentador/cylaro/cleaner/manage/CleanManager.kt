@@ -4,6 +4,7 @@ import app.junk.JunkInfo
 import app.junk.JunkTypeInfo
 import java.io.File
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 object CleanManager {
@@ -37,8 +38,7 @@ object CleanManager {
         return result
     }
 
-    fun clean(junkTypeInfo: JunkTypeInfo): Flow<CleanState> = flow {
-        try {
+    fun clean(junkTypeInfo: JunkTypeInfo): Flow<CleanState> = flow<CleanState> {
             emit(CleanState.Start(junkTypeInfo.type))
 
             val selectedItems = junkTypeInfo.subItems
@@ -67,15 +67,16 @@ object CleanManager {
                     // Only items whose deletion did not throw advance the count. The delete()
                     // results are ignored, so a file that failed to delete still counts as done.
                     done++
-                    emit(CleanState.Progress(junkTypeInfo.type, done, total))
                 } catch (e: Exception) {
                     // A failing item reports Error and the loop continues with the next one.
                     emit(CleanState.Error(junkTypeInfo.type, e.message ?: "删除失败"))
+                    continue
                 }
+                emit(CleanState.Progress(junkTypeInfo.type, done, total))
             }
             emit(CleanState.Complete(junkTypeInfo.type))
-        } catch (e: Exception) {
+        }.catch { e ->
+            if (e !is Exception) throw e
             emit(CleanState.Error(junkTypeInfo.type, e.message ?: "清理失败"))
         }
-    }
 }
