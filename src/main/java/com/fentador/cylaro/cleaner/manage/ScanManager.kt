@@ -14,6 +14,7 @@ import kotlin.math.abs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,7 +30,9 @@ object ScanManager {
     private var junkTask: OverScanTask? = null
     private var residueTask: SysCacheScannerTask? = null
 
+    @Volatile
     private var sysFinished = false
+    @Volatile
     private var residueFinished = false
     private var scanJob: Job? = null
 
@@ -190,6 +193,7 @@ object ScanManager {
             override fun onReady() {
                 cancelRunningScans()
                 sysFinished = true
+                residueFinished = true
                 publishSummaryIfReady()
             }
 
@@ -210,6 +214,7 @@ object ScanManager {
             override fun onReady() {
                 // Cancels the whole scan, including the junk task, once the residue side finishes.
                 cancelRunningScans()
+                sysFinished = true
                 residueFinished = true
                 publishSummaryIfReady()
             }
@@ -266,6 +271,9 @@ object ScanManager {
                     // would never fire.
                     residueFinished = true
                     joinAll(junkJob)
+                }
+                while (!(sysFinished && residueFinished)) {
+                    delay(100L)
                 }
             }
 
