@@ -30,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicLong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -581,8 +582,13 @@ class OverScanTask(
         // Paths and buckets are reset before launching, so a rerun on the same instance starts
         // from empty results.
         scannedPaths.clear()
+        fileCount.set(0)
+        dirCount.set(0)
         clearResults()
         progress = 0
+        isScanning = true
+        // A countdown left from an earlier run would otherwise cut this one short.
+        timeoutJob?.cancel()
         startProgressAnimation()
 
         scanJob = AppCoroutineScope.INSTANCE.launch {
@@ -731,12 +737,14 @@ class OverScanTask(
     }
 
     /**
-     * After one minute, if the scan is still flagged as running, results are grouped from what has
-     * been found so far. onReady is then called with 96. scanJob itself is not cancelled here.
+     * After one minute scanJob is cancelled and awaited, so grouping never runs alongside the
+     * scan: the cancelled scan stops at its next entry, groups what it found and calls onFinish.
+     * Only if it ended without finishing are the results grouped here and onReady called with 96.
      */
     private fun startTimeoutCountdown() {
         timeoutJob = AppCoroutineScope.INSTANCE.launch {
             delay(60000L) // 1分钟
+            scanJob?.cancelAndJoin()
 
             if (isScanning) {
                 // 强制结束扫描
