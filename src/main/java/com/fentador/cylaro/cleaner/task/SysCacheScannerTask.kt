@@ -81,7 +81,6 @@ class SysCacheScannerTask(
             if (apps.isEmpty()) {
                 reportResult()
             }
-            pending = false
         }
     }
 
@@ -89,8 +88,8 @@ class SysCacheScannerTask(
     private fun startTimeoutCountdown() {
         timeoutJob = AppCoroutineScope.INSTANCE.launch {
             delay(60_000) // 最长等待 60 秒后强制返回当前结果
-            // pending is cleared only after the loop has started every query, so the timeout
-            // reports partial results only while the scan is still running.
+            // pending is cleared when a result is reported, so the timeout reports partial
+            // results only while no result has been sent yet.
             if (pending) {
                 callback.onReady()
                 reportResult()
@@ -192,11 +191,15 @@ class SysCacheScannerTask(
     private fun onItemDone() {
         // The result is reported when the last app completes, for example on the 40th completion
         // out of 40.
-        finishedCount++
-        if (finishedCount == totalCount) reportResult()
+        val done = synchronized(this) { ++finishedCount == totalCount }
+        if (done) reportResult()
     }
 
     private fun reportResult() {
+        synchronized(this) {
+            if (!pending) return
+            pending = false
+        }
         val context = AppContextHolder.getContext()!!
         val nameIntId=R.string.clean_sys_cache
         val name = LocaleStrings.getLocalizedString(context, LocaleHelper.getLocale(
