@@ -23,6 +23,7 @@ internal class CleanJunkLoop(
         // toList() copies the rows, so removing adapter rows during cleaning does not change this
         // iteration.
         val list = homeBinding.recyclerView.mutable.toList()
+        val junkCount = list.count { it is JunkTypeInfo }
 
         var cleanTotalSize = 0L
         var cleanIndex = 0
@@ -48,8 +49,8 @@ internal class CleanJunkLoop(
                             withMain {
                                 // Serializes changes to the counters and the adapter.
                                 synchronized(this) {
-                                    // Counts completed types; the report is sent only when this
-                                    // equals list.size.
+                                    // Counts completed types; the report is sent here when this
+                                    // equals the number of JunkTypeInfo rows.
                                     cleanIndex++
                                     val adapter = CleanJunkActivity.getAdapterOf(activity)
                                         ?: throw UninitializedPropertyAccessException("lateinit property adapter has not been initialized")
@@ -68,7 +69,7 @@ internal class CleanJunkLoop(
                                     }
                                     activity.binding.recyclerView.mutable.remove(removeItem)
                                     activity.binding.recyclerView.bindingAdapter.notifyItemRemoved(removePosition)
-                                    if (cleanIndex == list.size) {
+                                    if (cleanIndex == junkCount) {
                                         activity.reportCleanResult(cleanTotalSize, sysSize)
                                     }
                                 }
@@ -84,6 +85,14 @@ internal class CleanJunkLoop(
                 }
                 // Waits 300 ms after each type's flow ends before the next type starts.
                 delay(300)
+            }
+        }
+        // Types whose flow ended without Complete are not counted; report once all flows have ended.
+        withMain {
+            synchronized(this) {
+                if (cleanIndex < junkCount || junkCount == 0) {
+                    activity.reportCleanResult(cleanTotalSize, sysSize)
+                }
             }
         }
     }
