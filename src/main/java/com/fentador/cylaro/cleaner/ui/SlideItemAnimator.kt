@@ -42,7 +42,7 @@ class SlideItemAnimator : SimpleItemAnimator() {
         // Offsets the view back to its old spot, then animates to zero; e.g. fromY 300, toY 200
         // gives 100.
         holder?.itemView?.translationY = (fromY - toY).toFloat()
-        // Moves only start when a removal ends, not from runPendingAnimations.
+        // Moves start when a removal ends, or from runPendingAnimations when no removal is pending.
         pendingMoves.add(holder)
         return true
     }
@@ -93,6 +93,7 @@ class SlideItemAnimator : SimpleItemAnimator() {
             }
 
             override fun onAnimationEnd(animation: Animator) {
+                holder.itemView.translationX = 0f
                 removeAnimations.remove(holder)
                 dispatchRemoveFinished(holder)
                 // Waiting moves start when the first removal ends; clearing the list keeps later
@@ -127,6 +128,9 @@ class SlideItemAnimator : SimpleItemAnimator() {
             // Null holders are skipped; the list is cleared only after every removal has started.
             pendingRemovals.forEach { holder -> holder?.let { startRemoveAnimation(it) } }
             pendingRemovals.clear()
+        } else if (pendingMoves.isNotEmpty()) {
+            pendingMoves.forEach { holder -> holder?.let { startMoveAnimation(it) } }
+            pendingMoves.clear()
         }
     }
 
