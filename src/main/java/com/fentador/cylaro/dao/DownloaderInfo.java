@@ -193,11 +193,10 @@ public class DownloaderInfo implements Parcelable {
     }
 
     /**
-     * The return type is primitive, so a null is_image is unboxed here and throws
-     * NullPointerException.
+     * The return type is primitive, so a null is_image is returned as false.
      */
     public boolean getIs_image() {
-        return is_image;
+        return Boolean.TRUE.equals(is_image);
     }
 
     public boolean getIs_re_down() {
@@ -454,10 +453,9 @@ public class DownloaderInfo implements Parcelable {
         // write and the read.
         dest.writeFloat(conversion_progress);
         // same order as read in DownloaderInfo(Parcel)
-        dest.writeByte((byte) (is_image ? 1 : 0));
-        // Both is_image and is_copy are unboxed in these two writes. Either one being null throws
-        // NullPointerException and aborts the write, so set both first.
-        dest.writeByte((byte) (is_copy ? 1 : 0));
+        dest.writeByte((byte) (Boolean.TRUE.equals(is_image) ? 1 : 0));
+        // Both is_image and is_copy are boxed. A null value is written as 0, the same as false.
+        dest.writeByte((byte) (Boolean.TRUE.equals(is_copy) ? 1 : 0));
         dest.writeString(cache_url);
     }
 
@@ -580,8 +578,8 @@ public class DownloaderInfo implements Parcelable {
     }
 
     /**
-     * This leaves id, is_image and is_copy null and all numbers at 0. Set is_image and is_copy
-     * before calling writeToParcel or getIs_image.
+     * This leaves id, is_image and is_copy null and all numbers at 0. A null is_image or is_copy
+     * is treated as false by writeToParcel and getIs_image.
      */
     public DownloaderInfo() {
     }
