@@ -126,14 +126,17 @@ class FileWrapper(val file: File) : File(file.absolutePath) {
             if (FileTypes.isVideoType(this.fileType)) {
                 runCatching {
                     val mediaMetadataRetriever = MediaMetadataRetriever()
-                    mediaMetadataRetriever.setDataSource(this@FileWrapper.absolutePath)
-                    // The value is in milliseconds. A non-numeric value throws and yields 0
-                    // through runCatching.
-                    val duration =
-                        mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
-                            ?.toInt() ?: 0
-                    mediaMetadataRetriever.release()
-                    duration.toLong()
+                    try {
+                        mediaMetadataRetriever.setDataSource(this@FileWrapper.absolutePath)
+                        // The value is in milliseconds. A non-numeric value throws and yields 0
+                        // through runCatching.
+                        val duration =
+                            mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ?.toInt() ?: 0
+                        duration.toLong()
+                    } finally {
+                        mediaMetadataRetriever.release()
+                    }
                 }.apply { exceptionOrNull()?.printStackTrace() }.getOrDefault(0L)
             } else {
                 0L
