@@ -55,9 +55,9 @@ data class WebsiteVideoInfo(
             val l1 = ArrayList<String>()
             val l2 = ArrayList<String>()
             video_url_list?.forEach {
-                // This return leaves videoSame itself, so any entry with both URLs empty makes the
-                // two count as the same.
-                if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return true // m3u8_url 是地址 有点 v_u_l 第一条数据是分割的 视频和音频
+                // This return skips only the current entry, so any entry with both URLs empty is
+                // left out of the comparison.
+                if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return@forEach // m3u8_url 是地址 有点 v_u_l 第一条数据是分割的 视频和音频
                 if (it.m3u8_url.isEmpty()) {
                     l1.add(it.video_url)
                 } else {
@@ -65,7 +65,7 @@ data class WebsiteVideoInfo(
                 }
             }
             d2.video_url_list?.forEach {
-                if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return true
+                if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return@forEach
                 if (it.m3u8_url.isEmpty()) {
                     l2.add(it.video_url)
                 } else {
