@@ -71,7 +71,7 @@ interface LocalFilesInfoDao {
     @Query("SELECT * FROM local_files WHERE taskId = :taskId AND source == 2")
     fun queryDataByTaskId(taskId: Long): LocalFilesInfo?
 
-    @Query("SELECT * FROM local_files WHERE linkageTaskId = :linkageTaskId OR downloadLink = :downloadLink AND source == 2")
+    @Query("SELECT * FROM local_files WHERE (linkageTaskId = :linkageTaskId OR downloadLink = :downloadLink) AND source == 2")
     fun queryDataByLinkageTaskIdOrDownloadLink(linkageTaskId: String, downloadLink: String): MutableList<LocalFilesInfo>
 
     @Query("SELECT * FROM local_files WHERE downloadLink = :downloadLink AND source == 2")
@@ -247,8 +247,7 @@ interface LocalFilesInfoDao {
                 insert(data)
             } else {
                 data.suffix = AppHelp.guessFileExtension(data.suffix, "/video/")
-                // Matches rows with this linkageTaskId from any source, or rows with this
-                // downloadLink and source 2, because AND binds tighter than OR in the query.
+                // Matches source-2 rows with this linkageTaskId or this downloadLink.
                 val updateData = queryDataByLinkageTaskIdOrDownloadLink(data.linkageTaskId, data.downloadLink)
                 updateData.run {
                     updateData.size
@@ -278,15 +277,15 @@ interface LocalFilesInfoDao {
                         // Also clears any remaining source-2 rows with the same link before the
                         // new row is inserted.
                         deleteByDownloadLink(data.downloadLink)
-                        // DataInsertedEvent is posted before insert(data) runs, so the posted
-                        // object may not have its generated id yet.
-                        withContext(Dispatchers.Main) {
-                            EventBus.getDefault().post(DataInsertedEvent(data))
-                        }
                         // reDown marks a row inserted after earlier rows for the same task or link
                         // were removed.
                         data.reDown = true
                         insert(data)
+                        // DataInsertedEvent is posted after insert(data) runs. The posted object
+                        // gets its generated id only when it is read back below.
+                        withContext(Dispatchers.Main) {
+                            EventBus.getDefault().post(DataInsertedEvent(data))
+                        }
                     }
                 }
             }

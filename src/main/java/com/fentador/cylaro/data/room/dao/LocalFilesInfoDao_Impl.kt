@@ -8894,7 +8894,7 @@ public class LocalFilesInfoDao_Impl(
   }
 
   override fun queryDataByLinkageTaskIdOrDownloadLink(linkageTaskId: String, downloadLink: String): MutableList<LocalFilesInfo> {
-    val _sql: String = "SELECT * FROM local_files WHERE linkageTaskId = ? OR downloadLink = ? AND source == 2"
+    val _sql: String = "SELECT * FROM local_files WHERE (linkageTaskId = ? OR downloadLink = ?) AND source == 2"
     return performBlocking(__db, true, false) { _connection ->
       queryDataByLinkageTaskIdOrDownloadLink(_sql, linkageTaskId, downloadLink, _connection).toMutableList()
     }
