@@ -227,6 +227,7 @@ class AudioPreviewDialog<T>(
                 binding.errorContainer.visibility = if (error != null) View.VISIBLE else View.GONE
                 binding.coverContainer.visibility = if (error == null) View.VISIBLE else View.GONE
                 updatePlayIcon()
+                if (error == null) return
                 val currentWrapper = player.currentMediaItem?.localConfiguration?.tag
                 val currentSourceFile = when(currentWrapper){
                     is FileWrapper -> {
