@@ -142,9 +142,9 @@ public class BuildDirDialog extends Dialog {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // This checks the raw, untrimmed length, so a name of only spaces still enables OK
-                // even though getFolderName trims it.
-                if (editable.length() > 0) {
+                // This checks the trimmed length, as getFolderName trims it, so a name of only
+                // spaces leaves OK disabled.
+                if (editable.toString().trim().length() > 0) {
                     getPositiveButton(BuildDirDialog.this).setEnabled(true);
                     positiveButton.setTextColor(context.getResources().getColor(R.color.white));
                 } else {
