@@ -109,7 +109,7 @@ class CheckListDialog(
         // is not checked to be a directory.
         var befolder = PictureConstant.getActionPath(actionType)
         //初始化第一层当前路径
-        currentPath = befolder + File.separator + targetBind
+        currentPath = befolder + File.separator + targetBind.orEmpty()
 
         //校验是否有第一个文件夹
         if (File(befolder).listFiles()?.size ?: 0 >= 1 && !File(currentPath).exists()) {
@@ -416,8 +416,7 @@ class CheckListDialog(
         //加密卷可用空间
         val secVolumeAvailable = if (encryptBlockSize > 0L && PictureConstant.getSdCardPath().isNotEmpty()) {
             // Secondary storage space is only queried when there is an internal-path file and a
-            // secondary path exists. Otherwise it stays 0, which cannot cause a shortage because
-            // encryptBlockSize is then 0.
+            // secondary path exists. Otherwise it stays 0, and no shortage is counted for it.
             SdTool.getAvailableSizeByPath(PictureConstant.getSdCardPath())
         } else {
             0L
@@ -430,7 +429,7 @@ class CheckListDialog(
         //是否超出空间(目标路径)
         val okPathOut = fileBlockSize > 0L && fileBlockSize > fileSpaceCheck
         //是否超出空间(加密路径)
-        val okPathOut2 = encryptBlockSize > 0L && encryptBlockSize > secVolumeAvailable
+        val okPathOut2 = encryptBlockSize > 0L && PictureConstant.getSdCardPath().isNotEmpty() && encryptBlockSize > secVolumeAvailable
         // The shortfall is the largest file minus the free space. For example, a 5 MB file with 2
         // MB free needs 3 MB.
         val needSize1 = if (okPathOut) {
