@@ -468,7 +468,7 @@ public class ConformDialog extends Dialog {
     public void setPositiveButton(DialogInterface.OnClickListener listener) {
         //点击事件
         if (negativeMessage == null) {
-            negativeMessage = handler.obtainMessage(BUTTON_NEGATIVE, listener);
+            negativeMessage = handler.obtainMessage(BUTTON_POSITIVE, listener);
         }
         positiveButton.setOnClickListener(buttonClickListener);
     }
@@ -492,7 +492,7 @@ public class ConformDialog extends Dialog {
     public void setNegativeButton(DialogInterface.OnClickListener listener) {
         //点击事件
         if (positiveMessage == null) {
-            positiveMessage = handler.obtainMessage(BUTTON_POSITIVE, listener);
+            positiveMessage = handler.obtainMessage(BUTTON_NEGATIVE, listener);
         }
         negativeButton.setOnClickListener(buttonClickListener);
     }
