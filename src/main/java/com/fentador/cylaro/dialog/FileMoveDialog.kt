@@ -138,11 +138,22 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
                     AppPreferences.operateDatabaseDB = true
 
                     resultListener?.invoke(true)
+                } else {
+                    if (scheduleDialog.isShowing){
+                        scheduleDialog.dismiss()
+                    }
+
+                    resultListener?.invoke(false)
                 }
 
                 dismiss()
             }
             WorkInfo.State.BLOCKED ->{
+                if (scheduleDialog.isShowing){
+                    scheduleDialog.dismiss()
+                }
+
+                resultListener?.invoke(false)
 
                 dismiss()
             }
