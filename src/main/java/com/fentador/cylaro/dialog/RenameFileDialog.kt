@@ -129,9 +129,12 @@ class RenameFileDialog(
                 if (success) {
                     val oldName = fileInfo.fileName
                     fileInfo.fileName = newName
-                    // Replaces every occurrence of the old name. For example, "/dl/a.txt/a.txt"
-                    // renamed to "b.txt" becomes "/dl/b.txt/b.txt".
-                    fileInfo.originalPath = fileInfo.originalPath.replace(oldName, newName)
+                    // Replaces only the last occurrence of the old name. For example, "/dl/a.txt/a.txt"
+                    // renamed to "b.txt" becomes "/dl/a.txt/b.txt".
+                    fileInfo.originalPath = fileInfo.originalPath.lastIndexOf(oldName).let { i ->
+                        if (i < 0) fileInfo.originalPath
+                        else fileInfo.originalPath.replaceRange(i, i + oldName.length, newName)
+                    }
                     // A null id is sent as 0. The current time is stored as the update time.
                     appDb.localFilesInfoDao.updateFileName(
                         fileInfo.id ?: 0L,
