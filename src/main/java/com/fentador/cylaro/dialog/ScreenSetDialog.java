@@ -282,6 +282,8 @@ public class ScreenSetDialog extends Dialog {
             dialog.setCancelable(mAlertParams.cancelable);
             dialog.setCanceledOnTouchOutside(mAlertParams.cancelable);
             mAlertParams.apply(dialog);
+            dialog.setOnCancelListener(mAlertParams.cancelListener);
+            dialog.setOnDismissListener(mAlertParams.dismissListener);
             return dialog;
         }
 
