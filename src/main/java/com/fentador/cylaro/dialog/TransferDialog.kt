@@ -210,6 +210,7 @@ class TransferDialog(
             // start.
             hide()
             cancelRequested = false
+            dismissed = false
             // The adapter's item list holds at most one entry, the chosen folder, so index 0 is
             // the target.
             val targetPath = adapter?.items?.get(0)?.file?.absolutePath ?: ""
@@ -380,7 +381,7 @@ class TransferDialog(
 
     /**
      * Every dismiss, including the one before the create-folder dialog opens, also cancels the
-     * move and sets dismissed; nothing here resets it to false.
+     * move and sets dismissed; starting a move resets it to false.
      */
     override fun dismiss() {
         super.dismiss()
