@@ -113,8 +113,6 @@ class UpgradeTipsDialog(val appInfo: AppInfo, val activity: Activity) : BaseDial
         // showUpgradeButton controls closeIcon, not okText.
         binding.closeIcon.visibility = if (showUpgradeButton) View.VISIBLE else View.GONE
 
-        if (appInfo.app_name != FRIEND_APP_NAME) ThirdAppHelp.openUrlOrApp(context, appInfo.app_link, appInfo.app_name)
-
 
 
         EventHelp.upload(
