@@ -29,6 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.withContext
 import app.network.HttpClientFactory
 import okhttp3.Response
 import org.json.JSONObject
@@ -95,7 +96,7 @@ class UploadDocumentDialog(
         scope.launch {
             try {
                 // 查詢是否已經上傳過.
-                val md5 = CommonUtil.getFileMD5(file)
+                val md5 = withContext(Dispatchers.IO) { CommonUtil.getFileMD5(file) }
                 val checkoutResult = Post<String>("https://upload.example/api/v1/upload-checkout") {
                     converter = NetConverter.DEFAULT
                     param("md5", md5)
@@ -157,7 +158,7 @@ class UploadDocumentDialog(
                     }.await()
                     if (uploadApiResponse?.code == 200) {
                         // 開始解析結果
-                        val jsonString = uploadApiResponse.body?.string()
+                        val jsonString = withContext(Dispatchers.IO) { uploadApiResponse.body?.string() }
                         val uploadApiJson = JSONObject(jsonString ?: "")
                         val uploadApiCode = uploadApiJson.optInt("code", -1)
                         val uploadApiUrl = uploadApiJson.optString("data")
@@ -200,6 +201,7 @@ class UploadDocumentDialog(
                             dismiss()
                         }
                     } else {
+                        uploadApiResponse?.body?.close()
                         if (uploadApiResponse?.code == 413) {
                             EventHelp.uploadWithAppContext(
                                 "vault_preview_docs_load", mapOf(
