@@ -1,8 +1,10 @@
 package com.fentador.cylaro.dialog.browser
 
+import android.util.Log
 import com.arialyy.aria.core.Aria
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.tool.FileUtilObject
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun ImageAndVideoDownDialog.cancelLinkTasksSuspend(linkList: Set<String>) {
     for (link in linkList) {
@@ -47,8 +49,10 @@ internal suspend fun ImageAndVideoDownDialog.cancelLinkTasksSuspend(linkList: Se
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            e.message
+            Log.e("ImageAndVideoDownDialog", "Failed to cancel task for link: $link", e)
         }
     }
 }
