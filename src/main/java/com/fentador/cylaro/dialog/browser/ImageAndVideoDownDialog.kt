@@ -51,6 +51,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.util.concurrent.ConcurrentLinkedQueue
+import java.util.concurrent.CopyOnWriteArrayList
 
 @SuppressLint("SetTextI18n")
 class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.style.DialogBorderLess) {
@@ -73,8 +74,9 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
     private var parsedUrl = ""
     var loadState = STATE_INITIAL
     // 所有图片的容器
-    private val allImages = mutableListOf<WebsiteImageInfo>()
+    private val allImages: MutableList<WebsiteImageInfo> = CopyOnWriteArrayList()
     private val historyImages = mutableListOf<WebsiteImageInfo>()
+    private var skipWebkitTips = false
     private val jobs = mutableListOf<CoroutineLauncher<Unit>?>()
     /**
      * This queue is offered from enqueueImages and polled inside the consumer coroutine.
@@ -230,7 +232,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         CoroutineLauncher.launch {
                 goDown()
             }.onSuccess {
-                dismiss()
+                if (it) dismiss()
             }.onError {
                 Toast.makeText(
                     activity,
@@ -466,7 +468,9 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         if(sniffTipsDialog.isShowing) {
             sniffTipsDialog.dismiss()
             if(allImages.isNotEmpty()){
+                skipWebkitTips = true
                 show()
+                skipWebkitTips = false
             }
         }
     }
@@ -587,7 +591,14 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
                         val job = async {
                             CacheManager.cacheImage(image)
                         }
-                        job.await()
+                        val cacheInfo = job.await()
+                        image.cache_url = cacheInfo.cache_url
+                        image.bitmap = cacheInfo.bitmap
+                        image.width = cacheInfo.width
+                        image.height = cacheInfo.height
+                        if (image.width > 100 && image.height > 100 && allImages.none { it.imageSame(image) }) {
+                            allImages.add(image)
+                        }
                         withContext(Dispatchers.Main) {
                             // The index is compared with the current size of pendingImages. The
                             // list is refreshed once, after the last pending image, and the
@@ -746,8 +757,9 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
     @SuppressLint("SetTextI18n")
     override fun show() {
         // With an outdated WebView, the repair tip is shown instead of this dialog. That holds
-        // until addNewImages has once received images and set sniffIsSucByJs.
-        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
+        // until addNewImages has once received images and set sniffIsSucByJs; images that arrive
+        // while the tip shows replace it with this dialog.
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs && !skipWebkitTips) {
             TAG
             sniffTipsDialog.show()
             return
