@@ -77,6 +77,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
     private var consumeJob: CoroutineLauncher<Unit>? = null
     private var cacheJob: CoroutineLauncher<Unit>? = null
+    private var skipWebkitTips = false
 
     interface StateListener {
         fun onSelectionChanged(isUnselected: Boolean)
@@ -269,7 +270,9 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             if (mWebViewTipsDialog.isShowing) {
                 mWebViewTipsDialog.dismiss()
                 if (sniffedImages.isNotEmpty()) {
+                    skipWebkitTips = true
                     this.show()
+                    skipWebkitTips = false
                 }
             }
         }
@@ -407,7 +410,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             this.suffix = suffix
             downloadStatus = 3
             fileName = finalName
-            fileName = "image_url_${AppHelp.randomAlphanumeric(8)}.$suffix"
+            fileName = finalName + if (suffix.startsWith(".")) suffix else ".$suffix"
             // As a video download's: the file is taken from the download folder under its name.
             originalPath = appDownloadPath + fileName
             linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}"
@@ -533,7 +536,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      */
     override fun show() {
 
-        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs && !skipWebkitTips) {
             mWebViewTipsDialog.show()
             EventHelp.upload(context, "browser_sniff_tips_webkit_show")
         } else {
@@ -698,6 +701,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
         listener?.onSelectionChanged(true)
         cancelJobs()
+        pendingQueue.clear()
 
         pageUrl = url
         sniffedImages.clear()
@@ -714,16 +718,13 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     /**
-     * Batches for any URL other than the one set by resetForUrl are dropped, and the queue and
-     * consumer are cancelled. A batch is only taken while dirty is true. dirty is cleared here and
-     * set again by resetForUrl or when the consumer rejects a small image, so later batches wait
-     * for one of those.
+     * Batches for any URL other than the one set by resetForUrl are dropped. A batch is only taken
+     * while dirty is true. dirty is cleared here and set again by resetForUrl or when the consumer
+     * rejects a small image, so later batches wait for one of those.
      */
     fun onImagesLoaded(sourceUrl: String, images: List<WebsiteImageInfo>) {
         Gson().toJson(images)
         if (pageUrl != sourceUrl) {
-            pendingQueue.clear()
-            cancelJobs()
             return
         }
 
@@ -751,11 +752,13 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
 
             // Keeps a single consumer. A new one starts only when none exists or the previous one
             // has finished draining the queue.
-            val job = consumeJob
-            if (job == null) {
-                startConsume()
-            } else if (!job.job.isActive) {
-                startConsume()
+            synchronized(pendingQueue) {
+                val job = consumeJob
+                if (job == null) {
+                    startConsume()
+                } else if (!job.job.isActive) {
+                    startConsume()
+                }
             }
         }
     }
@@ -767,8 +770,6 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     fun markDownloadedList(sourceUrl: String, images: List<WebsiteImageInfo>) {
         Gson().toJson(images)
         if (pageUrl != sourceUrl) {
-            pendingQueue.clear()
-            cancelJobs()
             return
         }
         val addLocalIndex = mutableListOf<WebsiteImageInfo>()
@@ -827,7 +828,8 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * unnamed, cached to get its size, and checked against the local files table.
      */
     private suspend fun consumeImages() {
-        while (pendingQueue.isNotEmpty()) {
+        // The consumer clears consumeJob under the same lock once it finds the queue empty.
+        while (synchronized(pendingQueue) { pendingQueue.isNotEmpty() || run { consumeJob = null; false } }) {
             val image = pendingQueue.poll() ?: continue
             if (isAlreadyQueued(image)) {
                 continue
