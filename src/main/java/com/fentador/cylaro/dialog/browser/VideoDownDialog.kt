@@ -109,6 +109,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * opens.
      */
     var dialogState = STATE_IDLE
+    private var skipWebkitTips = false
 
     private val jobList = mutableListOf<Coroutine<Unit>?>()
     /**
@@ -134,6 +135,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         dialogState = STATE_IDLE
         downloadStateListener?.onStateChanged(true)
         cancelPendingTasks()
+        pendingQueue.clear()
         currentUrl = url
         getLoadingDialog().setUrl(currentUrl)
         videoList.clear()
@@ -147,8 +149,8 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     /**
-     * Results for any URL other than currentUrl are discarded together with the whole pending
-     * queue. New items are queued only if neither list already holds a matching video.
+     * Results for any URL other than currentUrl are discarded. New items are queued only if
+     * neither list already holds a matching video.
      */
     fun addVideos(url: String, list: List<WebsiteVideoInfo>) {
         TAG
@@ -157,8 +159,6 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         // share a link.
         list.forEach { it.isJs = false }
         if (currentUrl != url) {
-            pendingQueue.clear()
-            cancelPendingTasks()
             return
         }
         // 过滤掉已经在 videoList 或 hiddenVideoList 中的视频
@@ -175,10 +175,13 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             filteredList.forEach { pendingQueue.offer(it) }
         }
         // ✅ 仅在 Job 为 null 或已终止时才启动新的消费循环
-        if (consumeJob == null || !consumeJob!!.job.isActive) {
-            // Only one consumer loop runs at a time. A running loop drains until the queue is
-            // empty, so it also picks up the items offered above.
-            consumptionQueueMp4()
+        synchronized(pendingQueue) {
+            if (consumeJob == null || !consumeJob!!.job.isActive) {
+                // Only one consumer loop runs at a time. A running loop drains until it finds the
+                // queue empty and clears consumeJob under the same lock, so it also picks up the
+                // items offered above.
+                consumptionQueueMp4()
+            }
         }
     }
 
@@ -190,8 +193,6 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         // ✅ 标记所有为 JS 类型
         list.forEach { it.isJs = true }
         if (currentUrl != url) {
-            pendingQueue.clear()
-            cancelPendingTasks()
             return
         }
 
@@ -221,7 +222,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * open and dialogState become STATE_SHOWN.
      */
     override fun show() {
-        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs) {
+        if (BrowserHelp.instance.isWebViewOutdated(activity) && !AppPreferences.sniffIsSucByJs && !skipWebkitTips) {
             TAG
             getWebkitTipsDialog().show()
             EventHelp.upload(context, "browser_sniff_tips_webkit_show")
@@ -257,7 +258,11 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
         if (getWebkitTipsDialog().isShowing) {
             getWebkitTipsDialog().dismiss()
-            if (videoList.isNotEmpty()) show()
+            if (videoList.isNotEmpty()) {
+                skipWebkitTips = true
+                show()
+                skipWebkitTips = false
+            }
         }
     }
 
@@ -484,7 +489,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         LogUtils2.logMessage("video,,sList,${sList.size} ,,")
         // filterVideos leaves one entry per selected link, so two page entries pointing at the
         // same stream produce a single task.
-        val fList = filterVideos(sList)
+        val fList = filterVideos(sList).distinct()
         LogUtils2.logMessage("video,,fList,${fList.size} ,,")
         fList.forEachIndexed { i, info ->
             if (info.select) {
@@ -514,7 +519,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                         if (it.isNotEmpty()) {
                             // The audio track is the one whose group_id equals the chosen
                             // variant's audio_id.
-                            localFilesInfo.cacheUrl = info.audio_url_list?.first { it.group_id == urlList.audio_id }?.url ?: ""
+                            localFilesInfo.cacheUrl = info.audio_url_list?.firstOrNull { it.group_id == urlList.audio_id }?.url ?: ""
                             audioUrlList.add(localFilesInfo.cacheUrl)
                         }
                     }
@@ -655,12 +660,12 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             connection.requestMethod = "HEAD"
             connection.connect()
             // 小于 100KB 的资源不当作视频
-            if (connection.contentLength <= 102400) {
+            if (connection.contentLength in 0..102400) {
                 TAG
                 PictureConstant.formatFileSize(connection.contentLength.toLong())
                 return false
             }
-            size = PictureConstant.formatFileSize(connection.contentLength.toLong())
+            if (connection.contentLength >= 0) size = PictureConstant.formatFileSize(connection.contentLength.toLong())
             mType = connection.contentType
         } catch (e: Exception) {
             TAG
@@ -668,8 +673,8 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
         // Any exception from here on leaves ok false, which files the video under hiddenVideoList.
         var ok = false
+        val retriever = MediaMetadataRetriever()
         try {
-            val retriever = MediaMetadataRetriever()
             retriever.setDataSource(videoUrl, HashMap<String, String>())
             val dur = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
             var duration = 0L
@@ -706,6 +711,8 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         } catch (e: Exception) {
             TAG
             e.message
+        } finally {
+            runCatching { retriever.release() }
         }
         return ok
     }
@@ -748,7 +755,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
      * Items are probed one at a time, and the sheet refreshes after each one.
      */
     private suspend fun consumeQueueMp4() {
-        while (pendingQueue.isNotEmpty()) {
+        while (synchronized(pendingQueue) { pendingQueue.isNotEmpty() || run { consumeJob = null; false } }) {
             TAG
             val list = pendingQueue.size
             // The lists are checked again because a JS batch or an earlier item may have added the
@@ -867,28 +874,32 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             return originalUrl
         }
         val connection = URL(originalUrl).openConnection() as HttpURLConnection
-        connection.setRequestProperty("Range", "bytes=0-")
-        // Redirects are read manually so the Location header can be inspected.
-        connection.instanceFollowRedirects = false
-        connection.connect()
-        val responseCode = connection.responseCode
-        TAG
-        return when (responseCode) {
-            301, 302, 303 -> {
-                val location = connection.getHeaderField("Location")
-                TAG
-                // A protocol-relative Location gets "https:" and is returned without a further
-                // request. Any other Location is resolved again recursively.
-                if (location!!.startsWith("//")) {
-                    "https:$location"
-                } else {
-                    resolveRedirects(location)
+        try {
+            connection.setRequestProperty("Range", "bytes=0-")
+            // Redirects are read manually so the Location header can be inspected.
+            connection.instanceFollowRedirects = false
+            connection.connect()
+            val responseCode = connection.responseCode
+            TAG
+            return when (responseCode) {
+                301, 302, 303 -> {
+                    val location = connection.getHeaderField("Location")
+                    TAG
+                    // A protocol-relative Location gets "https:" and is returned without a further
+                    // request. Any other Location is resolved again recursively.
+                    if (location!!.startsWith("//")) {
+                        "https:$location"
+                    } else {
+                        resolveRedirects(location)
+                    }
+                }
+                else -> {
+                    TAG
+                    originalUrl
                 }
             }
-            else -> {
-                TAG
-                originalUrl
-            }
+        } finally {
+            connection.disconnect()
         }
     }
 }
