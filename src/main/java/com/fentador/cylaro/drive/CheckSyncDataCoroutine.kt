@@ -24,9 +24,9 @@ internal suspend fun checkSyncDataCoroutine(
     // Hash files that exist but have no MD5, and save it, so the dedupe and comparisons below see
     // the new value.
     for (localDataInfo in localDataList) {
-        val fileMD5 = CommonUtil.getFileMD5(File(localDataInfo.currentPath))
+        val fileMD5 = CommonUtil.getFileMD5(File(localDataInfo.currentPath)) ?: continue
         localDataInfo.fileMD5 = fileMD5
-        appDb.localFilesInfoDao.updateFileMD5(localDataInfo.id ?: 0L, fileMD5!!)
+        appDb.localFilesInfoDao.updateFileMD5(localDataInfo.id ?: 0L, fileMD5)
     }
     LogUtils2.logMessageWithTag(
         driveStore.emptyCallback,
