@@ -183,10 +183,10 @@ class GoogleDriveServiceHelper private constructor(val context: Context) {
             LogUtils2.logMessageWithTag(emptyCallback, "checkSync,startObtainingData 尝试获取drive子文件数据 开始清空之前的数据")
 
             // 清空 backupCompareList、cloudCompareList 和 restoreCompareList
-            backupCompareList.clear()
-            cloudCompareList.clear()
-            restoreCompareList.clear()
-            localFiles.clear()
+            backupCompareList = arrayListOf()
+            cloudCompareList = arrayListOf()
+            restoreCompareList = arrayListOf()
+            localFiles = arrayListOf()
             // 通知监听器
             if(operationType == 2){
                 for (listener in listeners) {
@@ -367,6 +367,7 @@ class GoogleDriveServiceHelper private constructor(val context: Context) {
             }
             // 切换到主线程
             withContext(Dispatchers.Main) {
+                onSyncComplete()
             }
 
             LogUtils2.logMessageWithTag(emptyCallback, "登录成功")
