@@ -154,6 +154,7 @@ class ImagePreviewDialog<T>(
         override fun onBindViewHolder(holder: PreviewHolder, position: Int) {
             holder.bindItem(data[position])
             holder.picture.setScaleListener {
+                requireBinding.toolbarLayout.visibility = View.GONE
                 trackZoom()
             }
         }
