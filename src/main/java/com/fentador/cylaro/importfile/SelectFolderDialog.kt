@@ -96,7 +96,12 @@ internal class SelectFolderDialog(
         // This cast holds because setupRecycler installs an adapter before any folder is loaded.
         val adapter = requireBinding.recyclerView.adapter as SelectFolderAdapter
 
-        confirm(adapter.getSelectedFile())
+        val file = try {
+            adapter.getSelectedFile()
+        } catch (e: NoSuchElementException) {
+            return
+        }
+        confirm(file)
         dismiss()
     }
 
