@@ -177,6 +177,8 @@ class VideoPreviewDialog<T>(
         // Holds the previous selection, so the next/previous event label comes from the direction
         // of the swipe.
         var lastPosition = 0
+        // Selections before the initial page is shown are not swipes and send no events.
+        var initialShown = false
         binding!!.viewPager.registerOnPageChangeCallback(
           object : ViewPager2.OnPageChangeCallback() {
               override fun onPageSelected(position: Int) {
@@ -196,7 +198,7 @@ class VideoPreviewDialog<T>(
                     }
                     preloadAdjacent(position)
                     scheduleItemBind(position)
-                    if (position > lastPosition) {
+                    if (initialShown && position > lastPosition) {
                         EventHelp.uploadWithAppContext("vault_player_click",
                             mapOf("play" to "next")
                         )
@@ -204,7 +206,7 @@ class VideoPreviewDialog<T>(
                             context as Activity,
                             "ad_insert_player_use_show"
                         )
-                    } else if (position < lastPosition) {
+                    } else if (initialShown && position < lastPosition) {
                         EventHelp.uploadWithAppContext("vault_player_click",
                             mapOf("play" to "pre")
                         )
@@ -213,6 +215,7 @@ class VideoPreviewDialog<T>(
                             "ad_insert_player_use_show"
                         )
                     }
+                    if (position == startIndex) initialShown = true
                     lastPosition = position
                 }
             }
@@ -486,9 +489,10 @@ class VideoPreviewDialog<T>(
         adapter.items.clear()
         adapter.items.addAll(data)
         // The current page is read before notifying, then set again so the view stays on the same
-        // position.
-        val currentItem = binding!!.viewPager.currentItem
+        // position, or on the last item if the list got shorter.
+        val currentItem = binding!!.viewPager.currentItem.coerceAtMost(data.size - 1)
         adapter.notifyDataSetChanged()
+        if (currentItem < 0) return
         binding!!.viewPager.setCurrentItem(currentItem, false)
         binding!!.titleText.text = getFile(data[currentItem]).name
         binding!!.selectIcon.isSelected = isSelect(data[currentItem])
