@@ -64,12 +64,13 @@ class FolderAdapter(
     
     class FolderViewHolder(val binding: FolderItemBinding) : RecyclerView.ViewHolder(binding.root){
         fun updateCorners(isFirst:Boolean,isLast:Boolean){
-            // The drawable is configured but not applied to any view.
+            // The drawable is configured and applied as the row background.
             val builder = DrawableCreator.Builder()
             val firstRadius = if (isFirst) dpToPx(12) else 0f
             val lastRadius = if (isLast) dpToPx(12) else 0f
             builder.setCornersRadius(lastRadius, lastRadius, firstRadius, firstRadius)
             builder.setSolidColor(Color.WHITE)
+            binding.root.background = builder.build()
             // The last folder hides its divider so that no line trails after the final row.
             binding.divider.isVisible=!isLast
         }
