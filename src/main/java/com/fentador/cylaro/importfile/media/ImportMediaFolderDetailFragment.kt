@@ -185,9 +185,10 @@ class ImportMediaFolderDetailFragment : Fragment() {
 
                 getBinding().selectAllIcon.isSelected =
                     items.let {
-                        // Unlike the click paths, placeholders count here; an empty folder turns
+                        // As in the click paths, placeholders are left out; an empty folder turns
                         // the switch off.
-                        if (it.isEmpty()) false else it.all { info -> info.isSelect }
+                        if (it.isEmpty()) false else it.filter { it.id != -1L }
+                            .all { info -> info.isSelect }
                     }
             }
         }// 点击文件夹后 设置文件列表
