@@ -193,8 +193,8 @@ class ImportMediaIndexFragment :Fragment() {
             binding!!.titleView.text = getString(R.string.import_page_title_photo)
         }
         // Exactly one flow is collected, chosen by viewModel.isVideo; collecting suspends until
-        // lifecycleScope is cancelled.
-        lifecycleScope.launch {
+        // the view lifecycle's scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             if (!viewModel.isVideo) {
                 viewModel.imageStateFlow().collect { state ->
                     submitState(state)
