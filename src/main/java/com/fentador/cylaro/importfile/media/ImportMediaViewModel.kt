@@ -80,12 +80,12 @@ class ImportMediaViewModel(
                     it.path == current.path
                 }
             }
-            // Drop the selected media that are contained in the refreshed folders
+            // Drop the selected media that are not contained in the refreshed folders
             val allMedia = ArrayList<MediaInfo>()
             folders.forEach {
                 allMedia.addAll(it.list)
             }
-            val diff = selectedMedia.intersect(allMedia.toSet())
+            val diff = selectedMedia.subtract(allMedia.toSet())
             selectedMedia.removeAll(diff)
             selectedCount.value = selectedMedia.size
         }
