@@ -44,6 +44,19 @@ abstract class FileSelectableAdapter(
     // Position 0 is the header; the items follow only while expanded.
     override fun getItemCount(): Int = if (isExpanded) currentList.size + 1 else 1
 
+    // The differ reports list indices with no header and ignores the collapsed state, so once a
+    // list is committed the whole adapter is refreshed instead.
+    override fun submitList(list: List<FileWrapper>?) {
+        super.submitList(list) { notifyDataSetChanged() }
+    }
+
+    override fun submitList(list: List<FileWrapper>?, commitCallback: Runnable?) {
+        super.submitList(list) {
+            notifyDataSetChanged()
+            commitCallback?.run()
+        }
+    }
+
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HeaderViewHolder) {
             holder.bind(position, rootPath, isExpanded, headerClickListener, selectAll, this)
