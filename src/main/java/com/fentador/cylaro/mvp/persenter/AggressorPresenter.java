@@ -80,10 +80,10 @@ public class AggressorPresenter extends BasePresenter<AggressorContract.View> im
     }
 
     public String formatTime(long time,String format){
-        // A null or empty format falls back to the default pattern. K is the 0-11 hour, so noon
-        // prints as 0:00 PM.
+        // A null or empty format falls back to the default pattern. h is the 1-12 hour, so noon
+        // prints as 12:00 PM.
         if (null == format||format.isEmpty()) {
-            format = "MMM d, K:mm aa";
+            format = "MMM d, h:mm aa";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
         String str = simpleDateFormat.format(new Date(time));
