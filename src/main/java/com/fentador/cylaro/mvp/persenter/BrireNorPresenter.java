@@ -90,25 +90,29 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
             }
             // Empty buckets are left out, so group positions shift. For example, with no status-2
             // apps the status-3 group sits at position 1.
-            groups.clear();
+            final ArrayList<FatherGroupBean<AppItem>> newGroups = new ArrayList<>();
             if (!lockApps.isEmpty()) {
                 FatherGroupBean lockGroup = new FatherGroupBean<>(context.getResources().getString(R.string.lock_group_title), lockApps);
-                groups.add(lockGroup);
+                newGroups.add(lockGroup);
             }
             if (!manualHiddenApps.isEmpty()) {
                 FatherGroupBean manualHiddenGroup = new FatherGroupBean<>(context.getResources().getString(R.string.manual_hidden_group_title), manualHiddenApps);
-                groups.add(manualHiddenGroup);
+                newGroups.add(manualHiddenGroup);
             }
             if (!autoLockApps.isEmpty()) {
                 FatherGroupBean autoLockGroup = new FatherGroupBean<>(context.getResources().getString(R.string.auto_lock_group_title), autoLockApps);
-                groups.add(autoLockGroup);
+                newGroups.add(autoLockGroup);
             }
             if (!ignoredApps.isEmpty()) {
                 FatherGroupBean ignoredGroup = new FatherGroupBean<>(context.getResources().getString(R.string.ignored_group_title), ignoredApps);
-                groups.add(ignoredGroup);
+                newGroups.add(ignoredGroup);
             }
 
             ThreadUtils.runOnMainThread(()->{
+                synchronized (groups) {
+                    groups.clear();
+                    groups.addAll(newGroups);
+                }
                 // The view is told only while both a context and a view are still attached.
                 if (getContext() != null && getView() != null) {
                     getView().onDataLoaded(isInit);
