@@ -25,6 +25,10 @@ class HistoryPresenter : BasePresenter<FileScheduleUtils.HistoryView>(), FileSch
 
         // 计算日期差
         val relativeDays = now[Calendar.DAY_OF_YEAR] - created[Calendar.DAY_OF_YEAR]
+        val yesterday = now.clone() as Calendar
+        yesterday.add(Calendar.DAY_OF_YEAR, -1)
+        val isYesterday = yesterday[Calendar.YEAR] == created[Calendar.YEAR] &&
+                yesterday[Calendar.DAY_OF_YEAR] == created[Calendar.DAY_OF_YEAR]
 
         val pattern: String
         val dateString: String?
@@ -36,7 +40,7 @@ class HistoryPresenter : BasePresenter<FileScheduleUtils.HistoryView>(), FileSch
                 dateString = context?.getString(R.string.text_today)
             }
 
-            sameYear && relativeDays == 1 -> { // 昨天（年相同 且 天数差为 1）
+            isYesterday -> { // 昨天（前一个日历日）
                 pattern = "HH:mm:ss"
                 dateString = context?.getString(R.string.text_yesterday)
             }
