@@ -133,10 +133,9 @@ object LayoutBottomPresenter {
             File(NO_MEDIA_PATH).mkdirs()
         }
         val availableSize = SdTool.getAvailableSizeByPath(NO_MEDIA_PATH)
-        // maxOf throws on an empty list; hasNoSelection above keeps the list non-empty. Only the
-        // largest single file is checked against free space, not the total: files of 30 MB and 50
-        // MB with 40 MB free fail (50 > 40), but 30 MB and 35 MB with 40 MB free pass.
-        val maxSize = selectPictureInoList.map { it.currentPath }.maxOf { File(it).length() }
+        // hasNoSelection above keeps the list non-empty. The combined size of all selected files
+        // is checked against free space: files of 30 MB and 35 MB with 40 MB free fail (65 > 40).
+        val maxSize = selectPictureInoList.map { it.currentPath }.sumOf { File(it).length() }
         // Shortfall text for the dialog, e.g. 50 MB needed minus 40 MB free gives 10 MB. When
         // space is enough the difference is negative and the text goes unused. A null result from
         // formatFileSize becomes "0".
