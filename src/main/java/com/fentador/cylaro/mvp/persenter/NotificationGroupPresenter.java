@@ -201,7 +201,9 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
             //获取localposition失败重新导入
             this.notifications.clear();
             List<BoxMessItem> nl = BoxMessProvider.getNotifications(notificationType);
-            this.notifications.addAll(nl);
+            if (nl != null) {
+                this.notifications.addAll(nl);
+            }
             rebuildGroups(this.notifications);
             if (getView() != null) {
                 getView().onDataReloaded();
@@ -280,6 +282,7 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
         notifications.clear();
         childrenMap.clear();
         groupStateMap.clear();
+        groups.clear();
         if (getView() != null) {
             getView().onDataChanged();
         }
@@ -291,7 +294,9 @@ public class NotificationGroupPresenter extends BasePresenter<NotificationContra
             //获取localposition失败重新导入
             this.notifications.clear();
             List<BoxMessItem> nl = BoxMessProvider.getNotifications(notificationType);
-            this.notifications.addAll(nl);
+            if (nl != null) {
+                this.notifications.addAll(nl);
+            }
             rebuildGroups(this.notifications);
             if (getView() != null) {
                 getView().onDataReloaded();
