@@ -98,6 +98,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         // redrawn.
         item.checked=!item.checked;
         LockSettings.INSTANCE.setHintEnabled(item.checked);
+        item.summary = getPasswordHintText();
         if (getView() != null) {
             getView().onItemUpdated(position);
         }
