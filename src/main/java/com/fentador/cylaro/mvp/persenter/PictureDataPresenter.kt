@@ -400,7 +400,7 @@ class PictureDataPresenter(
     }
 
     fun importImage(selectedItems1: String?) {
-        val filePath = File(selectedItems1)
+        val filePath = File(selectedItems1 ?: "")
         val filePathStr = filePath.name
         // Space is checked for PictureHandleTool.imageFilePath, not for the selected path. A
         // refusal stops before the import dialog opens.
