@@ -48,15 +48,15 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
         task?.run {
             cancel()
         }
-        // Paging state is reset on the background thread before querying, because queryPictures
-        // appends to loadedList and would otherwise stack results from earlier loads.
+        // The query builds its own list on the background thread; paging state and loadedList are
+        // replaced together when the result arrives, so earlier loads do not stack up.
         task = CoroutineLauncher.launch<MutableList<LocalFilesInfo>?> {
-            pageIndex = 0
-            fileList.clear()
-            loadedList.clear()
             queryPictures(intent, actionType, sortFileInfo)
         }.onSuccess {
+            pageIndex = 0
             fileList = it ?: ArrayList()
+            loadedList.clear()
+            loadedList.addAll(fileList)
             loadLocalFilesPage()
         }
     }
@@ -123,20 +123,11 @@ open class TakePicturePresenter : BasePresenter<FileListContract.FileListView>()
                         mutableListOf.sortedBy { file -> file?.fileName }
                     }
                 }
-                // loadedList gets the same items in the same order as the returned list, and
-                // paging reads from loadedList.
-                list.forEach {
-                    loadedList.add(it)
-                }
+                // loadLocalFileList copies the returned list into loadedList, and paging reads
+                // from loadedList.
                 return list.toMutableList()
             }
-            mutableListOf.forEach {
-                loadedList.add(it)
-            }
             return mutableListOf
-        }
-        mutableListOf.forEach {
-            loadedList.add(it)
         }
         return mutableListOf
     }
