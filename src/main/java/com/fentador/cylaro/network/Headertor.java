@@ -34,8 +34,8 @@ public class Headertor implements Interceptor {
         // unchanged.
         Request original = chain.request();
 
+        Request request = original;
         try {
-            Request request;
             Locale locale = Locale.getDefault();
             long currentTimeMillis = System.currentTimeMillis();
             // The method and body are copied as they are. Only the headers and the URL are
@@ -70,14 +70,14 @@ public class Headertor implements Interceptor {
                     .port(oldUrl.port())
                     .build();
             request = builder.url(newUrl).build();
-            return chain.proceed(request);
         } catch (Exception e) {
             HashMap params = new HashMap<>();
             // If the exception has no message, this text ends in "msg:null".
             params.put("error", "url:" + original.url() + " msg:" + e.getMessage());
             EventHelp.INSTANCE.upload(context, "api_load_fail", params);
             // 不中斷，改用原始請求繼續
-            return chain.proceed(original);
+            request = original;
         }
+        return chain.proceed(request);
     }
 }
