@@ -48,7 +48,8 @@ class AllNoteFolderAdapter(val context: AppCompatActivity) :
                 }
             } else {
                 val item = items[position - 1]
-                // Restores the visibility that the add row sets to GONE on a recycled holder.
+                // Restores the icon and visibility that the add row changes on a recycled holder.
+                holder.binding.icon.setImageDrawable(holder.defaultIcon)
                 holder.binding.moreButton.visibility = View.VISIBLE
                 holder.binding.nameText.text = NoteUtils.getLocalizedName(context, item.name)
                 holder.binding.countText.text = item.files.size.toString()
@@ -76,5 +77,7 @@ class AllNoteFolderAdapter(val context: AppCompatActivity) :
         return FolderViewHolder(binding)
     }
 
-    class FolderViewHolder(val binding: ItemFileBinding) : RecyclerView.ViewHolder(binding.root)
+    class FolderViewHolder(val binding: ItemFileBinding) : RecyclerView.ViewHolder(binding.root) {
+        val defaultIcon = binding.icon.drawable
+    }
 }
