@@ -122,7 +122,7 @@ class AllNoteViewHelper(
             clearGroups()
             binding.emptyState.root.visibility = View.VISIBLE
         } else {
-            if (!concatAdapter.adapters.contains(searchHeaderAdapter)) {
+            if (viewModel.loading.value != true && !concatAdapter.adapters.contains(searchHeaderAdapter)) {
                 // Index 0 keeps the header above the pinned section, which is inserted at index 1.
                 concatAdapter.addAdapter(0, searchHeaderAdapter)
             }
@@ -224,8 +224,8 @@ class AllNoteViewHelper(
 
     private fun scrollToCard(note: LocalFilesInfo) {
         // Counts one header row per date group plus its items, and skips the pinned section.
-        // Example: the second note of the first group gives pos 3.
-        var pos = 0
+        // Example: the second note of the first group gives pos 2.
+        var pos = -1
         for (adapter in concatAdapter.adapters) {
             if (adapter !is NoteAdapter || adapter.collapsible) continue
             pos++ // group header
@@ -422,8 +422,8 @@ class AllNoteViewHelper(
         if (deleteOriginal) {
             showNoteDialog(
                 activity,
-                ImportType.VIDEO.getActionType(),
-                showResult,
+                ImportType.NOTE.getActionType(),
+                isRecycleBin,
                 selectNum,
                 1
             ) { resetSelection() }
