@@ -75,7 +75,7 @@ class MoveNoteDialog(
                 // Scroll after a short delay, once the refreshed list has been applied.
                 binding.recyclerView.postDelayed({
                     // 滚动到选中的 folder
-                    val index = folders.indexOfFirst { f -> f.name == selectedFolder }
+                    val index = adapter.models?.indexOfFirst { m -> (m as? FolderItem)?.name == selectedFolder } ?: -1
                     binding.recyclerView.smoothScrollToPosition(index)
                 }, 50)
             }.show()
