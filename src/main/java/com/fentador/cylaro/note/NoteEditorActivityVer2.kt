@@ -25,7 +25,7 @@ class NoteEditorActivityVer2 {
                 PictureConstant.TYPE_CODE_A
             else folderName
 
-            return Intent(context, NoteEditorActivityVer2::class.java).apply {
+            return Intent(context, NoteEditorActivity::class.java).apply {
                 putExtra("id", id)
                 putExtra("folderName", safeFolderName)
                 putExtra("editable", editable)
