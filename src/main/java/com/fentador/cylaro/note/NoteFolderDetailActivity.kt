@@ -444,17 +444,18 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             if (adapter is NoteAdapter && !adapter.collapsible) {
                 pos.element = pos.element + 1
                 adapter.currentList.forEach { localNoteInfo ->
-                    pos.element = pos.element + 1
                     logMessage("pos ${pos.element}")
                     if (localNoteInfo.id == noteInfo.id) {
-                        logMessage("scroll to ${pos.element}")
-                        binding.recyclerView.scrollToPosition(pos.element)
+                        val target = pos.element
+                        logMessage("scroll to $target")
+                        binding.recyclerView.scrollToPosition(target)
                         // The smooth scroll follows the instant jump 50 ms later, once the jump
                         // has been laid out.
                         binding.recyclerView.postDelayed({
-                            binding.recyclerView.smoothScrollToPosition(pos.element)
+                            binding.recyclerView.smoothScrollToPosition(target)
                         }, 50)
                     }
+                    pos.element = pos.element + 1
                 }
             }
         }
@@ -522,7 +523,7 @@ class NoteFolderDetailActivity : TopBaseActivity() {
             return
         }
         // 确保顶部入口 Adapter 只添加一次
-        if (!concatAdapter.adapters.contains(addFolderAdapter)) {
+        if (viewModel.loading.value != true && !concatAdapter.adapters.contains(addFolderAdapter)) {
             concatAdapter.addAdapter(0, addFolderAdapter)
         }
         submitNotes(notes)
