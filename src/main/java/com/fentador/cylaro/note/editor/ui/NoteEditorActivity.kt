@@ -300,7 +300,7 @@ class NoteEditorActivity : TopBaseActivity() {
                 NoteDetailScreen(
                     onBack = onBackPressed::handleOnBackPressed,
                     id = viewModel.id,
-                    editable = false,
+                    editable = viewModel.editable,
                     addImage = ::addImage,
                     addLink = ::addLink,
                     moveNote = ::moveNote,
