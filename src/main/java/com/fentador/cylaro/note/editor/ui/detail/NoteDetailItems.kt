@@ -40,9 +40,11 @@ import androidx.compose.ui.focus.focusProperties
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
 import androidx.compose.ui.input.key.onPreviewKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.FirstBaseline
 import androidx.compose.ui.layout.onGloballyPositioned
@@ -262,7 +264,9 @@ fun CheckBoxItem(
                         // Enter is handled in the preview pass, before the field inserts a
                         // newline. Non-empty text adds a checkbox and empty text deletes this one.
                         // Returning true keeps the newline out of the text.
-                        if (noteItem.text.isNotEmpty()) addCheckBox(FormatCheckBoxType.ADD) else deleteNoteItemField(noteItem)
+                        if (keyEvent.type == KeyEventType.KeyDown) {
+                            if (noteItem.text.isNotEmpty()) addCheckBox(FormatCheckBoxType.ADD) else deleteNoteItemField(noteItem)
+                        }
                         true
                     } else {
                         false
