@@ -324,8 +324,15 @@ class NoteDetailViewModel : ViewModel() {
         Log.d("NoteDetailViewModel", "duplicateNote: $note")
         // The current note is saved first, because insertNote then replaces noteFile and the
         // state, and from then on this screen edits the duplicate.
-        updateNote()
-        insertNote(note.duplicate())
+        val duplicate = note.duplicate()
+        viewModelScope.launch(dispatcher) {
+            if (!isRemoved) {
+                tryOrError {
+                    updateNoteBlock()
+                }
+            }
+            insertNote(duplicate)
+        }
     }
 
     fun manageNote(intent: Intent) {
@@ -355,13 +362,13 @@ class NoteDetailViewModel : ViewModel() {
 
     /**
      * When the screen goes away, a note that NoteUtils judges empty is deleted and listeners are
-     * notified. This reads note first, so it needs a loaded state.
+     * notified. This only happens when the note has been loaded.
      */
     override fun onCleared() {
-        val note = note
+        val note = (_uiState.value as? NoteDetailUiState.Success)?.note
         noteFile?.let { obj ->
             val instance = NoteUtils
-            if (instance.isEmptyNote(obj, note)) {
+            if (note != null && instance.isEmptyNote(obj, note)) {
                 instance.deleteNotes(arrayOf(noteFile!!))
                 ClickBinder.installDefaultListener(EventBus.getDefault())
             }
@@ -370,13 +377,14 @@ class NoteDetailViewModel : ViewModel() {
     }
 
     fun pinUpNote() {
+        // Toggles pinning. A pinnedTime above 0 means pinned, so pinning stores the current
+        // millis and unpinning stores 0.
+        val pinned = noteFile!!.copy(
+            pinnedTime = if (noteFile!!.pinnedTime > 0) 0L else System.currentTimeMillis()
+        )
         _uiState.update { old ->
             val current = old.asSuccess()
-            // Toggles pinning. A pinnedTime above 0 means pinned, so pinning stores the current
-            // millis and unpinning stores 0.
-            noteFile = noteFile!!.copy(
-                pinnedTime = if (noteFile!!.pinnedTime > 0) 0L else System.currentTimeMillis()
-            )
+            noteFile = pinned
             current.copy()
         }
     }
@@ -405,9 +413,9 @@ class NoteDetailViewModel : ViewModel() {
     }
 
     fun updateNote() {
+        // Once the note is marked removed, or while it is not loaded, saves are not started.
+        if (isRemoved || _uiState.value !is NoteDetailUiState.Success) return
         Log.d("NoteDetailViewModel", "updateNote: ${note.itemsText}")
-        // Once the note is marked removed, saves are no longer started.
-        if (isRemoved) return
         viewModelScope.launch(dispatcher) {
             tryOrError {
                 updateNoteBlock()
