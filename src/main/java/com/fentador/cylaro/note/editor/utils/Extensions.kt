@@ -23,5 +23,5 @@ inline fun <reified T: ViewModel> Context.getViewModel(): T {
 
 fun Color.toHex(): String {
     // Opaque red gives "#ffff0000": lowercase ARGB with alpha first.
-    return "#"+Integer.toHexString(this.toArgb())
+    return "#"+String.format("%08x", this.toArgb())
 }
