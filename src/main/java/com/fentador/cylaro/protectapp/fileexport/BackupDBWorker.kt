@@ -45,20 +45,22 @@ class BackupDBWorker(
                 val pathMsg: StringBuilder = StringBuilder()
                 backUpDBFiles.forEach { dbPath ->
                     val file = File(dbPath)
-                    // Sums the source lengths before copying, so the recorded size counts files
-                    // even if their copy fails.
+                    // Sums the source lengths before copying. A failed copy returns before the
+                    // size is recorded.
                     writeSize += file.length()
                     pathMsg.append('\n')
                     pathMsg.append(file.name)
                     val backUpPath = PictureConstant.BACK_UP_DB_PATH + file.name
-                    FileUtil.copyFileQuietly(file, File(backUpPath))
+                    // copyFileQuietly reports an I/O error by returning false instead of throwing.
+                    if (!FileUtil.copyFileQuietly(file, File(backUpPath))) return@withContext Result.retry()
                 }
                 PictureConstant.recordBackupSize(writeSize)
             } catch (e: IOException) {
                 //备份失败
                 e.printStackTrace()
+                return@withContext Result.retry()
             }
-            // Cleared even after an IOException, because the catch falls through to here.
+            // Cleared only after the copy loop completes without an IOException.
             AppPreferences.operateDatabaseDB = false
             return@withContext Result.success()
         }
