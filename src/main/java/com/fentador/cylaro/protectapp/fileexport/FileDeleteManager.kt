@@ -93,9 +93,9 @@ class FileDeleteManager(private val context: Context) {
      */
     fun cancelDeletion() {
         cancelled = true
-        // With no stored id, every WorkManager job in the app is cancelled, not only deletions.
+        // With no stored id, every delete job (tagged with the worker class name) is cancelled.
         if (ConfigMMKV.deleteTaskUUid.isNullOrEmpty())
-            workManager.cancelAllWork()
+            workManager.cancelAllWorkByTag(FileDeleteWorker::class.java.name)
         else
             workManager.cancelWorkById(UUID.fromString(ConfigMMKV.deleteTaskUUid))
     }
