@@ -28,9 +28,9 @@ class FileExportManager(private val context: Context) {
     fun cancelExport() {
         busy = true
 
-        // With no stored id, every job in this WorkManager is cancelled, not only exports.
+        // With no stored id, every export job is cancelled through the worker class tag.
         if (ConfigMMKV.exportTaskUUid.isNullOrEmpty()) {
-            workManager.cancelAllWork()
+            workManager.cancelAllWorkByTag(FileExportWorker::class.java.name)
         } else {
             workManager.cancelWorkById(UUID.fromString(ConfigMMKV.exportTaskUUid))
         }
