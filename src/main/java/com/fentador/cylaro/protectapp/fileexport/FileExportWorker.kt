@@ -190,8 +190,10 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                 val b2 = file?.exists()
                 if (file != null) {
                     // The rows are removed only after the file has been moved.
-                    appDb.localFilesInfoDao.deleteById(task.id ?: 0L);
-                    appDb.localFilesInfoDao.delete(task);
+                    if (task.source != 2) {
+                        appDb.localFilesInfoDao.deleteById(task.id ?: 0L);
+                        appDb.localFilesInfoDao.delete(task);
+                    }
                     if (!AppPreferences.operateDatabaseDB){
                         AppPreferences.operateDatabaseDB = true;
                     }
@@ -224,6 +226,11 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                         }
                         val insertUri = BaseApp.getApplicationInstance().contentResolver.insert(targetUri, values)
                         LogUtils2.logMessage("添加媒体库数据 ${file.absolutePath} $insertUri")
+                    }.onSuccess {
+                        if (task.source == 2) {
+                            appDb.localFilesInfoDao.deleteById(task.id ?: 0L);
+                            appDb.localFilesInfoDao.delete(task);
+                        }
                     }.onFailure { e ->
                         if (task.source == 2){
                             task.exportTimestamp = System.currentTimeMillis()
