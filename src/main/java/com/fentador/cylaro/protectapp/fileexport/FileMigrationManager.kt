@@ -100,8 +100,8 @@ class FileMigrationManager(private val context: Context) {
         CoroutineLauncher.async {
             val countDB =
                 PictureHandleTool.hiddernFileInfoDao.loadAll().size
-            // walk() counts hiddenFolder itself, so an existing empty folder gives 1, not 0.
-            val oldFile = hiddenFolder.walk().count()
+            // Only files are counted, so an existing folder without files gives 0.
+            val oldFile = hiddenFolder.walk().filter { it.isFile }.count()
             return@async Pair(countDB, oldFile)
         }
             .onSuccess {
@@ -197,7 +197,7 @@ class FileMigrationManager(private val context: Context) {
                         workManager.getWorkInfoById(dbWorkId)
                             .get().state.toString()
                         // Pending work (running or enqueued) is only observed, not enqueued again.
-                        // A finished SUCCEEDED run starts a new one. FAILED, CANCELLED or BLOCKED
+                        // A finished run (SUCCEEDED, FAILED or CANCELLED) starts a new one. BLOCKED
                         // work does nothing here, and the callback is not called.
                         if (workManager.getWorkInfoById(dbWorkId)
                                 .get().state == WorkInfo.State.RUNNING
@@ -211,7 +211,7 @@ class FileMigrationManager(private val context: Context) {
                                     progressLiveData
                                 )
                         } else if (workManager.getWorkInfoById(dbWorkId)
-                                .get().state == WorkInfo.State.SUCCEEDED
+                                .get().state.isFinished
                         ) {
                             enqueueMigrationWork()
                         }
