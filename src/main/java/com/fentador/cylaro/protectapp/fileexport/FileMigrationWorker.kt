@@ -138,7 +138,7 @@ class FileMigrationWorker(
                     val width = 0
                     val height = 0
                     val updateTime = i.create_timestamp
-                    val suffix = AppHelp.instance.guessFileExtension(i.file_suffix, i.original_dir)
+                    val suffix = AppHelp.instance.guessFileExtension(i.file_suffix, originalPath)
                     val rotate = 0f
                     val duration = 0L
                     val deleteTimestamp = 0L
