@@ -170,8 +170,8 @@ class FileMoveManager(
         // enqueueing.
         stopped = true
         if (ConfigMMKV.moveTaskUUid.isNullOrEmpty()) {
-            // A null or empty id cancels every WorkManager job of the app, not only moves.
-            workManager.cancelAllWork()
+            // A null or empty id cancels every file move job, found by its worker class tag.
+            workManager.cancelAllWorkByTag(FileMoveWorker::class.java.name)
         } else {
             workManager.cancelWorkById(UUID.fromString(ConfigMMKV.moveTaskUUid))
         }
