@@ -158,13 +158,15 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
         }
 
         if (wasInBackground) {
-            try {
-                // Exceptions from the listener call are caught and dropped, so a failing listener
-                // cannot break the lifecycle callback.
-                listeners.first() //Application is Resumed
-                    .onResumed()
-            } catch (e: Exception) {
-                e.message
+            for (listener in listeners) {
+                try {
+                    // Exceptions from the listener call are caught and dropped, so a failing listener
+                    // cannot break the lifecycle callback.
+                    listener //Application is Resumed
+                        .onResumed()
+                } catch (e: Exception) {
+                    e.message
+                }
             }
         }
 
@@ -359,11 +361,13 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
             // onActivityResumed see the app as coming back and notify onResumed.
             if (state.isResumed && state.isPaused) {
                 state.isResumed = false
-                try {
-                    state.listeners.first()
-                        .onPaused()
-                } catch (e: Exception) {
-                    e.message
+                for (listener in state.listeners) {
+                    try {
+                        listener
+                            .onPaused()
+                    } catch (e: Exception) {
+                        e.message
+                    }
                 }
             }
         }
