@@ -74,6 +74,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
         private val server: DownloadService){
         suspend fun invoke(): Boolean {
             val retriever = MediaMetadataRetriever()
+            try {
             retriever.setDataSource(outputPath)
             // 获取视频时长（毫秒）
             val duration =
@@ -109,6 +110,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
             appDb.localFilesInfoDao.updateCover(id, data.size,
                 data.cover, data.duration)
             return true
+            } finally {
+                retriever.release()
+            }
         }
     }
 
@@ -684,19 +688,19 @@ class DownloadService : BaseService(), DownloadTaskListener {
         addLists: ArrayList<LocalFilesInfo>,
         lastUriResult: String = "",
     ): Int {
-        // Sizes are read from currentDir + fileName. A missing file has length 0, so it never
-        // counts as needing space.
+        // Sizes are read from originalPath, where the file lies before the move. A missing file
+        // has length 0, so it never counts as needing space.
         val photoLength = addLists.filter {
             StorageTool.isPublicStorageFile(File(appendPath(it.currentDir, it.fileName)))
         }.map {
-            File(appendPath(it.currentDir, it.fileName)).length()
+            File(it.originalPath).length()
         }.sum()
         Log.d(TAG, "photoLength${StorageTool.formatSize(photoLength)}")
 
         val videoLength = addLists.filter {
             !StorageTool.isPublicStorageFile(File(appendPath(it.currentDir, it.fileName)))
         }.map {
-            File(appendPath(it.currentDir, it.fileName)).length()
+            File(it.originalPath).length()
         }.sum()
         Log.d(TAG, "videoLength${StorageTool.formatSize(videoLength)}")
 
