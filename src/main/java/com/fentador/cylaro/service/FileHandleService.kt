@@ -80,6 +80,7 @@ class FileHandleService(name: String) : IntentService(name) {
             // 永久删除
             if (PictureConstant.isInternalPath(File(file.currentPath))) {
                 DocTool.delete(this, File(file.currentPath))
+                PictureHandleTool.hiddernFileInfoDao.deleteByKey(file.id)
             } else {
                 deleteFileAndRecord(file)
             }
