@@ -29,7 +29,7 @@ class ImportCopyTask(
                 it.fileType == ImportType.IMAGE
             }?.also { files ->
                 copyList.addAll(files)
-                if (!issue){
+                if (!issue && copyList.isNotEmpty()){
                     // Numbering starts from copyList's first entry; e.g. 2350 leaves 3000 - 2350 =
                     // 650 free slots, and 0 leaves 1000.
                     val folderNo = PictureHandleTool.getFolderNo(copyList[0].currentParentDir)
