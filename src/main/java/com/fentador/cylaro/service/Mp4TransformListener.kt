@@ -27,7 +27,7 @@ class Mp4TransformListener(
         if (info.mimeType.isNullOrEmpty()) {
             info.mimeType = PictureHandleTool.getMimeType(
                 AppContextHolder.getContext(), File(
-                    info.currentDir + info.fileName
+                    info.currentDir + File.separator + info.fileName
                 )
             ) ?: ""
         }
