@@ -19,7 +19,7 @@ class TsUrlConverter : IVodTsUrlConverter {
         // or empty.
         val dstTsList: MutableList<String> = ArrayList()
         if (!srcTsUrls.isNullOrEmpty() && !m3UrlLink.isNullOrEmpty()) {
-            val end = m3UrlLink.indexOf("/") + 1
+            val end = m3UrlLink.lastIndexOf("/") + 1
             val protHost = m3UrlLink.substring(0, end)
             for (srcUrl in srcTsUrls) {
                 // Output keeps the input order, one entry per source segment.
