@@ -111,8 +111,8 @@ object AlarmClockUtil {
      * 设置每天的闹钟（内部已处理权限）
      */
     fun setDailyAlarms(context: Context) {
-        // Below Android 12 this is always false, so no alarms are set on those versions.
-        if (!hasExactAlarmPermission(context)) return
+        // Below Android 12 no exact-alarm permission is needed, so the check only applies from 12 on.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && !hasExactAlarmPermission(context)) return
 
         CoroutineLauncher.launch {
             val currentTimeMillis = Calendar.getInstance().timeInMillis
