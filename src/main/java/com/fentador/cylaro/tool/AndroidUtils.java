@@ -19,10 +19,10 @@ public class AndroidUtils {
     public static final String ELLIPSIS_PATTERN = "\\.\\.\\.";
 
     /**
-     * Scales by xdpi rather than display density: at xdpi 320, 10 dp gives 20 px.
+     * Scales by display density: at density 2.0, 10 dp gives 20 px.
      */
     public static int dpToPx(Context context, int i) {
-        return Math.round((context.getResources().getDisplayMetrics().xdpi / 160.0f) * ((float) i));
+        return Math.round(context.getResources().getDisplayMetrics().density * ((float) i));
     }
 
     /**
