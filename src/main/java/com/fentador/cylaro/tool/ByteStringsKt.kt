@@ -10,7 +10,7 @@ fun ofByte(byte: Byte): ByteString {
     return ByteString.of(byteArrayOf(byte))
 }
 fun String.encodeUtf8(): ByteString {
-    return ByteString.encodeUtf8(this)
+    return ByteString.encodeUtf82(this)
 }
 fun ByteArray.ofBytesRange(offset:Int=0,byteCount:Int=this.size): ByteString {
     return ByteString.of(this, offset, byteCount)
@@ -31,13 +31,13 @@ fun ByteString.dropLastWhile(predicate: (Byte) -> Boolean): ByteString {
     for (i in (0 until size).sortedDescending()) {
         if (!predicate(get(i))) return substring(0, i + 1)
     }
-    return ByteString.empty
+    return ByteString.EMPTY
 }
 fun ByteString.dropWhile(predicate: (Byte) -> Boolean): ByteString {
     for (i in 0 until size) {
         if (!predicate(get(i))) return substring(i)
     }
-    return ByteString.empty
+    return ByteString.EMPTY
 }
 /**
  * A null receiver counts as empty.
@@ -47,7 +47,7 @@ fun ByteArray.ofBytes(): ByteString {
     return ByteString.of(this)
 }
 fun ByteString.substringAfter(delimiter: Byte, missingDelimiterValue: ByteString = this): ByteString {
-    val index = indexOfByte(delimiter)
+    val index = indexOf(delimiter)
     return if (index == -1) missingDelimiterValue else substring(index+1, size)
 }
 fun ByteString.substringAfterDelimiter(delimiter: ByteString, missingDelimiterValue: ByteString = this): ByteString {
@@ -56,7 +56,7 @@ fun ByteString.substringAfterDelimiter(delimiter: ByteString, missingDelimiterVa
     return if (index == -1) missingDelimiterValue else substring(index+delimiter.size, size)
 }
 fun ByteString.substringAfterLast(delimiter: Byte, missingDelimiterValue: ByteString = this): ByteString {
-    val index = lastIndexOfByte(delimiter)
+    val index = lastIndexOf(delimiter)
     return if (index == -1) missingDelimiterValue else substring(index+1, size)
 }
 fun ByteString.substringAfterLastDelimiter(delimiter: ByteString, missingDelimiterValue: ByteString = this): ByteString {
@@ -64,7 +64,7 @@ fun ByteString.substringAfterLastDelimiter(delimiter: ByteString, missingDelimit
     return if (index == -1) missingDelimiterValue else substring(index+delimiter.size, size)
 }
 fun ByteString.substringBefore(delimiter: Byte, missingDelimiterValue: ByteString = this): ByteString {
-    val index = indexOfByte(delimiter)
+    val index = indexOf(delimiter)
     return if (index == -1) missingDelimiterValue else substring(0, index)
 }
 fun ByteString.substringBeforeDelimiter(delimiter: ByteString, missingDelimiterValue: ByteString = this): ByteString {
@@ -72,7 +72,7 @@ fun ByteString.substringBeforeDelimiter(delimiter: ByteString, missingDelimiterV
     return if (index == -1) missingDelimiterValue else substring(0, index)
 }
 fun ByteString.substringBeforeLast(delimiter: Byte, missingDelimiterValue: ByteString = this): ByteString {
-    val index = lastIndexOfByte(delimiter)
+    val index = lastIndexOf(delimiter)
     return if (index == -1) missingDelimiterValue else substring(0, index)
 }
 fun ByteString.substringBeforeLastDelimiter(delimiter: ByteString, missingDelimiterValue: ByteString = this): ByteString {
