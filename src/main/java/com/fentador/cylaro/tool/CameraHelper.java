@@ -48,6 +48,7 @@ public class CameraHelper {
                 }
                 cameraState = STATE_SUPPORTED;
             } catch (Exception e) {
+                releaseCamera();
                 cameraState = STATE_UNSUPPORTED;
             }
         } else {
