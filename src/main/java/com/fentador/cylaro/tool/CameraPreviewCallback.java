@@ -22,11 +22,11 @@ import java.lang.ref.WeakReference;
  */
 public class CameraPreviewCallback implements SurfaceHolder.Callback {
     public static final String TAG = "SurfaceHolder";
-    public Camera camera;
+    public volatile Camera camera;
     public WeakReference<Activity> activityRef = null;
     public final int limit = 100;
     public boolean isTakingPicture = false;
-    public boolean isDestroyed = false;
+    public volatile boolean isDestroyed = false;
 
     public CameraPreviewCallback(Activity activity) {
         this.activityRef = new WeakReference<>(activity);
@@ -80,6 +80,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
 
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
+        isDestroyed = false;
         // Opening the camera runs off the main thread. camera and isDestroyed are shared with the
         // UI thread.
         ThreadUtils.execute(new Runnable() {
@@ -93,6 +94,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
                     for (int camIdx = 0; camIdx < cameraCount; camIdx++) {
                         Camera.getCameraInfo(camIdx, cameraInfo);
                         if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+                          synchronized (CameraPreviewCallback.this) {
                             camera = Camera.open(camIdx);
                             camera.setPreviewDisplay(holder);
 
@@ -116,6 +118,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
 
                             configureCameraParameters();
                             break;
+                          }
                         }
                     }
                 } catch (Throwable throwable) {
@@ -146,9 +149,12 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
             }
 
             FileOutputStream output = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, output);
-            output.flush();
-            output.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, output);
+                output.flush();
+            } finally {
+                output.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -191,6 +197,14 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
                 previewCamera.takePicture(null, null, new Camera.PictureCallback() {
                     @Override
                     public void onPictureTaken(byte[] data, Camera camera) {
+                        // The preview stops with each capture; it is restarted so the next
+                        // takePhoto can capture again.
+                        try {
+                            camera.startPreview();
+                        } catch (Exception e) {
+                            String message = e.getMessage();
+                        }
+                        isTakingPicture = false;
                         // Decoding happens on the picture callback thread. Rotation, caching and
                         // the file write run on the worker.
                         final Bitmap photo = BitmapFactory.decodeByteArray(data, 0, data.length);
@@ -216,6 +230,7 @@ public class CameraPreviewCallback implements SurfaceHolder.Callback {
                     }
                 });
             } catch (Throwable t) {
+                this.isTakingPicture = false;
                 final String message = t.getMessage();
             }
         }
