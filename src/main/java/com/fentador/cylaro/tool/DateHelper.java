@@ -50,10 +50,9 @@ public final class DateHelper {
         nowCal.setTimeInMillis(System.currentTimeMillis());
         Calendar yesterdayCal = Calendar.getInstance();
         yesterdayCal.setTimeInMillis(timestamp);
-        // True only when both fall in the same calendar year and the day numbers differ by exactly
-        // one.
+        // True only when the timestamp falls on the calendar day before today.
+        nowCal.add(Calendar.DAY_OF_YEAR, -1);
         return nowCal.get(Calendar.YEAR) == yesterdayCal.get(Calendar.YEAR)
-                && nowCal.get(Calendar.DAY_OF_YEAR)
-                - yesterdayCal.get(Calendar.DAY_OF_YEAR) == 1;
+                && nowCal.get(Calendar.DAY_OF_YEAR) == yesterdayCal.get(Calendar.DAY_OF_YEAR);
     }
 }
