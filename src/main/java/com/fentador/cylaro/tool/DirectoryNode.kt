@@ -19,4 +19,20 @@ data class DirectoryNode(
         // root.
         return "DirectoryNode(parent=$parent, name='$name', size=$size, isDirectory=$isDirectory)"
     }
+
+    // 不比较 parent，避免与子节点的 parent 互相引用导致无限递归
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DirectoryNode) return false
+        return name == other.name && size == other.size &&
+            isDirectory == other.isDirectory && children == other.children
+    }
+
+    override fun hashCode(): Int {
+        var result = name.hashCode()
+        result = 31 * result + size.hashCode()
+        result = 31 * result + isDirectory.hashCode()
+        result = 31 * result + children.hashCode()
+        return result
+    }
 }
