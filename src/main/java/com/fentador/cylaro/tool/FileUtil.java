@@ -336,9 +336,13 @@ public class FileUtil {
         } else {
             try {
                 FileOutputStream fileOs = new FileOutputStream(targetFile);
-                fileOs.write(data);
-                fileOs.flush();
-                fileOs.close();
+                try {
+                    fileOs.write(data);
+                    fileOs.flush();
+                    fileOs.close();
+                } finally {
+                    closeQuietly(fileOs);
+                }
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -377,8 +381,12 @@ public class FileUtil {
             // The true flag opens in append mode, creating the file if absent. Errors are
             // swallowed.
             Writer writer = new FileWriter(fileName, true);
-            writer.write(data);
-            writer.close();
+            try {
+                writer.write(data);
+                writer.close();
+            } finally {
+                closeQuietly(writer);
+            }
         } catch (IOException e) {
             e.getMessage();
         }
@@ -485,17 +493,23 @@ public class FileUtil {
                 // "img" + ".jpg". An existing file of that name is overwritten.
                 File newFile = new File(newDirPath, fileName + fileSuffix);
                 InputStream inStream = new FileInputStream(file);
-                FileOutputStream fs = new FileOutputStream(newFile);
-                byte[] buffer = new byte[4096];
+                FileOutputStream fs = null;
+                try {
+                    fs = new FileOutputStream(newFile);
+                    byte[] buffer = new byte[4096];
 
-                int byteread;
-                while((byteread = inStream.read(buffer)) != -1) {
-                    fs.write(buffer, 0, byteread);
+                    int byteread;
+                    while((byteread = inStream.read(buffer)) != -1) {
+                        fs.write(buffer, 0, byteread);
+                    }
+
+                    fs.flush();
+                    inStream.close();
+                    fs.close();
+                } finally {
+                    closeQuietly(inStream);
+                    closeQuietly(fs);
                 }
-
-                fs.flush();
-                inStream.close();
-                fs.close();
                 return newFile;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -513,9 +527,10 @@ public class FileUtil {
         } else if (!isPathWritable(pOut.getAbsolutePath())) {
         } else {
             FileInputStream fis = new FileInputStream(pIn);
-            FileOutputStream fos = new FileOutputStream(pOut);
+            FileOutputStream fos = null;
 
             try {
+                fos = new FileOutputStream(pOut);
                 copyStream(fis, fos, -1L);
             } finally {
                 closeQuietly(fis);
@@ -568,16 +583,22 @@ public class FileUtil {
         boolean result = false;
         try {
             InputStream inStream = new FileInputStream(dirFrom);
-            FileOutputStream outStream = new FileOutputStream(new File(dirTo));
-            byte[] buffer = new byte[1024];
-            int byteread;
-            while((byteread = inStream.read(buffer)) != -1) {
-                outStream.write(buffer, 0, byteread);
-            }
+            FileOutputStream outStream = null;
+            try {
+                outStream = new FileOutputStream(new File(dirTo));
+                byte[] buffer = new byte[1024];
+                int byteread;
+                while((byteread = inStream.read(buffer)) != -1) {
+                    outStream.write(buffer, 0, byteread);
+                }
 
-            outStream.flush();
-            inStream.close();
-            outStream.close();
+                outStream.flush();
+                inStream.close();
+                outStream.close();
+            } finally {
+                closeQuietly(inStream);
+                closeQuietly(outStream);
+            }
             result = true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -595,17 +616,23 @@ public class FileUtil {
             String[] data = context.getAssets().list(fromPath);
             if (data.length <= 0) {
                 InputStream inStream = context.getAssets().open(fromPath);
-                FileOutputStream outStream = new FileOutputStream(new File(toPath));
-                byte[] buffer = new byte[1024];
+                FileOutputStream outStream = null;
+                try {
+                    outStream = new FileOutputStream(new File(toPath));
+                    byte[] buffer = new byte[1024];
 
-                int byteRead;
-                while ((byteRead = inStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, byteRead);
+                    int byteRead;
+                    while ((byteRead = inStream.read(buffer)) != -1) {
+                        outStream.write(buffer, 0, byteRead);
+                    }
+
+                    outStream.flush();
+                    inStream.close();
+                    outStream.close();
+                } finally {
+                    closeQuietly(inStream);
+                    closeQuietly(outStream);
                 }
-
-                outStream.flush();
-                inStream.close();
-                outStream.close();
                 success = true;
             } else {
                 new File(toPath).mkdirs();
