@@ -108,9 +108,9 @@ object FileUtilObject {
     /** 获取文件名后缀，不含'.' */
     fun getFileExtension(path: String): String {
 
-        // Falls back to the whole path when there is nothing to split, so "README" returns
-        // "README".
-        var ext = path
+        // Falls back to an empty string when there is nothing to split, so "README" returns
+        // "".
+        var ext = ""
         splitPathParts(path) { _, _, suffix, _ ->
             ext = suffix
         }
@@ -131,9 +131,9 @@ object FileUtilObject {
     fun renameFileNotCovered(oldFile: File, parent: String? = null, newFileName: String, ext: String? = null): File? {
         // 未指定时、 采用老文件的 父目录、文件后辍
         val parentPath = if (parent.isNullOrBlank()) oldFile.parent else parent
-        val extension = if (ext.isNullOrBlank()) getFileExtension(oldFile.name) else ext
+        val extension = if (ext.isNullOrBlank()) getFileExtension(oldFile.name).let { if (it.isEmpty()) it else ".$it" } else ext
 
-        // The extension is appended as given, with no '.' inserted between name and extension.
+        // A given extension is appended as given; the old file's extension gets a leading '.'.
         var requestFile = File(parentPath, "$newFileName$extension")
 
         // 存在文件不覆盖的情况下，在文件名后加入随机码
@@ -388,10 +388,11 @@ object FileUtilObject {
         try {
             srcChannel = FileInputStream(src).channel
             dstChannel = FileOutputStream(destFile).channel
-            // Copy errors are only printed; destFile is returned whatever the outcome.
+            // Copy errors are printed and null is returned.
             srcChannel.transferTo(0, srcChannel.size(), dstChannel)
         } catch (e: Exception) {
             e.printStackTrace()
+            return null
         } finally {
             srcChannel?.close()
             dstChannel?.close()
@@ -416,16 +417,18 @@ object FileUtilObject {
             // 构造目标文件路径
             val destinationFile = File(destinationPath, "$fileName$suffix")
             val input: InputStream = FileInputStream(sourceFile)
-            val output = FileOutputStream(destinationFile)
-            val buffer = ByteArray(4096)
-            while (true) {
-                val read = input.read(buffer)
-                if (read == -1) break
-                output.write(buffer, 0, read)
+            input.use {
+                val output = FileOutputStream(destinationFile)
+                output.use {
+                    val buffer = ByteArray(4096)
+                    while (true) {
+                        val read = input.read(buffer)
+                        if (read == -1) break
+                        output.write(buffer, 0, read)
+                    }
+                    output.flush()
+                }
             }
-            output.flush()
-            input.close()
-            output.close()
             destinationFile
         } catch (e: Exception) {
             e.printStackTrace()
@@ -553,17 +556,17 @@ object FileUtilObject {
 
         if (fileOrDirectory.isDirectory) {
             val files = fileOrDirectory.listFiles()
-            // Exclusions apply only to this top-level file; children are recursed with a null
-            // exclusion, so every child is deleted whatever its name.
+            // Exclusions are passed on to every child, so a child with an excluded name is
+            // kept.
             val fullCondition = (files != null && files.isNotEmpty()) || !isNotExcluded(fileOrDirectory, *exclusions)
 
             if (fullCondition) {
                 // 递归删除子文件或子目录
                 if (files != null) {
                     for (child in files) {
-                        // Passing null yields a one-element array holding null, so exclusions is
-                        // not empty and isNotExcluded ignores the null entry.
-                        count += deleteFilesExcluding(child, null)
+                        // A null from deleteFiles stays a one-element array holding null, so
+                        // exclusions is not empty and isNotExcluded ignores the null entry.
+                        count += deleteFilesExcluding(child, *exclusions)
                     }
                 }
             }else{
@@ -601,13 +604,11 @@ object FileUtilObject {
             for (i in children.indices) {
                 val fileObj = File(dir, children[i])
 
-                // Empty subdirectories are skipped and left in place, and non-empty ones are only
-                // emptied, never removed. A skipped last child ends the loop without reaching the
-                // return-true check, so the result is false.
+                // Subdirectories are emptied and then removed. An unlistable last child ends the
+                // loop without reaching the return-true check, so the result is false.
                 success = if (fileObj.isDirectory) {
                     val childFiles = fileObj.list()?: continue
-                    if (childFiles.isEmpty()) continue
-                    deleteDirectoryContents(fileObj)
+                    if (childFiles.isEmpty()) fileObj.delete() else deleteDirectoryContents(fileObj) && fileObj.delete()
                 } else {
                     fileObj.delete()
                 }
@@ -654,13 +655,19 @@ object FileUtilObject {
                 }
                 // An existing file at this path is truncated and overwritten.
                 out = FileOutputStream(file)
-                buffer = ByteArray(1024) // 初始化缓冲区
-                var len: Int // 缓冲区大小
-                while (zipIn.read(buffer).also { len = it } != -1) { // 读取具体内容
-                    out.write(buffer, 0, len) // 写入本地文件
-                    out.flush()
+                try {
+                    buffer = ByteArray(1024) // 初始化缓冲区
+                    var len: Int // 缓冲区大小
+                    while (zipIn.read(buffer).also { len = it } != -1) { // 读取具体内容
+                        out.write(buffer, 0, len) // 写入本地文件
+                        out.flush()
+                    }
+                } catch (e: IOException) {
+                    zipIn.close()
+                    throw e
+                } finally {
+                    out?.close() // 关闭当前条目项的输出流
                 }
-                out.close() // 关闭当前条目项的输出流
             }
         }
         zipIn.close() // 关闭读取流
