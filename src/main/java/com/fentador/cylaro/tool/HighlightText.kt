@@ -282,7 +282,9 @@ fun buildSelectedHideSummary(data: Intent, context: Context, cameraName: String)
 
     builder.setSpan(ForegroundColorSpan(highlightColor), selectedIndex, selectedIndex + totalCount.toString().length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     builder.setSpan(ForegroundColorSpan(highlightColor), librarySuffixIndex, librarySuffixIndex + cameraName.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-    builder.setSpan(ForegroundColorSpan(highlightColor), countSuffixText, countSuffixText + selectedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    if (!isOutOfRange(countSuffixText, selectedHideFormat, countSuffixText + selectedString.length)) {
+        builder.setSpan(ForegroundColorSpan(highlightColor), countSuffixText, countSuffixText + selectedString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    }
 
     return builder
 }
