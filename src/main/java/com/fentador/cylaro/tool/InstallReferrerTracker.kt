@@ -63,10 +63,11 @@ object InstallReferrerTracker {
     }
 
     /**
-     * The finally block always runs releaseClient, even after a successful read. That ends the
-     * connection and stops the handler thread.
+     * The finally block runs releaseClient, even after a successful read, unless a reconnect was
+     * scheduled. That ends the connection and stops the handler thread.
      */
     fun fetchReferrerDetails() {
+        var retryScheduled = false
         try {
             val referrerClient = installReferrerClient
             if (referrerClient != null && referrerClient.isReady) {
@@ -120,6 +121,7 @@ object InstallReferrerTracker {
             )
             if (retryCount < maxRetryCount) {
                 retryCount++
+                retryScheduled = true
                 handler?.postDelayed(reconnectRunnable, 5000)
             } else {
                 logWarningWithTag(
@@ -130,7 +132,9 @@ object InstallReferrerTracker {
         } catch (e: Exception) {
             logWarningWithTag("InstallReferrerUtils", "获取 InstallReferrer 失败: ${e.message}")
         } finally {
-            releaseClient()
+            if (!retryScheduled) {
+                releaseClient()
+            }
         }
     }
 
