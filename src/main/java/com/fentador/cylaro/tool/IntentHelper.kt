@@ -25,7 +25,7 @@ object IntentHelper {
 
     const val VIDEO_MIME = "video/*"
     const val IMAGE_MIME = "image/*"
-    const val AUDIO_MIME = "\u201caudio/*"
+    const val AUDIO_MIME = "audio/*"
     const val ANY_MIME = "*/*"
     const val DEFAULT_MIME = "*/*"
     const val PROVIDER_SUFFIX = ".provider"
