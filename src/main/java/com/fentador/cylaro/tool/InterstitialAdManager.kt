@@ -176,7 +176,7 @@ class InterstitialAdManager {
      * 能展示时展示插屏广告，关闭后回调请求码；否则立即回调请求码。
      */
     fun tryShowAd(ac: Activity, showType: String, requestCode: Int, callback: (Int) -> Unit) {
-        if (getInstance().canShow()) {
+        if (getInstance().canShow() && getInstance().interstitial != null) {
             getInstance().showAdWithCallback(ac, showType, requestCode) { callback(it) }
         } else {
             // When the ad cannot show, the caller continues at once with its own request code.
