@@ -14,7 +14,8 @@ object LogUtil {
 
     /** Fully qualified names of the classes that should never be reported. */
     private val IGNORED_CLASSES: List<String> = listOf(
-        LogUtils::class.java.name
+        LogUtils::class.java.name,
+        LogUtil::class.java.name
     )
 
     /**
