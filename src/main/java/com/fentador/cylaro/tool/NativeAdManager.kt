@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.FrameLayout
@@ -121,6 +122,7 @@ class NativeAdManager {
 
                     // Render an icon image
                     var imgIconView = adLayoutView.findViewById<ImageView>(R.id.ad_icon_image)
+                    var registeredIconView: View? = imgIconView
                     if (imgIconView != null) {
                         if (view.iconImage != null) {
                             imgIconView.setImageDrawable(view.iconImage)
@@ -133,9 +135,9 @@ class NativeAdManager {
                             val imgParent = imgIconView.parent
                             // The ad's own icon view takes the place of the placeholder
                             val placeholder = imgIconView
-                            // The cast throws ClassCastException if iconView is not an ImageView.
                             // Reassigning means setIconView below registers the ad's view.
-                            imgIconView = view.iconView as ImageView
+                            val adIconView: View = view.iconView
+                            registeredIconView = adIconView
                             if (imgParent != null) {
                                 val tempParent = imgParent as ViewGroup
                                 // The index is read before removal, so the replacement keeps the
@@ -144,8 +146,8 @@ class NativeAdManager {
                                 tempParent.removeView(placeholder)
                                 // Taking the placeholder's id keeps
                                 // findViewById(R.id.ad_icon_image) resolving to the shown icon.
-                                imgIconView.id = R.id.ad_icon_image
-                                tempParent.addView(imgIconView, childIndex, relLayoutParams)
+                                adIconView.id = R.id.ad_icon_image
+                                tempParent.addView(adIconView, childIndex, relLayoutParams)
                             }
                         }
                     }
@@ -250,7 +252,7 @@ class NativeAdManager {
                     val adChoicesContainer = adLayoutView.findViewById<FrameLayout>(R.id.ad_choices_container)
 
                     setImageView(imgMainView, true)
-                    setIconView(imgIconView, true)
+                    setIconView(registeredIconView, true)
                     setTitleView(titleText, true)
                     setSubTitleView(detailText, true)
                     setCallToActionView(callToAction, true)
