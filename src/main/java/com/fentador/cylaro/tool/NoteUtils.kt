@@ -272,6 +272,7 @@ object NoteUtils {
         if (saving.getAndSet(true)) {
             return@launch
         }
+        try {
         logMessage("saveNote==>: ${saving.get()}")
         if (note.id == null) {
             note.createTimestamp = System.currentTimeMillis()
@@ -298,7 +299,9 @@ object NoteUtils {
             }
             onSaved(newInfo)
         }
-        saving.set(false)
+        } finally {
+            saving.set(false)
+        }
         logMessage("saveNote cost time: ${start.elapsedNow().inWholeMilliseconds} ms")
 
     }
