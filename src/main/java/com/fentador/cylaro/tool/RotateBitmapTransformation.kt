@@ -23,8 +23,8 @@ class RotateBitmapTransformation(
     }
 
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        // The key byte is the low 8 bits of the current time in milliseconds, so the key changes
-        // between calls and can repeat every 256 ms.
-        messageDigest.update(System.currentTimeMillis().toInt().toByte())
+        // The key combines the class name and the rotation, so it stays the same between calls
+        // and differs between rotations.
+        messageDigest.update((javaClass.name + rotationDegrees).toByteArray(Charsets.UTF_8))
     }
 }
