@@ -33,14 +33,14 @@ public class StringUtils {
             return stringBuilder.toString();
         } else if (d < Math.pow(1024.0d, 2.0d)) {
             StringBuilder stringBuilder2 = new StringBuilder();
-            // The division keeps the input's scale, so an integral size is rounded to a whole unit
-            // before setScale. For example, 1536 gives "2.0KB", not "1.5KB".
-            stringBuilder2.append(bigDecimal.divide(new BigDecimal(1024), RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).doubleValue());
+            // The division is carried out at two decimal places, so an integral size keeps its
+            // fraction. For example, 1536 gives "1.5KB".
+            stringBuilder2.append(bigDecimal.divide(new BigDecimal(1024), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).doubleValue());
             stringBuilder2.append("KB");
             return stringBuilder2.toString();
         } else {
             StringBuilder stringBuilder3 = new StringBuilder();
-            stringBuilder3.append(bigDecimal.divide(new BigDecimal(1048576), RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).doubleValue());
+            stringBuilder3.append(bigDecimal.divide(new BigDecimal(1048576), 2, RoundingMode.HALF_UP).setScale(2, RoundingMode.HALF_UP).doubleValue());
             stringBuilder3.append("MB");
             return stringBuilder3.toString();
         }
