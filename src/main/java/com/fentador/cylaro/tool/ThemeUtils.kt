@@ -54,7 +54,7 @@ object ThemeUtils {
         return try {
             val file = File(ThemeStorage.themeDir + folder + "/" + nameImage + ".png")
             if (file.exists()) {
-                BitmapDrawable(context.resources, FileInputStream(file))
+                FileInputStream(file).use { BitmapDrawable(context.resources, it) }
             } else {
                 null
             }
@@ -83,13 +83,13 @@ object ThemeUtils {
         return try {
             when {
                 isX -> {
-                    BitmapDrawable(context.resources,context.assets.open("theme/$themeName/x-$type.webp"))
+                    context.assets.open("theme/$themeName/x-$type.webp").use { BitmapDrawable(context.resources, it) }
                 }
                 isC -> {
-                    BitmapDrawable(context.resources,context.assets.open("theme/$themeName/c-$type.webp"))
+                    context.assets.open("theme/$themeName/c-$type.webp").use { BitmapDrawable(context.resources, it) }
                 }
                 else -> {
-                    BitmapDrawable(context.resources,context.assets.open("theme/$themeName/$number-$type.webp"))
+                    context.assets.open("theme/$themeName/$number-$type.webp").use { BitmapDrawable(context.resources, it) }
                 }
             }
         } catch (e: IOException) {
@@ -103,7 +103,7 @@ object ThemeUtils {
      */
     fun loadAssetDrawable(context: Context, folder: String, nameImage: String): Drawable? {
         return try {
-            BitmapDrawable(context.resources, context.assets.open("theme/$folder/$nameImage.webp"));
+            context.assets.open("theme/$folder/$nameImage.webp").use { BitmapDrawable(context.resources, it) }
         } catch (e: IOException) {
             null
         }
