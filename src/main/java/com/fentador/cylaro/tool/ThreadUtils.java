@@ -53,7 +53,7 @@ public class ThreadUtils {
     }
 
     @SuppressLint("NewApi")
-    public static ExecutorService getExecutor() {
+    public static synchronized ExecutorService getExecutor() {
         if (executor == null) {
             // Created on first use. The queue holds 128 tasks; threads above the core size start
             // only once it is full, and beyond that the pool rejects the task.
