@@ -88,7 +88,7 @@ public class ToastTool {
      * ms shows once, and at 3000 ms shows again. A different message always shows. This path
      * builds a new Toast instead of the shared one.
      */
-    public static void showToastOncePerInterval(String message) {
+    public static void showToastOncePerInterval(final String message) {
         if (TextUtils.isEmpty(message)) return;
 
         long ct = System.currentTimeMillis();
@@ -100,7 +100,18 @@ public class ToastTool {
         lastMessage = message;
         lastShowTime = ct;
 
-        Context ctx = BaseApp.getAppContext();
-        Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+        final Context ctx = BaseApp.getAppContext();
+        if (ctx == null) return;
+        if (ThreadUtils.isMainThread()) {
+            Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+        } else {
+            ThreadUtils.runOnMainThread(new Runnable() {
+
+                @Override
+                public void run() {
+                    Toast.makeText(ctx, message, Toast.LENGTH_SHORT).show();
+                }
+            });
+        }
     }
 }
