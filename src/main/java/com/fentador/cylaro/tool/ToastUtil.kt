@@ -99,7 +99,7 @@ private fun showShortMessageReplacingNow(context: Context, text: CharSequence?) 
         currentToast?.cancel()
 
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, text.toString(), Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(context.applicationContext, text.toString(), Toast.LENGTH_SHORT)
         } else {
             currentToast?.setText(text.toString())
             currentToast?.duration = Toast.LENGTH_SHORT
@@ -115,10 +115,11 @@ private fun showShortResourceNow(context: Context, textResId: Int) {
     // Any failure, including Throwable, is swallowed, so callers get no signal that nothing was
     // shown.
     try {
-        // One shared toast serves every call: it is created with the first context seen, and later
+        // One shared toast serves every call: it is created with the application context of the
+        // first context seen, and later
         // calls only change its text and duration.
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, textResId, Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(context.applicationContext, textResId, Toast.LENGTH_SHORT)
         } else {
             currentToast?.setText(textResId)
             currentToast?.duration = Toast.LENGTH_SHORT
@@ -133,7 +134,7 @@ private fun showShortResourceNow(context: Context, textResId: Int) {
 private fun showLongResourceNow(context: Context, textResId: Int) {
     try {
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, textResId, Toast.LENGTH_LONG)
+            currentToast = Toast.makeText(context.applicationContext, textResId, Toast.LENGTH_LONG)
         } else {
             currentToast?.setText(textResId)
             currentToast?.duration = Toast.LENGTH_LONG
@@ -148,7 +149,7 @@ private fun showLongResourceNow(context: Context, textResId: Int) {
 private fun showShortMessageNow(context: Context, text: CharSequence?) {
     try {
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, text.toString(), Toast.LENGTH_SHORT)
+            currentToast = Toast.makeText(context.applicationContext, text.toString(), Toast.LENGTH_SHORT)
         } else {
             currentToast?.setText(text.toString())
             currentToast?.duration = Toast.LENGTH_SHORT
@@ -163,7 +164,7 @@ private fun showShortMessageNow(context: Context, text: CharSequence?) {
 private fun showLongMessageNow(context: Context, text: CharSequence?) {
     try {
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, text.toString(), Toast.LENGTH_LONG)
+            currentToast = Toast.makeText(context.applicationContext, text.toString(), Toast.LENGTH_LONG)
         } else {
             currentToast?.setText(text.toString())
             currentToast?.duration = Toast.LENGTH_LONG
