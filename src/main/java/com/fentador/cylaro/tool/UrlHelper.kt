@@ -119,7 +119,7 @@ object UrlHelper {
         }
         //如果是本地文件
         if (videoUrl.startsWith("file://") || videoUrl.startsWith("/")) {
-            return videoUrl
+            return if (line.startsWith("/") || line.contains("://")) line else getDirectory(videoUrl) + line
         }
         val directoryOfM3U = getDirectory(videoUrl)//目录
         val rootPathOfM3U = getOrigin(videoUrl)//原点
