@@ -137,6 +137,7 @@ object Utils {
                 fileType == FileTypes.ZIP_TYPE -> R.drawable.ic_zip
                 fileType == FileTypes.APK_TYPE -> R.drawable.ic_file_apk
                 fileType == FileTypes.RAR_TYPE -> R.drawable.ic_file_rar
+                fileType == FileTypes.SEVENZ_TYPE || fileType == FileTypes.TAR_TYPE -> R.drawable.ic_zip
 
                 // 其他特殊类型
                 else -> when (fileType) {
