@@ -87,6 +87,8 @@ fun View.shakeView(duration: Long = 500, onEnd: (() -> Unit)? = null) {
                     if (now - startTime < duration) {
                         jitter()
                     } else {
+                        this@shakeView.translationX = originalX
+                        this@shakeView.translationY = originalY
                         onEnd?.invoke()
                     }
                 }
