@@ -35,12 +35,13 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URI
 import java.net.URLEncoder
+import java.util.Collections
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 class BrowserHelp {
-    private val ccTldList = mutableListOf<String>()
+    private val ccTldList: MutableList<String> = Collections.synchronizedList(mutableListOf())
     private val tldList = mutableListOf<String>()
     private val localFiles = mutableListOf<LocalFilesInfo>()
     private var webView: XWebView? = null
@@ -92,8 +93,8 @@ class BrowserHelp {
     }
 
     fun isHttpUrl(str: String): Boolean {
-        // Matches the scheme anywhere in the string, not only as a prefix.
-        return str.contains("http://") || str.contains("https://")
+        // Matches the scheme only as a prefix of the string.
+        return str.startsWith("http://") || str.startsWith("https://")
     }
 
     private fun getExcludedHosts(): List<String> {
@@ -229,6 +230,7 @@ class BrowserHelp {
         val file = File(bitmapFile)
         if (file.exists()) return Pair(bitmapFile, false)
         FileUtils.folder(FileUtils.browser_bitmap_path)
+        file.parentFile?.mkdirs()
         try {
             FileOutputStream(file).use { fos ->
                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, fos)
@@ -307,10 +309,14 @@ class BrowserHelp {
         return GlobalScope.launch(Dispatchers.IO) {
             if (ccTldList.isEmpty()) {
                 val lines = FileUtil.readAssetText(context, "ccTLD.txt")!!.split("\n")
+                val loaded = mutableListOf<String>()
                 for (line in lines) {
                     if (line.isNotEmpty()) {
-                        ccTldList.add(line)
+                        loaded.add(line)
                     }
+                }
+                synchronized(ccTldList) {
+                    if (ccTldList.isEmpty()) ccTldList.addAll(loaded)
                 }
             }
         }
@@ -378,6 +384,7 @@ class BrowserHelp {
             view = XWebView(context)
         }
         view?.clearCache(true)
+        if (view !== webView) view?.destroy()
     }
 
     fun clearCookies() {
@@ -421,7 +428,7 @@ class BrowserHelp {
     }
 
     companion object {
-        val TAG = javaClass.simpleName
+        val TAG = BrowserHelp::class.java.simpleName
 
         @Volatile
         private var singleton: BrowserHelp? = null
