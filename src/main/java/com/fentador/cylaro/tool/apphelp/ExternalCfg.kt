@@ -38,7 +38,7 @@ class ExternalCfg {
 
         fun obtain(): ExternalCfg =
             instance ?: synchronized(this) {
-                ExternalCfg().also { instance = it }
+                instance ?: ExternalCfg().also { instance = it }
             }
 
         /** 日志 TAG */
@@ -136,10 +136,14 @@ class ExternalCfg {
         if (content.isNotEmpty()) {
             // The file holds Base64 of the JSON, written with NO_WRAP by writeLocalFile. If Gson
             // yields null, the defaults of a fresh LocalFile are kept.
-            val localFiles = Gson().fromJson(
-                Base64.decode(content, Base64.NO_WRAP).decodeToString(),
-                LocalFile::class.java
-            )
+            val localFiles = try {
+                Gson().fromJson(
+                    Base64.decode(content, Base64.NO_WRAP).decodeToString(),
+                    LocalFile::class.java
+                )
+            } catch (e: Exception) {
+                null
+            }
             if (localFiles != null) current = localFiles
         }
         // 补全缺失的字段，有改动时写回文件
@@ -189,6 +193,8 @@ class ExternalCfg {
                 e.message
                 getTagName()
                 e.message
+                if (ConfigMMKV.isShowOldFileRecovery.not()) EventBus.getDefault().post(BusEvent(2, 0, 0))
+                callBack()
             }
             .onComplete {
                 AppPreferences.canBackupDB = true
@@ -223,7 +229,7 @@ class ExternalCfg {
               // Each file is copied by name into the directory that holds the app database,
               // replacing files of the same name there.
               val dstFolder= context.getDatabasePath(AppDatabaseProvider.DB_NAME).parentFile!!.path + File.separator + it.name
-              FileUtil.copyFileQuietly( it, File(dstFolder))
+              it.copyTo(File(dstFolder), overwrite = true)
           }
         AppPreferences.restoreDB = true
         AppPreferences.canBackupDB = true
@@ -256,6 +262,8 @@ class ExternalCfg {
             .onError { e ->
                 getTagName()
                 e.message
+                if (ConfigMMKV.isShowOldFileRecovery.not()) EventBus.getDefault().post(BusEvent(4, 0, 0))
+                callBack()
                 }
             .onComplete {
                 AppPreferences.canBackupDB_NEW = true
@@ -288,7 +296,7 @@ class ExternalCfg {
             val it = File(path)
             bytes+=it.length()
             val dstFolder= context.getDatabasePath(AppDatabaseProvider.DB_NAME).parentFile!!.path + File.separator + it.name
-            FileUtil.copyFileQuietly(it, File(dstFolder))
+            it.copyTo(File(dstFolder), overwrite = true)
         }
         AppPreferences.restoreDB_NEW = true
         AppPreferences.canBackupDB_NEW = true
