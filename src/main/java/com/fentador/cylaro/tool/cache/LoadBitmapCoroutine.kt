@@ -5,6 +5,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.CancellationException
 
 /**
  * Fills image in place and returns the same object. A cache hit returns early, and otherwise
@@ -64,7 +65,8 @@ suspend fun CoroutineScope.loadBitmapCoroutine(
             }
         }
     }catch (e:Exception){
-        // Exceptions are discarded, and the image is returned with whatever fields were set before
+        if (e is CancellationException) throw e
+        // Other exceptions are discarded, and the image is returned with whatever fields were set before
         // the failure.
         e.message
     }
