@@ -558,7 +558,7 @@ object EventHelp {
                 // toString, so 3 arrives as "3" and true as "true".
                 mutableEntityMap.put(
                     key, when (value) {
-                        is String -> if (value.length > 255) value.substring(0, 254) else value
+                        is String -> if (value.length > 255) value.substring(0, 255) else value
                         is Int -> value.toString()
                         else -> value.toString()
                     }

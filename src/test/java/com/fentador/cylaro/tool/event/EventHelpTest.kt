@@ -32,7 +32,7 @@ class EventHelpTest {
         assertEquals("other", sent!!.getString("system"))
         assertEquals("3", sent.getString("count"))
         assertFalse(sent.has("gone"))
-        assertEquals(254, sent.getString("long").length)
+        assertEquals(255, sent.getString("long").length)
         assertEquals("2.5.0", sent.getString("app_vn"))
     }
 }
