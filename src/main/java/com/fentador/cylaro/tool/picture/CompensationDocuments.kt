@@ -86,7 +86,7 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
             if (infoList?.isNotEmpty() ?: false) {
                 infoList?.forEach {
                     val variable = hiddernFileInfoDao.queryBuilder()
-                        .where(FileMaskInfoDao.Properties.CurrentPath.eq(it.fileName)).list()
+                        .where(FileMaskInfoDao.Properties.CurrentPath.eq(it.currentPath)).list()
                     // Rows are pruned only when more than two share the match; rows whose file is
                     // gone from disk are deleted.
                     if (variable.size > 2) {
