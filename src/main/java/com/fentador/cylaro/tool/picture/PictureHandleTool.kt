@@ -311,7 +311,7 @@ object PictureHandleTool {
 
                                     return@forEach
                                 }
-                                val delete = File(it.currentPath).delete()
+                                val delete = it.currentPath == saveData.currentPath || File(it.currentPath).delete()
                                 if(!delete){
                                     getAppDb().localFilesInfoDao.deleteByCurrentPath(it.currentPath)
                                     val tag = "库内发现重复文件，删除文件 ${if (delete) "成功" else "失败"}"
@@ -672,7 +672,7 @@ object PictureHandleTool {
         }?.flatten()?.forEach { pictureInfo ->
             if (MimeType.isImage(pictureInfo.mimeType)) {
                 imageCount++
-            } else {
+            } else if (MimeType.isVideo(pictureInfo.mimeType)) {
                 videoCount++
             }
         }
@@ -681,8 +681,7 @@ object PictureHandleTool {
 
     private fun loadBitmapFromLocal(pathStr: String?): Bitmap? {
         return try {
-            val fis = FileInputStream(pathStr)
-            BitmapFactory.decodeStream(fis)
+            FileInputStream(pathStr).use { fis -> BitmapFactory.decodeStream(fis) }
         } catch (e: Exception) {
             null
         }
@@ -1065,7 +1064,10 @@ object PictureHandleTool {
                         info.currentDir = targetDirPathName
                         hiddernFileInfoDao.update(info)
                     }
-                list.addAll(getAppDb().localFilesInfoDao.queryDataByCurrentPath(oldFile.absolutePath))
+                list.addAll(getAppDb().localFilesInfoDao.queryDataByCurrentPath(oldFile.absolutePath).onEach {
+                    it.currentPath = file.absolutePath
+                    if (it.currentDir == oldDir.absolutePath) it.currentDir = targetDir.absolutePath
+                })
             }
         }.onSuccess {
             list.forEach {
@@ -1130,7 +1132,7 @@ object PictureHandleTool {
         var name = file.name
         var index = 1
         while (File(parentFile, name).exists()) {
-            name = "$baseName($index).$extension"
+            name = if (extension.isEmpty()) "$baseName($index)" else "$baseName($index).$extension"
             index++
         }
         val newFile = File(parentFile, name)
@@ -1148,6 +1150,7 @@ object PictureHandleTool {
     fun seeDataIsTotal(context: Context, callBack: () -> Unit) {
         val file = File(PictureConstant.HIDDEN_ROOT_PATH)
         if (!file.exists()) {
+            callBack()
             return
         }
         var missingCount = 0
@@ -1170,6 +1173,7 @@ object PictureHandleTool {
             callBack()
         }.onError {
             LogUtils2.d(TAG, "seeDataIsTotal failed")
+            callBack()
         }
     }
 
@@ -1179,7 +1183,7 @@ object PictureHandleTool {
         var infoList: List<FileMaskInfo>? = null
         asyncSession.setListener { _ ->
             LogUtils2.d(TAG, "seeDataIsTotaly isEmpty:${infoList?.isEmpty()}")
-            if (!infoList.isNullOrEmpty()) {
+            if (infoList != null) {
                 LogUtils2.d(TAG, "seeDataIsTotaly size:${infoList?.size}")
                 callBack()
             }
@@ -1393,7 +1397,7 @@ object PictureHandleTool {
                     DocTool.mkdirs(context, sdDir)
                 }
                 DocTool.renameTo1(context, File(filePath), file)
-                DocTool.delete(context, File(filePath))
+                if (file.exists()) DocTool.delete(context, File(filePath))
             } else {
                 file = FileUtil.renameFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
             }
@@ -1487,7 +1491,7 @@ object PictureHandleTool {
                     DocTool.mkdirs(context, sdDir)
                 }
                 DocTool.renameTo1(context, File(filePath), file)
-                DocTool.delete(context, File(filePath))
+                if (file.exists()) DocTool.delete(context, File(filePath))
             } else {
                 file = FileUtil.renameFile(filePath, targetDirPath, encryptName, "+$mappedSuffix")
             }
