@@ -52,7 +52,7 @@ fun recoverDuplicateNameFile(
             val existFile2 = File(fileParent, "${PictureHandleTool.nameEncryptionCheck(newName)}+${suffix}")
             if (!existFile1.exists() && !existFile2.exists()) {
                 val update = PictureHandleTool.hiddernFileInfoDao.queryBuilder()
-                    .where(FileMaskInfoDao.Properties.CurrentPath.eq(existFile1.absolutePath))
+                    .where(FileMaskInfoDao.Properties.CurrentPath.eq(existFile2.absolutePath))
                     .list()
                 if (update.isEmpty()) {
                     val newFileName = existFile2.absolutePath
