@@ -90,10 +90,11 @@ suspend fun seeDataIsTotal(
 
                     //todo 文件名要去掉后缀.
                     val fileName1 = file.name.substring(0, file.name.indexOf("+"))
-                    val fileName2 = DesUtils.decryptFromHex(fileName1, "<FILE_NAME_KEY>")
+                    val fileName2 = runCatching { DesUtils.decryptFromHex(fileName1, "<FILE_NAME_KEY>") }
+                        .getOrNull() ?: return@forEach
                     file.name.substring(0, file.name.indexOf("+"))
                     localFilesInfo.fileName =
-                        fileName2!!.substring(0, fileName2.indexOf("."))  //要把后缀隐藏
+                        fileName2.substringBefore(".")  //要把后缀隐藏
 
                     var fileSuffix = ""
                     //获取扩展名
@@ -118,7 +119,7 @@ suspend fun seeDataIsTotal(
                         .substringAfterLast('/')  //todo 在取目录起关键作用,说白了是判断上个文件的目录是不是与下后一个文件目录一致
                     val folderNum = folderChar1.toIntOrNull()
 
-                    if (localFilesInfo.currentDir.contains(fileNoPath.element)) {  //todo 这里回朔判断
+                    if (localFilesInfo.currentDir == fileNoPath.element) {  //todo 这里回朔判断
                         fileNo.element = fileNo.element + 1
                         if (folderNum != null) {
                             localFilesInfo.folderNo = folderNum * 1000 + fileNo.element
