@@ -62,8 +62,8 @@ object VideoTool {
         }
 
         var time = 0L
+        val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
         try {
-            val retriever: MediaMetadataRetriever = MediaMetadataRetriever()
             retriever.setDataSource(path)
             val METADATA_KEY_DURATION =
                 retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
@@ -73,6 +73,11 @@ object VideoTool {
 
         } catch (e: Exception) {
 
+        } finally {
+            try {
+                retriever.release()
+            } catch (e: Exception) {
+            }
         }
 
 
