@@ -259,7 +259,11 @@ public class SPProvider extends ContentProvider {
             // leaves the text empty.
             value += SpUtils.getBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_STRING) {
-            value += SpUtils.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
+            String str = SpUtils.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
+            if (str == null) {
+                return null;
+            }
+            value += str;
         } else if (type == TYPE_INT) {
             value += SpUtils.getInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_LONG) {
