@@ -149,7 +149,7 @@ class T1Ac : BaseActivity<NoUsePresenter>() {
         }
         val maxSize = 25
         // split the days into at most maxSize chunks, each generated in its own coroutine
-        nb.div(min(maxSize, nb)).let {
+        nb.div(min(maxSize, nb).coerceAtLeast(1)).let {
             val mm = if (it > 0) it else 1
             val sliceSize = if (mm <= maxSize) {
                 mm
@@ -317,6 +317,8 @@ class T1Ac : BaseActivity<NoUsePresenter>() {
                         // Only moves that produced an existing file at the new location are
                         // counted.
                         if (r != null && r.exists()) {
+                            it.currentPath = r.absolutePath
+                            PictureHandleTool.hiddernFileInfoDao.update(it)
                             count += 1
                         }
                     }
