@@ -33,6 +33,12 @@ object TtFloatWindow {
      */
     private var filterKeyword = ""
 
+    /**
+     * Incremented on every show and dismiss; a refresh loop runs only while its value is current.
+     */
+    @Volatile
+    private var refreshGeneration = 0
+
     fun showFloat(ac: Activity){
         getLogBuffer().clear()
         EasyFloat.with(ac).setLayout(R.layout.float_log) { view: View ->
@@ -45,15 +51,16 @@ object TtFloatWindow {
                 createResult { isCreated, msg, view -> }
                 show { }
                 hide { }
-                dismiss { }
+                dismiss { refreshGeneration++ }
                 touchEvent { view, motionEvent -> }
                 drag { view, motionEvent -> }
                 dragEnd { }
             }.show()
 
         // Refresh the log view once per second
+        val generation = ++refreshGeneration
         CoroutineLauncher.launch {
-            while (true) {
+            while (generation == refreshGeneration) {
                 delay(1000)
                 readLogcat(80)
             }
@@ -68,6 +75,7 @@ object TtFloatWindow {
             val reader = BufferedReader(InputStreamReader(process.inputStream))
             val builder = StringBuilder()
             var line: String?
+            try {
             while (reader.readLine().also { line = it } != null) {
 
                 if(filterKeyword.isNotEmpty()) {
@@ -81,6 +89,10 @@ object TtFloatWindow {
                     builder.insert(0, line)
                         .insert(0, "\n")
                 }
+            }
+            } finally {
+                reader.close()
+                process.destroy()
             }
             // Views may only be touched on the main thread.
             ThreadUtils.runOnMainThread {
