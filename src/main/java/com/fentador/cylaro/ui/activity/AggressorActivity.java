@@ -401,20 +401,21 @@ public class AggressorActivity extends BaseActivity<AggressorPresenter>
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                 allGranted = false;
             }
         }
-        // An empty grantResults leaves allGranted true, so the switch is turned on in that case.
+        // An empty grantResults (an interrupted request, with no permissions either) leaves
+        // allGranted false, so the switch stays off and no tip is shown.
         if (allGranted) {
             intruderSwitch.getCheckBox().setChecked(true);
             AppPrefs.setIntruderSelfieEnabled(true);
             HashMap<String, Object> params = new HashMap<>();
             params.put("status", "on");
             EventHelp.INSTANCE.upload(getContext(), "adv_intruder_click_switch", params);
-        } else {
+        } else if (permissions.length > 0) {
             PermissionHelper.INSTANCE.showPermissionTipDialog(this, permissions, requestCode);
         }
     }
