@@ -157,9 +157,15 @@ class AudioPlayActivity : TopBaseActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Keeps the launch bundle across recreation, so readIntentBundle can read it from
-        // savedInstanceState.
-        bundle?.let { outState.putBundle(AUDIO_BUNDLE_KEY, it) }
+        // Keeps the bundle, with the current list and position, across recreation, so
+        // readIntentBundle can read it from savedInstanceState.
+        bundle?.let {
+            outState.putBundle(AUDIO_BUNDLE_KEY, Bundle(it).apply {
+                putBinder(AUDIO_PARAMS_KEY, BigBinderFile(fileInfos.toList()))
+                putInt(PLAY_POSITION_KEY, player.currentMediaItemIndex)
+            })
+        }
+        outState.putBoolean("modified", modified)
     }
 
     override fun onStop() {
@@ -170,11 +176,12 @@ class AudioPlayActivity : TopBaseActivity() {
     }
 
     fun readIntentBundle(savedInstanceState: Bundle?) {
-        // After recreation the bundle comes from onSaveInstanceState, which stores the same launch
-        // bundle, so the list is rebuilt the same way.
+        // After recreation the bundle comes from onSaveInstanceState, which stores the current
+        // list and position, so the list is rebuilt as it was left.
         bundle = if (savedInstanceState == null) {
             intent.getBundleExtra(AUDIO_BUNDLE_KEY)
         } else {
+            modified = savedInstanceState.getBoolean("modified")
             savedInstanceState.getBundle(AUDIO_BUNDLE_KEY)
         }
         // Bundle.getBoolean returns false for a missing key, so the fallback of true applies only
@@ -592,7 +599,9 @@ class AudioPlayActivity : TopBaseActivity() {
             val cacheFile =
                 File("$appFileCache${File.separator}$shareFileName")
 
-            // An existing cache file with the same name is reused without copying again.
+            // A cache file left under the same name is deleted first, so the current file is
+            // copied; it is reused only if it cannot be deleted.
+            if (cacheFile.exists()) cacheFile.delete()
             if (cacheFile.exists()) {
                 val cacheName =
                     "$appFileCache${File.separator}${shareFileName}"
@@ -705,7 +714,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     mediaMetadata.artworkData
                         ?.let { data ->
                             val bitmap: Bitmap =
-                                BitmapFactory.decodeByteArray(data, 0, data.size)
+                                BitmapFactory.decodeByteArray(data, 0, data.size) ?: return@let updateCover()
                             binding.coverImageContainer.visibility = View.VISIBLE
                             binding.cover.setImageBitmap(bitmap)
                             binding.coverCenter.setImageResource(R.drawable.default_cover4_play)
@@ -745,6 +754,7 @@ class AudioPlayActivity : TopBaseActivity() {
                     binding.coverContainer.visibility =
                         if (error == null) View.VISIBLE else View.GONE
                     updatePlayPauseIcon()
+                    if (error == null) return
                     val info =
                         fileInfos[player.currentMediaItemIndex]
                     val isFileExists =
