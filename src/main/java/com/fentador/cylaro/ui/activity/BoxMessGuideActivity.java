@@ -152,7 +152,8 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
         // Type 1 skips the user's tap. This must follow setOnClickListener, and fromSource must
         // already be read because onClick logs it.
         if (guideType == 1) {
-            this.enableButton.performClick();
+            // Posted so the click runs after the first onResume.
+            handler.post(() -> this.enableButton.performClick());
         }
         HashMap map = new HashMap();
         // "from_main" is logged as "home"; any other value, including null, is logged as it is.
