@@ -218,7 +218,7 @@ public class BrireNorGuideActivity extends BaseActivity implements View.OnClickL
             onGrantClicked();
             HashMap<String, Object> params = new HashMap<>();
             params.put("from", fromSource);
-            EventHelp.INSTANCE.upload(this, "applock_guide_click", null);
+            EventHelp.INSTANCE.upload(this, "applock_guide_click", params);
         }
     }
 
