@@ -554,6 +554,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
                 }
                 resultInput.setText("0");
                 inputField.clear();
+                numberList.clear();
                 break;
             case "BACK":
                 String deleted = inputField.deleteLastChar();
@@ -694,6 +695,7 @@ public class CalcuActivity extends BaseActivity implements MenuPopupWhite.MenuPo
         // A long press on BACK clears the field and consumes the event. Other keys fall through.
         if ("BACK".equals(keyItem.getDescription())) {
             inputField.clear();
+            numberList.clear();
             return true;
         }
         return false;
