@@ -217,8 +217,11 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
             animaView.startShatter();
         }
 
-        // Runs for every lockSource, after the source-specific calls above.
-        InterstitialAdManager.Companion.getInstance().showAd(this, "ad_insert_mainlock_show");
+        // Runs for every lockSource not handled by the source-specific calls above.
+        if (!"browser_lock".equals(lockSource) && !"play_lock".equals(lockSource)
+                && !"banner_and_native_lock".equals(lockSource)) {
+            InterstitialAdManager.Companion.getInstance().showAd(this, "ad_insert_mainlock_show");
+        }
     }
 
     @Override
@@ -320,9 +323,9 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
         } else {
             fragmentTransaction.add(R.id.unlock_onekey_fragment, lockFragment);
             // Registration happens only on the first add, so a later replace does not register the
-            // receiver again. From API 33 the export flag is passed explicitly.
+            // receiver again. On every API level it is registered locally, matching sendFinishBroadcast.
             if (android.os.Build.VERSION.SDK_INT >= 33) {
-                registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH), Context.RECEIVER_EXPORTED);
+                LocalBroadcastManager.getInstance(this).registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH));
             } else {
                 LocalBroadcastManager.getInstance(this).registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH));
             }
