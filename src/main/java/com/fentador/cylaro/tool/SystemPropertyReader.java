@@ -12,7 +12,12 @@ public class SystemPropertyReader {
     public static String getSystemProperty(String str) {
         if (!TextUtils.isEmpty(str)) {
             try {
-                return FileUtil.readLineAtStream(Runtime.getRuntime().exec("getprop " + str).getInputStream(), 1);
+                Process process = Runtime.getRuntime().exec("getprop " + str);
+                try {
+                    return FileUtil.readLineAtStream(process.getInputStream(), 1);
+                } finally {
+                    process.destroy();
+                }
             } catch (Throwable th) {
                 str = th.getMessage();
             }
