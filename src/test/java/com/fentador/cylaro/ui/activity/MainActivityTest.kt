@@ -103,6 +103,20 @@ class MainActivityTest {
         assertTrue(activity.viewPager.currentItem == 1 && (0..1).all { android.graphics.Color.luminance(activity.tabLayout.getTitleView(it).currentTextColor) < 0.5f })
     }
 
+    // Job 27: Home's view made again on the same fragment (the pager detaches and attaches it)
+    // shows each tile once.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun homeGridShowsEachTileOnceAfterItsViewIsMadeAgain() {
+        val activity = open()
+        val home = activity.firstTabFragment
+        val tiles = home.adapter.itemCount
+        home.parentFragmentManager.beginTransaction().detach(home).commitNow()
+        home.parentFragmentManager.beginTransaction().attach(home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(tiles, home.adapter.itemCount)
+    }
+
     // End of job 2: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen,
     // and the guide's dim is cleared over the row and "+", so the white page behind them reads white.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
