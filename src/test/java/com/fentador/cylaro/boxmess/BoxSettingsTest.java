@@ -14,6 +14,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -102,5 +103,27 @@ public class BoxSettingsTest {
 
         Finger.tapOnScreen(row(screen, 0).findViewById(R.id.checkbox));
         assertTrue(BoxMessServiceManager.isPrivateMsgEnabled());
+    }
+
+    // The apps in the box come first from the first load on: Zulu, in the box, stands above Alpha.
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    public void appsInTheBoxComeFirstOnTheFirstLoad() throws Exception {
+        ProcessUtils2.livingProcess = true;
+        SpUtils.preferencesCache.clear();
+        Application app = ApplicationProvider.getApplicationContext();
+        BoxAccess.grant(app);
+        installLauncherApp(app, "com.alpha.app", "Alpha");
+        installLauncherApp(app, "com.zulu.app", "Zulu");
+        InstalledApps.instance = null;
+        BoxMessServiceManager.setSystemAppShowList("#com.zulu.app");
+
+        BoxMessSettingActivity screen = Robolectric.buildActivity(BoxMessSettingActivity.class).setup().get();
+        for (int i = 0; i < 250 && screen.adapter == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(4, screen.adapter.getItemCount()); // header, Zulu, Alpha, footer
+        assertEquals("Zulu", ((TextView) row(screen, 1).findViewById(R.id.title)).getText().toString());
     }
 }
