@@ -434,8 +434,8 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         // This runs asynchronously. Any failure is swallowed, so the move never waits on or fails
         // because of a thumbnail.
         Coroutine.async {
+            val retriever = MediaMetadataRetriever()
             try {
-                val retriever = MediaMetadataRetriever()
                 retriever.setDataSource(data.path)
                 val frameAtTime = retriever.frameAtTime
                 FileUtil.mkdirs(File(PictureConstant.THUMBNAIL_CACHE_PATH))
@@ -445,9 +445,10 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                     PictureConstant.THUMBNAIL_CACHE_PATH,
                     "+" + PictureConstant.EXTENSION_MAP[".png"]
                 )
-                retriever.release()
             } catch (e: Exception) {
                 // the video then stays without a thumbnail
+            } finally {
+                runCatching { retriever.release() }
             }
         }
     }
