@@ -457,8 +457,8 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
      * exception.
      */
     private fun saveVideoThumbnail(it: PictureInfo): Boolean {
+        val media = MediaMetadataRetriever()
         return try {
-            val media = MediaMetadataRetriever()
             media.setDataSource(it.path)
             val bitmap = media.frameAtTime
             val hiderStoreDir = PictureConstant.getHiderStoreDir()
@@ -467,10 +467,11 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
             val fileType = PictureConstant.getFileTypeMap()[".png"]
             ThumbnailTool.getInstance()
                 .saveBitmap(it.path, bitmap, hiderStoreDir, "+$fileType")
-            media.release()
             true
         } catch (e: Exception) {
             false
+        } finally {
+            runCatching { media.release() }
         }
     }
 
