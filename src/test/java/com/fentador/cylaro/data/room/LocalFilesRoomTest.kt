@@ -72,6 +72,25 @@ class LocalFilesRoomTest {
         db.close()
     }
 
+    // Re-downloading a video clears its earlier download rows, and only those: an imported video
+    // that shares its task id keeps its file and record.
+    @Test
+    fun redownloadKeepsAnImportedVideoSharingItsTaskId() {
+        appDb.clearAllTables()
+        val dao = appDb.localFilesInfoDao
+        val own = java.io.File(context.filesDir, "own.mp4").apply { writeText("mine") }
+        dao.insert(LocalFilesInfo(source = 1, fileName = "own.mp4", currentPath = own.path, linkageTaskId = "7_abc",
+            fileType = ImportType.VIDEO))
+        var done = false
+        dao.insertDownloaderInfo(LocalFilesInfo(source = 2, fileName = "d.mp4", downloadLink = "https://x/d.mp4",
+            linkageTaskId = "7_abc", fileType = ImportType.VIDEO)) { done = true }
+        com.fentador.cylaro.ui.activity.VaultFolders.idleUntil { done }
+        assertTrue(done)
+        assertTrue(own.exists())
+        assertEquals(1, dao.queryDataByCurrentPath(own.path).size)
+        appDb.clearAllTables()
+    }
+
     @Test
     fun version4FileIsMigratedTo5() {
         // A version 4 file: browser_js, then local_files as the app's 3 to 4 migration makes it.
