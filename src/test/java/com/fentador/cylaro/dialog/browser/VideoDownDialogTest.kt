@@ -74,6 +74,21 @@ class VideoDownDialogTest {
         assertEquals(1, appDb.localFilesInfoDao.queryDownloadLink(video)?.downloadStatus)
     }
 
+    // Two single-stream videos whose source lists open with an empty separator are two videos.
+    @Test
+    fun twoStreamsWithASeparatorEntryBothShow() {
+        val page = "https://v.example/page"
+        val dialog = VideoDownDialog(openBrowserForDownloads())
+        dialog.loadPage(page)
+        fun video(name: String) = WebsiteVideoInfo(0, 1, web_url = page,
+            video_url_list = listOf(UrlList(), UrlList(m3u8_url = "https://v.example/$name.m3u8")))
+        dialog.addJsVideos(page, listOf(video("a")))
+        // The page reports the second video later.
+        dialog.addJsVideos(page, listOf(video("b")))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
+    }
+
     // On a phone the round mark picks the video, and each unfolded source, in its own full-width
     // row, is picked by a finger.
     @Test
