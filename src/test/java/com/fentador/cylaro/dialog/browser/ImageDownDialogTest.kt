@@ -107,6 +107,14 @@ class ImageDownDialogTest {
         }
     }
 
+    // Job 44: an image the user named is downloaded under that name.
+    @Test
+    fun aNamedImageIsDownloadedUnderItsName() {
+        val dialog = ImageDownDialog(openBrowserForDownloads())
+        val info = dialog.createLocalFilesInfo(WebsiteImageInfo(0, name = "sunset", image_url = "https://i.example/a.png"), "/dl/", "Default")
+        assertEquals("sunset.png", info.fileName)
+    }
+
     // Jobs 43, 44: an image in the media sheet the page's own report opens is saved as a file in the vault.
     @Test
     fun anImageOfTheMediaSheetEndsInTheVault() {
