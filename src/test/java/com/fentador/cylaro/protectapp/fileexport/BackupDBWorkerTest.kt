@@ -39,6 +39,26 @@ class BackupDBWorkerTest {
         assertFalse(AppPreferences.operateDatabaseDB)
     }
 
+    // A copy that fails (here the backup's place is taken by a folder) is tried again later, and
+    // the flag that asks for a backup stays set.
+    @Test
+    fun failedCopyIsRetriedAndKeepsTheFlag() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        AppContextHolder.setContext(context)
+        val dbFile = context.getDatabasePath(AppDatabaseProvider.DATABASE_NAME).apply { parentFile!!.mkdirs(); writeText("records") }
+        val blocked = File(PictureConstant.BACK_UP_DB_PATH + dbFile.name).apply { mkdirs() }
+        AppPreferences.operateDatabaseDB = true
+        try {
+            val result = runBlocking { BackupDBWorker(context, workerParameters(workDataOf())).doWork() }
+
+            assertTrue(result is ListenableWorker.Result.Retry)
+            assertTrue(AppPreferences.operateDatabaseDB)
+        } finally {
+            blocked.delete()
+            AppPreferences.operateDatabaseDB = false
+        }
+    }
+
     // The restore at Home's start copies the backup back and reopens the records database; the
     // vault's hidden-file records are then read from the reopened one.
     @Test

@@ -77,6 +77,23 @@ class NoteEditorActivityTest {
         assertEquals("Buy milk", reopenedModel.note.items[0].text)
     }
 
+    // Job 49: a note whose stored text cannot be read shows the error screen; leaving it saves
+    // nothing and does not crash.
+    @Test
+    fun leavingANoteThatFailedToLoadDoesNotCrash() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        appDb.localFilesInfoDao.insert(com.fentador.cylaro.data.room.bean.LocalFilesInfo(fileName = "Broken",
+            fileType = com.fentador.cylaro.data.room.bean.ImportType.NOTE, content = "not a note"))
+        val id = appDb.localFilesInfoDao.queryAllNotes().first { it.fileName == "Broken" }.id
+        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context, id)).setup()
+        val viewModel = ViewModelProvider(editor.get())[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Error }
+        editor.pause().stop().destroy()
+        val kept = appDb.localFilesInfoDao.queryDataById(id!!)!!
+        appDb.localFilesInfoDao.delete(kept)
+        assertEquals("not a note", kept.content)
+    }
+
     // Job 49 on a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
     // count lie in the bar that a finger on the picture hides, Rotate and Delete in the bottom bar.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
