@@ -7,9 +7,9 @@ class VodTsUrlConverter : IVodTsUrlConverter {
     override fun convert(realIndex: String?, tsList: List<String>?): List<String>{
         val tsUrlList = ArrayList<String>()
         if(realIndex.isNullOrEmpty() || tsList.isNullOrEmpty()) return tsUrlList
-        // Head keeps text through the first slash, e.g. "a/b.m3u8" gives "a/"; with no slash it is
+        // Head keeps text through the last slash, e.g. "a/b.m3u8" gives "a/"; with no slash it is
         // empty.
-        val i = realIndex.indexOf("/") + 1
+        val i = realIndex.lastIndexOf("/") + 1
         val head = realIndex.substring(0, i)
         tsList.forEach {
             tsUrlList.add(UrlHelper.resolveUrl(head, it))
