@@ -156,6 +156,38 @@ public class ThreePartyLockActivityTest {
         assertTrue(AppPrefs.isShowSelfieTipsDialog());
     }
 
+    /** Job 60: three more wrong patterns after the first photo take a second one. */
+    @Test
+    public void sixthWrongPatternPhotographsTheIntruderAgain() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        AppPrefs.setIntruderSelfieEnabled(true);
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Camera.CameraInfo front = new Camera.CameraInfo();
+        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
+        ShadowCamera.addCameraInfo(0, front);
+        int before = ImageCache.getInstance().getPhotos().size();
+
+        ThreePartyLockActivity activity = startLock();
+        SurfaceView surface = activity.getBinding().lockSurface;
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(surface.getHolder());
+        }
+        Thread.sleep(500);
+        PatternLockView pad = activity.getBinding().patternLock.getBinding().patternLockView;
+        pad.layout(0, 0, 300, 300);
+        for (int i = 0; i < 6; i++) {
+            draw(pad, 0, 1, 2, 4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            if (i == 2) {
+                ShadowDialog.getLatestDialog().dismiss();
+            }
+        }
+        for (int i = 0; i < 100 && ImageCache.getInstance().getPhotos().size() < before + 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 2, ImageCache.getInstance().getPhotos().size());
+    }
+
     /** Forgot after three wrong patterns: the security email, its code (checked by a local server), then a new pattern. */
     @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
