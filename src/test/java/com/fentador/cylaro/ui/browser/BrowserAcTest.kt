@@ -110,6 +110,25 @@ class BrowserAcTest {
         }
     }
 
+    // Job 40: a typed phrase that names an address in its middle is searched, not loaded as an address.
+    @Test
+    fun typedPhraseWithAnAddressInsideIsSearched() {
+        com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
+        try {
+            val activity = open(BrowserAc.FragmentTag.HOME) { BrowserAc.start(it) }
+            val box = activity.getSearchEditText()
+            box.setText("is http://example.com safe")
+            box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
+            shadowOf(Looper.getMainLooper()).idle()
+
+            val webView = (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+            assertEquals("https://www.bing.com/search?q=is+http%3A%2F%2Fexample.com+safe", shadowOf(webView).lastLoadedUrl)
+        } finally {
+            com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Google")
+            app.config.AppPreferences.searchHistory = ""
+        }
+    }
+
     // A finger's tap on the view, then the time the screen takes to answer it.
     private fun tap(activity: BrowserAc, id: Int) {
         com.fentador.cylaro.testing.Finger.tap(activity.findViewById(id))
