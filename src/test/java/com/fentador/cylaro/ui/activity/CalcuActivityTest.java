@@ -131,6 +131,15 @@ public class CalcuActivityTest {
         assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // Digits typed before Clear are not part of the PIN typed after it.
+    @Test
+    public void clearedDigitsStayOutOfThePin() {
+        LockSettings.INSTANCE.setPinCode("2580");
+        CalcuActivity calc = open(new Intent().putExtra(CalcuActivity.EXTRA_START_FROM, "vault_from_splash"));
+        type(calc, "7C2580=");
+        assertEquals(MainActivity.class.getName(), shadowOf(calc).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void calculatesKeepsHistoryAndDoubleClearWipesIt() {
         CalcuActivity calc = open(new Intent().putExtra(CalcuActivity.EXTRA_START_FROM, "vault_from_splash"));
