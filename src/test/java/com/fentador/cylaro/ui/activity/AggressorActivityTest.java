@@ -62,6 +62,18 @@ public class AggressorActivityTest {
         assertFalse(photo.exists());
     }
 
+    // A camera request that the system interrupts answers with no results: the selfie setting stays off.
+    @Test
+    public void interruptedCameraRequestLeavesTheSelfieOff() {
+        AppPrefs.setIntruderSelfieEnabled(false);
+        AggressorActivity activity = Robolectric.buildActivity(AggressorActivity.class,
+                new android.content.Intent(ApplicationProvider.getApplicationContext(), AggressorActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onRequestPermissionsResult(AggressorActivity.REQUEST_CODE, new String[0], new int[0]);
+        assertFalse(activity.intruderSwitch.getCheckBox().isChecked());
+        assertFalse(AppPrefs.isIntruderSelfieEnabled());
+    }
+
     // On a 1080x2340 phone a finger on the intruder-selfie box turns the setting off along with the box.
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
