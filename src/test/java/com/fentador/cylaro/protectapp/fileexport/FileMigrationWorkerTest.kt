@@ -11,8 +11,10 @@ import app.config.ConfigMMKV
 import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.appDb
 import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.dao.FileMaskInfo
 import com.fentador.cylaro.tool.picture.PictureHandleTool
 import com.fentador.cylaro.ui.activity.MainActivity
+import com.fentador.cylaro.ui.activity.VaultFolders
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.junit.After
@@ -97,5 +99,28 @@ class FileMigrationWorkerTest {
         assertTrue(record.currentPath.startsWith(PictureConstant.PHOTO_PATH + "/Camera/"))
         assertTrue(File(record.currentPath).exists())
         assertTrue(PictureHandleTool.hiddernFileInfoDao.loadAll().isEmpty())
+    }
+
+    // The rebuild finds two records of one hidden file; it keeps the newer record and the file with it.
+    @Test
+    fun duplicateRecordsOfOneFileKeepTheFile() {
+        val hidden = File(PictureConstant.PHOTO_PATH, "Default/" + PictureConstant.encryptString("dune") + "+xYz")
+        hidden.parentFile!!.mkdirs()
+        hidden.writeText("jpeg")
+        for (time in listOf(200L, 100L)) PictureHandleTool.hiddernFileInfoDao.insert(FileMaskInfo().apply {
+            fileName = "dune"; currentPath = hidden.absolutePath; mimeType = "image/*"; updateTime = time
+        })
+        val before = AppPreferences.repetitiveCompensationDB
+        AppPreferences.repetitiveCompensationDB = false
+        try {
+            PictureHandleTool.currentPathCompensationDeletion()
+            VaultFolders.idleUntil { AppPreferences.repetitiveCompensationDB }
+            assertTrue(AppPreferences.repetitiveCompensationDB)
+            assertEquals(200L, PictureHandleTool.hiddernFileInfoDao.loadAll().single().updateTime)
+            assertTrue(hidden.exists())
+        } finally {
+            AppPreferences.repetitiveCompensationDB = before
+            hidden.delete()
+        }
     }
 }
