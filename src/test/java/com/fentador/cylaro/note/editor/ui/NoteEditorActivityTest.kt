@@ -15,6 +15,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.fentador.cylaro.R
 import com.fentador.cylaro.testing.Finger
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.note.editor.model.utils.getUUId
+import com.fentador.cylaro.tool.NoteUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -92,6 +97,18 @@ class NoteEditorActivityTest {
         val kept = appDb.localFilesInfoDao.queryDataById(id!!)!!
         appDb.localFilesInfoDao.delete(kept)
         assertEquals("not a note", kept.content)
+    }
+
+    // Job 49: a save whose callback fails leaves later notes to be saved, not skipped.
+    @Test
+    fun noteIsSavedAfterASaveWhoseCallbackFailed() {
+        fun note(title: String) = LocalFilesInfo(fileName = title, fileType = ImportType.NOTE,
+            currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = title)
+        runBlocking {
+            NoteUtils.saveNote(note("First")) { throw IllegalStateException("callback failed") }.join()
+            NoteUtils.saveNote(note("Second")) { }.join()
+        }
+        assertTrue(appDb.localFilesInfoDao.queryAllNotes().any { it.fileName == "Second" })
     }
 
     // Job 49 on a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
