@@ -78,10 +78,10 @@ class ImagePreviewDialog<T>(
         this.data.clear()
         this.data.addAll(data)
 
-        // The current page is kept across the refresh. The new list must still contain this index,
-        // or the data[position] lookup below throws.
-        val position = requireBinding.viewPager.currentItem
+        // The current page is kept across the refresh, or the last page if the list got shorter.
+        val position = requireBinding.viewPager.currentItem.coerceAtMost(data.size - 1)
         adapter.notifyDataSetChanged()
+        if (position < 0) return
 
         requireBinding.viewPager.setCurrentItem(position, false)
         // Shows the page 1-based: page 2 of 7 items reads "3/7".
