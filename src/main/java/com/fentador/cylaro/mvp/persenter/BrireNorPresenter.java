@@ -164,8 +164,9 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
     @Override
     public void searchApps(final String search) {
         ThreadUtils.execute(()->{
-            // Holds searchGroups while it is rebuilt; toggleItemLock takes the same lock before
-            // writing to it.
+            // The result is built here and swapped into searchGroups on the main thread, where the
+            // view reads it.
+            final ArrayList<FatherGroupBean<AppItem>> newSearchGroups = new ArrayList<>();
             synchronized (searchGroups) {
                 searching=true;
                 ArrayList<AppItem> lockApps = new ArrayList<>();
@@ -188,7 +189,6 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                         ignoredApps.add(appInfo);
                     }
                 }
-                this.searchGroups.clear();
                 // All matches go into one result group, ordered locked first, then status 2, then
                 // status 3, then the rest.
                 ArrayList<AppItem> appItemList = new ArrayList<>();
@@ -207,7 +207,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                 // With no matches, searchGroups stays empty rather than holding an empty group.
                 if (!appItemList.isEmpty()) {
                     FatherGroupBean group = new FatherGroupBean<>(context.getResources().getString(R.string.search_result_group_title), appItemList);
-                    this.searchGroups.add(group);
+                    newSearchGroups.add(group);
                 }
                 // The event is sent only for non-empty text. app_sum is "no_" plus the match
                 // count, for example no_7.
@@ -219,6 +219,10 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                 }
             }
             ThreadUtils.runOnMainThread(()->{
+                synchronized (searchGroups) {
+                    searchGroups.clear();
+                    searchGroups.addAll(newSearchGroups);
+                }
                 if(getView()!=null){
                     getView().refreshGroups();
                 }
