@@ -17,6 +17,9 @@ import com.fentador.cylaro.tool.picture.importFile
 import java.io.File
 import androidx.fragment.app.DialogFragment
 import com.fentador.cylaro.R
+import com.fentador.cylaro.data.DataState
+import com.fentador.cylaro.importfile.manager.FolderInfo
+import com.fentador.cylaro.importfile.manager.MediaInfo
 import com.fentador.cylaro.testing.Finger
 import com.fentador.cylaro.ui.activity.MaskPictureListActivity
 import org.junit.Assert.assertEquals
@@ -92,6 +95,46 @@ class ImportMediaActivityTest {
         tip.requireView().findViewById<View>(R.id.ok_button).performClick()
         assertEquals(MaskPictureListActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    // The folder picker's confirm with no folder picked (none is named like the last folder)
+    // keeps the picker open.
+    @Test
+    fun folderPickerConfirmWithNoFolderPickedStaysOpen() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).grantPermissions(Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        ShadowEnvironment.addExternalDir("sdcard")
+        app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.MediaColumns.DISPLAY_NAME, "beach.jpg")
+            put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + "/Trip")
+            put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg")
+        })
+        val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        importFile(home, ImportType.IMAGE, "")
+        val activity = Robolectric.buildActivity(ImportMediaActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        activity.viewModel.outputFile = File(activity.viewModel.outputFile!!.parentFile, "Gone")
+        waitFor { activity.importMediaIndexFragment.adapter.folders.any { it.name == "Trip" } }
+        // The album opened shows the bar with the folder button.
+        itemAt(activity.importMediaIndexFragment.requireBinding.contentList, 1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        Finger.tap(activity.binding.bottomBar.importFolder)
+        val picker = activity.supportFragmentManager.findFragmentByTag("SelectFolderDialog") as DialogFragment
+        Finger.tap(picker.requireView().findViewById(R.id.ok_button))
+        assertTrue(picker.dialog!!.isShowing)
+    }
+
+    // A refreshed album list keeps the picks that are still in it and drops the ones gone.
+    @Test
+    fun refreshedAlbumsKeepPicksThatStillExist() {
+        val model = ImportMediaViewModel(false)
+        val kept = MediaInfo(id = 1, displayName = "a.jpg", path = "/sdcard/Pictures/Trip/a.jpg")
+        val gone = MediaInfo(id = 2, displayName = "b.jpg", path = "/sdcard/Pictures/Trip/b.jpg")
+        model.updateSelection(true, kept, gone)
+        model.onFoldersChanged(DataState.Success(listOf(FolderInfo("/sdcard/Pictures/Trip", "Trip", 1, kept.path, listOf(kept)))))
+        assertEquals(1, model.selectedCount.value)
+        assertTrue(model.containsMedia(kept))
+        assertFalse(model.containsMedia(gone))
     }
 
     private fun itemAt(list: RecyclerView, position: Int): View {
