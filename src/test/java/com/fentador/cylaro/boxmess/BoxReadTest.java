@@ -94,4 +94,26 @@ public class BoxReadTest {
         assertEquals(0, screen.adapter.getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
     }
+
+    // The box emptied while it is open (not by its own button) empties the list on screen too.
+    @Test
+    public void boxClearedWhileOpenEmptiesTheList() {
+        ProcessUtils2.livingProcess = true;
+        BoxMessServiceManager.setSystemAppShowList("#com.chat.app");
+        BoxMessServiceManager.setSystemAppManuallyEnabled(true);
+        BoxMessProvider.clearNotifications();
+        Application app = ApplicationProvider.getApplicationContext();
+        BoxAccess.grant(app);
+        NotificationListener listener = Robolectric.setupService(NotificationListener.class);
+        post(listener, 1, "Anna", PendingIntent.getActivity(app, 1, new Intent("chat"), PendingIntent.FLAG_IMMUTABLE));
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        BoxMessActivity.launchBoxMess(home, "from_main", "firstFragment");
+        BoxMessActivity screen = Robolectric.buildActivity(BoxMessActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        assertEquals(1, screen.adapter.getItemCount());
+
+        BoxMessProvider.clearNotifications();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, screen.adapter.getItemCount());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.empty_layout).getVisibility());
+    }
 }
