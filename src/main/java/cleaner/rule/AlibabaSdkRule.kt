@@ -31,7 +31,7 @@ class AlibabaSdkRule : AbstractFileRule() {
      * still match.
      */
     override fun accepts(file: File): Boolean {
-        return alibabaPaths.any { file.absolutePath.lowercase().startsWith(it) }
+        return alibabaPaths.any { file.absolutePath.lowercase().let { p -> p == it || p.startsWith("$it/") } }
     }
 
     override fun getChild(file: File): JunkInfo? {
