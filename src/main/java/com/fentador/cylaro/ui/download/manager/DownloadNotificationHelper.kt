@@ -19,6 +19,7 @@ import androidx.annotation.IdRes
 class DownloadNotificationHelper private constructor() {
     companion object {
         // 创建一个全局变量来保存唯一的实例
+        @Volatile
         private var instance: DownloadNotificationHelper? = null
 
         // 获取单例模式的实例
