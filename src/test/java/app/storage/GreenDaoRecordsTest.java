@@ -85,4 +85,17 @@ public class GreenDaoRecordsTest {
         HistoryRepository.INSTANCE.updateTitle("https://b.example", "Bee");
         assertEquals("Bee", HistoryRepository.INSTANCE.findByUrl("https://b.example").getHistoryTitle());
     }
+
+    @Test
+    public void bookmarkStoredTwiceStillCountsItsClicks() {
+        BookmarkRepository.INSTANCE.saveAll(java.util.Arrays.asList(
+                new BookmarkInfo(null, "News", "https://news.example", null, 1L, 0L, 4),
+                new BookmarkInfo(null, "News", "https://news.example", null, 2L, 0L, 4)));
+        BookmarkRepository.INSTANCE.incrementClicks("https://news.example", 1);
+        int clicks = 0;
+        for (BookmarkInfo b : BookmarkRepository.INSTANCE.getAll()) {
+            clicks += b.getBookmarkNumberOfClicks();
+        }
+        assertEquals(9, clicks);
+    }
 }
