@@ -3,9 +3,14 @@ package com.fentador.cylaro.cleaner
 import android.os.Environment
 import androidx.test.core.app.ApplicationProvider
 import app.junk.JunkTypeInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import cleaner.rule.AlibabaSdkRule
 import cleaner.rule.LargeFileRule
 import cleaner.rule.LogRule
 import cleaner.rule.TempRule
+import cleaner.rule.WhatsAppRule
+import cleaner.rule.XiaoMiADRule
 import com.fentador.cylaro.cleaner.manage.CleanManager
 import com.fentador.cylaro.cleaner.manage.ScanRuleManager
 import com.fentador.cylaro.tool.AppContextHolder
@@ -20,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The scan's rule chain sorts files into junk kinds; CleanManager deletes only the ticked ones. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,5 +53,37 @@ class JunkRulesCleanTest {
         assertFalse(log.exists() || temp.exists())
         assertTrue(big.exists() && photo.exists())
         assertEquals(CleanManager.CleanState.Complete(3), states.last())
+    }
+
+    @Test
+    fun foldersNamedLikeAnAdFolderAreNotJunk() {
+        AppContextHolder.setContext(ApplicationProvider.getApplicationContext())
+        val rules = ScanRuleManager().apply { addRule(XiaoMiADRule()); addRule(AlibabaSdkRule()) }
+        assertNull(rules.matchResidue(File("/storage/emulated/0/miad_photos/beach.jpg")))
+        assertNull(rules.matchResidue(File("/storage/emulated/0/ucgamesdk_saves/level3.sav")))
+        assertEquals(11, rules.matchResidue(File("/storage/emulated/0/miad/splash.dat"))!!.type)
+    }
+
+    @Test
+    fun whatsAppFileIsCountedOnceAcrossRescans() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        AppContextHolder.setContext(app)
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
+        })
+        val backup = File(app.cacheDir, "msgstore.crypt14").apply { writeBytes(ByteArray(100)) }
+        // The rule reads WhatsApp's fixed media path; the bytes come from the file above.
+        val inMedia = object : File(backup.path) {
+            override fun getAbsolutePath() =
+                "/storage/emulated/0/Android/media/com.whatsapp/WhatsApp/Backups/msgstore.crypt14"
+        }
+        val rule = WhatsAppRule()
+
+        rule.getChild(inMedia)
+        val item = rule.getChild(inMedia)!! // a second scan with the same rule
+
+        assertEquals(100L, item.size)
+        assertEquals(1, item.children.size)
     }
 }
