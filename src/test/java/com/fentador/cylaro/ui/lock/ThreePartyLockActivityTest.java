@@ -125,7 +125,7 @@ public class ThreePartyLockActivityTest {
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
     }
 
-    /** Job 60: with intruder selfies on, the third wrong pattern in a row takes a photo with the front camera. */
+    /** Job 60: with intruder selfies on, the third wrong pattern in a row takes a photo with the front camera, the sixth another. */
     @Test
     public void thirdWrongPatternPhotographsTheIntruder() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -148,39 +148,20 @@ public class ThreePartyLockActivityTest {
             draw(pad, 0, 1, 2, 4);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        for (int i = 0; i < 100 && ImageCache.getInstance().getPhotos().size() == before; i++) {
+        // The photo's entry is listed before its file is written.
+        for (int i = 0; i < 100 && (ImageCache.getInstance().getPhotos().size() == before
+                || !new File(ImageCache.getInstance().getPhotos().get(0).path).exists()); i++) {
             Thread.sleep(50);
         }
         assertEquals(before + 1, ImageCache.getInstance().getPhotos().size());
         assertTrue(new File(ImageCache.getInstance().getPhotos().get(0).path).exists());
         assertTrue(AppPrefs.isShowSelfieTipsDialog());
-    }
 
-    /** Job 60: three more wrong patterns after the first photo take a second one. */
-    @Test
-    public void sixthWrongPatternPhotographsTheIntruderAgain() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        AppPrefs.setIntruderSelfieEnabled(true);
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Camera.CameraInfo front = new Camera.CameraInfo();
-        front.facing = Camera.CameraInfo.CAMERA_FACING_FRONT;
-        ShadowCamera.addCameraInfo(0, front);
-        int before = ImageCache.getInstance().getPhotos().size();
-
-        ThreePartyLockActivity activity = startLock();
-        SurfaceView surface = activity.getBinding().lockSurface;
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceCreated(surface.getHolder());
-        }
-        Thread.sleep(500);
-        PatternLockView pad = activity.getBinding().patternLock.getBinding().patternLockView;
-        pad.layout(0, 0, 300, 300);
-        for (int i = 0; i < 6; i++) {
+        // Three more wrong patterns, after the forgot dialog is closed, take a second photo.
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < 3; i++) {
             draw(pad, 0, 1, 2, 4);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            if (i == 2) {
-                ShadowDialog.getLatestDialog().dismiss();
-            }
         }
         for (int i = 0; i < 100 && ImageCache.getInstance().getPhotos().size() < before + 2; i++) {
             Thread.sleep(50);
