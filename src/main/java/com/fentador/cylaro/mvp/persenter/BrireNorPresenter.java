@@ -90,25 +90,29 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
             }
             // Empty buckets are left out, so group positions shift. For example, with no status-2
             // apps the status-3 group sits at position 1.
-            groups.clear();
+            final ArrayList<FatherGroupBean<AppItem>> newGroups = new ArrayList<>();
             if (!lockApps.isEmpty()) {
                 FatherGroupBean lockGroup = new FatherGroupBean<>(context.getResources().getString(R.string.lock_group_title), lockApps);
-                groups.add(lockGroup);
+                newGroups.add(lockGroup);
             }
             if (!manualHiddenApps.isEmpty()) {
                 FatherGroupBean manualHiddenGroup = new FatherGroupBean<>(context.getResources().getString(R.string.manual_hidden_group_title), manualHiddenApps);
-                groups.add(manualHiddenGroup);
+                newGroups.add(manualHiddenGroup);
             }
             if (!autoLockApps.isEmpty()) {
                 FatherGroupBean autoLockGroup = new FatherGroupBean<>(context.getResources().getString(R.string.auto_lock_group_title), autoLockApps);
-                groups.add(autoLockGroup);
+                newGroups.add(autoLockGroup);
             }
             if (!ignoredApps.isEmpty()) {
                 FatherGroupBean ignoredGroup = new FatherGroupBean<>(context.getResources().getString(R.string.ignored_group_title), ignoredApps);
-                groups.add(ignoredGroup);
+                newGroups.add(ignoredGroup);
             }
 
             ThreadUtils.runOnMainThread(()->{
+                synchronized (groups) {
+                    groups.clear();
+                    groups.addAll(newGroups);
+                }
                 // The view is told only while both a context and a view are still attached.
                 if (getContext() != null && getView() != null) {
                     getView().onDataLoaded(isInit);
@@ -160,8 +164,9 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
     @Override
     public void searchApps(final String search) {
         ThreadUtils.execute(()->{
-            // Holds searchGroups while it is rebuilt; toggleItemLock takes the same lock before
-            // writing to it.
+            // The result is built here and swapped into searchGroups on the main thread, where the
+            // view reads it.
+            final ArrayList<FatherGroupBean<AppItem>> newSearchGroups = new ArrayList<>();
             synchronized (searchGroups) {
                 searching=true;
                 ArrayList<AppItem> lockApps = new ArrayList<>();
@@ -184,7 +189,6 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                         ignoredApps.add(appInfo);
                     }
                 }
-                this.searchGroups.clear();
                 // All matches go into one result group, ordered locked first, then status 2, then
                 // status 3, then the rest.
                 ArrayList<AppItem> appItemList = new ArrayList<>();
@@ -203,7 +207,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                 // With no matches, searchGroups stays empty rather than holding an empty group.
                 if (!appItemList.isEmpty()) {
                     FatherGroupBean group = new FatherGroupBean<>(context.getResources().getString(R.string.search_result_group_title), appItemList);
-                    this.searchGroups.add(group);
+                    newSearchGroups.add(group);
                 }
                 // The event is sent only for non-empty text. app_sum is "no_" plus the match
                 // count, for example no_7.
@@ -215,6 +219,10 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                 }
             }
             ThreadUtils.runOnMainThread(()->{
+                synchronized (searchGroups) {
+                    searchGroups.clear();
+                    searchGroups.addAll(newSearchGroups);
+                }
                 if(getView()!=null){
                     getView().refreshGroups();
                 }

@@ -125,7 +125,7 @@ public class ThreePartyLockActivityTest {
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
     }
 
-    /** Job 60: with intruder selfies on, the third wrong pattern in a row takes a photo with the front camera. */
+    /** Job 60: with intruder selfies on, the third wrong pattern in a row takes a photo with the front camera, the sixth another. */
     @Test
     public void thirdWrongPatternPhotographsTheIntruder() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
@@ -148,12 +148,25 @@ public class ThreePartyLockActivityTest {
             draw(pad, 0, 1, 2, 4);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         }
-        for (int i = 0; i < 100 && ImageCache.getInstance().getPhotos().size() == before; i++) {
+        // The photo's entry is listed before its file is written.
+        for (int i = 0; i < 100 && (ImageCache.getInstance().getPhotos().size() == before
+                || !new File(ImageCache.getInstance().getPhotos().get(0).path).exists()); i++) {
             Thread.sleep(50);
         }
         assertEquals(before + 1, ImageCache.getInstance().getPhotos().size());
         assertTrue(new File(ImageCache.getInstance().getPhotos().get(0).path).exists());
         assertTrue(AppPrefs.isShowSelfieTipsDialog());
+
+        // Three more wrong patterns, after the forgot dialog is closed, take a second photo.
+        ShadowDialog.getLatestDialog().dismiss();
+        for (int i = 0; i < 3; i++) {
+            draw(pad, 0, 1, 2, 4);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        for (int i = 0; i < 100 && ImageCache.getInstance().getPhotos().size() < before + 2; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 2, ImageCache.getInstance().getPhotos().size());
     }
 
     /** Forgot after three wrong patterns: the security email, its code (checked by a local server), then a new pattern. */

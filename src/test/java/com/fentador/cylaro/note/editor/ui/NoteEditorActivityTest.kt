@@ -15,6 +15,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import com.fentador.cylaro.R
 import com.fentador.cylaro.testing.Finger
+import com.fentador.cylaro.data.room.bean.ImportType
+import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.note.editor.model.utils.getUUId
+import com.fentador.cylaro.tool.NoteUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -75,6 +80,35 @@ class NoteEditorActivityTest {
         val reopenedModel = ViewModelProvider(reopened)[NoteDetailViewModel::class.java]
         waitFor { reopenedModel.uiState.value is NoteDetailUiState.Success }
         assertEquals("Buy milk", reopenedModel.note.items[0].text)
+    }
+
+    // Job 49: a note whose stored text cannot be read shows the error screen; leaving it saves
+    // nothing and does not crash.
+    @Test
+    fun leavingANoteThatFailedToLoadDoesNotCrash() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        appDb.localFilesInfoDao.insert(com.fentador.cylaro.data.room.bean.LocalFilesInfo(fileName = "Broken",
+            fileType = com.fentador.cylaro.data.room.bean.ImportType.NOTE, content = "not a note"))
+        val id = appDb.localFilesInfoDao.queryAllNotes().first { it.fileName == "Broken" }.id
+        val editor = Robolectric.buildActivity(NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context, id)).setup()
+        val viewModel = ViewModelProvider(editor.get())[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Error }
+        editor.pause().stop().destroy()
+        val kept = appDb.localFilesInfoDao.queryDataById(id!!)!!
+        appDb.localFilesInfoDao.delete(kept)
+        assertEquals("not a note", kept.content)
+    }
+
+    // Job 49: a save whose callback fails leaves later notes to be saved, not skipped.
+    @Test
+    fun noteIsSavedAfterASaveWhoseCallbackFailed() {
+        fun note(title: String) = LocalFilesInfo(fileName = title, fileType = ImportType.NOTE,
+            currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = title)
+        runBlocking {
+            NoteUtils.saveNote(note("First")) { throw IllegalStateException("callback failed") }.join()
+            NoteUtils.saveNote(note("Second")) { }.join()
+        }
+        assertTrue(appDb.localFilesInfoDao.queryAllNotes().any { it.fileName == "Second" })
     }
 
     // Job 49 on a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
