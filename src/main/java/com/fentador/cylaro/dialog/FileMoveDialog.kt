@@ -127,33 +127,19 @@ class FileMoveDialog(context: Context, actionType: String, val cancelable: Boole
                     scheduleDialog.show()
                 }
             }
-            WorkInfo.State.FAILED -> {
-                // Only failure types 1 and 2 report a retry; -1 means the key is absent, and every
-                // other failure just closes.
+            WorkInfo.State.FAILED, WorkInfo.State.BLOCKED -> {
+                if (scheduleDialog.isShowing){
+                    scheduleDialog.dismiss()
+                }
+                // Only failure types 1 and 2 report a retry; -1 means the key is absent (always so
+                // when BLOCKED), and every other failure reports none.
                 if ((bean.data.getInt("failureType",-1) == 1) || (bean.data.getInt("failureType",-1) == 2)){
-                    if (scheduleDialog.isShowing){
-                        scheduleDialog.dismiss()
-                    }
-
                     AppPreferences.operateDatabaseDB = true
 
                     resultListener?.invoke(true)
                 } else {
-                    if (scheduleDialog.isShowing){
-                        scheduleDialog.dismiss()
-                    }
-
                     resultListener?.invoke(false)
                 }
-
-                dismiss()
-            }
-            WorkInfo.State.BLOCKED ->{
-                if (scheduleDialog.isShowing){
-                    scheduleDialog.dismiss()
-                }
-
-                resultListener?.invoke(false)
 
                 dismiss()
             }

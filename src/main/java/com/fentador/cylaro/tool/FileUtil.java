@@ -496,12 +496,7 @@ public class FileUtil {
                 FileOutputStream fs = null;
                 try {
                     fs = new FileOutputStream(newFile);
-                    byte[] buffer = new byte[4096];
-
-                    int byteread;
-                    while((byteread = inStream.read(buffer)) != -1) {
-                        fs.write(buffer, 0, byteread);
-                    }
+                    copyStream(inStream, fs, -1L);
 
                     fs.flush();
                     inStream.close();
@@ -586,11 +581,7 @@ public class FileUtil {
             FileOutputStream outStream = null;
             try {
                 outStream = new FileOutputStream(new File(dirTo));
-                byte[] buffer = new byte[1024];
-                int byteread;
-                while((byteread = inStream.read(buffer)) != -1) {
-                    outStream.write(buffer, 0, byteread);
-                }
+                copyStream(inStream, outStream, -1L);
 
                 outStream.flush();
                 inStream.close();
@@ -619,12 +610,7 @@ public class FileUtil {
                 FileOutputStream outStream = null;
                 try {
                     outStream = new FileOutputStream(new File(toPath));
-                    byte[] buffer = new byte[1024];
-
-                    int byteRead;
-                    while ((byteRead = inStream.read(buffer)) != -1) {
-                        outStream.write(buffer, 0, byteRead);
-                    }
+                    copyStream(inStream, outStream, -1L);
 
                     outStream.flush();
                     inStream.close();
