@@ -56,15 +56,20 @@ public class BoxReadTest {
         return screen.recyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    @Test
-    public void listsOpensAndClearsHiddenNotifications() throws Exception {
+    // An empty box that takes the chat app's notifications, and the listener that puts them there.
+    private NotificationListener listenForChatApp() {
         ProcessUtils2.livingProcess = true;
         BoxMessServiceManager.setSystemAppShowList("#com.chat.app");
         BoxMessServiceManager.setSystemAppManuallyEnabled(true);
         BoxMessProvider.clearNotifications();
+        BoxAccess.grant(ApplicationProvider.getApplicationContext());
+        return Robolectric.setupService(NotificationListener.class);
+    }
+
+    @Test
+    public void listsOpensAndClearsHiddenNotifications() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        BoxAccess.grant(app);
-        NotificationListener listener = Robolectric.setupService(NotificationListener.class);
+        NotificationListener listener = listenForChatApp();
         Intent chat = new Intent("com.chat.app.OPEN_CHAT");
         post(listener, 1, "Anna", PendingIntent.getActivity(app, 1, chat, PendingIntent.FLAG_IMMUTABLE));
         post(listener, 2, "Ben", PendingIntent.getActivity(app, 2, new Intent("other"), PendingIntent.FLAG_IMMUTABLE));
@@ -98,13 +103,8 @@ public class BoxReadTest {
     // The box emptied while it is open (not by its own button) empties the list on screen too.
     @Test
     public void boxClearedWhileOpenEmptiesTheList() {
-        ProcessUtils2.livingProcess = true;
-        BoxMessServiceManager.setSystemAppShowList("#com.chat.app");
-        BoxMessServiceManager.setSystemAppManuallyEnabled(true);
-        BoxMessProvider.clearNotifications();
         Application app = ApplicationProvider.getApplicationContext();
-        BoxAccess.grant(app);
-        NotificationListener listener = Robolectric.setupService(NotificationListener.class);
+        NotificationListener listener = listenForChatApp();
         post(listener, 1, "Anna", PendingIntent.getActivity(app, 1, new Intent("chat"), PendingIntent.FLAG_IMMUTABLE));
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         BoxMessActivity.launchBoxMess(home, "from_main", "firstFragment");
