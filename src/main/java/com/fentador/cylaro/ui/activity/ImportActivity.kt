@@ -83,12 +83,10 @@ class ImportActivity : BaseActivity<ImportPresenter>(), ImportContract.ImportDon
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode != 103) return
-        // Any non-granted entry asks again under the same code 103, so recording starts only once
+        // Any non-granted entry leaves recording unstarted, so recording starts only once
         // every permission is granted. An empty grantResults counts as no denial and starts
         // recording.
-        if (hasDeniedPermission(grantResults)) {
-            PermissionRequester.request(this, permissions, 103)
-        } else {
+        if (!hasDeniedPermission(grantResults)) {
             startRecording(this)
         }
     }
