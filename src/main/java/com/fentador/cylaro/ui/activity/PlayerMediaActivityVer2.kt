@@ -295,7 +295,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         })
 
         // This is posted so the pager has its adapter laid out before it jumps to the start page.
-        binding.viewPager.post { restorePlayPosition() }
+        binding.viewPager.post { lastPos = bundle?.getInt(POSITION_KEY) ?: 0; restorePlayPosition() }
 
         binding.back.setOnClickListener(::onBackClick)
         binding.shareItem.setOnClickListener(::onShareClick)
@@ -362,7 +362,7 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
 
     private fun onMoveClick(v: View) {
         val item = adapter.infoList[binding.viewPager.currentItem]
-        TransferDialog(this, ImportType.VIDEO.getActionType(), listOf(item)) { moved -> onMoveResult(moved) }.show()
+        TransferDialog(this, ImportType.VIDEO.getActionType(), listOf(item)) { interrupted -> onMoveResult(interrupted) }.show()
         EventHelp.uploadWithAppContext("vault_menu_move_show1", mapOf("type" to "files", "num_check" to "no_1"))
         EventHelp.uploadWithAppContext("vault_browse_video_click", mapOf("type" to "move"))
         InterstitialAdManager.getInstance().showAd(this, "ad_insert_player_edit_show")
@@ -370,9 +370,10 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
     }
 
     /**
-     * The moved flag is ignored, and the current item is removed either way.
+     * The dialog passes false after a finished move and true after a cancelled or stopped one, so
+     * the current item is removed only when the move finished.
      */
-    private fun onMoveResult(moved: Boolean) { removeItemAt(binding.viewPager.currentItem) }
+    private fun onMoveResult(interrupted: Boolean) { if (!interrupted) removeItemAt(binding.viewPager.currentItem) }
 
     private fun onShareClick(v: View) {
         shareCurrentFile()
@@ -426,9 +427,9 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         val noMediaDir = PictureConstant.NO_MEDIA_PATH
         val targetPath = noMediaDir + File.separator + fileName
 
-        // An existing copy with this name is reused, not overwritten.
-        if (File(targetPath).exists()) { shareFiles.add(File(noMediaDir + File.separator + fileName)) }
-        else {
+        // An existing copy with this name is replaced, so the current file's content is shared.
+        if (File(targetPath).exists()) { File(targetPath).delete() }
+        run {
             val copied = FileUtilObject.copyFile(File(info.currentPath), noMediaDir, fileName, true)
             if (copied != null) shareFiles.add(copied)
             if (shareFiles.isEmpty()) {
