@@ -361,7 +361,7 @@ class TxtPreviewActivity : SimplePreviewActivity() {
             activity.viewModel.loadingState.value ?: false
 
         override fun isEnded(): Boolean =
-            activity.viewModel.loadingState.value ?: false
+            activity.totalCount > 0 && activity.adapter.items.size >= activity.totalCount
 
         /**
          * Paging only moves forward, so nothing loads when scrolling up.
