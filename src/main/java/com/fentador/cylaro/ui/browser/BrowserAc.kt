@@ -771,6 +771,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
                 homeFragment.onActivated()
             }
             FragmentTag.WEB -> {
+                flags = flags and (1 shl 1).inv()
                 pushFragment(webFragment)
                 transaction.show(webFragment)
                 webFragment.onActivated()
