@@ -72,6 +72,7 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             1 -> {
                 holder.icon.setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
                 holder.icon.setBackgroundResource(0)
+                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_search)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.title.text = candidate.title
@@ -82,6 +83,7 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             2 -> {
                 holder.icon.setPadding(0, 0, 0, 0)
                 holder.icon.setBackgroundResource(0)
+                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_switch)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.url.visibility = View.VISIBLE
@@ -94,6 +96,7 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             0 -> {
                 holder.icon.setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
                 holder.icon.setBackgroundResource(0)
+                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_clock)
                 holder.title.text = candidate.title
                 holder.url.text = Uri.decode(candidate.url)
