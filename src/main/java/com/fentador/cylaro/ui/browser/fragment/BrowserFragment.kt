@@ -373,6 +373,7 @@ class BrowserFragment : BrowserPanelFragment() {
                 // The detection callback may arrive off the main thread, so the dialog is built
                 // and shown on the UI thread, a new one per call.
                 activity.runOnUiThread({
+                    if (binding == null) return@runOnUiThread
                     val downloadDialog = ImageAndVideoDownDialog(activity)
                     downloadDialog.loadUrl(binding_.webView.nowUrl)
                     val images = mutableListOf<WebsiteImageInfo>()
