@@ -94,7 +94,7 @@ class HomeFm(
                     val historyInfo = HistoryRepository.findById(bean.id)
                     if (null != historyInfo) {
                         historyInfo.historyLastTime = System.currentTimeMillis()
-                        HistoryRepository.delete(
+                        HistoryRepository.save(
                             historyInfo
                         )
                     }
