@@ -179,7 +179,7 @@ class SearchFragment : BrowserPanelFragment() {
                         result.size
                         // The adapter is changed on the UI thread because this block runs in the
                         // background.
-                        browser.runOnUiThread({ candidateAdapter.addData(result) })
+                        browser.runOnUiThread({ if (currentQuery == query) candidateAdapter.addData(result) })
                     } else {
                         // Another panel is in front
                         TAG
@@ -205,7 +205,7 @@ class SearchFragment : BrowserPanelFragment() {
                 if (currentQuery == query) {
                     val topFragment = browser.getCurrentFragment()
                     if (topFragment == null || topFragment.tabKey == tabKey) {
-                        browser.runOnUiThread({ candidateAdapter.addData(candidates) })
+                        browser.runOnUiThread({ if (currentQuery == query) candidateAdapter.addData(candidates) })
                     } else {
                         TAG
                         return@launch Unit
