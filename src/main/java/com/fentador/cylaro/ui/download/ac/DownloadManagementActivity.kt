@@ -244,7 +244,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
     lateinit var binding: ActivityDownloadManagementBinding
     /**
      * helper is assigned only when the first query in initRecyclerView succeeds. Reading it
-     * earlier throws. For this reason conversionSuccessEvent checks isInitialized.
+     * earlier throws. For this reason conversionSuccessEvent and downloadServiceUpdate check
+     * isInitialized.
      */
     lateinit var helper: QuickAdapterHelper
 
@@ -1257,13 +1258,18 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                         downloadCompletedAdapter.add(0, eventBus.data)
                         if (downloadingAdapter.items.isNotEmpty()) {
                             downloadingTitleAdapter.setEnabledIcon(true)
-                            helper.addAfterAdapter(downloadingTitleAdapter)
-                            helper.addAfterAdapter(downloadingAdapter)
+                            // This event can arrive before the first query has built helper.
+                            if (::helper.isInitialized) {
+                                helper.addAfterAdapter(downloadingTitleAdapter)
+                                helper.addAfterAdapter(downloadingAdapter)
+                            }
                         }
                         if (downloadCompletedAdapter.items.isNotEmpty()) {
                             downloadCompletedTitleAdapter.setEnabledIcon(true)
-                            helper.addAfterAdapter(downloadCompletedTitleAdapter)
-                            helper.addAfterAdapter(downloadCompletedAdapter)
+                            if (::helper.isInitialized) {
+                                helper.addAfterAdapter(downloadCompletedTitleAdapter)
+                                helper.addAfterAdapter(downloadCompletedAdapter)
+                            }
                         }
                         updateCounts()
                     }
