@@ -94,7 +94,7 @@ public class PatternFragment extends ILockFragment implements LockPattern.Patter
                     break;
                 }
                 case MODE_CONFIRM: {
-                    final String secPattern = toNodes(pattern);
+                    final String secPattern = pattern == null ? "" : toNodes(pattern);
                     final boolean isMatch = TextUtils.equals(firstPattern, secPattern);
                     if (isMatch) {
                         LockSettings.INSTANCE.setPattern(firstPattern);
