@@ -266,7 +266,7 @@ class CreateLockActivity: TopBaseActivity() {
 
     private fun onSubmitLock() {
         if (lockType == "pattern") {
-            LogUtils2.logMessage("savePassLock,${firstPattern?.nodes}")
+            LogUtils2.logMessage("savePassLock,${firstPattern?.nodes?.size}")
             // Node values are joined with no separator, e.g. nodes [0, 1, 2, 5] are saved as
             // "0125".
             firstPattern?.nodes?.let {
