@@ -35,6 +35,7 @@ import event.DownloadEvent
 import events.DownloadProgressEvent
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import settings.LockSettings
@@ -92,6 +93,7 @@ class ThemeActivity : TopBaseActivity() {
 
                 // The cache and fetch time are written on every successful response, whether or
                 // not the list on screen is replaced.
+                val cachedSize = ConfigMMKV.themeBeans.size
                 ConfigMMKV.apply {
                     hasGetThemeTime = System.currentTimeMillis()
                     themeBeans = appConfig.data
@@ -138,7 +140,7 @@ class ThemeActivity : TopBaseActivity() {
                 } else {
                     // On refresh, the fetched list replaces the cached one only when the two sizes
                     // differ. Otherwise the rows already on screen stay as they are.
-                    if (ConfigMMKV.themeBeans.size != appConfig.data.size) {
+                    if (cachedSize != appConfig.data.size) {
                         for (item in appConfig.data) {
                             item.isSelect = ConfigMMKV.themeBackground == item.name
                             if (item.name == "simple-1" || File(
@@ -172,7 +174,7 @@ class ThemeActivity : TopBaseActivity() {
         }
 
         override fun onSubscribe(d: Disposable) {
-
+            activity.disposables.add(d)
         }
 
         override fun onError(e: Throwable) {
@@ -223,6 +225,8 @@ class ThemeActivity : TopBaseActivity() {
     }
 
     lateinit var adapter: BindingAdapter
+
+    private val disposables = CompositeDisposable()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Registration here is paired with unregister in onDestroy. The two @Subscribe handlers
@@ -330,7 +334,7 @@ class ThemeActivity : TopBaseActivity() {
                         if (LockSettings.lockType == 1) {
                             model.previewUrls[0]
                         } else {
-                            model.previewUrls[1]
+                            model.previewUrls.getOrElse(1) { model.previewUrls[0] }
                         }
                     ) {
                         placeholder(R.drawable.theme_loading)
@@ -434,6 +438,7 @@ class ThemeActivity : TopBaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        disposables.clear()
         EventBus.getDefault().unregister(this)
     }
 
