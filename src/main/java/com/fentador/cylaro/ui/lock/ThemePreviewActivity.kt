@@ -243,6 +243,7 @@ class ThemePreviewActivity : TopBaseActivity() {
 
                 ThemeBean.DownloadStatus.DOWNLOADED.name -> {
                     binding.progressBar.setInvisible()
+                    binding.applyIv.setInvisible()
                     binding.progressTv.text = getString(R.string.use)
                     binding.bottomBtn.background = DrawableCreator.Builder()
                         .setCornersRadius(8.dpToPx())
