@@ -322,8 +322,11 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
         override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
             LogUtils2.d("onAuthenticationError: code $errorCode $errString")
             // Both an authentication error and a rejected finger count toward failCount, the same
-            // as a wrong PIN. After an error the icon is hidden.
-            activity.takeAutoPhoto(true)
+            // as a wrong PIN. After an error the icon is hidden. Code 5 is a cancellation (onDestroy
+            // cancels the request) and does not count as a failed attempt.
+            if (errorCode != 5) {
+                activity.takeAutoPhoto(true)
+            }
             activity.binding.fingerprintIv.setGone()
         }
 
@@ -466,6 +469,8 @@ class ThreePartyLockActivity : TopBaseActivity(), MenuPopup.MenuPopupListener {
     override fun onDestroy() {
         // Both the manager's ad and this screen's TPNative are released before super.onDestroy.
         adManager.destroyNativeAd()
+        adCountdownTimer?.cancel()
+        cancelSignal?.cancel()
 
         nativeAd?.onDestroy()
         super.onDestroy()
