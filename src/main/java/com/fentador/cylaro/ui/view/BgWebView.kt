@@ -8,6 +8,7 @@ import android.webkit.WebChromeClient
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebResourceResponse
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
@@ -210,7 +211,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
     }
 
     init {
-        getSettings().setMixedContentMode(0)
+        getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         // CookieManager is process-wide, so accepting cookies here applies to every WebView in the
         // app. The third-party setting applies to this view only.
         val cookieManager: CookieManager = CookieManager.getInstance()
