@@ -70,17 +70,17 @@ public abstract class NestWebView : WebView, NestedScrollingChild {
         var deltaY: Int
         var maxY: Int
         var oldY: Int
-        // For moves, the web view receives this copy, shifted by how far the view itself has
-        // moved.
+        // For moves and the gesture's end, the web view receives this copy, shifted by how far
+        // the view itself has moved.
         val vNewEvent = MotionEvent.obtain(event)
         val actionMasked = MotionEventCompat.getActionMasked(event)
         if (actionMasked == 0) {
             nestedOffset = 0
         }
-        // Y is read before the offset below, so lastY tracks the finger in this view's own
-        // coordinates.
+        // Y is read from the caller's event, not the shifted copy, so lastY tracks the finger in
+        // this view's own coordinates.
         val eventY = event.getY().toInt()
-        event.offsetLocation(0.0f, nestedOffset.toFloat())
+        vNewEvent.offsetLocation(0.0f, nestedOffset.toFloat())
         when (actionMasked) {
             0 -> {
                 lastY = eventY
@@ -91,7 +91,7 @@ public abstract class NestWebView : WebView, NestedScrollingChild {
             // Up, cancel and a second pointer going down all end the nested scroll.
             1, 3, 5 -> {
                 stopNestedScroll()
-                onTouchEvent = super.onTouchEvent(event)
+                onTouchEvent = super.onTouchEvent(vNewEvent)
             }
             2 -> {
                 // Positive when the finger moves up.
