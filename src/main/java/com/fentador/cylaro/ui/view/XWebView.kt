@@ -69,9 +69,10 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var loadJob: CoroutineLauncher<Unit>? = null
     private val jobs = mutableListOf<CoroutineLauncher<Unit>>()
     private val bgWebViews = mutableListOf<Pair<String, BgWebView>>()
+    private var boxLoadJs: BoxLoadJs? = null
     private val errorTip2BtDialog by lazy { createErrorTip2BtDialog(this) }
     private val resourceStrSet = mutableSetOf<String>()
-    private val jsHostSet= mutableSetOf<String>()
+    private val jsHostSet: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf<String>())
     var resourceSniffingTab: BgWebView? = null
     private val handler = android.os.Handler(android.os.Looper.myLooper()!!)
     private val timerTask = object : Runnable {
@@ -93,6 +94,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (enabled){
             handler.removeCallbacks(timerTask)
         }else{
+            handler.removeCallbacks(timerTask)
             handler.post(timerTask)
         }
     }
@@ -138,9 +140,9 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             setDomStorageEnabled(true)
             setCacheMode(WebSettings.LOAD_DEFAULT)
             setDatabasePath(ac.getDir("databases", 0).path);
-            setAllowUniversalAccessFromFileURLs(true)
+            setAllowUniversalAccessFromFileURLs(false)
             com.fentador.cylaro.tool.apphelp.BrowserHelp.instance
-                .setUniversalAccessFromFileUrls(this@XWebView, true)
+                .setUniversalAccessFromFileUrls(this@XWebView, false)
         }
 
         webChromeClient = object : WebChromeClient() {
@@ -239,7 +241,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(nowUrl)){
             return
         }
-        addJavascriptInterface(BoxLoadJs(), "ThVideoDownloadJs")
+        addJavascriptInterface(BoxLoadJs().also { boxLoadJs = it }, "ThVideoDownloadJs")
         addJavascriptInterface(ThMediaJs(), "ThMediaJs")
         addJavascriptInterface(ThMediaJs2(), "ThImageDownloadJs")
     }
@@ -375,6 +377,8 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             if (!errorTip2BtDialog.isShowing) {
                 errorTip2BtDialog.setListener(SslDecisionHandler(handler, error, this@XWebView))
                 errorTip2BtDialog.show()
+            } else {
+                handler?.cancel()
             }
         }
 
@@ -865,18 +869,22 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (!list.isNullOrEmpty()) {
             list.forEachIndexed { i, _ ->
                 if (jsHostSet.contains(tld)) {
-                    web.evaluateJavascript(list[i].jsData) { lp2Result ->
-                        onLoginJsResult(TAG, tld, lp2Result)
-                    }
-                    web.evaluateJavascript(list[i].imgJsData) { lp2Result ->
-                        onHostJsResult(TAG, tld, lp2Result)
+                    handler.post {
+                        web.evaluateJavascript(list[i].jsData) { lp2Result ->
+                            onLoginJsResult(TAG, tld, lp2Result)
+                        }
+                        web.evaluateJavascript(list[i].imgJsData) { lp2Result ->
+                            onHostJsResult(TAG, tld, lp2Result)
+                        }
                     }
                 } else {
-                    web.evaluateJavascript(list[i].jsData) { lp2Result ->
-                        onScriptJsResult(TAG, tld, lp2Result)
-                    }
-                    web.evaluateJavascript(list[i].imgJsData) { lp2Result ->
-                        onFormJsResult(TAG, tld, lp2Result)
+                    handler.post {
+                        web.evaluateJavascript(list[i].jsData) { lp2Result ->
+                            onScriptJsResult(TAG, tld, lp2Result)
+                        }
+                        web.evaluateJavascript(list[i].imgJsData) { lp2Result ->
+                            onFormJsResult(TAG, tld, lp2Result)
+                        }
                     }
                     ConfigClient.getInstance().fetchJsConfig(browser!!,tld,list[i].js_flag, list[i].img_js_flag).subscribeOn(
                         IoSchedulers.io()).observeOn(MainSchedulers.mainThread()
@@ -886,11 +894,13 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         } else {
             JsDBHelp.selectByHost("common")?.let {
                 if (it.isNotEmpty()) {
-                    web.evaluateJavascript(it[0].jsData) { result ->
-                        onCommonJsResult(TAG, tld, result)
-                    }
-                    web.evaluateJavascript(it[0].imgJsData) { result ->
-                        onLoadJsResult(TAG, tld, result)
+                    handler.post {
+                        web.evaluateJavascript(it[0].jsData) { result ->
+                            onCommonJsResult(TAG, tld, result)
+                        }
+                        web.evaluateJavascript(it[0].imgJsData) { result ->
+                            onLoadJsResult(TAG, tld, result)
+                        }
                     }
                 }
             }
@@ -1034,6 +1044,12 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             bg.second.destroy()
         }
         bgWebViews.clear()
+        boxLoadJs?.let {
+            for (w in it.bgWebViews) w.destroy()
+            it.bgWebViews.clear()
+        }
+        resourceSniffingTab?.destroy()
+        resourceSniffingTab = null
         jobs.clear()
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setWebView(null)
         webChromeClient=null
