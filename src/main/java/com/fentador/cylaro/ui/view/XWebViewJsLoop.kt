@@ -24,7 +24,7 @@ internal suspend fun CoroutineScope.runJsByLoadResource(
             object : ValueCallback<String> {
                 override fun onReceiveValue(url: String?) {
                     if (url != null) {
-                        if (url == "undefined") {
+                        if (url == "\"undefined\"") {
                             // While onM3U8Fetched stays undefined, scripts are injected again on
                             // every two-second tick.
                             xWebView.injectScripts(tag, hostUrl, web)
