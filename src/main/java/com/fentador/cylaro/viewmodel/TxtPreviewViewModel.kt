@@ -15,6 +15,7 @@ import java.io.InputStreamReader
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class TxtPreviewViewModel(val file: File) : ViewModel() {
@@ -139,13 +140,14 @@ class TxtPreviewViewModel(val file: File) : ViewModel() {
             // A page read is skipped while a scroll load is in flight, while another page read is
             // running, or after an empty page.
             if (loadingState.value == true) return@launch
-            if (loading || endReached) return@launch
-
-            loading = true
+            synchronized(this@TxtPreviewViewModel) {
+                if (loading || endReached) return@launch
+                loading = true
+            }
             val timeMark = TimeSource.Monotonic.markNow()
             LogUtils2.logMessage("readNextPage current end: $currentPage")
             val lastPageEndItem = (currentPage * linesPerPage) - 1
-            val startLine = if (lastPageEndItem < 0) 0 else lastPageEndItem
+            val startLine = if (lastPageEndItem < 0) 0 else lastPageEndItem + 1
 
             val result = runCatching {
                 val lines = arrayListOf<String>()
@@ -202,6 +204,7 @@ class TxtPreviewViewModel(val file: File) : ViewModel() {
                 data
             }
 
+            if (!isActive) return@launch
             result.onSuccess {
                 if (it.isNotEmpty()) {
                     // Later readNextPage calls continue after the loaded prefix; an empty result
