@@ -763,12 +763,13 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
     }
 
     override fun lockTouchLogic() {
-        // Flips the lock: unlocking brings back the playing controls, and locking hides every
-        // widget including the side icons.
+        // Flips the lock: unlocking brings back the controls of the current state (the pause
+        // controls while paused, else the playing ones), and locking hides every widget including
+        // the side icons.
         if (mLockCurScreen) { //Here, 'mlockCurScreen' still hasn't changed yet.
             mLockScreen.setImageResource(R.drawable.ic_unlock)
             mLockCurScreen = false
-            changeUiToPlayingShow()
+            if (mCurrentState == CURRENT_STATE_PAUSE) changeUiToPauseShow() else changeUiToPlayingShow()
         } else {
             mLockScreen.setImageResource(R.drawable.ic_lock)
             mLockCurScreen = true
@@ -862,9 +863,9 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
         player.skipPlayingShow = skipPlayingShow
 
         player.chooseScreenView.setImageResource(this.layoutSizeView.getCurrentScreenImage())
-        // The new fullscreen instance starts without the cover unless it was already showing, so
+        // The new fullscreen instance starts without the cover, so if it was already showing
         // it is loaded here.
-        if (!player.thumbnailShown) player.showThumbnail(true)
+        if (player.thumbnailShown) player.showThumbnail(true)
         player.setNavVisible(navVisible)
         player.changeScreenView.setImageResource(R.drawable.ic_exit_full_screen)
 
@@ -902,7 +903,7 @@ class CustomGSYVideoPlayerView : StandardGSYVideoPlayer, LifecycleEventObserver 
 
             this.layoutSizeView.setGroupId(gsyVideoPlayer.layoutSizeView.getGroupId())
             this.chooseScreenView.setImageResource(gsyVideoPlayer.layoutSizeView.getCurrentScreenImage())
-            if (!this.thumbnailShown) {
+            if (this.thumbnailShown) {
                 this.showThumbnail(true)
             }
 
