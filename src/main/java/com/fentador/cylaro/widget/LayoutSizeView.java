@@ -72,7 +72,8 @@ public class LayoutSizeView extends LinearLayout {
     }
 
     public int getCurrentScreenImage() {
-        return SIZE_IMAGE_MAP.get(sizeGroup.getCheckedRadioButtonId());
+        Integer image = SIZE_IMAGE_MAP.get(sizeGroup.getCheckedRadioButtonId());
+        return image != null ? image : 0;
     }
 
     public int getGroupId() {
