@@ -148,7 +148,9 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showNoData();
+                if (state == PromptState.NO_DATA) {
+                    showNoData();
+                }
             }
         }, defaultDelay);
     }
@@ -158,7 +160,9 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showNetworkError();
+                if (state == PromptState.NETWORK_ERROR) {
+                    showNetworkError();
+                }
             }
         }, defaultDelay);
     }
@@ -168,7 +172,9 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                showDataError();
+                if (state == PromptState.DATA_ERROR) {
+                    showDataError();
+                }
             }
         }, defaultDelay);
     }
@@ -211,13 +217,13 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         // Unlike the other error states, there is no default text here; empty stored strings leave
         // the previous text shown.
         if (!TextUtils.isEmpty(errorMessage)) {
-            setErrorTipsMsg(errorMessage);
+            setErrorMessag(errorMessage);
         }
 
         errorMessageView.setVisibility(VISIBLE);
 
         if (!TextUtils.isEmpty(errorTips)) {
-            setErrorMessag(errorTips);
+            setErrorTipsMsg(errorTips);
 
         }
     }
