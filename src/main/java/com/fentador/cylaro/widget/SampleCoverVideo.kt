@@ -469,7 +469,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
      * The thumb layout can only be made visible through this path and the loading bar can only be
      * hidden, so callers that must hide the thumb set its visibility directly.
      */
-    override fun setViewShowState(view: View, visibility: Int) {
+    override fun setViewShowState(view: View?, visibility: Int) {
         // 封面布局不隐藏，加载进度条不显示
         if (view === mThumbImageViewLayout && visibility != VISIBLE) {
             return
@@ -696,9 +696,9 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
         mLockScreen.setGone()
         mCoverImage?.setGone()
         try {
-            // Only setup(LocalFilesInfo) sets localFile. After setup(File) the !! throws and the
-            // catch reports "no_file".
-            val file = File(localFile!!.currentPath)
+            // Only setup(LocalFilesInfo) sets localFile. After setup(File) the original url is
+            // checked instead.
+            val file = File(localFile?.currentPath ?: mOriginUrl)
             if (file.exists()) {
                 EventHelp.uploadWithAppContext(
                     "player_fail", mapOf(
