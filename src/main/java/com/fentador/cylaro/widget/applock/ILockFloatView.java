@@ -340,12 +340,14 @@ public abstract class ILockFloatView extends FrameLayout implements View.OnKeyLi
      */
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // No check is made on the event action, so both the down and the up event of a key reach
-        // these branches. keyHandled is reset for every event.
+        // Both the down and the up event of a key reach these branches; the back action runs only
+        // on the down event. keyHandled is reset for every event.
         keyHandled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            LockFloatManager.getInstance().removeLockView(getContext());
-            AppPermissionUtil.handleBack(getContext());
+            if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                LockFloatManager.getInstance().removeLockView(getContext());
+                AppPermissionUtil.handleBack(getContext());
+            }
             keyHandled = true;
             return true;
         }
