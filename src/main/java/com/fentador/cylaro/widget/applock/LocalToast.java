@@ -98,11 +98,10 @@ public class LocalToast extends FrameLayout {
     }
 
     public final ObjectAnimator createFadeAnimator( View v ){
-        PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat("alpha", 0f, 1f);
-        PropertyValuesHolder fadeOut = PropertyValuesHolder.ofFloat("alpha", 1f, 0f);
+        PropertyValuesHolder fadeIn = PropertyValuesHolder.ofFloat("alpha", 0f, 1f, 0f);
 
         // Animator 动画
-        ObjectAnimator kfa = ObjectAnimator.ofPropertyValuesHolder(v,fadeIn,fadeOut);
+        ObjectAnimator kfa = ObjectAnimator.ofPropertyValuesHolder(v,fadeIn);
         // The whole fade lasts 1500 ms at constant speed.
         kfa.setDuration(DURATION_MS);
         kfa.setInterpolator(new LinearInterpolator());
