@@ -77,7 +77,7 @@ public class ItemSettingView extends RelativeLayout {
         if (res == -1) {
             return;
         }
-        centerTitleView.setTextColor(res);
+        centerTitleView.setTextColor(ContextCompat.getColor(getContext(), res));
     }
 
     public void setDesc(CharSequence desc) {
