@@ -88,7 +88,7 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 				column = spanSizeLookup.getSpanIndex(position, spanCount) / itemCount
 				// This stays -1 for staggered layouts, which sends them to the mLastItemPosition
 				// branches below.
-				spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount) -this.mIgnoreSpacing
+				spanGroupIndex = spanSizeLookup.getSpanGroupIndex(position, spanCount) - spanSizeLookup.getSpanGroupIndex(this.mIgnoreSpacing, spanCount)
 			}
 			2 -> {
 				val layoutParams = view.layoutParams as StaggeredGridLayoutManager.LayoutParams
@@ -109,10 +109,8 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 			} else {
 				var tempL=0
 				var tempR=0
-				when (column) {
-					0->tempL= edgeSpacing
-					this.spanCount - 1->tempR= edgeSpacing
-				}
+				if (column == 0) tempL = edgeSpacing
+				if (column == this.spanCount - 1) tempR = edgeSpacing
 				// With spacing 12 and 3 columns, the left and right offsets are 12/4, 8/8 and
 				// 4/12. Every gap is 12, and each column gives up 16 in total, so all columns keep
 				// the same width.
