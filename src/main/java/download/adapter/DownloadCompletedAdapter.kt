@@ -118,9 +118,9 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			setGone(holder.progressBar)
 			setVisible(holder.infoView)
 			if (!suffix.isNullOrEmpty()) {
-				// A suffix is shown as is unless its last character is '.', in which case its
-				// first character is removed.
-				holder.infoView.text = "$convertFileSize | "+ (if (suffix.last().toString()==".")suffix.removeRange(0, 1)else suffix) + " | ${formatCreateTime(createTimestamp)}"
+				// A suffix is shown as is unless its first character is '.', in which case that
+				// leading dot is removed.
+				holder.infoView.text = "$convertFileSize | "+ (if (suffix.first().toString()==".")suffix.removeRange(0, 1)else suffix) + " | ${formatCreateTime(createTimestamp)}"
 			} else {
 				holder.infoView.text = "$convertFileSize | "+ formatCreateTime(createTimestamp)
 			}
