@@ -21,7 +21,7 @@ class DownloaderDiffCallback(adapter: RecyclerView.Adapter<*>) :
 	}
 	@SuppressLint("NewApi")
 	override fun compare(item1: DownloaderInfo, item2: DownloaderInfo): Int {
-		// 状态为1时按时间倒序比较，其余状态返回固定值
+		// 状态为1时按时间倒序比较，其余状态按状态顺序比较
 		return when {
 			// When item1 has status 1, items are ordered newest first. If item2 also has status 1,
 			// create_timestamp is compared; otherwise completion_timestamp is.
@@ -33,22 +33,36 @@ class DownloaderDiffCallback(adapter: RecyclerView.Adapter<*>) :
 					compareTimestamps(item2.create_timestamp, item1.create_timestamp)
 				}
 			}
-			// For other statuses the result depends only on item1, and item2 is not read.
+			// Against a status 1 item, completion_timestamp is compared the same way as above.
+			item2.download_status == 1 -> {
+				compareTimestamps(item2.completion_timestamp, item1.completion_timestamp)
+			}
+			// For other statuses the rank of item1 is compared with the rank of item2.
 			item1.download_status == 4 -> {
-				1
+				1 - statusRank(item2)
 			}
 			item1.download_status == 3 -> {
-				2
+				2 - statusRank(item2)
 			}
 			item1.download_status == 0 && item1.download_count >= 3 -> {
-				3
+				3 - statusRank(item2)
 			}
 			item1.download_status == 0 -> {
-				4
+				4 - statusRank(item2)
 			}
 			item1.download_status == 2 -> {
-				5
+				5 - statusRank(item2)
 			}
+			else -> 0 - statusRank(item2)
+		}
+	}
+	private fun statusRank(info: DownloaderInfo): Int {
+		return when {
+			info.download_status == 4 -> 1
+			info.download_status == 3 -> 2
+			info.download_status == 0 && info.download_count >= 3 -> 3
+			info.download_status == 0 -> 4
+			info.download_status == 2 -> 5
 			else -> 0
 		}
 	}
