@@ -41,23 +41,24 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
     }
 
     /**
-     * Listeners are reattached on every bind and capture the item and position of that bind.
+     * Listeners are reattached on every bind and capture the item of that bind; the position is
+     * read from the holder at click time.
      */
     override fun onBindViewHolder(holder: DownloaderHolder, position: Int, item: LocalFilesInfo?) {
         if (item == null) return
         holder.footerView?.setOnLongClickListener {
-            clickEvent.onItemLongClick(item,holder.actionArea,position)
+            clickEvent.onItemLongClick(item,holder.actionArea,holder.bindingAdapterPosition)
             true
         }
         holder.layout?.setClickListenerWithInterval {
-            clickEvent.onItemClick(item,position)
+            clickEvent.onItemClick(item,holder.bindingAdapterPosition)
         }
         holder.layout?.setOnLongClickListener {
-            clickEvent.onItemLongClick(item,holder.actionArea,position)
+            clickEvent.onItemLongClick(item,holder.actionArea,holder.bindingAdapterPosition)
             return@setOnLongClickListener true
         }
         holder.unselectIcon?.setClickListenerWithInterval {
-            clickEvent.onImageClick(item,position)
+            clickEvent.onImageClick(item,holder.bindingAdapterPosition)
         }
         holder.bind(context, item,inSelectionMode)
         // 根据下载状态设置相应的显示信息（状态 9 时不更新进度）
@@ -209,6 +210,7 @@ class DownloadingAdapter : BaseQuickAdapter<LocalFilesInfo, DownloaderHolder>(){
                             removeAt(indexD)
                         }
                     }
+                    return
                 }
                 items.forEach {
                     if (item.id == it.id||it.linkageTaskId == item.linkageTaskId) {
