@@ -28,6 +28,7 @@ class StringAdapter2 : BaseQuickAdapter<String, QuickViewHolder>(){
         view.text = item
         // When selected is true the row shows ic_order; when false it shows ic_check_circle.
         view.setEndDrawable(if (!selected) R.drawable.ic_check_circle else R.drawable.ic_order)
+        holder.setVisible(R.id.btn_delete, !selected)
 
     }
 
@@ -37,8 +38,7 @@ class StringAdapter2 : BaseQuickAdapter<String, QuickViewHolder>(){
         item: String?,
         payloads: List<Any>
     ) {
-        // A payload bind also updates btn_delete with !selected, which a full bind in T does not
-        // touch.
+        // A payload bind also updates btn_delete with !selected, as a full bind does.
         if (payloads.isNotEmpty()) {
             val view = holder.getView<TextView>(R.id.item_text) as TextView
             view.text = item
