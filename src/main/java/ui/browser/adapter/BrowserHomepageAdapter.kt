@@ -96,10 +96,10 @@ class BrowserHomepageAdapter(
         return SectionViewHolder(inflater.inflate(R.layout.browser_item_homepage, parent, false))
     }
 
-    // Only the first entry is examined.
+    // Every entry is examined.
     fun removeByTitle(str:String){
         val iterator = mDataList.iterator()
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             val item = iterator.next()
             if (item.title == str) {
                 iterator.remove()
