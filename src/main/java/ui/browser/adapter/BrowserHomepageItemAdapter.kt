@@ -72,6 +72,9 @@ class BrowserHomepageItemAdapter(
             }
             // Hidden first on each bind and shown again only when a local icon cannot be used.
             itemHolder.iconContainer.visibility = GONE
+            // A load still running for the site this holder showed before must not land on a
+            // tile drawn from a resource or from the site initial.
+            Glide.with(context).clear(itemHolder.iconView)
             // The "more" entry has no padding, no title and a fixed drawable.
             if (bean.isMore) {
                 itemHolder.iconView.setPadding(0,0,0,0)
