@@ -77,6 +77,8 @@ class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.Im
 
     private var sizeFilter: Int = FILTER_ALL
 
+    private var sourceList: List<WebsiteImageInfo>? = null
+
     /**
      * 刷新全部条目
      */
@@ -103,7 +105,7 @@ class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.Im
      * 重新提交列表，用于刷新数据
      */
     fun resubmit() {
-        this.submitList(this.currentList)
+        this.submitList(this.sourceList ?: this.currentList)
     }
 
     /**
@@ -124,7 +126,7 @@ class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.Im
      */
     fun setMode(mode: Int) {
         this.mode = mode
-        this.submitList(this.currentList)
+        this.submitList(this.sourceList ?: this.currentList)
     }
 
     /**
@@ -221,6 +223,7 @@ class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.Im
      * are applied again each time.
      */
     override fun submitList(list: List<WebsiteImageInfo>?) {
+        this.sourceList = list
         // Any mode other than MODE_SORT orders the list by sniffing_time.
         val newList = if (mode == MODE_SORT) {
             // sortedWith is stable, so the second pass groups items that are not yet downloaded
