@@ -263,13 +263,13 @@ class VideoListAdapter(activity: Activity) : BaseRvAdapter<WebsiteVideoInfo>(act
     }
 
     /**
-     * Matches only on the first source's `video_url`. A null source list compares as an empty
-     * string.
+     * Matches only on the first source's `video_url`. A null or empty source list compares as an
+     * empty string.
      */
     fun refreshItemByUrl(url: String) {
         for (i in mDataList.indices) {
             val item = mDataList[i]
-            val u = item.video_url_list?.get(0)?.video_url ?: ""
+            val u = item.video_url_list?.firstOrNull()?.video_url ?: ""
             if (u == url) {
                 activity?.runOnUiThread {
                     changeOneData(i, duration = 0L)
