@@ -165,7 +165,10 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         val currentPath = PictureConstant.getBasePath(actionType)
         val folderName = FolderUtil.getFolderName(actionType, "Default")
         val selectDirName = intent.getStringExtra(EXTRA_CURRENT_SELECT_DIR_NAME)
-        if (!selectDirName.isNullOrEmpty()) {
+        val firstRun = selectDir.isEmpty()
+        if (!firstRun) {
+            // a folder is already chosen, so it is kept
+        } else if (!selectDirName.isNullOrEmpty()) {
             selectDir = "$currentPath${File.separator}$selectDirName"
         } else {
             selectDir = "$currentPath${File.separator}$folderName"
@@ -204,7 +207,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
             )
         }
         txtLeft.text = getTitleWithCount()
-        findViewById<TextView>(com.fentador.cylaro.R.id.O8).text = folderName
+        if (firstRun) findViewById<TextView>(com.fentador.cylaro.R.id.O8).text = folderName
 
         findViewById<RelativeLayout>(com.fentador.cylaro.R.id.L8).setOnClickListener {
             val selectDirName = intent.getStringExtra(EXTRA_CURRENT_SELECT_DIR_NAME)
@@ -557,10 +560,10 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         // Each side's need is compared with the free space on its own volume. For example, a need
         // of 500 MB against 200 MB free gives a shortage of 300 MB, and that amount is shown to
         // the user.
-        val sdNeedSize = sdItems.map { File(it.path).length() }.firstOrNull() ?: 0L
+        val sdNeedSize = sdItems.map { File(it.path).length() }.sum()
 
         val internalItems = pictureList.filter { !PictureConstant.isSdCardFile(File(it.path)) }
-        val internalNeedSize = internalItems.map { File(it.path).length() }.firstOrNull() ?: 0L
+        val internalNeedSize = internalItems.map { File(it.path).length() }.sum()
 
         // The free space on the external card is only queried when something on it must be moved
         // and its path is known; otherwise it counts as 0, so any card need counts as a full
@@ -592,7 +595,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
         val stringBuilder = StringBuilder()
         if (internalNeeded > 0L) {
             stringBuilder.append(PictureConstant.formatFileSize(internalNeeded))
-            stringBuilder.append("/")
+            if (sdNeeded > 0L) stringBuilder.append("/")
         }
         if (sdNeeded > 0L) {
             stringBuilder.append(PictureConstant.formatFileSize(sdNeeded))
@@ -642,7 +645,7 @@ class SelectorFolderActivity : BaseActivity<ExplorerPresenter>(), ExplorerContra
                     File(dirPath).name,
                     failed,
                     total != pictureList.size,
-                    pictureList.size,
+                    sdItems.size,
                     PictureConstant.isSdCardSelected()
                 ) {
                     beginTargetBefore(context, actionType, dirPath)
