@@ -347,12 +347,12 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         val sdCardFiles = selectPictureInoList.filter {
             PictureConstant.isOnSdCard(File(it.path))
         }
-        val sdCardTotalLength = sdCardFiles.map { File(it.path).length() }.maxOrNull() ?: 0L
+        val sdCardTotalLength = sdCardFiles.map { File(it.path).length() }.sum()
         PictureConstant.formatFileSize(sdCardTotalLength)
         val localFiles = selectPictureInoList.filter {
             !PictureConstant.isOnSdCard(File(it.path))
         }
-        val localTotalLength = localFiles.map { File(it.path).length() }.maxOrNull() ?: 0L
+        val localTotalLength = localFiles.map { File(it.path).length() }.sum()
         PictureConstant.formatFileSize(localTotalLength)
         // The SD free space is queried only when some SD item has a length and SDCard_ex is set.
         // Otherwise it is 0, so any SD item with a nonzero length counts as not fitting.
@@ -371,7 +371,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         val isOutOfRangeOnSdCard =
             sdCardTotalLength > 0 && sdCardTotalLength > availableSizeOnSdCard
         // The shortfall is the length minus the free space. Example: 500 MB needed and 200 MB free
-        // gives 300 MB missing. extraSpaceInfo reads "target/sd", or "target/" when only the
+        // gives 300 MB missing. extraSpaceInfo reads "target/sd", or "target" when only the
         // target is short.
         val extraSpaceOnTarget =
             if (isOutOfRangeOnTarget) localTotalLength - availableSizeOnTarget else 0L
@@ -380,7 +380,7 @@ class PictureListActivity : BaseActivity<PictureListPresenter>(), PictureListCon
         val extraSpaceInfo = StringBuilder()
         if (extraSpaceOnTarget > 0) {
             extraSpaceInfo.append(PictureConstant.formatFileSize(extraSpaceOnTarget))
-            extraSpaceInfo.append("/")
+            if (extraSpaceOnSdCard > 0) extraSpaceInfo.append("/")
         }
         if (extraSpaceOnSdCard > 0) {
             extraSpaceInfo.append(PictureConstant.formatFileSize(extraSpaceOnSdCard))
