@@ -401,16 +401,16 @@ class CheckListDialog(
     private fun checkSpaceAndHide(context: Context, targetPath: String, actionType: String, isMoveMode: Boolean, pictures: List<PictureInfo>) {
         //加密卷文件大小
         val encryptBlockSize = pictures.filter { PictureConstant.isInternalPath(File(it.path)) }.map {
-            // This is the largest single file among internal-path items, not their total. For
-            // example, files of 3 MB and 5 MB give 5 MB.
+            // This is the total of the internal-path items. For example, files of 3 MB and 5 MB
+            // give 8 MB.
             File(it.path).length()
-        }.maxOrNull() ?: 0L
+        }.sum()
         PictureConstant.formatFileSize(encryptBlockSize)
 
         //目标路径文件大小
         val fileBlockSize = pictures.filter { !PictureConstant.isInternalPath(File(it.path)) }.map {
             File(it.path).length()
-        }.maxOrNull() ?: 0L
+        }.sum()
         PictureConstant.formatFileSize(fileBlockSize)
 
         //加密卷可用空间
@@ -430,8 +430,8 @@ class CheckListDialog(
         val okPathOut = fileBlockSize > 0L && fileBlockSize > fileSpaceCheck
         //是否超出空间(加密路径)
         val okPathOut2 = encryptBlockSize > 0L && PictureConstant.getSdCardPath().isNotEmpty() && encryptBlockSize > secVolumeAvailable
-        // The shortfall is the largest file minus the free space. For example, a 5 MB file with 2
-        // MB free needs 3 MB.
+        // The shortfall is the total minus the free space. For example, 5 MB of files with 2 MB
+        // free needs 3 MB.
         val needSize1 = if (okPathOut) {
             fileBlockSize - fileSpaceCheck
         } else {
