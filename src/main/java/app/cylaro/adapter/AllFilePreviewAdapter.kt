@@ -934,8 +934,9 @@ class AllFilePreviewAdapter constructor(
                 target.fileName + target.suffix
             }
             val targetPath = "${Constants.NO_MEDIA_PATH}${File.separator}$fileName"
-            // An existing file with the same target name is reused as-is, with no copy and no
-            // content check.
+            // A file left under the same target name is deleted first, so the current file is
+            // copied; it is reused only if it cannot be deleted.
+            if (File(targetPath).exists()) File(targetPath).delete()
             if (File(targetPath).exists()) {
                 files.add(File(targetPath))
                 continue
@@ -1031,7 +1032,9 @@ class AllFilePreviewAdapter constructor(
             info.fileName + info.suffix
         }
         val targetPath = "${Constants.NO_MEDIA_PATH}${File.separator}$fileName"
-        // An existing file at the target path is shared without copying again.
+        // A file left at the target path is deleted first, so the current file is copied; it is
+        // shared as it is only if it cannot be deleted.
+        if (File(targetPath).exists()) File(targetPath).delete()
         if (File(targetPath).exists()) {
             files.add(File(targetPath))
         } else {
