@@ -165,8 +165,9 @@ object LayoutBottomPresenter {
             // "cat.jpg" stays as is.
             val fileName = if (!it.fileName.contains(it.suffix)) "${it.fileName}${it.suffix}" else it.fileName
             val targetFile = File("$NO_MEDIA_PATH${File.separator}$fileName")
-            // A file of that name already in NO_MEDIA_PATH is shared as it is, without copying
-            // again.
+            // A file of that name left in NO_MEDIA_PATH is deleted first, so the current file is
+            // copied; it is shared as it is only if it cannot be deleted.
+            if (targetFile.exists()) targetFile.delete()
             if (targetFile.exists()) {
                 File("${NO_MEDIA_PATH}${File.separator}$fileName")
             } else {
