@@ -490,7 +490,8 @@ class AudioPlayActivity : TopBaseActivity() {
             context = this,
             actionType = ImportType.OTHER.getActionType(),
             fileMaskInfoList = mutableListOf(info),
-            clickItemListener = { removeCurrentItem() }
+            // true reports a cancelled or stopped move, which leaves the item in place
+            clickItemListener = { interrupted -> if (!interrupted) removeCurrentItem() }
         )
         dialog.show()
         EventHelp.uploadWithAppContext(
