@@ -1,5 +1,6 @@
 package com.fentador.cylaro.ui.activity
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -70,5 +71,27 @@ class TxtPreviewActivityTest {
 
         assertEquals("", preview.md5LiveData.value)
         assertEquals(View.VISIBLE, error.visibility)
+    }
+
+    // A text file longer than one page: scrolling down loads the next page right after the first
+    // one, each line once.
+    @Test
+    fun scrollingDownLoadsTheNextPageAfterTheFirst() {
+        val text = File(VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[7]).apply { mkdirs() }, "long.txt")
+        text.writeText((0 until 1005).joinToString("\n") { "line $it" })
+        val open = SimplePreviewActivity.createIntent(RuntimeEnvironment.getApplication(), "long.txt", text.absolutePath, "")
+        val preview = Robolectric.buildActivity(TxtPreviewActivity::class.java, open).setup().get()
+        val lines = preview.findViewById<RecyclerView>(R.id.recyclerView)
+        VaultFolders.idleUntil { (lines.adapter?.itemCount ?: 0) >= 1000 }
+
+        lines.scrollToPosition(990)
+        shadowOf(Looper.getMainLooper()).idle()
+        lines.scrollBy(0, 10)
+        VaultFolders.idleUntil { lines.adapter!!.itemCount > 1000 }
+
+        val items = (lines.adapter as TextItemAdapter).items
+        assertEquals("line 999", items[999])
+        assertEquals("line 1000", items[1000])
+        assertEquals(1005, items.size)
     }
 }
