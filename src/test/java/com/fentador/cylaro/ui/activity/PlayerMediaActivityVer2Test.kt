@@ -1,5 +1,9 @@
 package com.fentador.cylaro.ui.activity
 
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -17,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
@@ -34,6 +40,7 @@ class PlayerMediaActivityVer2Test {
     @After
     fun tearDown() {
         VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[1]).deleteRecursively()
+        File(PictureConstant.NO_MEDIA_PATH).deleteRecursively()
     }
 
     @Test
@@ -64,5 +71,42 @@ class PlayerMediaActivityVer2Test {
         assertEquals(pager.rootView.height, pager.height)
         player.onBackPressed()
         assertTrue(player.isFinishing)
+    }
+
+    // Job 29: share hands on the shown video, also where an earlier, different video of the same
+    // name still lies in the share folder.
+    @Test
+    fun shareCopiesTheShownVideoOverAnEarlierCopy() {
+        val actionType = PictureConstant.ACTION_TYPES[1]
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
+        val video = File(dir, "a.mp4").apply { writeText("the shown video") }
+        File(PictureConstant.NO_MEDIA_PATH).mkdirs()
+        File(PictureConstant.NO_MEDIA_PATH, "a.mp4").writeText("an earlier video")
+        ShadowStatFs.registerStats(PictureConstant.NO_MEDIA_PATH, 1000, 1000, 1000)
+        // A device has an app that takes shared videos.
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_SEND).setType("video/mp4"),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply {
+                    packageName = "com.share.target"
+                    name = "com.share.target.Send"
+                    applicationInfo = ApplicationInfo().apply { packageName = "com.share.target" }
+                }
+            })
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
+                mimeType = "video/mp4", currentParentDir = dir.absolutePath, currentPath = video.absolutePath)
+        )
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 0).performClick()
+        val player = Robolectric.buildActivity(PlayerMediaActivityVer2::class.java, shadowOf(folder).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        player.binding.shareItem.performClick()
+        var chooser: Intent? = null
+        VaultFolders.idleUntil { chooser = shadowOf(player).nextStartedActivity; chooser != null }
+
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
+        assertEquals("the shown video", File(PictureConstant.NO_MEDIA_PATH, "a.mp4").readText())
     }
 }
