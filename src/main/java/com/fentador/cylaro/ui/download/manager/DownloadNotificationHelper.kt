@@ -42,6 +42,8 @@ class DownloadNotificationHelper private constructor() {
     var notification: Notification? = null
     var notificationManager: NotificationManager? = null
     var remoteViews: RemoteViews? = null
+    private var builtViews: RemoteViews? = null
+    private var firstWhen = 0L
 
 
     init {
@@ -67,13 +69,15 @@ class DownloadNotificationHelper private constructor() {
      *
      */
     fun buildNotification(rv: RemoteViews?): Notification {
-        // The notification is built only on the first call. Later calls return the cached one and
-        // ignore rv.
-        if (notification == null) {
+        // The notification is built on the first call and built again whenever rv is not the
+        // views it holds. Otherwise the cached one is returned.
+        var built = notification
+        if (built == null || rv !== builtViews) {
             NotificationCompat.Builder(AppContextHolder.appContext, "channel_download").apply {
                 setSound(null)
                 setSmallIcon(R.drawable.ic_cylaro_notify)
-                val currentTimeMillis = System.currentTimeMillis()
+                if (firstWhen == 0L) firstWhen = System.currentTimeMillis()
+                val currentTimeMillis = firstWhen
                 // The timestamp is fixed at the first build.
                 setWhen(currentTimeMillis)
 
@@ -86,7 +90,7 @@ class DownloadNotificationHelper private constructor() {
                 setContent(rv)
                 setCustomBigContentView(rv)
                 setCustomContentView(rv)
-                this@DownloadNotificationHelper.notification = build()
+                val n = build()
 
                 val intent =  Intent(AppContextHolder.appContext, SplashActivity::class.java)
                 intent.putExtra("flag_refresh", true)
@@ -96,30 +100,32 @@ class DownloadNotificationHelper private constructor() {
                 val newFlags =
                     if (sdkVersion >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
                 val pendingIntent = PendingIntent.getActivity(AppContextHolder.appContext, 0, intent, newFlags)
-                this@DownloadNotificationHelper.notification!!.contentIntent = pendingIntent
+                n.contentIntent = pendingIntent
                 // 通过反射把通知的 priority 字段设为默认值
                 try {
                     val field = Notification::class.java.getField("priority")
                     // If the reflective write fails, the error is ignored and the notification is
                     // still used.
-                    field[this@DownloadNotificationHelper.notification] = 0
+                    field[n] = 0
                 } catch (e: Exception) {
                 }
                 // This replaces every flag set by build(), leaving only ongoing and no-clear, so
                 // the user cannot dismiss it.
-                this@DownloadNotificationHelper.notification!!.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
+                n.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
+                builtViews = rv
+                this@DownloadNotificationHelper.notification = n
+                built = n
             }
 
         }
-        return notification!!
+        return built!!
     }
 
 
     fun createRemoteViews(size: Int): RemoteViews {
-        // One RemoteViews instance is created and then updated in place on each call.
-        if (remoteViews == null) {
-            remoteViews = RemoteViews(AppContextHolder.appContext.packageName, R.layout.notify_download)
-        }
+        // A new RemoteViews instance is created on each call, so its text actions do not pile up;
+        // buildNotification builds the notification again with it.
+        remoteViews = RemoteViews(AppContextHolder.appContext.packageName, R.layout.notify_download)
         // For example, 3 becomes "3".
         setViewText(remoteViews, R.id.status, size.toString() + "")
         setViewText(remoteViews, R.id.content, AppContextHolder.appContext.resources.getString(R.string.download))
@@ -175,12 +181,13 @@ class DownloadNotificationHelper private constructor() {
     }
 
     fun updateNotification() {
-        // Unlike refreshNotificationAsync, this posts even when the count is 0.
-        val notification = createDefaultNotification()
-        if (notification == null) {
+        // Like refreshNotificationAsync, this cancels when the count is 0.
+        val size = appDb.localFilesInfoDao.getFilesWithStatus3or4or5or6()
+        if (size == 0) {
             cancelNotification()
             return
         }
+        val notification = buildNotification(createRemoteViews(size))
         replaceNotification(notification)
     }
 }
