@@ -31,18 +31,18 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 	override fun onBindViewHolder(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?) {
 		info?.run {
 				holder.footerView?.setOnLongClickListener {
-					clickListener.onItemLongClick(this,holder.infoView,position)
+					clickListener.onItemLongClick(this,holder.infoView,holder.bindingAdapterPosition)
 					true
 				}
 				holder.layout?.setClickListenerWithInterval {
-					clickListener.onItemClick(this@run,position)
+					clickListener.onItemClick(this@run,holder.bindingAdapterPosition)
 				}
 				holder.layout?.setOnLongClickListener {
-					clickListener.onItemLongClick(this@run,holder.infoView,position)
+					clickListener.onItemLongClick(this@run,holder.infoView,holder.bindingAdapterPosition)
 					true
 				}
 				holder.unselectIcon?.setClickListenerWithInterval {
-					clickListener.onThumbClick(this@run,position)
+					clickListener.onThumbClick(this@run,holder.bindingAdapterPosition)
 				}
 				
 				// selectIcon and unselectIcon are never visible together; selection mode decides
