@@ -84,6 +84,20 @@ class DownloadManagementActivityTest {
         assertEquals(View.GONE, activity.binding.bottomLayout.visibility)
     }
 
+    // A finished download's line reads its size, its type without the dot, and its date.
+    @Test
+    fun finishedDownloadLineShowsItsTypeWithoutTheDot() {
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(source = 2, fileName = "done.mp4", fileType = ImportType.VIDEO, downloadStatus = 1,
+                downloadLink = "https://x/done.mp4", linkageTaskId = "1_a", suffix = ".mp4", convertFileSize = "1.0MB")
+        )
+        val activity = Robolectric.buildActivity(DownloadManagementActivity::class.java).setup().get()
+        idleUntil { activity.binding.recyclerList.findViewHolderForAdapterPosition(1) != null }
+
+        val row = activity.binding.recyclerList.findViewHolderForAdapterPosition(1) as app.holders.DownloaderHolder
+        assertEquals(listOf("1.0MB", "mp4"), row.infoView.text.split(" | ").take(2))
+    }
+
     // A tap on a finished video opens it in the vault's player, on that file.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
