@@ -221,7 +221,7 @@ class ThreeModifyPasswordActivity : TopBaseActivity() {
      */
     private fun savePasswordOf() {
         if (styleViewLock == "pattern") {
-            LogUtils2.logMessage("savePassLock," + passwordPatternOld?.nodes)
+            LogUtils2.logMessage("savePassLock," + passwordPatternOld?.nodes?.size)
             passwordPatternOld?.nodes?.let { nodes ->
                 LockSettings.pattern = nodes.joinToString("") { node -> node.toString() }
             }
