@@ -276,6 +276,7 @@ class ThreeThemePreviewActivity : TopBaseActivity() {
 
                 ThemeBean.DownloadStatus.DOWNLOADED.name -> {
                     binding.progressBar.setInvisible()
+                    binding.applyIv.setInvisible()
                     binding.progressTv.text = getString(R.string.use_it)
                     binding.bottomBtn.background =
                         DrawableCreator.Builder()
