@@ -193,6 +193,45 @@ public class ThemeActivityTest {
         assertEquals("forest", ConfigMMKV.INSTANCE.getThemeBackground());
     }
 
+    /** A cached list is on screen; the refresh brings one theme more, and the list shows it. */
+    @Test
+    public void refreshWithMoreThemesReplacesCachedList() throws Exception {
+        ConfigMMKV.INSTANCE.setThemeBeans(new Gson().fromJson("[" + String.format(THEME, "simple-1") + "]",
+                new TypeToken<List<ThemeBean>>() {}.getType()));
+        AtomicInteger calls = new AtomicInteger();
+        serve(exchange -> {
+            calls.incrementAndGet();
+            reply(exchange, ("{\"code\":\"200\",\"data\":[" + String.format(THEME, "simple-1") + ","
+                    + String.format(THEME, "forest") + "]}").getBytes(StandardCharsets.UTF_8));
+        });
+
+        ThemeActivity activity = open(ThemeActivity.class, new Intent().putExtra("fromType", "sets_pwd"));
+        RecyclerView list = activity.getBinding().recyclerView;
+        for (int i = 0; i < 50 && (calls.get() < 1 || list.getAdapter().getItemCount() == 1); i++) idle();
+
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The theme in use loses its applied mark when another theme is applied elsewhere and its preview comes back. */
+    @Test
+    public void previewDropsAppliedMarkWhenAnotherThemeIsApplied() {
+        String forest = String.format(THEME, "forest").replace("\"downloadStatus\":\"NONE\"", "\"downloadStatus\":\"DOWNLOADED\"")
+                .replace("\"preview_urls\":[]", "\"preview_urls\":[\"\",\"\",\"\",\"\",\"\",\"\"]");
+        ThemeBean theme = new Gson().fromJson(forest, ThemeBean.class);
+        ConfigMMKV.INSTANCE.setThemeBackground("forest");
+        ActivityController<ThemePreviewActivity> controller = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent().putExtra("theme", theme).putExtra("fromType", "sets_pwd")).setup();
+        screens.add(controller);
+        ThemePreviewActivity preview = controller.get();
+        assertTrue(preview.getBinding().applyIv.isShown());
+
+        ConfigMMKV.INSTANCE.setThemeBackground("simple-1");
+        controller.pause().resume();
+
+        assertEquals(preview.getString(R.string.use), preview.getBinding().progressTv.getText().toString());
+        assertFalse(preview.getBinding().applyIv.isShown());
+    }
+
     private <T extends AppCompatActivity> T open(Class<T> screen, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
