@@ -132,7 +132,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setWebView(this)
         isNestedScrollingEnabled = true
         settings.apply {
-            mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
             CookieManager.getInstance().setAcceptCookie(true)
             CookieManager.getInstance().setAcceptThirdPartyCookies(this@XWebView,true)
 
