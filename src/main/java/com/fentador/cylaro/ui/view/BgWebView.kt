@@ -183,7 +183,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         @JavascriptInterface
         fun onVideoListFetched(jsonArray: String?) {
             TAG
-            xWebView.BoxLoadJs().onVideoListFetched(jsonArray)
+            xWebView.boxLoadJs.onVideoListFetched(jsonArray)
         }
     }
 

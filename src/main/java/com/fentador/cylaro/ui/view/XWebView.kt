@@ -69,7 +69,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     private var loadJob: CoroutineLauncher<Unit>? = null
     private val jobs = mutableListOf<CoroutineLauncher<Unit>>()
     private val bgWebViews = mutableListOf<Pair<String, BgWebView>>()
-    private var boxLoadJs: BoxLoadJs? = null
+    internal val boxLoadJs = BoxLoadJs()
     private val errorTip2BtDialog by lazy { createErrorTip2BtDialog(this) }
     private val resourceStrSet = mutableSetOf<String>()
     private val jsHostSet: MutableSet<String> = java.util.Collections.synchronizedSet(mutableSetOf<String>())
@@ -241,7 +241,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         if (com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.isExcludedUrl(nowUrl)){
             return
         }
-        addJavascriptInterface(BoxLoadJs().also { boxLoadJs = it }, "ThVideoDownloadJs")
+        addJavascriptInterface(boxLoadJs, "ThVideoDownloadJs")
         addJavascriptInterface(ThMediaJs(), "ThMediaJs")
         addJavascriptInterface(ThMediaJs2(), "ThImageDownloadJs")
     }
@@ -1044,10 +1044,8 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
             bg.second.destroy()
         }
         bgWebViews.clear()
-        boxLoadJs?.let {
-            for (w in it.bgWebViews) w.destroy()
-            it.bgWebViews.clear()
-        }
+        for (w in boxLoadJs.bgWebViews) w.destroy()
+        boxLoadJs.bgWebViews.clear()
         resourceSniffingTab?.destroy()
         resourceSniffingTab = null
         jobs.clear()
