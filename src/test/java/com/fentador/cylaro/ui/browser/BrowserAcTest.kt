@@ -15,6 +15,8 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class BrowserAcTest {
 
+    private lateinit var controller: org.robolectric.android.controller.ActivityController<BrowserAc>
+
     private fun openOn(url: String) = open(BrowserAc.FragmentTag.WEB) { BrowserAc.startWithUrl(it, url) }
 
     private fun open(tab: String, start: (android.app.Activity) -> Unit): BrowserAc {
@@ -24,7 +26,8 @@ class BrowserAcTest {
         val intent: Intent = shadowOf(from).nextStartedActivity
         // A phone starts in touch mode: no view takes focus on the first layout.
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
-        val activity = Robolectric.buildActivity(BrowserAc::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(BrowserAc::class.java, intent).setup()
+        val activity = controller.get()
 
         // The intent is handled 400 ms after the panels are made.
         val deadline = System.currentTimeMillis() + 10_000
@@ -174,5 +177,83 @@ class BrowserAcTest {
         tap(activity, R.id.fun_down_layout)
         assertEquals(com.fentador.cylaro.ui.download.ac.DownloadManagementActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    private fun webViewOf(activity: BrowserAc) =
+        (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(20)
+        }
+    }
+
+    // Job 43: a playlist the page loads is handed to the page's sniff handler only once the page
+    // has defined it; until then the page is asked again every two seconds.
+    @Test
+    fun playlistWaitsForThePageSniffHandler() {
+        val webView = webViewOf(openOn("https://example.com/"))
+        val page = shadowOf(webView)
+        page.webViewClient.onLoadResource(webView, "https://example.com/v/index.m3u8")
+        idleUntil { page.lastEvaluatedJavascript == "javascript:typeof onM3U8Fetched" }
+        // The web view answers with the result as JSON, so a string comes in quotes.
+        val firstAsk = page.lastEvaluatedJavascriptCallback
+        firstAsk.onReceiveValue("\"undefined\"")
+        shadowOf(Looper.getMainLooper()).idle()
+        org.junit.Assert.assertFalse(page.lastEvaluatedJavascript.startsWith("javascript:onM3U8Fetched"))
+
+        idleUntil { page.lastEvaluatedJavascriptCallback !== firstAsk }
+        assertEquals("javascript:typeof onM3U8Fetched", page.lastEvaluatedJavascript)
+        page.lastEvaluatedJavascriptCallback.onReceiveValue("\"function\"")
+        org.junit.Assert.assertTrue(page.lastEvaluatedJavascript.startsWith("javascript:onM3U8Fetched("))
+        org.junit.Assert.assertTrue(page.lastEvaluatedJavascript.contains("index.m3u8"))
+    }
+
+    // Job 40: a second certificate error that comes while the warning is shown is cancelled, so
+    // its load ends; the first one still waits for the user's answer.
+    @Test
+    fun secondCertificateErrorWhileTheWarningShowsIsCancelled() {
+        val webView = webViewOf(openOn("https://example.com/"))
+        class Answer : android.webkit.SslErrorHandler() {
+            var said = ""
+            override fun proceed() { said = "proceed" }
+            override fun cancel() { said = "cancel" }
+        }
+        val certificate = android.net.http.SslCertificate("example.com", "example.com", "", "")
+        val first = Answer()
+        val second = Answer()
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, first,
+            android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, certificate, "https://example.com/"))
+        shadowOf(webView).webViewClient.onReceivedSslError(webView, second,
+            android.net.http.SslError(android.net.http.SslError.SSL_UNTRUSTED, certificate, "https://example.com/app.js"))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("", first.said)
+        assertEquals("cancel", second.said)
+    }
+
+    // Jobs 40, 43: closing the browser destroys the background pages a page started: the one it
+    // asked the browser to load, and those waiting for a group playlist's cookie, whether the
+    // page or that background page reported the playlist.
+    @Test
+    fun closingTheBrowserDestroysItsBackgroundPages() {
+        val webView = webViewOf(openOn("https://www.behance.net/gallery/1"))
+        shadowOf(webView).webViewClient.onPageStarted(webView, "https://www.behance.net/gallery/1", null)
+        webView.ThMediaJs().requestUrlInClient("https://www.behance.net/videos/2")
+        idleUntil { webView.resourceSniffingTab != null }
+        val tab = webView.resourceSniffingTab!!
+        val videos = shadowOf(webView).getJavascriptInterface("ThVideoDownloadJs") as com.fentador.cylaro.ui.view.XWebView.BoxLoadJs
+        videos.onVideoListFetched("{\"group_m3u8_url\":\"https://www.behance.net/v/1/group.m3u8\"}")
+        (shadowOf(tab).getJavascriptInterface("ThVideoDownloadJs") as com.fentador.cylaro.ui.view.BgWebView.VideoDownloadBridge)
+            .onVideoListFetched("{\"group_m3u8_url\":\"https://www.behance.net/v/2/group.m3u8\"}")
+        val loaders = videos.bgWebViews.toList()
+        assertEquals(2, loaders.size)
+
+        controller.pause().stop().destroy()
+
+        org.junit.Assert.assertTrue(shadowOf(tab).wasDestroyCalled())
+        for (loader in loaders) org.junit.Assert.assertTrue(shadowOf(loader).wasDestroyCalled())
     }
 }
