@@ -627,7 +627,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     fun markDefaultSelected(info: WebsiteVideoInfo) {
-        info.video_url_list?.get(0)?.select = true
+        info.video_url_list?.firstOrNull()?.select = true
         assignFileNames(info)
     }
 
@@ -639,7 +639,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
         if (info.thumbnail_url.isNotEmpty()) {
             return false
         }
-        val url = info.video_url_list?.get(0)?.video_url ?: ""
+        val url = info.video_url_list?.firstOrNull()?.video_url ?: ""
         return getVideoCover(url, info)
     }
 
@@ -694,7 +694,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
             website.width = width
             website.video_duration_l = duration
             website.thumbnail_url = coverUrl
-            website.video_url_list?.get(0)?.let {
+            website.video_url_list?.firstOrNull()?.let {
                 it.size = size
                 it.quality = quality
             }
