@@ -149,12 +149,8 @@ class GridItemDecoration2 @Deprecated("") constructor(spanCount: Int, spacing: I
 				outRect.left = 0
 				outRect.right = 0
 			} else {
-				when (column) {
-					
-					0->tempL=edgeSpacing
-					this.spanCount - 1->tempR=edgeSpacing
-					
-				}
+				if (column == 0) tempL = edgeSpacing
+				if (column == this.spanCount - 1) tempR = edgeSpacing
 				// With spacing 12 and 3 columns, the left and right offsets are 0/8, 4/4 and 8/0.
 				// The inner gaps are 12 and the outer edges get 0.
 				outRect.left = this.spacing * column / this.spanCount + tempL
