@@ -63,6 +63,52 @@ class BrowserAcTest {
         assertEquals(false, fragment.clipboardDialog.isShowing)
     }
 
+    // Job 43: media that the page reports just as the browser is closed opens nothing and
+    // doesn't stop the app.
+    @Test
+    fun mediaReportedAsTheBrowserClosesIsDropped() {
+        val activity = openOn("https://example.com/")
+        val webView = (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+        val found = """{"author":"","author_icon_url":"","title":"","web_url":"https://example.com/",""" +
+            """"media_list":[{"type":1,"url":"https://example.com/cat.jpg"}]}"""
+        // The page's script calls in on a thread of its own; the dialog waits for the main thread.
+        Thread { webView.ThMediaJs().onMediaDetected(found) }.apply { start(); join() }
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getShownDialogs()
+            .any { it is com.fentador.cylaro.dialog.browser.ImageAndVideoDownDialog })
+    }
+
+    // Jobs 40, 42: a page left with the home button, then a history tile opened from the home
+    // panel: the tile's page stays in history, and back leaves it for the home panel.
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    fun historyTileKeepsItsPageAndBackLeavesIt() {
+        app.storage.HistoryRepository.upsert(com.fentador.cylaro.dao.History(null, "Red", "https://red.com/", "", System.currentTimeMillis()))
+        try {
+            val activity = openOn("https://example.com/")
+            tap(activity, R.id.fun_home_layout)
+            assertEquals(BrowserAc.FragmentTag.HOME, activity.getCurrentFragment()?.tabKey)
+            // The home panel's first section is History; its first tile is the page above.
+            val sections = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
+            fun tile() = sections.getChildAt(0)?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.item_recyclerview)?.getChildAt(0)
+            val deadline = System.currentTimeMillis() + 10_000
+            while (tile() == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            com.fentador.cylaro.testing.Finger.tap(tile()!!)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+
+            val webView = (activity.getCurrentFragment() as com.fentador.cylaro.ui.browser.fragment.BrowserFragment).getWebView()!!
+            assertEquals("https://red.com/", shadowOf(webView).lastLoadedUrl)
+            org.junit.Assert.assertNotNull(app.storage.HistoryRepository.findByUrl("https://red.com/"))
+            tap(activity, R.id.fun_back_button)
+            assertEquals(BrowserAc.FragmentTag.HOME, activity.getCurrentFragment()?.tabKey)
+        } finally {
+            app.storage.HistoryRepository.clearAll()
+        }
+    }
+
     // Job 40: words typed in the search bar and sent with the keyboard's search key load the
     // search engine's result page for them.
     @Test
