@@ -1,9 +1,6 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager2.widget.ViewPager2
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -84,15 +80,7 @@ class PlayerMediaActivityVer2Test {
         File(PictureConstant.NO_MEDIA_PATH, "a.mp4").writeText("an earlier video")
         ShadowStatFs.registerStats(PictureConstant.NO_MEDIA_PATH, 1000, 1000, 1000)
         // A device has an app that takes shared videos.
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_SEND).setType("video/mp4"),
-            ResolveInfo().apply {
-                activityInfo = ActivityInfo().apply {
-                    packageName = "com.share.target"
-                    name = "com.share.target.Send"
-                    applicationInfo = ApplicationInfo().apply { packageName = "com.share.target" }
-                }
-            })
+        VaultFolders.addShareTarget("video/mp4")
         appDb.localFilesInfoDao.insert(
             LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
                 mimeType = "video/mp4", currentParentDir = dir.absolutePath, currentPath = video.absolutePath)

@@ -1,9 +1,6 @@
 package com.fentador.cylaro.ui.activity
 
 import android.content.Intent
-import android.content.pm.ActivityInfo
-import android.content.pm.ApplicationInfo
-import android.content.pm.ResolveInfo
 import android.os.Looper
 import androidx.viewpager2.widget.ViewPager2
 import T9.PictureConstant
@@ -24,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
@@ -107,15 +103,7 @@ class PreviewActivityTest {
     fun shareCopiesThePhotoOutAndOpensTheChooser() {
         File(PictureConstant.NO_MEDIA_PATH).mkdirs()
         // A device has an app that takes shared photos.
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
-            Intent(Intent.ACTION_SEND).setType("image/jpeg"),
-            ResolveInfo().apply {
-                activityInfo = ActivityInfo().apply {
-                    packageName = "com.share.target"
-                    name = "com.share.target.Send"
-                    applicationInfo = ApplicationInfo().apply { packageName = "com.share.target" }
-                }
-            })
+        VaultFolders.addShareTarget("image/jpeg")
         ShadowStatFs.registerStats(PictureConstant.NO_MEDIA_PATH, 1000, 1000, 1000)
         val viewer = openSecondPhoto()
 

@@ -27,6 +27,19 @@ object VaultFolders {
     /** A type's "Default" folder; it lives on the shared storage, which outlives each test. */
     fun defaultDir(actionType: String) = File(PictureConstant.getActionPath(actionType), "Default")
 
+    /** The device has an app that takes shared files of [mimeType]. */
+    fun addShareTarget(mimeType: String) {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_SEND).setType(mimeType),
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply {
+                    packageName = "com.share.target"
+                    name = "com.share.target.Send"
+                    applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.share.target" }
+                }
+            })
+    }
+
     fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
         while (!done() && System.currentTimeMillis() < deadline) {
