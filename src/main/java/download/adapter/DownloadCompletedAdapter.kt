@@ -31,18 +31,18 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 	override fun onBindViewHolder(holder: DownloaderHolder, position: Int, info: LocalFilesInfo?) {
 		info?.run {
 				holder.footerView?.setOnLongClickListener {
-					clickListener.onItemLongClick(this,holder.infoView,position)
+					clickListener.onItemLongClick(this,holder.infoView,holder.bindingAdapterPosition)
 					true
 				}
 				holder.layout?.setClickListenerWithInterval {
-					clickListener.onItemClick(this@run,position)
+					clickListener.onItemClick(this@run,holder.bindingAdapterPosition)
 				}
 				holder.layout?.setOnLongClickListener {
-					clickListener.onItemLongClick(this@run,holder.infoView,position)
+					clickListener.onItemLongClick(this@run,holder.infoView,holder.bindingAdapterPosition)
 					true
 				}
 				holder.unselectIcon?.setClickListenerWithInterval {
-					clickListener.onThumbClick(this@run,position)
+					clickListener.onThumbClick(this@run,holder.bindingAdapterPosition)
 				}
 				
 				// selectIcon and unselectIcon are never visible together; selection mode decides
@@ -118,9 +118,9 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			setGone(holder.progressBar)
 			setVisible(holder.infoView)
 			if (!suffix.isNullOrEmpty()) {
-				// A suffix is shown as is unless its last character is '.', in which case its
-				// first character is removed.
-				holder.infoView.text = "$convertFileSize | "+ (if (suffix.last().toString()==".")suffix.removeRange(0, 1)else suffix) + " | ${formatCreateTime(createTimestamp)}"
+				// A suffix is shown as is unless its first character is '.', in which case that
+				// leading dot is removed.
+				holder.infoView.text = "$convertFileSize | "+ (if (suffix.first().toString()==".")suffix.removeRange(0, 1)else suffix) + " | ${formatCreateTime(createTimestamp)}"
 			} else {
 				holder.infoView.text = "$convertFileSize | "+ formatCreateTime(createTimestamp)
 			}
