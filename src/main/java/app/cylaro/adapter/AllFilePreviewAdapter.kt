@@ -933,14 +933,8 @@ class AllFilePreviewAdapter constructor(
             } else {
                 target.fileName + target.suffix
             }
-            val targetPath = "${Constants.NO_MEDIA_PATH}${File.separator}$fileName"
-            // A file left under the same target name is deleted first, so the current file is
-            // copied; it is reused only if it cannot be deleted.
-            if (File(targetPath).exists()) File(targetPath).delete()
-            if (File(targetPath).exists()) {
-                files.add(File(targetPath))
-                continue
-            }
+            // The copy replaces a file left under the same target name, so the current file is
+            // opened.
             val copied = FileUtilObject.copyFile(File(target.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
             if (copied != null) {
                 files.add(copied)
@@ -1031,28 +1025,21 @@ class AllFilePreviewAdapter constructor(
         } else {
             info.fileName + info.suffix
         }
-        val targetPath = "${Constants.NO_MEDIA_PATH}${File.separator}$fileName"
-        // A file left at the target path is deleted first, so the current file is copied; it is
-        // shared as it is only if it cannot be deleted.
-        if (File(targetPath).exists()) File(targetPath).delete()
-        if (File(targetPath).exists()) {
-            files.add(File(targetPath))
-        } else {
-            val copied = FileUtilObject.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
-            if (copied != null) {
-                files.add(copied)
-            }
-            if (files.isEmpty()) {
-                // 原名拷贝失败时改用随机文件名
-                val renamed = FileUtilObject.copyFile(
-                    File(info.currentPath),
-                    Constants.NO_MEDIA_PATH,
-                    AppHelp.randomAlphanumeric(8) + info.suffix,
-                    true
-                )
-                if (renamed != null) {
-                    files.add(renamed)
-                }
+        // The copy replaces a file left at the target path, so the current file is shared.
+        val copied = FileUtilObject.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
+        if (copied != null) {
+            files.add(copied)
+        }
+        if (files.isEmpty()) {
+            // 原名拷贝失败时改用随机文件名
+            val renamed = FileUtilObject.copyFile(
+                File(info.currentPath),
+                Constants.NO_MEDIA_PATH,
+                AppHelp.randomAlphanumeric(8) + info.suffix,
+                true
+            )
+            if (renamed != null) {
+                files.add(renamed)
             }
         }
         if (files.isEmpty()) {

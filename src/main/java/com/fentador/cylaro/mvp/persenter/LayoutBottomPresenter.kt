@@ -164,23 +164,17 @@ object LayoutBottomPresenter {
             // Appends the suffix only when the name lacks it: "cat" + ".jpg" gives "cat.jpg", and
             // "cat.jpg" stays as is.
             val fileName = if (!it.fileName.contains(it.suffix)) "${it.fileName}${it.suffix}" else it.fileName
-            val targetFile = File("$NO_MEDIA_PATH${File.separator}$fileName")
-            // A file of that name left in NO_MEDIA_PATH is deleted first, so the current file is
-            // copied; it is shared as it is only if it cannot be deleted.
-            if (targetFile.exists()) targetFile.delete()
-            if (targetFile.exists()) {
-                File("${NO_MEDIA_PATH}${File.separator}$fileName")
+            // The copy replaces a file of that name left in NO_MEDIA_PATH, so the current file is
+            // shared.
+            val destinationFile = FileUtilObject.copyFile(File(it.currentPath), NO_MEDIA_PATH, fileName, true)
+            if (destinationFile != null) {
+                destinationFile
             } else {
-                val destinationFile = FileUtilObject.copyFile(File(it.currentPath), NO_MEDIA_PATH, fileName, true)
-                if (destinationFile != null) {
-                    destinationFile
-                } else {
-                    // Copying under the original name failed, retry with a random name
-                    val nextName = AppHelp.randomAlphanumeric(8) + it.suffix
-                    // If this copy also returns null, mapNotNull drops the item, so fewer files
-                    // than selected may be shared.
-                    FileUtilObject.copyFile(File(it.currentPath), NO_MEDIA_PATH, nextName, true)
-                }
+                // Copying under the original name failed, retry with a random name
+                val nextName = AppHelp.randomAlphanumeric(8) + it.suffix
+                // If this copy also returns null, mapNotNull drops the item, so fewer files
+                // than selected may be shared.
+                FileUtilObject.copyFile(File(it.currentPath), NO_MEDIA_PATH, nextName, true)
             }
         }
 

@@ -425,19 +425,15 @@ class PlayerMediaActivityVer2 : TopBaseActivity(),
         // while "clip.mp4" stays as it is.
         val fileName = if (info.fileName.contains(info.suffix)) info.fileName else info.fileName + info.suffix
         val noMediaDir = PictureConstant.NO_MEDIA_PATH
-        val targetPath = noMediaDir + File.separator + fileName
 
-        // An existing copy with this name is replaced, so the current file's content is shared.
-        if (File(targetPath).exists()) { File(targetPath).delete() }
-        run {
-            val copied = FileUtilObject.copyFile(File(info.currentPath), noMediaDir, fileName, true)
-            if (copied != null) shareFiles.add(copied)
-            if (shareFiles.isEmpty()) {
-                // If the first copy fails, it is retried once under a random 8-character name with
-                // the same suffix.
-                val altCopy = FileUtilObject.copyFile(File(info.currentPath), noMediaDir, AppHelp.randomAlphanumeric(8) + info.suffix, true)
-                if (altCopy != null) shareFiles.add(altCopy)
-            }
+        // The copy replaces a file left under this name, so the current file's content is shared.
+        val copied = FileUtilObject.copyFile(File(info.currentPath), noMediaDir, fileName, true)
+        if (copied != null) shareFiles.add(copied)
+        if (shareFiles.isEmpty()) {
+            // If the first copy fails, it is retried once under a random 8-character name with
+            // the same suffix.
+            val altCopy = FileUtilObject.copyFile(File(info.currentPath), noMediaDir, AppHelp.randomAlphanumeric(8) + info.suffix, true)
+            if (altCopy != null) shareFiles.add(altCopy)
         }
         // This still runs on the worker thread, so the toast goes through the any-thread helper.
         if (shareFiles.isEmpty()) { progressDialog.dismiss(); ToastTool.showToastFromAnyThread(getString(R.string.share_error)); return }
