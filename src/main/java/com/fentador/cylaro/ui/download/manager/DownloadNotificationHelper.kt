@@ -42,7 +42,6 @@ class DownloadNotificationHelper private constructor() {
     var notification: Notification? = null
     var notificationManager: NotificationManager? = null
     var remoteViews: RemoteViews? = null
-    private var builtViews: RemoteViews? = null
     private var firstWhen = 0L
 
 
@@ -69,56 +68,50 @@ class DownloadNotificationHelper private constructor() {
      *
      */
     fun buildNotification(rv: RemoteViews?): Notification {
-        // The notification is built on the first call and built again whenever rv is not the
-        // views it holds. Otherwise the cached one is returned.
-        var built = notification
-        if (built == null || rv !== builtViews) {
-            NotificationCompat.Builder(AppContextHolder.appContext, "channel_download").apply {
-                setSound(null)
-                setSmallIcon(R.drawable.ic_cylaro_notify)
-                if (firstWhen == 0L) firstWhen = System.currentTimeMillis()
-                val currentTimeMillis = firstWhen
-                // The timestamp is fixed at the first build.
-                setWhen(currentTimeMillis)
+        // Each call builds the notification with the views it is handed (each refresh makes new
+        // views). It is finished before it is stored, as the service reads the stored one.
+        return NotificationCompat.Builder(AppContextHolder.appContext, "channel_download").run {
+            setSound(null)
+            setSmallIcon(R.drawable.ic_cylaro_notify)
+            if (firstWhen == 0L) firstWhen = System.currentTimeMillis()
+            val currentTimeMillis = firstWhen
+            // The timestamp is fixed at the first build.
+            setWhen(currentTimeMillis)
 
-                val sdkVersion = Build.VERSION.SDK_INT
-                if ( RomChecker.isRom("VIVO")){
-                    setStyle(NotificationCompat.DecoratedCustomViewStyle())
-                }
-
-                setPriority(NotificationCompat.PRIORITY_DEFAULT)
-                setContent(rv)
-                setCustomBigContentView(rv)
-                setCustomContentView(rv)
-                val n = build()
-
-                val intent =  Intent(AppContextHolder.appContext, SplashActivity::class.java)
-                intent.putExtra("flag_refresh", true)
-                intent.putExtra("from_notification", "download")
-                // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
-                // added there.
-                val newFlags =
-                    if (sdkVersion >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
-                val pendingIntent = PendingIntent.getActivity(AppContextHolder.appContext, 0, intent, newFlags)
-                n.contentIntent = pendingIntent
-                // 通过反射把通知的 priority 字段设为默认值
-                try {
-                    val field = Notification::class.java.getField("priority")
-                    // If the reflective write fails, the error is ignored and the notification is
-                    // still used.
-                    field[n] = 0
-                } catch (e: Exception) {
-                }
-                // This replaces every flag set by build(), leaving only ongoing and no-clear, so
-                // the user cannot dismiss it.
-                n.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
-                builtViews = rv
-                this@DownloadNotificationHelper.notification = n
-                built = n
+            val sdkVersion = Build.VERSION.SDK_INT
+            if ( RomChecker.isRom("VIVO")){
+                setStyle(NotificationCompat.DecoratedCustomViewStyle())
             }
 
+            setPriority(NotificationCompat.PRIORITY_DEFAULT)
+            setContent(rv)
+            setCustomBigContentView(rv)
+            setCustomContentView(rv)
+            val n = build()
+
+            val intent =  Intent(AppContextHolder.appContext, SplashActivity::class.java)
+            intent.putExtra("flag_refresh", true)
+            intent.putExtra("from_notification", "download")
+            // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
+            // added there.
+            val newFlags =
+                if (sdkVersion >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+            val pendingIntent = PendingIntent.getActivity(AppContextHolder.appContext, 0, intent, newFlags)
+            n.contentIntent = pendingIntent
+            // 通过反射把通知的 priority 字段设为默认值
+            try {
+                val field = Notification::class.java.getField("priority")
+                // If the reflective write fails, the error is ignored and the notification is
+                // still used.
+                field[n] = 0
+            } catch (e: Exception) {
+            }
+            // This replaces every flag set by build(), leaving only ongoing and no-clear, so
+            // the user cannot dismiss it.
+            n.flags = Notification.FLAG_ONGOING_EVENT or Notification.FLAG_NO_CLEAR
+            this@DownloadNotificationHelper.notification = n
+            n
         }
-        return built!!
     }
 
 
