@@ -65,6 +65,9 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
         holder.placeholderLayout.visibility = View.GONE
         holder.statusIcon.visibility = View.GONE
         holder.url.visibility = View.GONE
+        // A load still running for the candidate this row showed before must not land on the icon
+        // that this bind sets.
+        Glide.with(holder.icon.context).clear(holder.icon)
 
         // Views are recycled, so each branch sets the icon's padding, background and image itself
         // instead of relying on earlier values.
@@ -72,7 +75,6 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             1 -> {
                 holder.icon.setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
                 holder.icon.setBackgroundResource(0)
-                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_search)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.title.text = candidate.title
@@ -83,7 +85,6 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             2 -> {
                 holder.icon.setPadding(0, 0, 0, 0)
                 holder.icon.setBackgroundResource(0)
-                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_switch)
                 holder.statusIcon.visibility = View.VISIBLE
                 holder.url.visibility = View.VISIBLE
@@ -96,7 +97,6 @@ class SearchCandidateAdapter(context: Context) : BaseRvAdapter<SearchCandidate>(
             0 -> {
                 holder.icon.setPadding(smallPadding, smallPadding, smallPadding, smallPadding)
                 holder.icon.setBackgroundResource(0)
-                Glide.with(holder.icon.context).clear(holder.icon)
                 holder.icon.setImageResource(R.drawable.icon_browser_clock)
                 holder.title.text = candidate.title
                 holder.url.text = Uri.decode(candidate.url)
