@@ -38,22 +38,7 @@ class DownloaderDiffCallback(adapter: RecyclerView.Adapter<*>) :
 				compareTimestamps(item2.completion_timestamp, item1.completion_timestamp)
 			}
 			// For other statuses the rank of item1 is compared with the rank of item2.
-			item1.download_status == 4 -> {
-				1 - statusRank(item2)
-			}
-			item1.download_status == 3 -> {
-				2 - statusRank(item2)
-			}
-			item1.download_status == 0 && item1.download_count >= 3 -> {
-				3 - statusRank(item2)
-			}
-			item1.download_status == 0 -> {
-				4 - statusRank(item2)
-			}
-			item1.download_status == 2 -> {
-				5 - statusRank(item2)
-			}
-			else -> 0 - statusRank(item2)
+			else -> statusRank(item1) - statusRank(item2)
 		}
 	}
 	private fun statusRank(info: DownloaderInfo): Int {
