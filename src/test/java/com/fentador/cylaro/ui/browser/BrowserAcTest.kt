@@ -30,11 +30,7 @@ class BrowserAcTest {
         val activity = controller.get()
 
         // The intent is handled 400 ms after the panels are made.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (activity.getCurrentFragment()?.tabKey != tab && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(20)
-        }
+        idleUntil { activity.getCurrentFragment()?.tabKey == tab }
         return activity
     }
 
@@ -94,8 +90,7 @@ class BrowserAcTest {
             // The home panel's first section is History; its first tile is the page above.
             val sections = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv)
             fun tile() = sections.getChildAt(0)?.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.item_recyclerview)?.getChildAt(0)
-            val deadline = System.currentTimeMillis() + 10_000
-            while (tile() == null && System.currentTimeMillis() < deadline) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+            idleUntil { tile() != null }
             com.fentador.cylaro.testing.Finger.tap(tile()!!)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
 
