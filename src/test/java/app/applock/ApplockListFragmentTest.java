@@ -38,7 +38,7 @@ import app.applock2.AppListManager;
 import app.download.model.AppItem;
 import app.download.model.FatherGroupBean;
 
-/** Job 33: the app-lock list shows the installed apps and its switch locks the one tapped. */
+/** The app-lock list shows the installed apps and its switch locks the one tapped. */
 @RunWith(RobolectricTestRunner.class)
 public class ApplockListFragmentTest {
     private static final String CHAT = "com.example.chat";

@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 35: the stored pattern is turned into the digits the lock compares a drawing with. */
+/** The stored pattern is turned into the digits the lock compares a drawing with. */
 @RunWith(RobolectricTestRunner.class)
 public class PatternCodecTest {
     @Test

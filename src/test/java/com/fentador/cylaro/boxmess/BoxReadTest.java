@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.time.Duration;
 
 /**
- * Job 58: the Messages tile opens the box, which lists hidden notifications by app; a tap opens
+ * The Messages tile opens the box, which lists hidden notifications by app; a tap opens
  * the notification's own intent and takes it out of the box; "clear all" empties it.
  */
 @RunWith(RobolectricTestRunner.class)

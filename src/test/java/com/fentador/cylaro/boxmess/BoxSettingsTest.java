@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job 59: the box settings list the launchable apps with a switch each (on for the apps in the
+ * The box settings list the launchable apps with a switch each (on for the apps in the
  * box); a switch takes an app out of the box; the header switch keeps private messages behind
  * the lock.
  */

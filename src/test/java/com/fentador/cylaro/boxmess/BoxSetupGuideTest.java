@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.time.Duration;
 
 /**
- * Job 56: the home Messages tile without notification access opens the guide; "enable" sends the
+ * The home Messages tile without notification access opens the guide; "enable" sends the
  * user to the system's access screen with the overlay; once access is granted and the user is
  * back, the box is switched on and its settings page opens.
  */

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 
 /**
- * Job 57: a notification from an app chosen for the box is stored in BoxMessProvider and taken
+ * A notification from an app chosen for the box is stored in BoxMessProvider and taken
  * off the status bar; other apps' notifications stay.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 55: the app cache page shows a package's cached junk; manual clean opens the app's
+ * The app cache page shows a package's cached junk; manual clean opens the app's
  * settings page, deep clean opens the clean screen.
  */
 @RunWith(RobolectricTestRunner::class)

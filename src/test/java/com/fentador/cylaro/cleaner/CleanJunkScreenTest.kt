@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 52 on screen: the home storage bar opens the clean screen, which scans the storage, lists
+ * Junk cleaning on screen: the home storage bar opens the clean screen, which scans the storage, lists
  * the junk kinds with sizes (large files too), each row ticks and unticks its files by hand, and
  * the clean button names and deletes the ticked files and shows what it freed.
  */

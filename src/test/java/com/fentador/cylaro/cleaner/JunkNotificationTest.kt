@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 53: the junk and residue notifications, and the clean screen their tap opens. */
+/** The junk and residue notifications, and the clean screen their tap opens. */
 @RunWith(RobolectricTestRunner::class)
 class JunkNotificationTest {
 

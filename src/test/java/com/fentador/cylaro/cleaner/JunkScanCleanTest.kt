@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 52: junk files on the storage are found by ScanManager's scan (rule chain of OverScanTask),
+ * Junk files on the storage are found by ScanManager's scan (rule chain of OverScanTask),
  * grouped with their sizes, and CleanManager deletes the checked ones.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowStorageStatsManager
 
 /**
- * Job 54: the user leaves WhatsApp for the home screen; the background cache scan measures it,
+ * The user leaves WhatsApp for the home screen; the background cache scan measures it,
  * and on the next leave the pop-up names its cache and its button opens the app cache page.
  */
 @RunWith(RobolectricTestRunner::class)

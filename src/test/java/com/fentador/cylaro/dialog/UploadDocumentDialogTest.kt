@@ -31,7 +31,7 @@ import java.net.URLDecoder
 import java.net.URLEncoder
 import java.security.MessageDigest
 
-// Job 32: a tap on a Word file of a vault folder, then "open", asks the upload server by the file's
+// A tap on a Word file of a vault folder, then "open", asks the upload server by the file's
 // md5 and opens the online viewer of the address it answers.
 @RunWith(RobolectricTestRunner::class)
 class UploadDocumentDialogTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 50: make a note folder, then rename it; its notes move with it.
+// Make a note folder, then rename it; its notes move with it.
 @RunWith(RobolectricTestRunner::class)
 class NoteFolderTest {
 
@@ -48,7 +48,7 @@ class NoteFolderTest {
     private fun views(v: android.view.View): List<android.view.View> =
         listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
 
-    // Jobs 48, 50: on a phone, a folder's screen shows its selection controls only while
+    // On a phone, a folder's screen shows its selection controls only while
     // selecting; Move picks the folder whose name a finger taps, not the first one listed.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")

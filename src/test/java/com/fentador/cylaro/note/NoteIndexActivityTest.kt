@@ -42,7 +42,7 @@ class NoteIndexActivityTest {
     private fun titles(activity: NoteIndexActivity) =
         views(activity.noteListController.binding.root).filterIsInstance<TextView>().map { it.text.toString() }
 
-    // Job 48: the list shows every note, the pinned one also in the pinned group.
+    // The list shows every note, the pinned one also in the pinned group.
     @Test
     fun listShowsNotesWithPinnedGroup() {
         val activity = start()
@@ -58,7 +58,7 @@ class NoteIndexActivityTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.select_toolbar).visibility)
     }
 
-    // Jobs 48 and 71: a long press enters selection; with no Google account signed in, no row
+    // A long press enters selection; with no Google account signed in, no row
     // shows the Drive backup mark.
     @Test
     fun longPressSelectsAndShowsNoBackupMarkWithoutAccount() {

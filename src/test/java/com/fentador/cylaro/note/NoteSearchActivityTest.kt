@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 51: searching notes by keyword lists only the notes whose title or text holds it.
+// Searching notes by keyword lists only the notes whose title or text holds it.
 @RunWith(RobolectricTestRunner::class)
 class NoteSearchActivityTest {
 

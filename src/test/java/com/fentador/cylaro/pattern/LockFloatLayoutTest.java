@@ -45,7 +45,7 @@ import app.download.model.AppItem;
 import model.LockParam;
 import settings.LockSettings;
 
-/** Job 35 without the background pop-up permission: the floating lock checks the pattern as the master lock stores it, and goes away once it is right. */
+/** Without the background pop-up permission, the floating lock checks the pattern as the master lock stores it, and goes away once it is right. */
 @RunWith(RobolectricTestRunner.class)
 public class LockFloatLayoutTest {
     private static final String LOCKED = "com.example.locked";

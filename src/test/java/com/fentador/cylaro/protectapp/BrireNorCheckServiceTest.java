@@ -43,7 +43,7 @@ import app.brirenor.LockSettings;
 import app.download.model.AppItem;
 import config.LockConfig;
 
-/** Job 35: a locked app that comes to the front gets the lock screen over it. */
+/** A locked app that comes to the front gets the lock screen over it. */
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorCheckServiceTest {
     private static final String LOCKED = "com.example.locked";

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 39: a keep-alive alarm, or a reboot with app lock on, brings the app-lock check service back through ServiceWorker. */
+/** A keep-alive alarm, or a reboot with app lock on, brings the app-lock check service back through ServiceWorker. */
 @RunWith(RobolectricTestRunner.class)
 public class AlarmReceiverTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -11,7 +11,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 77: the debug panel's "Web test" lists the test sites of ws.txt; a tap opens one in the browser.
+// The debug panel's "Web test" lists the test sites of ws.txt; a tap opens one in the browser.
 @RunWith(RobolectricTestRunner::class)
 class T2BrowserTest {
 

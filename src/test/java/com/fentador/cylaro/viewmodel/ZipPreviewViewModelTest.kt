@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Job 31 (zip): the preview lists a zip's folders and files, on its screen too, and asks for the
+// The zip preview lists a zip's folders and files, on its screen too, and asks for the
 // password of an encrypted one, refusing a wrong one.
 @RunWith(RobolectricTestRunner::class)
 class ZipPreviewViewModelTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import kotlin.random.Random
 
-// Job 43: a sniffed m3u8 stream, handed by the sniff sheet to DownloadService, is fetched segment
+// A sniffed m3u8 stream, handed by the sniff sheet to DownloadService, is fetched segment
 // by segment, joined into one file and moved into the vault, its record marked done.
 @RunWith(RobolectricTestRunner::class)
 class DownloadServiceM3u8Test {

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 44: images found on the page show in the image sheet, also one the page reports later;
+// Images found on the page show in the image sheet, also one the page reports later;
 // Download hands them to DownloadService, which stores each with its record in the vault, and the
 // download manager's Image tab lists them as downloaded.
 // Images are decoded for real, so each shows its own size.
@@ -107,7 +107,7 @@ class ImageDownDialogTest {
         }
     }
 
-    // Job 44: an image the user named is downloaded under that name.
+    // An image the user named is downloaded under that name.
     @Test
     fun aNamedImageIsDownloadedUnderItsName() {
         val dialog = ImageDownDialog(openBrowserForDownloads())
@@ -115,7 +115,7 @@ class ImageDownDialogTest {
         assertEquals("sunset.png", info.fileName)
     }
 
-    // Jobs 43, 44: an image in the media sheet the page's own report opens is saved as a file in the vault.
+    // An image in the media sheet the page's own report opens is saved as a file in the vault.
     @Test
     fun anImageOfTheMediaSheetEndsInTheVault() {
         val bytes = png(240, 200)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import kotlin.random.Random
 
-// Job 43: a video sniffed on the page is chosen in the sheet (its sources unfold under it); Download
+// A video sniffed on the page is chosen in the sheet (its sources unfold under it); Download
 // hands it to DownloadService, which fetches it and records it as done.
 @RunWith(RobolectricTestRunner::class)
 class VideoDownDialogTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 12: Home "+" › photo opens the album screen; album › photo › import moves it into the vault. */
+/** Home "+" › photo opens the album screen; album › photo › import moves it into the vault. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ImportMediaActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 13: Home "+" › documents walks storage; select all › import moves the file into the vault. */
+/** Home "+" › documents walks storage; select all › import moves the file into the vault. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h780dp-xxhdpi")
 class ImportFromFileActivityTest {

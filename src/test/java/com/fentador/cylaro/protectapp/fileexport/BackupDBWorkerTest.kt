@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 70: the local database files are copied to the backup folder in shared storage. */
+/** The local database files are copied to the backup folder in shared storage. */
 @RunWith(RobolectricTestRunner::class)
 class BackupDBWorkerTest {
     @Test

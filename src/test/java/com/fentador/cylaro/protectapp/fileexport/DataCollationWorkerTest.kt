@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 76: the housekeeping run MainActivity starts empties recycle-bin items older than 60 days. */
+/** The housekeeping run MainActivity starts empties recycle-bin items older than 60 days. */
 @RunWith(RobolectricTestRunner::class)
 class DataCollationWorkerTest {
     // The app's stores outlive a test; later tests must not queue backups.

@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 22 and 23: vault files go to the recycle bin, and from there are deleted for good. */
+/** Vault files go to the recycle bin, and from there are deleted for good. */
 @RunWith(RobolectricTestRunner::class)
 class FileDeleteWorkerTest {
     private lateinit var context: Context

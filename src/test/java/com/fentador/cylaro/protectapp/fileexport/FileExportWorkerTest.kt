@@ -26,7 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowStatFs
 
-/** Job 20: a hidden photo is unhidden back to the folder it came from in shared storage. */
+/** A hidden photo is unhidden back to the folder it came from in shared storage. */
 @RunWith(RobolectricTestRunner::class)
 class FileExportWorkerTest {
     @Test

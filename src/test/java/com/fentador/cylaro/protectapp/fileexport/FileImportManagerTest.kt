@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 12 as a screen starts it: FileImportManager enqueues the import on WorkManager and reports back. */
+/** The import as a screen starts it: FileImportManager enqueues the import on WorkManager and reports back. */
 @RunWith(RobolectricTestRunner::class)
 class FileImportManagerTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 15: a shared or picked content URI is copied into the vault folder and recorded. */
+/** A shared or picked content URI is copied into the vault folder and recorded. */
 @RunWith(RobolectricTestRunner::class)
 class FileImportUriManagerTest {
     @Test

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 12: a gallery photo is hidden into the vault folder by the import worker. */
+/** A gallery photo is hidden into the vault folder by the import worker. */
 @RunWith(RobolectricTestRunner::class)
 class FileImportWorkerTest {
 

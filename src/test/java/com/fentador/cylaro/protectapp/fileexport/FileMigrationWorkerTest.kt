@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-/** Job 26: files an older install hid under .imghider are recovered into the current vault. */
+/** Files an older install hid under .imghider are recovered into the current vault. */
 @RunWith(RobolectricTestRunner::class)
 class FileMigrationWorkerTest {
     private val oldRoot = File(PictureConstant.SD_ROOT_PATH, PictureConstant.APP_DIR_NAME)
@@ -86,7 +86,7 @@ class FileMigrationWorkerTest {
         assertTrue(main.oldFileRecoveryDialog.isShowing)
         assertEquals("1/ 1", main.oldFileRecoveryDialog.binding.scheduleTv.text.toString())
         assertFalse(main.oldFileRecoveryDialog.binding.recoveryCompletedIv.isShown)
-        // The count sits beside the busy mark, not on a line of its own: the restore (job 70) leaves it
+        // The count sits beside the busy mark, not on a line of its own: the restore leaves it
         // empty, and no blank band shows.
         val shown = main.oldFileRecoveryDialog.binding
         fun y(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]

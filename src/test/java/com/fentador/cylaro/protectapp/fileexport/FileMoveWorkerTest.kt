@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 21 (move to another vault folder) and job 23's restore from the recycle bin. */
+/** Moving to another vault folder, and the restore from the recycle bin. */
 @RunWith(RobolectricTestRunner::class)
 class FileMoveWorkerTest {
     private lateinit var context: Context

@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowStatFs
 
-/** Job 14: Home "+" › take photo; the camera's picture ends in a vault folder with its record. */
+/** Home "+" › take photo; the camera's picture ends in a vault folder with its record. */
 @RunWith(RobolectricTestRunner::class)
 class TakePhotoTest {
     private val app = RuntimeEnvironment.getApplication()

@@ -28,7 +28,7 @@ import java.io.FileOutputStream;
 import app.media.ImageCache;
 import prefs.AppPrefs;
 
-/** Job 61: the intruder gallery shows the saved photos and "delete all" removes them with their files. */
+/** The intruder gallery shows the saved photos and "delete all" removes them with their files. */
 @RunWith(RobolectricTestRunner.class)
 public class AggressorActivityTest {
     @Test

@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.Duration
 
-// Job 30: a tap on an audio file of a vault folder opens the audio player on that file.
+// A tap on an audio file of a vault folder opens the audio player on that file.
 @RunWith(RobolectricTestRunner::class)
 class AudioPlayActivityTest {
 

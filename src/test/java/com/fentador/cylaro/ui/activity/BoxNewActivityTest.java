@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import app.applock2.AppListManager;
 import settings.LockSettings;
 
-/** Job 37: a newly installed app brings the offer to lock it, and accepting locks it. */
+/** A newly installed app brings the offer to lock it, and accepting locks it. */
 @RunWith(RobolectricTestRunner.class)
 public class BoxNewActivityTest {
     private static final String NEW_APP = "com.example.fresh";

@@ -25,7 +25,7 @@ import app.brirenor.AppInitPrefs;
 import app.brirenor.BoxMessPrefs;
 import app.brirenor.GuideNavigator;
 
-/** Job 34: the list header's guide turns app lock on and goes on to the permission steps, with a hint over each settings page. */
+/** The list header's guide turns app lock on and goes on to the permission steps, with a hint over each settings page. */
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorGuideActivityTest {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import settings.LockSettings;
 
-/** Job 36: the app-lock settings: the master switch (after the confirm dialog) and "lock new apps". */
+/** The app-lock settings: the master switch (after the confirm dialog) and "lock new apps". */
 @RunWith(RobolectricTestRunner.class)
 public class BrireNorSetActivityTest {
     @Test

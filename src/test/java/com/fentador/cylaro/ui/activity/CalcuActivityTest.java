@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** The calculator disguise (jobs 8-11): set it up from its settings page, unlock with it, calculate, turn it off. */
+/** The calculator disguise: set it up from its settings page, unlock with it, calculate, turn it off. */
 @RunWith(RobolectricTestRunner.class)
 public class CalcuActivityTest {
 

@@ -19,7 +19,7 @@ import java.net.ServerSocket
 import java.net.URLDecoder
 import kotlin.concurrent.thread
 
-// Job 66: feedback with a valid e-mail is posted to the server, and the screen closes on success.
+// Feedback with a valid e-mail is posted to the server, and the screen closes on success.
 @RunWith(RobolectricTestRunner::class)
 class FeedBackAcTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
-// Job 19: the folder list shows a type's vault folders in the saved sort order, four placeholders
+// The folder list shows a type's vault folders in the saved sort order, four placeholders
 // after them, and re-sorts when another sort is picked.
 @RunWith(RobolectricTestRunner::class)
 class FolderListActivityTest {
@@ -59,7 +59,7 @@ class FolderListActivityTest {
         assertEquals(listOf("Zoo", "Cats"), activity.adapter!!.getData().filterIsInstance<FolderData>().map { it.folderName })
     }
 
-    // Job 19: a folder's Delete sends its files to the recycle bin before the folder goes; restoring them
+    // A folder's Delete sends its files to the recycle bin before the folder goes; restoring them
     // from there brings the folder and its files back, with the restore's message.
     @Test
     fun deletedFolderGoesToTheRecycleBinAndIsRestored() {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 import java.time.Duration
 
-// Job 17: a category opens with an "all files" page and a folders page; the files category has
+// A category opens with an "all files" page and a folders page; the files category has
 // the all/audio/docs/other filter.
 @RunWith(RobolectricTestRunner::class)
 class ImageAndFileActivityTest {
@@ -87,7 +87,7 @@ class ImageAndFileActivityTest {
         assertEquals(0f, PointF.length(notice.x - page.x, notice.y - page.y), 2f)
     }
 
-    // Issue 55: a video hidden from the page's own "+" shows in its All page on Back from the folder.
+    // A video hidden from the page's own "+" shows in its All page on Back from the folder.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     fun videoHiddenFromThePlusShowsOnReturn() {

@@ -46,7 +46,7 @@ import com.fentador.cylaro.ui.lock.ModifyPasswordActivity;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** The master lock on later runs (jobs 3, 5, 6, 7): Splash opens LockActivity, the PIN opens the next page. */
+/** The master lock on later runs: Splash opens LockActivity, the PIN opens the next page. */
 @RunWith(RobolectricTestRunner.class)
 public class LockActivityTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -39,7 +39,7 @@ import com.fentador.cylaro.dialog.AuthDialog
 import com.fentador.cylaro.pattern.BrireNorProvider
 import com.fentador.cylaro.testing.Finger
 
-// The home screen after unlock: grid counts (job 27), banners (75), quit (74), rating (72), upgrade (73).
+// The home screen after unlock: grid counts, banners, quit, rating, upgrade.
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 
@@ -103,7 +103,7 @@ class MainActivityTest {
         assertTrue(activity.viewPager.currentItem == 1 && (0..1).all { android.graphics.Color.luminance(activity.tabLayout.getTitleView(it).currentTextColor) < 0.5f })
     }
 
-    // Job 27: Home's view made again on the same fragment (the pager detaches and attaches it)
+    // Home's view made again on the same fragment (the pager detaches and attaches it)
     // shows each tile once.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
@@ -117,7 +117,7 @@ class MainActivityTest {
         assertEquals(tiles, home.adapter.itemCount)
     }
 
-    // End of job 2: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen,
+    // At the end of the first run: after the files dialog, the home guide's words stand just below the Browser row and just above "+", whole on screen,
     // and the guide's dim is cleared over the row and "+", so the white page behind them reads white.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -142,7 +142,7 @@ class MainActivityTest {
         assertTrue(listOf(row, plus).all { android.graphics.Color.luminance(shot.getPixel(it.centerX(), it.top + it.height() / 6)) > 0.9f })
     }
 
-    // Job 34: with app lock on and its permissions missing, the App Lock page asks for them: title, rows, then Allow.
+    // With app lock on and its permissions missing, the App Lock page asks for them: title, rows, then Allow.
     @Test
     fun appLockPermissionSheetReadsTitleThenRowsThenAllow() {
         BrireNorProvider.setLockStatus(true)
@@ -213,7 +213,7 @@ class MainActivityTest {
         assertEquals(FeedBackAc::class.java.name, feedback.component!!.className)
     }
 
-    // Job 73: a newer version in the server's config shows the upgrade dialog on the home screen.
+    // A newer version in the server's config shows the upgrade dialog on the home screen.
     @Test
     fun newerVersionInTheConfigShowsTheUpgradeDialog() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Job 18: a vault folder lists its files in the saved sort order.
+// A vault folder lists its files in the saved sort order.
 @RunWith(RobolectricTestRunner::class)
 class MaskPictureListActivityTest {
 
@@ -77,7 +77,7 @@ class MaskPictureListActivityTest {
         assertEquals(VaultFolders.row(activity, 1).findViewById<View>(R.id.mask_icon).height, VaultFolders.row(activity, 1).height)
     }
 
-    // Job 18: an empty folder says so in the middle of the list's area, not at its bottom edge.
+    // An empty folder says so in the middle of the list's area, not at its bottom edge.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -90,13 +90,13 @@ class MaskPictureListActivityTest {
         val (at, listAt) = listOf(notice, list).map { IntArray(2).also(it::getLocationOnScreen)[1] + it.height / 2 }
         dir.deleteRecursively()
         assertTrue(notice.isShown && Math.abs(at - listAt) < 100)
-        // Job 23: the empty recycle bin's row under its notice reads "Import files" whole, on one line.
+        // The empty recycle bin's row under its notice reads "Import files" whole, on one line.
         val bin = VaultFolders.open(PictureConstant.ACTION_TYPES[5], VaultFolders.defaultDir(PictureConstant.ACTION_TYPES[5]).apply { mkdirs() })
         VaultFolders.idleUntil { bin.findViewById<View>(R.id.tips_text_2).isShown }
         assertEquals(1, bin.findViewById<android.widget.TextView>(R.id.tips_text_2).lineCount)
     }
 
-    // Job 18: after a long-press has selected one photo, the toolbar icon selects each photo once,
+    // After a long-press has selected one photo, the toolbar icon selects each photo once,
     // and a second tap unselects them all.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -122,7 +122,7 @@ class MaskPictureListActivityTest {
         assertEquals(0, activity.getAdapter()!!.selectedItems.size)
     }
 
-    // Job 18 on a 1080x2340 phone: the toolbar icon opens the sort menu, "Sort" at its top and the dim below it,
+    // On a 1080x2340 phone: the toolbar icon opens the sort menu, "Sort" at its top and the dim below it,
     // and a finger on the dim closes it.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
@@ -144,7 +144,7 @@ class MaskPictureListActivityTest {
         assertFalse(sort.isShowing)
     }
 
-    // Job 21: the file menu's Move lists a "new folder" row; the folder made there takes the file.
+    // The file menu's Move lists a "new folder" row; the folder made there takes the file.
     @Test
     fun fileMenuMovesTheFileIntoANewFolder() {
         val actionType = PictureConstant.ACTION_TYPES[7]
@@ -197,7 +197,7 @@ class MaskPictureListActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    // Job 25: the file menu's rename stores the new name.
+    // The file menu's rename stores the new name.
     @Test
     fun fileMenuRenamesTheFile() {
         val actionType = PictureConstant.ACTION_TYPES[7]

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowFingerprintManager;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** Job 63 (change the lock type and password) and job 64 (the security email), from the settings screens. */
+/** Changing the lock type and password, and the security email, from the settings screens. */
 @RunWith(RobolectricTestRunner.class)
 public class PassSettingActivityTest {
 

@@ -36,7 +36,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.IOException
 
-// Job 31: a tap on a PDF of a vault folder opens the PDF preview with the file's pages.
+// A tap on a PDF of a vault folder opens the PDF preview with the file's pages.
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [PdfPreviewActivityTest.ShadowPdfProcessor::class])
 class PdfPreviewActivityTest {

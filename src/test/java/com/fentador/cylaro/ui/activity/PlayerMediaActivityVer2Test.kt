@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 import java.time.Duration
 
-// Job 29: a tap on a video of a vault folder opens the player on that video; back closes it.
+// A tap on a video of a vault folder opens the player on that video; back closes it.
 @RunWith(RobolectricTestRunner::class)
 class PlayerMediaActivityVer2Test {
 
@@ -69,7 +69,7 @@ class PlayerMediaActivityVer2Test {
         assertTrue(player.isFinishing)
     }
 
-    // Job 29: share hands on the shown video, also where an earlier, different video of the same
+    // Share hands on the shown video, also where an earlier, different video of the same
     // name still lies in the share folder.
     @Test
     fun shareCopiesTheShownVideoOverAnEarlierCopy() {

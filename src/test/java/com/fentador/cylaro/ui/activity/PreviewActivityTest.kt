@@ -26,8 +26,8 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
-// Job 28: a tap on a photo of a vault folder opens the viewer on that photo; rotate is saved.
-// Job 24 (share out) is tested from the same viewer.
+// A tap on a photo of a vault folder opens the viewer on that photo; rotate is saved.
+// Sharing out is tested from the same viewer.
 @RunWith(RobolectricTestRunner::class)
 class PreviewActivityTest {
 
@@ -86,7 +86,7 @@ class PreviewActivityTest {
         assertFalse(export.originPathText.isShown)
         // The option's mark sits inside the row that a tap picks.
         assertEquals(export.fixedGroupView, export.fixedSelectImage.parent)
-        // Job 20: the export's result shows a plain green mark, no warning.
+        // The export's result shows a plain green mark, no warning.
         export.unhideConfirmText.performClick()
         VaultFolders.idleUntil { ShadowDialog.getLatestDialog() is HintDialog }
         val result = ShadowDialog.getLatestDialog() as HintDialog
@@ -98,7 +98,7 @@ class PreviewActivityTest {
         assertTrue(colours.size == 1 && android.graphics.Color.green(colours[0]) > android.graphics.Color.red(colours[0]))
     }
 
-    // Job 24: share copies the shown photo out of the vault and hands it to the chooser.
+    // Share copies the shown photo out of the vault and hands it to the chooser.
     @Test
     fun shareCopiesThePhotoOutAndOpensTheChooser() {
         File(PictureConstant.NO_MEDIA_PATH).mkdirs()

@@ -39,7 +39,7 @@ import app.config.AppPreferences;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** Job 4: a screen that comes back from the background is locked again (ReceiverState, registered by BaseApp). */
+/** A screen that comes back from the background is locked again (ReceiverState, registered by BaseApp). */
 @RunWith(RobolectricTestRunner.class)
 public class RelockTest {
     private final Application app = ApplicationProvider.getApplicationContext();

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-// Job 31: a tap on a text file of a vault folder opens the text preview with the file's lines.
+// A tap on a text file of a vault folder opens the text preview with the file's lines.
 @RunWith(RobolectricTestRunner::class)
 class TxtPreviewActivityTest {
 

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-// Job 40: the browser started on a URL shows the web page panel and loads that URL.
+// The browser started on a URL shows the web page panel and loads that URL.
 @RunWith(RobolectricTestRunner::class)
 class BrowserAcTest {
 
@@ -43,7 +43,7 @@ class BrowserAcTest {
         assertEquals("https://example.com/", shadowOf(webView).lastLoadedUrl)
     }
 
-    // Job 45: a social link the page script detects opens the clipboard-link sheet; cancel closes it.
+    // A social link the page script detects opens the clipboard-link sheet; cancel closes it.
     @Test
     fun detectedLinkOpensTheClipboardSheet() {
         val activity = openOn("https://example.com/")
@@ -59,7 +59,7 @@ class BrowserAcTest {
         assertEquals(false, fragment.clipboardDialog.isShowing)
     }
 
-    // Job 43: media that the page reports just as the browser is closed opens nothing and
+    // Media that the page reports just as the browser is closed opens nothing and
     // doesn't stop the app.
     @Test
     fun mediaReportedAsTheBrowserClosesIsDropped() {
@@ -76,7 +76,7 @@ class BrowserAcTest {
             .any { it is com.fentador.cylaro.dialog.browser.ImageAndVideoDownDialog })
     }
 
-    // Jobs 40, 42: a page left with the home button, then a history tile opened from the home
+    // A page left with the home button, then a history tile opened from the home
     // panel: the tile's page stays in history, and back leaves it for the home panel.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -104,7 +104,7 @@ class BrowserAcTest {
         }
     }
 
-    // Job 40: words typed in the search bar and sent with the keyboard's search key load the
+    // Words typed in the search bar and sent with the keyboard's search key load the
     // search engine's result page for them.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -154,7 +154,7 @@ class BrowserAcTest {
         }
     }
 
-    // Job 40: a typed phrase that names an address in its middle is searched, not loaded as an address.
+    // A typed phrase that names an address in its middle is searched, not loaded as an address.
     @Test
     fun typedPhraseWithAnAddressInsideIsSearched() {
         com.fentador.cylaro.tool.apphelp.BrowserHelp.instance.setSearchEngine("Bing")
@@ -179,7 +179,7 @@ class BrowserAcTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
     }
 
-    // Jobs 40, 41, 43, 44: on a phone with a page shown, the bars and the sniff buttons lie on
+    // On a phone with a page shown, the bars and the sniff buttons lie on
     // screen and answer a finger: back and forward arrows, the menu's "Add bookmark", Downloads.
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp-xxhdpi")
@@ -231,7 +231,7 @@ class BrowserAcTest {
         }
     }
 
-    // Job 43: a playlist the page loads is handed to the page's sniff handler only once the page
+    // A playlist the page loads is handed to the page's sniff handler only once the page
     // has defined it; until then the page is asked again every two seconds.
     @Test
     fun playlistWaitsForThePageSniffHandler() {
@@ -252,7 +252,7 @@ class BrowserAcTest {
         org.junit.Assert.assertTrue(page.lastEvaluatedJavascript.contains("index.m3u8"))
     }
 
-    // Job 40: a second certificate error that comes while the warning is shown is cancelled, so
+    // A second certificate error that comes while the warning is shown is cancelled, so
     // its load ends; the first one still waits for the user's answer.
     @Test
     fun secondCertificateErrorWhileTheWarningShowsIsCancelled() {
@@ -275,7 +275,7 @@ class BrowserAcTest {
         assertEquals("cancel", second.said)
     }
 
-    // Jobs 40, 43: closing the browser destroys the background pages a page started: the one it
+    // Closing the browser destroys the background pages a page started: the one it
     // asked the browser to load, and those waiting for a group playlist's cookie, whether the
     // page or that background page reported the playlist.
     @Test

@@ -25,7 +25,7 @@ import java.time.Duration;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** Job 2: the first run's lock creation, a PIN of four digits entered twice. */
+/** The first run's lock creation, a PIN of four digits entered twice. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateLockActivityTest {
 

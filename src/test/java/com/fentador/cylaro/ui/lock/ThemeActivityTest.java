@@ -51,7 +51,7 @@ import T9.ThemeStorage;
 import app.config.ConfigMMKV;
 import app.config2.ConfigClient;
 
-/** Job 38: a downloaded theme chosen in the theme list becomes the lock screen's background. */
+/** A downloaded theme chosen in the theme list becomes the lock screen's background. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeActivityTest {
     private static final String THEME = "{\"name\":\"%s\",\"base_path\":\"\",\"bg_color\":\"\",\"fingerprint\":1,\"icons\":[],"

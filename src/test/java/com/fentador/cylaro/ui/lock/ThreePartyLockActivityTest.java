@@ -48,7 +48,7 @@ import model.LockParam;
 import prefs.AppPrefs;
 import settings.LockSettings;
 
-/** Job 35: the lock over a locked app opens it again for the master pattern, stored as its node string. */
+/** The lock over a locked app opens it again for the master pattern, stored as its node string. */
 @RunWith(RobolectricTestRunner.class)
 public class ThreePartyLockActivityTest {
     private static final String LOCKED = "com.example.locked";
@@ -125,7 +125,7 @@ public class ThreePartyLockActivityTest {
         assertEquals(LOCKED, LockManager2.getInstance().unlockedPackage);
     }
 
-    /** Job 60: with intruder selfies on, the third wrong pattern in a row takes a photo with the front camera, the sixth another. */
+    /** With intruder selfies on, the third wrong pattern in a row takes a photo with the front camera, the sixth another. */
     @Test
     public void thirdWrongPatternPhotographsTheIntruder() throws Exception {
         Application app = ApplicationProvider.getApplicationContext();

@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-// Job 67: the FAQ lists its questions and leads on to feedback tagged "faq".
+// The FAQ lists its questions and leads on to feedback tagged "faq".
 @RunWith(RobolectricTestRunner::class)
 class FAQAcTest {
 

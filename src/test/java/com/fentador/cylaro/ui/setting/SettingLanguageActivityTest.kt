@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-// Job 65: a language picked in the list is stored and applied when OK is pressed.
+// A language picked in the list is stored and applied when OK is pressed.
 @RunWith(RobolectricTestRunner::class)
 class SettingLanguageActivityTest {
 

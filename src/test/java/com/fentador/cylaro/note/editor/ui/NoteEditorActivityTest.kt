@@ -60,7 +60,7 @@ class NoteEditorActivityTest {
         assertTrue(viewModel.note.items[1].isCheckBox && viewModel.note.items[1].isFocused)
     }
 
-    // Job 49 as the notes list runs it: "+" opens a new note; what is written is saved when the
+    // The note editor as the notes list runs it: "+" opens a new note; what is written is saved when the
     // editor pauses, its first line as title, and a tap on it (by id) opens it again.
     @Test
     fun writtenNoteIsSavedAndReopensFromTheList() {
@@ -82,7 +82,7 @@ class NoteEditorActivityTest {
         assertEquals("Buy milk", reopenedModel.note.items[0].text)
     }
 
-    // Job 49: a note whose stored text cannot be read shows the error screen; leaving it saves
+    // A note whose stored text cannot be read shows the error screen; leaving it saves
     // nothing and does not crash.
     @Test
     fun leavingANoteThatFailedToLoadDoesNotCrash() {
@@ -99,7 +99,7 @@ class NoteEditorActivityTest {
         assertEquals("not a note", kept.content)
     }
 
-    // Job 49: a save whose callback fails leaves later notes to be saved, not skipped.
+    // A save whose callback fails leaves later notes to be saved, not skipped.
     @Test
     fun noteIsSavedAfterASaveWhoseCallbackFailed() {
         fun note(title: String) = LocalFilesInfo(fileName = title, fileType = ImportType.NOTE,
@@ -111,7 +111,7 @@ class NoteEditorActivityTest {
         assertTrue(appDb.localFilesInfoDao.queryAllNotes().any { it.fileName == "Second" })
     }
 
-    // Job 49 on a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
+    // On a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
     // count lie in the bar that a finger on the picture hides, Rotate and Delete in the bottom bar.
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test

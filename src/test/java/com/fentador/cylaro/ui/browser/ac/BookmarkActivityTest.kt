@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 
-// Job 41: a saved bookmark is listed; a tap on its row opens the browser on its URL.
+// A saved bookmark is listed; a tap on its row opens the browser on its URL.
 // A phone-sized screen.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)
@@ -46,7 +46,7 @@ class BookmarkActivityTest {
         assertEquals(2, BookmarkRepository.findByUrl("https://news.example")!!.bookmarkNumberOfClicks)
     }
 
-    // Job 41: Edit in a bookmark's menu saves the new title, in the store and in the list.
+    // Edit in a bookmark's menu saves the new title, in the store and in the list.
     @Test
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

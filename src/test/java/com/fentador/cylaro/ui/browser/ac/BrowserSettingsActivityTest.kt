@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-// Job 47: the Wi-Fi-only row turns the setting on, the screen shows the stored limits and the
+// The Wi-Fi-only row turns the setting on, the screen shows the stored limits and the
 // setting dialogs list their choices, each on its own panel.
 @RunWith(RobolectricTestRunner::class)
 class BrowserSettingsActivityTest {

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
-// Job 42: a visited page is listed under its day; clear all empties the list and the store.
+// A visited page is listed under its day; clear all empties the list and the store.
 // A phone-sized screen.
 @Config(qualifiers = "w411dp-h891dp")
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 
-// Job 46: the download manager lists running and finished downloads in their two sections, each
+// The download manager lists running and finished downloads in their two sections, each
 // under its title, and shows its empty state when there are none.
 @RunWith(RobolectricTestRunner::class)
 class DownloadManagementActivityTest {
