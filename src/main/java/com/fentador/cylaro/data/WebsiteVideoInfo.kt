@@ -30,55 +30,55 @@ data class WebsiteVideoInfo(
     //group id = 1 . 1. url3 url4
     //group id = 2 . 2. mp4 m3u8
     // 肯定是一组 group 不一样的
-    fun videoSame(d2: WebsiteVideoInfo): Boolean {
+    fun videoSame(other: WebsiteVideoInfo): Boolean {
         // A matching non-empty group_id marks both as the same video before any URL is compared.
-        if (!d2.group_id.isNullOrEmpty()  && !group_id.isNullOrEmpty()  && d2.group_id == group_id){
+        if (!other.group_id.isNullOrEmpty()  && !group_id.isNullOrEmpty()  && other.group_id == group_id){
             return true
         }
         // Both lists must be non-empty and the same size, or the videos count as different.
-        if (video_url_list.isNullOrEmpty() || d2.video_url_list.isNullOrEmpty()
-            || d2.video_url_list?.size != video_url_list?.size) return false
-        // The mode follows d2's box_type, not this one's; any other value counts as different.
-        if (d2.box_type == 0) {
-            val l1 = ArrayList<String>()
-            val l2 = ArrayList<String>()
+        if (video_url_list.isNullOrEmpty() || other.video_url_list.isNullOrEmpty()
+            || other.video_url_list?.size != video_url_list?.size) return false
+        // The mode follows other.box_type, not this one's; any other value counts as different.
+        if (other.box_type == 0) {
+            val urls = ArrayList<String>()
+            val otherUrls = ArrayList<String>()
             video_url_list?.forEach {
-                l1.add(it.video_url)
+                urls.add(it.video_url)
             }
-            d2.video_url_list?.forEach {
-                l2.add(it.video_url)
+            other.video_url_list?.forEach {
+                otherUrls.add(it.video_url)
             }
             // distinct keeps first-seen order, so order matters: [a,a,b] equals [a,b,b], but [a,b]
             // does not equal [b,a].
-            return l1.distinct() == l2.distinct()
-        } else if (d2.box_type == 1) {
-            val l1 = ArrayList<String>()
-            val l2 = ArrayList<String>()
+            return urls.distinct() == otherUrls.distinct()
+        } else if (other.box_type == 1) {
+            val urls = ArrayList<String>()
+            val otherUrls = ArrayList<String>()
             video_url_list?.forEach {
                 // This return skips only the current entry, so any entry with both URLs empty is
                 // left out of the comparison.
                 if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return@forEach // m3u8_url 是地址 有点 v_u_l 第一条数据是分割的 视频和音频
                 if (it.m3u8_url.isEmpty()) {
-                    l1.add(it.video_url)
+                    urls.add(it.video_url)
                 } else {
-                    l1.add(it.m3u8_url)
+                    urls.add(it.m3u8_url)
                 }
             }
-            d2.video_url_list?.forEach {
+            other.video_url_list?.forEach {
                 if (it.video_url.isEmpty() && it.m3u8_url.isEmpty()) return@forEach
                 if (it.m3u8_url.isEmpty()) {
-                    l2.add(it.video_url)
+                    otherUrls.add(it.video_url)
                 } else {
-                    l2.add(it.m3u8_url)
+                    otherUrls.add(it.m3u8_url)
                 }
             }
-            return l1.distinct() == l2.distinct()
+            return urls.distinct() == otherUrls.distinct()
         }
         return false
     }
 
     // Picks the known request headers out of headers, falling back to cookie, and adds origin
-    fun getHeaders_2(): MutableMap<String, String> {
+    fun getRequestHeaders(): MutableMap<String, String> {
         val map: MutableMap<String, String> = mutableMapOf()
         if (headers == null) return map
         // asJsonObject throws if headers does not serialize to a JSON object.

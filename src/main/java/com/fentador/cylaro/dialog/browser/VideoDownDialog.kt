@@ -545,7 +545,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
                     localFilesInfo.linkageTaskId = "${System.currentTimeMillis()}_${AppHelp.randomAlphanumeric(8)}" // Unique ID for the download task
                     localFilesInfo.isSelected = false // Initially not selected
                     localFilesInfo.definition = urlList.quality
-                    localFilesInfo.reqHeaders = Gson().toJson(info.getHeaders_2())
+                    localFilesInfo.reqHeaders = Gson().toJson(info.getRequestHeaders())
                     localFilesInfo.fileType = ImportType.VIDEO
                     localFilesInfo.isCopy = false
                     localFilesInfoList.add(localFilesInfo)
