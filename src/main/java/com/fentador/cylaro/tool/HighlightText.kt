@@ -88,16 +88,16 @@ fun buildCountsSpan(context: Context, hiddenImageCount: Int, shownImageCount: In
  */
 fun highlightFolderName(context: Context, folder: String): SpannableString? {
     val text = context.getString(R.string.folderCreateDescription)
-    val str = java.lang.String.format(text, folder)
+    val message = java.lang.String.format(text, folder)
     // If the folder name also appears earlier in the surrounding sentence, that earlier copy is
     // the one colored.
-    val start = str.indexOf(folder)
+    val start = message.indexOf(folder)
 
-    val builder = SpannableString(str)
+    val builder = SpannableString(message)
 
     val colorStyledStart = start + folder.length
 
-    if (isOutOfRange(start, str, colorStyledStart)) {
+    if (isOutOfRange(start, message, colorStyledStart)) {
         return builder
     }
 

@@ -11,8 +11,8 @@ public final class HostnameVerifierAdapter implements HostnameVerifier {
     public HostnameVerifierAdapter() {}
 
     @Override
-    public final boolean verify(String str, SSLSession sSLSession) {
-        return SslUtils.verifyHostname(str, sSLSession);
+    public final boolean verify(String hostname, SSLSession session) {
+        return SslUtils.verifyHostname(hostname, session);
     }
 
     public HostnameVerifierAdapter(int i) {}

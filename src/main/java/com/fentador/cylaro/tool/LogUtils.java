@@ -10,7 +10,7 @@ public class LogUtils {
     public static void logVerbose(String msg) {
     }
 
-    public static void logObject(String msg, Object obj) {
+    public static void logObject(String msg, Object value) {
     }
 
     public static void logDebug(String msg) {

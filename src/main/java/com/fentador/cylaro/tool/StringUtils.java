@@ -24,14 +24,14 @@ public class StringUtils {
      * Below 1024 the raw double is printed, so 512 gives "512.0B". Larger values are shown in KB,
      * or in MB from 1048576 up; there is no larger unit.
      */
-    public static String formatSize(double d) {
-        BigDecimal bigDecimal = new BigDecimal(d);
-        if (d < 1024.0d) {
+    public static String formatSize(double bytes) {
+        BigDecimal bigDecimal = new BigDecimal(bytes);
+        if (bytes < 1024.0d) {
             StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append(d);
+            stringBuilder.append(bytes);
             stringBuilder.append("B");
             return stringBuilder.toString();
-        } else if (d < Math.pow(1024.0d, 2.0d)) {
+        } else if (bytes < Math.pow(1024.0d, 2.0d)) {
             StringBuilder stringBuilder2 = new StringBuilder();
             // The division is carried out at two decimal places, so an integral size keeps its
             // fraction. For example, 1536 gives "1.5KB".
@@ -46,15 +46,15 @@ public class StringUtils {
         }
     }
 
-    public static String formatSize(long j) {
-        return formatSize((double) j);
+    public static String formatSize(long bytes) {
+        return formatSize((double) bytes);
     }
 
-    public static String formatProgress(long j, long j2) {
+    public static String formatProgress(long done, long total) {
         StringBuilder stringBuilder = new StringBuilder();
-        stringBuilder.append(formatSize(j));
+        stringBuilder.append(formatSize(done));
         stringBuilder.append("/");
-        stringBuilder.append(formatSize(j2));
+        stringBuilder.append(formatSize(total));
         return stringBuilder.toString();
     }
 
@@ -62,31 +62,31 @@ public class StringUtils {
      * Converts seconds to HH:mm:ss in GMT, so 3725 gives "01:02:05". The result wraps past 24
      * hours: 90000 gives "01:00:00".
      */
-    public static String formatDuration(long j) {
+    public static String formatDuration(long seconds) {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm:ss");
         simpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT+0"));
-        return simpleDateFormat.format(Long.valueOf(j * 1000));
+        return simpleDateFormat.format(Long.valueOf(seconds * 1000));
     }
 
     /**
      * Returns the text after the last slash, or empty when there is no slash. A trailing slash
      * also gives empty.
      */
-    public static String getFileName(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            int lastIndexOf = str.lastIndexOf("/");
+    public static String getFileName(String path) {
+        if (!TextUtils.isEmpty(path)) {
+            int lastIndexOf = path.lastIndexOf("/");
             if (lastIndexOf >= 0) {
-                return str.substring(lastIndexOf + 1);
+                return path.substring(lastIndexOf + 1);
             }
         }
         return "";
     }
 
-    public static String getParentUrl(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            int lastIndexOf = str.lastIndexOf("/");
+    public static String getParentUrl(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            int lastIndexOf = url.lastIndexOf("/");
             if (lastIndexOf >= 0) {
-                return str.substring(0, lastIndexOf);
+                return url.substring(0, lastIndexOf);
             }
         }
         return "";
@@ -107,18 +107,18 @@ public class StringUtils {
         return "";
     }
 
-    public static String getHost(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            return Uri.parse(str).getHost();
+    public static String getHost(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            return Uri.parse(url).getHost();
         }
         return "";
     }
 
-    public static String getQuery(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            int indexOf = str.indexOf("?");
+    public static String getQuery(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            int indexOf = url.indexOf("?");
             if (indexOf >= 0) {
-                return str.substring(indexOf + 1);
+                return url.substring(indexOf + 1);
             }
         }
         return "";
@@ -127,26 +127,26 @@ public class StringUtils {
     /**
      * When there is no '?', the input is returned unchanged, including null.
      */
-    public static String stripQuery(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            int indexOf = str.indexOf("?");
+    public static String stripQuery(String url) {
+        if (!TextUtils.isEmpty(url)) {
+            int indexOf = url.indexOf("?");
             if (indexOf >= 0) {
-                return str.substring(0, indexOf);
+                return url.substring(0, indexOf);
             }
         }
-        return str;
+        return url;
     }
 
     
-    public static Boolean isEmpty(String str) {
-        return str == null || str.length() == 0;
+    public static Boolean isEmpty(String text) {
+        return text == null || text.length() == 0;
     }
 
     /**
      * The empty string matches, so "" counts as numeric; null input throws.
      */
-    public static boolean isNumeric(String str) {
-        return Pattern.compile("^[0-9]*$").matcher(str).matches();
+    public static boolean isNumeric(String text) {
+        return Pattern.compile("^[0-9]*$").matcher(text).matches();
     }
 
 

@@ -9,17 +9,17 @@ public class SystemPropertyReader {
      * Runs getprop for the name and reads its output. Returns null for a null or empty name, or
      * when the command fails.
      */
-    public static String getSystemProperty(String str) {
-        if (!TextUtils.isEmpty(str)) {
+    public static String getSystemProperty(String name) {
+        if (!TextUtils.isEmpty(name)) {
             try {
-                Process process = Runtime.getRuntime().exec("getprop " + str);
+                Process process = Runtime.getRuntime().exec("getprop " + name);
                 try {
                     return FileUtil.readLineAtStream(process.getInputStream(), 1);
                 } finally {
                     process.destroy();
                 }
             } catch (Throwable th) {
-                str = th.getMessage();
+                name = th.getMessage();
             }
         }
         return null;

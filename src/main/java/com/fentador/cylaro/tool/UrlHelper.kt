@@ -80,16 +80,16 @@ object UrlHelper {
      * 取共同的公共前缀部分
      * /movie/20240101/     范例: commonPrefix("/movie/20240101/abc/ggg.txt","/movie/20240101/b/ttt.txt") = "/movie/20240101/"
      */
-    fun commonPrefix(str1: String, str2: String): String {
-        if (TextUtils.isEmpty(str1) || TextUtils.isEmpty(str2)) {
+    fun commonPrefix(first: String, second: String): String {
+        if (TextUtils.isEmpty(first) || TextUtils.isEmpty(second)) {
             return ""
         }
-        if (TextUtils.equals(str1, str2)) {
-            return str1
+        if (TextUtils.equals(first, second)) {
+            return first
         }
         var index = 0
-        val arr1 = str1.toCharArray()
-        val arr2 = str2.toCharArray()
+        val arr1 = first.toCharArray()
+        val arr2 = second.toCharArray()
         for (i in arr1.indices) {
             if (i >= arr2.size) {
                 break
@@ -101,7 +101,7 @@ object UrlHelper {
             index = i + 1
         }
         // For "/a/b/x" and "/a/c/y", index is 3, giving "/a/".
-        return str1.substring(zero, index)
+        return first.substring(zero, index)
     }
 
     /**

@@ -80,8 +80,8 @@ class BrowserHelp {
         return regex.findAll(text).map { it.value }.toList()
     }
 
-    fun addScheme(str: String, isHttps: Boolean = false): String {
-        var temp = str
+    fun addScheme(url: String, isHttps: Boolean = false): String {
+        var temp = url
         if (!isHttpUrl(temp)) {
             temp = if (isHttps) {
                 "https://$temp"
@@ -92,9 +92,9 @@ class BrowserHelp {
         return temp
     }
 
-    fun isHttpUrl(str: String): Boolean {
+    fun isHttpUrl(url: String): Boolean {
         // Matches the scheme only as a prefix of the string.
-        return str.startsWith("http://") || str.startsWith("https://")
+        return url.startsWith("http://") || url.startsWith("https://")
     }
 
     private fun getExcludedHosts(): List<String> {
@@ -293,12 +293,12 @@ class BrowserHelp {
     }
 
     // Input counts as a URL when it has an http(s) scheme or ends in a known TLD.
-    fun looksLikeUrl(str: String): Boolean {
+    fun looksLikeUrl(input: String): Boolean {
         // Relies on tldList having been filled by getTldList; before that, anything without an
         // http(s) scheme is rejected. TLD lines must carry a leading dot, e.g. ".com".
-        if (isHttpUrl(str)) return true
-        if (str.contains(".")) {
-            val suffix = str.split(".").last()
+        if (isHttpUrl(input)) return true
+        if (input.contains(".")) {
+            val suffix = input.split(".").last()
             if (suffix.isEmpty()) return false
             return tldList.contains(".$suffix")
         }

@@ -94,8 +94,8 @@ class FileHelp {
         return ret
     }
 
-    fun setCurrentDirName(str: String) {
-        AppPreferences.lastDownImageFold = str
+    fun setCurrentDirName(folderName: String) {
+        AppPreferences.lastDownImageFold = folderName
     }
 
     fun getFolderName(context: Context): String {
@@ -107,8 +107,8 @@ class FileHelp {
         return ret
     }
 
-    fun setFolderName(str: String) {
-        AppPreferences.lastDownVideoFold = str
+    fun setFolderName(folderName: String) {
+        AppPreferences.lastDownVideoFold = folderName
     }
 
     /**

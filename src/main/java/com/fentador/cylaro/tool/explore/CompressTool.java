@@ -17,49 +17,49 @@ public abstract class CompressTool {
     public static final String fileExtensionXz = "tar.xz";
     public static final String fileExtensionZip = "zip";
 
-    private static String getExtension(String str) {
+    private static String getExtension(String fileName) {
         // Takes everything after the first character with code 46, lower-cased. If that character
         // is absent, indexOf gives -1 and the whole name is used. A null name throws.
-        return str.substring(str.indexOf(46) + 1, str.length()).toLowerCase();
+        return fileName.substring(fileName.indexOf(46) + 1, fileName.length()).toLowerCase();
     }
 
-    private static boolean is7zip(String str) {
-        return str.endsWith(fileExtension7zip);
+    private static boolean is7zip(String extension) {
+        return extension.endsWith(fileExtension7zip);
     }
 
-    private static boolean isBzippedTar(String str) {
-        return str.endsWith(fileExtensionBzip2TarLong) || str.endsWith(fileExtensionBzip2TarShort);
+    private static boolean isBzippedTar(String extension) {
+        return extension.endsWith(fileExtensionBzip2TarLong) || extension.endsWith(fileExtensionBzip2TarShort);
     }
 
-    public static boolean isFileExtractable(String str) {
+    public static boolean isFileExtractable(String fileName) {
         // Expects the full file name. Suffix matching lets multi-part extensions such as tar.gz
         // match, and lower-casing makes matching case-insensitive. For example, "backupzip" has no
         // marker, so the whole name is checked, ends with zip, and returns true.
-        String extension = getExtension(str);
+        String extension = getExtension(fileName);
         return isZip(extension) || isTar(extension) || isRar(extension) || isGzippedTar(extension) || is7zip(extension) || isBzippedTar(extension) || isXzippedTar(extension) || isLzippedTar(extension);
     }
 
-    private static boolean isGzippedTar(String str) {
-        return str.endsWith(fileExtensionGzipTarLong) || str.endsWith(fileExtensionGzipTarShort);
+    private static boolean isGzippedTar(String extension) {
+        return extension.endsWith(fileExtensionGzipTarLong) || extension.endsWith(fileExtensionGzipTarShort);
     }
 
-    private static boolean isLzippedTar(String str) {
-        return str.endsWith(fileExtensionLzma);
+    private static boolean isLzippedTar(String extension) {
+        return extension.endsWith(fileExtensionLzma);
     }
 
-    private static boolean isRar(String str) {
-        return str.endsWith(fileExtensionRar);
+    private static boolean isRar(String extension) {
+        return extension.endsWith(fileExtensionRar);
     }
 
-    private static boolean isTar(String str) {
-        return str.endsWith(fileExtensionTar);
+    private static boolean isTar(String extension) {
+        return extension.endsWith(fileExtensionTar);
     }
 
-    private static boolean isXzippedTar(String str) {
-        return str.endsWith(fileExtensionXz);
+    private static boolean isXzippedTar(String extension) {
+        return extension.endsWith(fileExtensionXz);
     }
 
-    private static boolean isZip(String str) {
-        return str.endsWith(fileExtensionZip) || str.endsWith(fileExtensionJar) || str.endsWith(fileExtensionApk);
+    private static boolean isZip(String extension) {
+        return extension.endsWith(fileExtensionZip) || extension.endsWith(fileExtensionJar) || extension.endsWith(fileExtensionApk);
     }
 }

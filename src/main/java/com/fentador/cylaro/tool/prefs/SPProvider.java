@@ -259,11 +259,11 @@ public class SPProvider extends ContentProvider {
             // leaves the text empty.
             value += SpUtils.getBoolean(values.getAsString(keyColumn), values.getAsBoolean(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_STRING) {
-            String str = SpUtils.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
-            if (str == null) {
+            String stringValue = SpUtils.getString(values.getAsString(keyColumn), values.getAsString(valueColumn), values.getAsString(fileNameColumn));
+            if (stringValue == null) {
                 return null;
             }
-            value += str;
+            value += stringValue;
         } else if (type == TYPE_INT) {
             value += SpUtils.getInt(values.getAsString(keyColumn), values.getAsInteger(valueColumn), values.getAsString(fileNameColumn));
         } else if (type == TYPE_LONG) {
