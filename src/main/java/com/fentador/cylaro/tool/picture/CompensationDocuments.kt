@@ -36,34 +36,34 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
         list.addAll(this)
         val secondaryStoragePaths = getSdCardPath()
         if (secondaryStoragePaths.isNotEmpty()) {
-            var file2 = File(toSdCardPath(context, file.absolutePath))
-            val listFiles = file2.listFiles()
+            var sdCardFolder = File(toSdCardPath(context, file.absolutePath))
+            val listFiles = sdCardFolder.listFiles()
             if (listFiles != null) {
-                file2 = File(toSdCardPath(context, file.absolutePath))
+                sdCardFolder = File(toSdCardPath(context, file.absolutePath))
                 val absolutePath = File(toSdCardPath(context, file.absolutePath)).absolutePath
                 list.addAll(listFiles)
             }
         }
-        var list2 = list.filter {
+        var folders = list.filter {
             it.isDirectory
         }
-        list2 = list2.filterNot {
+        folders = folders.filterNot {
             it.name.contains("back_up")
         }
-        val list3 = mutableListOf<File>()
-        list2.forEach {
+        val children = mutableListOf<File>()
+        folders.forEach {
             val listFiles = it.listFiles()
-            if (listFiles != null) list3.addAll(listFiles)
+            if (listFiles != null) children.addAll(listFiles)
         }
-        val list4 = mutableListOf<File>()
-        list3.forEach {
+        val grandchildren = mutableListOf<File>()
+        children.forEach {
             val listFiles = it.listFiles()
-            if (listFiles != null) list4.addAll(listFiles)
+            if (listFiles != null) grandchildren.addAll(listFiles)
         }
-        val list5 = list4.filter {
+        val hiddenFiles = grandchildren.filter {
             it.isFile && it.exists() && it.absolutePath.contains("+")
         }
-        list5.toList()
+        hiddenFiles.toList()
     } ?: arrayListOf()
     // files on disk that have no record in the database yet
     val list = mutableListOf<File>()
@@ -106,7 +106,7 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
         // The main-thread listener above fires once this transaction completes, so infoList is
         // already filled when it reads it; greenDAO runs both off the calling thread.
         asyncSession.runInTx {
-            val list2 = mutableListOf<FileMaskInfo?>()
+            val infos = mutableListOf<FileMaskInfo?>()
             list.forEach {
                 var fileInfo: FileMaskInfo?
                 fileInfo = FileMaskInfo()
@@ -167,10 +167,10 @@ internal fun PictureHandleTool.compensationDocuments(context: Context, scope: Co
                         fileInfo.size = it.length()
                     }
                 }
-                list2.add(fileInfo)
+                infos.add(fileInfo)
             }
             // Null entries (paths without "+") are dropped before insertOrReplace.
-            val filterNotNull = list2.filterNotNull()
+            val filterNotNull = infos.filterNotNull()
             infoList = filterNotNull
             hiddernFileInfoDao.insertOrReplaceInTx(filterNotNull)
         }

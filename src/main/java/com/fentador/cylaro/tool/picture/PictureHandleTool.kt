@@ -122,20 +122,20 @@ object PictureHandleTool {
                         FileMaskInfoDao.Properties.MimeType.eq(MimeType.NOTE_EN)
                     )
                     .build().list()
-                val list1 = ArrayList<FileMaskInfo>()
+                val missingNotes = ArrayList<FileMaskInfo>()
                 list.map {
                     val f = File(it.currentPath)
                     if (!f.exists()) {
-                        list1.add(it)
+                        missingNotes.add(it)
                         LogUtils2.logWarning("compensationDocuments,未存储该笔记的文档，将删除 ${it.fileName} ${it.toString()}")
                     }
                 }
-                if (list1.isNotEmpty()) {
-                    hiddernFileInfoDao.deleteInTx(list1)
-                    LogUtils2.logWarning("compensationDocuments,未存储该笔记的文档，noteList, total:${list.size},delTotal:${list1.size}")
+                if (missingNotes.isNotEmpty()) {
+                    hiddernFileInfoDao.deleteInTx(missingNotes)
+                    LogUtils2.logWarning("compensationDocuments,未存储该笔记的文档，noteList, total:${list.size},delTotal:${missingNotes.size}")
                 }
                 list.clear()
-                list1.clear()
+                missingNotes.clear()
 
 
                 val files = File(PictureConstant.NOTES_PATH).walkTopDown().toList()

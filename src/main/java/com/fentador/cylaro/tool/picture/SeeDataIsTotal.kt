@@ -28,7 +28,7 @@ suspend fun seeDataIsTotal(
 ): ArrayList<LocalFilesInfo> {
 
 
-    val list1: ArrayList<LocalFilesInfo> = arrayListOf<LocalFilesInfo>()
+    val insertedInfos: ArrayList<LocalFilesInfo> = arrayListOf<LocalFilesInfo>()
     val currentTimeMillis = System.currentTimeMillis()
     fileDir.walk().toList()
 
@@ -167,7 +167,7 @@ suspend fun seeDataIsTotal(
                             }
                         }
                         localFilesInfo.toString()
-                        list1.add(localFilesInfo1)
+                        insertedInfos.add(localFilesInfo1)
                     } else {
                         val fileSuffix2 = if (fileSuffix.startsWith("."))
                             fileSuffix.replace(".", "") else fileSuffix
@@ -199,7 +199,7 @@ suspend fun seeDataIsTotal(
                         file.absolutePath
                         file.name
 
-                        list1.add(localFilesInfo)
+                        insertedInfos.add(localFilesInfo)
                     }
 
 
@@ -219,17 +219,17 @@ suspend fun seeDataIsTotal(
                         ("seeDataIsTotaly-----====" + " recover note").logWithTag(it.toString())
 
 
-                        list1.add(it)
+                        insertedInfos.add(it)
                     }
                 }
 
             }
         }
-    if (list1?.size != null) {
-        list1.size
+    if (insertedInfos?.size != null) {
+        insertedInfos.size
     }
 
-    getAppDb().localFilesInfoDao.insertFiles(list1)
+    getAppDb().localFilesInfoDao.insertFiles(insertedInfos)
     val maxIdRecord = getAppDb().localFilesInfoDao.getMaxIdRecord()
     maxIdRecord.toString()
             val params1: MutableMap<String, Any> = mutableMapOf<String, Any>(
@@ -237,5 +237,5 @@ suspend fun seeDataIsTotal(
                 "rec_time" to (System.currentTimeMillis() - currentTimeMillis)
             )
             EventHelp.upload(context, "rec_reinstall", params1)
-    return list1
+    return insertedInfos
 }
