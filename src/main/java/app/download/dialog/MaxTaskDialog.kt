@@ -66,9 +66,9 @@ class MaxTaskDialog(
                 adapter.notifyDataSetChanged()
             }
 
-            override fun baseRvItemClick(position: Int, obj: Int) {
+            override fun baseRvItemClick(position: Int, item: Int) {
                 // Throws if the clicked item is null or not a Number.
-                onItemSelected(position, (obj as Number).toInt())
+                onItemSelected(position, (item as Number).toInt())
             }
         })
         setClickListenerWithInterval(findViewById<View>(R.id.btn_close)) { v -> onCloseClicked(v) }

@@ -97,11 +97,11 @@ class BrowserHomepageAdapter(
     }
 
     // Every entry is examined.
-    fun removeByTitle(str:String){
+    fun removeByTitle(title:String){
         val iterator = mDataList.iterator()
         while (iterator.hasNext()) {
             val item = iterator.next()
-            if (item.title == str) {
+            if (item.title == title) {
                 iterator.remove()
             }
         }
@@ -110,8 +110,8 @@ class BrowserHomepageAdapter(
     /**
      * Returns the first matching section, or -1 when no title matches.
      */
-    fun indexOfTitle(str:String):Int{
-        return mDataList.indexOfFirst { bean -> bean.title == str }
+    fun indexOfTitle(title:String):Int{
+        return mDataList.indexOfFirst { bean -> bean.title == title }
     }
 
     class SectionViewHolder(itemView: View) :

@@ -164,9 +164,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
     var notificationJob: Job? = null
 
     override fun onPre(task: DownloadTask?) {
-        val str = task?.downloadEntity?.str
-        if (task != null && !str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task?.downloadEntity?.str
+        if (task != null && !expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             // Only tasks whose audioLinkUrl is empty or carries the "_haudiot_" marker, as
             // addDownload writes it, are matched to a database record. Other tasks are ignored.
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
@@ -199,9 +199,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
     override fun onTaskComplete(task: DownloadTask) {
         Log.d(TAG, "onTaskComplete")
         if (task.downloadEntity != null) {
-            val str = task.downloadEntity?.str
-            if (!str.isNullOrEmpty()) {
-                val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+            val expandJson = task.downloadEntity?.str
+            if (!expandJson.isNullOrEmpty()) {
+                val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
                 val info = appDb.localFilesInfoDao.queryDataByLinkageTaskId(bean.linkageTaskId)
                 if (info != null) {
                     EventHelp.uploadWithAppContext(
@@ -278,9 +278,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
         Log.d(TAG, "子类型：${task?.entity?.netCode}")
         Log.d(TAG, "异常：${e1?.message}")
         if (task != null && task.entity != null) {
-            val str = task.downloadEntity?.str
-            if (!str.isNullOrEmpty()) {
-                val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+            val expandJson = task.downloadEntity?.str
+            if (!expandJson.isNullOrEmpty()) {
+                val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
                 // Same filter as onPre: only tasks with an empty audioLinkUrl or the "_haudiot_"
                 // marker reach the database.
                 if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
@@ -350,9 +350,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
     }
 
     override fun onTaskResume(task: DownloadTask?) {
-        val str = task?.downloadEntity?.str
-        if (task != null && !str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task?.downloadEntity?.str
+        if (task != null && !expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
                 val info = appDb.localFilesInfoDao.searchLinkageTaskIdAndUpdate(bean.linkageTaskId, task)
                 if (info != null) {
@@ -375,9 +375,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
         Log.d(TAG, "task...${task?.taskName},${task?.state}")
         Log.d(TAG, "任务id：${task?.downloadEntity?.id}")
         refreshNotification()
-        val str = task?.downloadEntity?.str
-        if (task != null && !str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task?.downloadEntity?.str
+        if (task != null && !expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
                 val info = appDb.localFilesInfoDao.searchLinkageTaskIdAndUpdate(bean.linkageTaskId, task)
                 if (info != null && info.size > SdTool.getAvailableSizeByPath(info.currentDir)) {
@@ -399,9 +399,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
 
     override fun onTaskStart(task: DownloadTask) {
         Log.d(TAG, "任务数量是${appDb.localFilesInfoDao.getFilesWithStatus3or4or5or6()}")
-        val str = task.downloadEntity?.str
-        if (!str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task.downloadEntity?.str
+        if (!expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
                 val info = appDb.localFilesInfoDao.searchLinkageTaskIdAndUpdate(bean.linkageTaskId, task)
                 // The record's expected size is compared with free space in currentDir. On
@@ -426,9 +426,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
 
     override fun onTaskStop(task: DownloadTask) {
         Log.d(TAG, "任务数量是${appDb.localFilesInfoDao.getFilesWithStatus3or4or5or6()}")
-        val str = task.downloadEntity?.str
-        if (!str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task.downloadEntity?.str
+        if (!expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
                 val localFilesInfoDao = appDb.localFilesInfoDao
                 val info = localFilesInfoDao.searchLinkageTaskIdAndUpdate(bean.linkageTaskId, task)
@@ -446,9 +446,9 @@ class DownloadService : BaseService(), DownloadTaskListener {
     }
 
     override fun onWait(task: DownloadTask?) {
-        val str = task?.downloadEntity?.str
-        if (task != null && !str.isNullOrEmpty()) {
-            val bean = Gson().fromJson<TaskExpandBean>(str, object : TypeToken<TaskExpandBean>() {}.type)
+        val expandJson = task?.downloadEntity?.str
+        if (task != null && !expandJson.isNullOrEmpty()) {
+            val bean = Gson().fromJson<TaskExpandBean>(expandJson, object : TypeToken<TaskExpandBean>() {}.type)
             if (bean.audioLinkUrl.isNullOrEmpty() || bean.audioLinkUrl.contains("_haudiot_")) {
                 val info = appDb.localFilesInfoDao.searchLinkageTaskIdAndUpdate(bean.linkageTaskId, task)
                 if (info != null) {

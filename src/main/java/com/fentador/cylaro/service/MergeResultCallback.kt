@@ -27,8 +27,8 @@ class MergeResultCallback(private val info: LocalFilesInfo, private val service:
         }
     }
 
-    override fun invoke(p1: Boolean, p2: String) {
-        onMergeResult(p1,p2)
+    override fun invoke(isSuccess: Boolean, url: String) {
+        onMergeResult(isSuccess,url)
     }
 
     fun onMergeResult(isSuccess: Boolean,url :String){

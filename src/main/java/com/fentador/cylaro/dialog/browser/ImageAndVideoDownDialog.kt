@@ -172,10 +172,10 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         // This renames the first item whose name equals flag and redraws only that row. The result
         // is true whether or not a match was found.
         renameDialog.setListener(object : InputTextDialog.InputValidator {
-            override fun validate(str: String, flag: String): Boolean {
+            override fun validate(input: String, flag: String): Boolean {
                 imageListAdapter.items?.forEachIndexed { index, item: WebsiteImageInfo ->
                     if (item.name == flag) {
-                        item.name = str; imageListAdapter.notifyItemChanged(
+                        item.name = input; imageListAdapter.notifyItemChanged(
                         index, 0)
                         return true
                     }

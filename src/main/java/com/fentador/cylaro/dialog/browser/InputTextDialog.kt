@@ -64,29 +64,29 @@ class InputTextDialog(private val activity: Activity) : BaseDialog(activity, R.s
         }
     }
 
-    fun setListener(l: InputValidator) {
-        this.listener = l
+    fun setListener(listener: InputValidator) {
+        this.listener = listener
     }
 
 
     /**
-     * flag becomes originalText, the validator's second argument. A non-empty str is prefilled and
+     * flag becomes originalText, the validator's second argument. A non-empty initialText is prefilled and
      * fully selected, so typing replaces it.
      */
     fun showInput(
         flag: String,
-        str: String,
+        initialText: String,
         byteLength: Int = 50,
         canEdit: Boolean = true,
         title: String = "",
         info: String = ""
     ) {
         super.show()
-        if (str.isEmpty()) {
+        if (initialText.isEmpty()) {
             inputField.setText("")
         } else {
-            inputField.setText(str)
-            inputField.setSelection(str.length)
+            inputField.setText(initialText)
+            inputField.setSelection(initialText.length)
             Selection.selectAll(inputField.getText())
         }
 

@@ -35,7 +35,7 @@ class LoadingDialog(
         messageView.text = getContext().getString(R.string.browser_loading_null_desc_0)+"\n"+getContext().getString(R.string.browser_loading_null_desc_1)
 
         helper.setListener (object: InputTextDialog.InputValidator {
-            override fun validate(str: String, flag: String): Boolean {
+            override fun validate(input: String, flag: String): Boolean {
                 submitUrl()
                 return true
             }

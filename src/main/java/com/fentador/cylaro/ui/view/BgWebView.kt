@@ -41,7 +41,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         }
 
         @JavascriptInterface
-        fun log(str: String?) {
+        fun log(message: String?) {
             TAG
         }
 
@@ -78,7 +78,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         }
 
         @JavascriptInterface
-        fun onEvent(str: String?, str2: String?) {
+        fun onEvent(type: String?, value: String?) {
             TAG
         }
 
@@ -136,7 +136,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         }
 
         @JavascriptInterface
-        fun log(str: String) {
+        fun log(message: String) {
             TAG
         }
 

@@ -16,7 +16,7 @@ public final class PairValueCallback implements ValueCallback {
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        String result = (String) obj;
+    public final void onReceiveValue(Object value) {
+        String result = (String) value;
     }
 }

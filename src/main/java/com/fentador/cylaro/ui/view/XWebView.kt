@@ -335,9 +335,9 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 )))
             ) {
                 val strings = AppHelp.getCachedAppConfig()
-                strings?.data?.tt_tips_close?.let { x1 ->
-                    decodeBase64Safe(x1)?.let { x2 ->
-                        evaluateJavascript(x2) { }
+                strings?.data?.tt_tips_close?.let { encodedScript ->
+                    decodeBase64Safe(encodedScript)?.let { script ->
+                        evaluateJavascript(script) { }
                     }
                 }
 
@@ -588,7 +588,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         @JavascriptInterface
-        fun copyToClipBoard(s1: String) {
+        fun copyToClipBoard(text: String) {
         }
 
         @JavascriptInterface
@@ -631,8 +631,8 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
 
-        fun concatFiveStrings(str: String, str2: String, str3: String, str4: String, str5: String): String {
-            return str + str2 + str3 + str4 + str5
+        fun concatFiveStrings(part1: String, part2: String, part3: String, part4: String, part5: String): String {
+            return part1 + part2 + part3 + part4 + part5
         }
 
     }
@@ -640,24 +640,24 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     inner class ThMediaJs2{
 
         @JavascriptInterface
-        fun log(str: String) {
+        fun log(message: String) {
         }
 
         @JavascriptInterface
-        fun onImageListFetched(str: String) {
+        fun onImageListFetched(json: String) {
 
         }
 
         @JavascriptInterface
-        fun lonMediaListFinishedog(str: String) {
+        fun lonMediaListFinishedog(message: String) {
         }
 
         @JavascriptInterface
-        fun onImageListFetchedNew(str: String){
-            if (str.isEmpty()) return
+        fun onImageListFetchedNew(json: String){
+            if (json.isEmpty()) return
 
             val list: MutableList<WebsiteImageInfo>? = try {
-                val imgG: WebsiteImageInfo = Gson().fromJson(str, object : TypeToken<WebsiteImageInfo>() {}.type)
+                val imgG: WebsiteImageInfo = Gson().fromJson(json, object : TypeToken<WebsiteImageInfo>() {}.type)
                 val images = mutableListOf<WebsiteImageInfo>()
                 imgG.image_url_list?.forEach {img->
                     val imag=WebsiteImageInfo(
@@ -722,7 +722,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         @JavascriptInterface
-        fun log(s1: String) {
+        fun log(message: String) {
         }
 
         @Throws(MalformedURLException::class)
@@ -853,7 +853,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         }
 
         @JavascriptInterface
-        fun onVideoListFailedToFetch(s1: String, s2: String) {
+        fun onVideoListFailedToFetch(url: String, errorMessage: String) {
         }
     }
 

@@ -61,26 +61,26 @@ class SearchFragment : BrowserPanelFragment() {
      * Returns whether the input was taken as an address. Items appear in this order: the URL item
      * if any, the keyword item, then bookmark and history matches added later.
      */
-    fun showSuggestions(str: String): Boolean {
-        query = str
+    fun showSuggestions(input: String): Boolean {
+        query = input
         TAG
         candidateAdapter.clearAll()
 
-        candidateAdapter.setKeyword(str)
+        candidateAdapter.setKeyword(input)
 
         // Stops the previous query's search so its matches are not appended to the new items.
         searchJob?.cancel()
         // An input that looks like an address is offered as a URL before the keyword search
-        val isUrl = BrowserHelp.instance.looksLikeUrl(str)
+        val isUrl = BrowserHelp.instance.looksLikeUrl(input)
         if (isUrl) {
-            val url = BrowserHelp.instance.addScheme(str, true)
+            val url = BrowserHelp.instance.addScheme(input, true)
             // URL item
             val candidate = SearchCandidate(1, "", url, url)
 
             candidateAdapter.addOneData(candidate)
         }
         // Keyword item
-        val candidate = SearchCandidate(0, "", str, str)
+        val candidate = SearchCandidate(0, "", input, input)
         candidateAdapter.addOneData(candidate)
 
         loadCandidates()
@@ -161,10 +161,10 @@ class SearchFragment : BrowserPanelFragment() {
         searchJob = CoroutineLauncher.launch<Any?> {
             TAG
             query
-            val list1 = BookmarkRepository.search(currentQuery)
-            if (list1.isNotEmpty()) {
+            val bookmarks = BookmarkRepository.search(currentQuery)
+            if (bookmarks.isNotEmpty()) {
                 val result = ArrayList<SearchCandidate>()
-                for (bean in list1) {
+                for (bean in bookmarks) {
                     val candidate = SearchCandidate(2, bean.getBookmarkIcon(), bean.getBookmarkTitle(), bean.getBookmarkUrl())
 
                     result.add(candidate)
@@ -192,10 +192,10 @@ class SearchFragment : BrowserPanelFragment() {
                 }
             }
 
-            val list2 = HistoryRepository.search(currentQuery)
-            if (list2.isNotEmpty()) {
+            val histories = HistoryRepository.search(currentQuery)
+            if (histories.isNotEmpty()) {
                 val candidates = ArrayList<SearchCandidate>()
-                for (history in list2) {
+                for (history in histories) {
                     val candidate = SearchCandidate(3, history.getHistoryIcon(), history.getHistoryTitle(), history.getHistoryUrl())
                     candidates.add(candidate)
                 }
