@@ -65,7 +65,7 @@ object BookmarkRepository {
     }
 
     /**
-     * z gets pageIndex * pageSize and u gets pageSize: with the default size, pageIndex 3 passes
+     * offset gets pageIndex * pageSize and limit gets pageSize: with the default size, pageIndex 3 passes
      * 600 and 200. The product is Int arithmetic, so a large pageIndex overflows.
      */
     fun page(pageIndex: Int, pageSize: Int = 200): List<BookmarkInfo> {

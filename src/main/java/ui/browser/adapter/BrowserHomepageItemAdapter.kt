@@ -88,7 +88,7 @@ class BrowserHomepageItemAdapter(
                 }
                 itemHolder.titleView.text = bean.title
                 // An Int icon is a drawable resource. Anything else is turned into a string. Under
-                // the browser bitmap path it must pass v_2.a, or the site initial is shown
+                // the browser bitmap path it must pass isFileExists, or the site initial is shown
                 // instead. Other strings go straight to Glide.
                 when (val icon = bean.icon) {
                     is Int-> itemHolder.iconView.setImageResource(icon)

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import java.util.List;
 
 /**
- * Casts the arguments to e_2.a_2 and List for CleanJunkActivity.applyPayloadItem; mismatched types
+ * Casts the arguments to BindingAdapter.BindingViewHolder and List for CleanJunkActivity.applyPayloadItem; mismatched types
  * throw ClassCastException.
  */
 public final class CleanJunkPayloadFunction implements Function2<Object, Object, Object> {
@@ -15,9 +15,9 @@ public final class CleanJunkPayloadFunction implements Function2<Object, Object,
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object holder, Object payloads) {
         CleanJunkActivity.applyPayloadItem(
-                (BindingAdapter.BindingViewHolder) p0, (List) p1);
+                (BindingAdapter.BindingViewHolder) holder, (List) payloads);
         return kotlin.Unit.INSTANCE;
     }
 

@@ -8,11 +8,11 @@ public final class ImportActivityFileFunction implements Function1 {
     public ImportActivityFileFunction() {
     }
 
-    @Override // functions.Function1
-    public final Object invoke(Object obj) {
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object file) {
         // The argument must be a FileWrapper; ImportFromFileActivity.isFileSelectable makes the
         // decision.
-        FileWrapper fileWrapper = (FileWrapper) obj;
+        FileWrapper fileWrapper = (FileWrapper) file;
         return ImportFromFileActivity.isFileSelectable(fileWrapper);
     }
 

@@ -9,7 +9,7 @@ public final class ImportActivityNoArgFunction implements Function0 {
     public ImportActivityNoArgFunction() {
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ImportFromFileActivity.getDefaultFiles();
     }
