@@ -162,40 +162,40 @@ public class AppListManager {
         }
     }
 
-    public void onPackageRemoved(String packages) {
-        removeApp(packages);
+    public void onPackageRemoved(String packageName) {
+        removeApp(packageName);
     }
 
-    public AppItem getApp(String str) {
-        return apps.get(str);
+    public AppItem getApp(String packageName) {
+        return apps.get(packageName);
     }
 
-    public final void removeApp(String str) {
-        if (str == null) {
+    public final void removeApp(String packageName) {
+        if (packageName == null) {
             return;
         }
-        removeAppEntry(str);
+        removeAppEntry(packageName);
     }
 
-    public final void removeAppEntry(String str) {
+    public final void removeAppEntry(String packageName) {
         synchronized (apps) {
-            apps.remove(str);
+            apps.remove(packageName);
         }
     }
 
-    public void addApp(String str) {
-        addLaunchableApp(str);
+    public void addApp(String packageName) {
+        addLaunchableApp(packageName);
     }
 
-    public final void addLaunchableApp(String str) {
+    public final void addLaunchableApp(String packageName) {
         // Does nothing until the map has been filled once. Before that, a full load picks up new
         // packages anyway.
-        if (TextUtils.isEmpty(str) || apps.isEmpty()) {
+        if (TextUtils.isEmpty(packageName) || apps.isEmpty()) {
             return;
         }
         Intent intent = new Intent("android.intent.action.MAIN", null);
         intent.addCategory("android.intent.category.LAUNCHER");
-        intent.setPackage(str);
+        intent.setPackage(packageName);
         // Null when the package has no launcher activity, so such packages are never cached.
         ResolveInfo resolveInfoResolveActivity = packageManager.resolveActivity(intent, 0);
         if (resolveInfoResolveActivity != null) {
@@ -326,16 +326,16 @@ public class AppListManager {
         persistLockedAsync();
     }
 
-    public void lockAppAndNotify(AppItem appInfo, boolean z) {
+    public void lockAppAndNotify(AppItem appInfo, boolean promoteAndNotify) {
         if (lockedPackages.containsKey(appInfo.packageName)) {
             return;
         }
         synchronized (lockedPackages) {
             lockedPackages.put(appInfo.packageName, appInfo.packageName);
         }
-        // Only when z is true is the cached item bumped to priority 1 and listeners told.
+        // Only when promoteAndNotify is true is the cached item bumped to priority 1 and listeners told.
         // Otherwise the change shows up at the next getSortedApps.
-        if (z && apps.containsKey(appInfo.packageName)) {
+        if (promoteAndNotify && apps.containsKey(appInfo.packageName)) {
             synchronized (apps) {
                 apps.get(appInfo.packageName).priority = 1;
             }

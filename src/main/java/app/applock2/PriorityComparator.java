@@ -11,9 +11,9 @@ public final class PriorityComparator implements Comparator {
     public PriorityComparator() {}
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        AppItem app = (AppItem) obj;
-        return AppListManager.compare(app, (AppItem) obj2);
+    public final int compare(Object first, Object second) {
+        AppItem app = (AppItem) first;
+        return AppListManager.compare(app, (AppItem) second);
     }
 
     /**

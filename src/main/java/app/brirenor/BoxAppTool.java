@@ -37,11 +37,11 @@ public class BoxAppTool {
         if (packageInfo == null) {
             return null;
         }
-        Intent intent2 = new Intent("android.intent.action.MAIN", null);
-        intent2.addCategory("android.intent.category.LAUNCHER");
-        intent2.setPackage(packageInfo.packageName);
+        Intent queryIntent = new Intent("android.intent.action.MAIN", null);
+        queryIntent.addCategory("android.intent.category.LAUNCHER");
+        queryIntent.setPackage(packageInfo.packageName);
         try {
-            list = packageManager.queryIntentActivities(intent2, 0);
+            list = packageManager.queryIntentActivities(queryIntent, 0);
         } catch (Exception e3) {
             e3.printStackTrace();
             list = null;

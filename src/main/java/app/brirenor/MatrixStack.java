@@ -43,8 +43,8 @@ public class MatrixStack {
         Matrix.translateM(this.currentMatrix, 0, x, y, z);
     }
 
-    public void rotate(float a, float x, float y, float z) {
-        Matrix.rotateM(this.currentMatrix, 0, a, x, y, z);
+    public void rotate(float angle, float x, float y, float z) {
+        Matrix.rotateM(this.currentMatrix, 0, angle, x, y, z);
     }
 
     public void scale(float x, float y, float z) {

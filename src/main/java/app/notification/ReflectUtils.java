@@ -28,14 +28,14 @@ public class ReflectUtils {
         return null;
     }
     // 反射调用指定对象的方法
-    // @param obj 目标对象
+    // @param target 目标对象
     // @param methodName 方法名
     // @param paramTypes 参数类型数组
     // @param args 方法参数值数组
     // @return 方法的返回值（如果无返回值则为 null）
-    public static Object invokeMethod(Object obj, String methodName, Class<?>[] paramTypes, Object[] args) {
+    public static Object invokeMethod(Object target, String methodName, Class<?>[] paramTypes, Object[] args) {
         // 获取目标对象的类
-        Class<?> clazz = obj.getClass();
+        Class<?> clazz = target.getClass();
 
         try {
             // 获取方法对象
@@ -43,7 +43,7 @@ public class ReflectUtils {
             // 设置为可访问（适用于私有方法）
             method.setAccessible(true);
             // 执行方法并返回结果
-            return method.invoke(obj, args);
+            return method.invoke(target, args);
         } catch (NoSuchMethodException e) {
             // 方法未找到，打印堆栈信息
             e.printStackTrace();

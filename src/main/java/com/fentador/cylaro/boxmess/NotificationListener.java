@@ -116,14 +116,14 @@ public class NotificationListener extends NotificationListenerService {
   }
 
   /**
-   * getDeclaredField finds only fields declared on clazz itself, not inherited ones, so obj must
+   * getDeclaredField finds only fields declared on clazz itself, not inherited ones, so target must
    * be an instance of clazz.
    */
-  public static void setPrivateField(Object obj, Class<?> clazz, String fieldName, Object value)
+  public static void setPrivateField(Object target, Class<?> clazz, String fieldName, Object value)
           throws NoSuchFieldException, IllegalArgumentException, IllegalAccessException {
     Field field = clazz.getDeclaredField(fieldName);
     field.setAccessible(true);
-    field.set(obj, value);
+    field.set(target, value);
   }
 
   @Override

@@ -313,9 +313,9 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                         intent.setFlags(67108864 | 536870912 | 2097152);
                         BoxMessGuideActivity.this.startActivity(intent);
                         // 通知已启用
-                        Intent i1 = new Intent("enable_boxmsee_noti");
-                        i1.putExtra("enable_boxmess_key", true);
-                        sendBroadcast(i1, "com.fentador.cylaro.boxmess.permission.COMMON");
+                        Intent enableIntent = new Intent("enable_boxmsee_noti");
+                        enableIntent.putExtra("enable_boxmess_key", true);
+                        sendBroadcast(enableIntent, "com.fentador.cylaro.boxmess.permission.COMMON");
                     }
                 });
             }
