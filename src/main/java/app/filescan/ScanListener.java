@@ -40,32 +40,32 @@ public interface ScanListener {
                 List<JunkInfo> junkLargeFile,
                 List<JunkInfo> antViral,
                 List<JunkInfo> duplicateFile,
-                int i,
-                Object obj){
-            // A non-null obj throws before any list is touched, so the callback is not reached in
+                int mask,
+                Object handler){
+            // A non-null handler throws before any list is touched, so the callback is not reached in
             // that case.
-            if (obj != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFinish");
             }
             // Mask bits follow parameter order: 1 cacheTrash, 2 obsoleteApk, 4 junkEmptyFolder, 8
-            // junkLargeFile, 16 antViral, 32 duplicateFile. For example, i = 5 replaces cacheTrash
+            // junkLargeFile, 16 antViral, 32 duplicateFile. For example, mask = 5 replaces cacheTrash
             // and junkEmptyFolder.
-            if ((i & 1) != 0) {
+            if ((mask & 1) != 0) {
                 cacheTrash = new ArrayList<>();
             }
-            if ((i & 2) != 0) {
+            if ((mask & 2) != 0) {
                 obsoleteApk = new ArrayList<>();
             }
-            if ((i & 4) != 0) {
+            if ((mask & 4) != 0) {
                 junkEmptyFolder = new ArrayList<>();
             }
-            if ((i & 8) != 0) {
+            if ((mask & 8) != 0) {
                 junkLargeFile = new ArrayList<>();
             }
-            if ((i & 16) != 0) {
+            if ((mask & 16) != 0) {
                 antViral = new ArrayList<>();
             }
-            if ((i & 32) != 0) {
+            if ((mask & 32) != 0) {
                 duplicateFile = new ArrayList<>();
             }
             callback.onFinish(cacheTrash, obsoleteApk, junkEmptyFolder, junkLargeFile, antViral, duplicateFile);

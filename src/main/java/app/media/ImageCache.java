@@ -119,15 +119,15 @@ public class ImageCache {
             // Malformed JSON is caught below and leaves the list empty.
             array = new JSONArray(maybeString);
             int count = array.length();
-            JSONObject obj = null;
+            JSONObject entryJson = null;
             if (count > 0) {
                 for (int i = 0; i < array.length(); i++) {
                     try {
                         // A non-object element throws here and is skipped on its own, so the other
                         // entries still load in their saved order.
-                        obj = (JSONObject) array.get(i);
-                        String filePath = obj.optString(PATH_KEY);
-                        String timestamp = obj.optString(TIME_KEY);
+                        entryJson = (JSONObject) array.get(i);
+                        String filePath = entryJson.optString(PATH_KEY);
+                        String timestamp = entryJson.optString(TIME_KEY);
                         File f = new File(filePath);
                         if (f.exists()) {
                             PhotoEntry entry = new PhotoEntry(0);
@@ -152,12 +152,12 @@ public class ImageCache {
     public final synchronized void saveCache() {
         try {
             final JSONArray array = new JSONArray();
-            JSONObject obj = null;
+            JSONObject entryJson = null;
             for (PhotoEntry entry : photos) {
-                obj = new JSONObject();
-                obj.put(PATH_KEY, entry.path);
-                obj.put(TIME_KEY, entry.time);
-                array.put(obj);
+                entryJson = new JSONObject();
+                entryJson.put(PATH_KEY, entry.path);
+                entryJson.put(TIME_KEY, entry.time);
+                array.put(entryJson);
             }
             AppPrefs.setSelfieSaveData(array.toString());
         } catch (Throwable t) {

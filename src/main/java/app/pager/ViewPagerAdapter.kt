@@ -9,7 +9,7 @@ class ViewPagerAdapter(
     val titles: List<String>
 ) : PagerAdapter() {
 
-    override fun isViewFromObject(view: View, obj: Any) = view == obj
+    override fun isViewFromObject(view: View, key: Any) = view == key
 
     override fun getCount() = views.size
 
@@ -22,7 +22,7 @@ class ViewPagerAdapter(
         return view
     }
 
-    override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
+    override fun destroyItem(container: ViewGroup, position: Int, key: Any) {
         container.removeView(views[position])
     }
 

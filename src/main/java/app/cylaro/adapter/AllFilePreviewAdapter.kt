@@ -900,16 +900,16 @@ class AllFilePreviewAdapter constructor(
             ) { currentDialog?.dismiss() }.show()
 
             // 图片、视频、文件页记录空间不足事件
-            val e0 = Constants.ACTION_TYPES
+            val actionTypes = Constants.ACTION_TYPES
             // The space-shortage event is reported only for ACTION_TYPES[0], [1] and [7]. Other
             // action types show the dialog without an event.
-            if (actionType == e0[0] ||
-                actionType == e0[1] ||
-                actionType == e0[7]
+            if (actionType == actionTypes[0] ||
+                actionType == actionTypes[1] ||
+                actionType == actionTypes[7]
             ) {
                 val type = when {
-                    actionType == e0[0] -> "photo"
-                    actionType == e0[1] -> "video"
+                    actionType == actionTypes[0] -> "photo"
+                    actionType == actionTypes[1] -> "video"
                     else -> "files"
                 }
                 EventHelp.upload(context, "vault_tips_cache_space", hashMapOf("type" to type))

@@ -63,10 +63,10 @@ class ExStack<T> : Stack<T>() {
     /**
      * Compares every element with ==, so true if any match; no early exit.
      */
-    fun isContains(obj: T):Boolean {
+    fun isContains(element: T):Boolean {
         var isContains = false
-        for (str in this) {
-            if (str == obj) {
+        for (item in this) {
+            if (item == element) {
                 isContains = true
             }
 

@@ -342,18 +342,18 @@ class AllNoteViewHelper(
     }
 
     /**
-     * p is an existing adapter and p1 the new one. With direction 1, the new group goes before the
+     * existing is an adapter already listed and added the new one. With direction 1, the new group goes before the
      * first older group. Example: groups at 300 and 100, new at 200, so it lands between them. The
      * pinned section never yields its place.
      */
-    private fun isBefore(p: NoteAdapter, p1: NoteAdapter): Boolean {
+    private fun isBefore(existing: NoteAdapter, added: NoteAdapter): Boolean {
         val time = viewModel.noteDir.sortType
         if (time == 1) {
-            if (p.collapsible) return false
-            if (p.getLastUpdateTime() < p1.getLastUpdateTime()) return true
+            if (existing.collapsible) return false
+            if (existing.getLastUpdateTime() < added.getLastUpdateTime()) return true
         } else {
-            if (p.collapsible) return false
-            if (p.getLastUpdateTime() > p1.getLastUpdateTime()) return true
+            if (existing.collapsible) return false
+            if (existing.getLastUpdateTime() > added.getLastUpdateTime()) return true
         }
         return false
     }

@@ -114,7 +114,7 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
             }
         }
         setVideoAllCallBack(object : VideoAllCallBack {
-            override fun onPrepared(p0: String?, vararg p1: Any?) {
+            override fun onPrepared(url: String?, vararg objects: Any?) {
                 // 准备开始播放
                 EventHelp.uploadWithAppContext(
                     "vault_player_show", mutableMapOf(
@@ -123,19 +123,19 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                 )
             }
 
-            override fun onStartPrepared(p0: String?, vararg p1: Any?) {
+            override fun onStartPrepared(url: String?, vararg objects: Any?) {
                 //开始加载播放资源
             }
 
-            override fun onClickStartError(p0: String?, vararg p1: Any?) {
+            override fun onClickStartError(url: String?, vararg objects: Any?) {
                 // 播放错误
             }
 
-            override fun onClickStartThumb(p0: String?, vararg p1: Any?) {
+            override fun onClickStartThumb(url: String?, vararg objects: Any?) {
                 // 点击开始预览按钮
             }
 
-            override fun onClickStartIcon(p0: String?, vararg p1: Any?) {
+            override fun onClickStartIcon(url: String?, vararg objects: Any?) {
                 // 点击开始按钮
                 EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
@@ -150,15 +150,15 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                         .showAdWithCallback(context as Activity, "ad_insert_player_use_show", 3) { }
             }
 
-            override fun onClickStartPrepared(p0: String?, vararg p1: Any?) {
+            override fun onClickStartPrepared(url: String?, vararg objects: Any?) {
                 // 点击播放按钮
             }
 
-            override fun onClickBlank(p0: String?, vararg p1: Any?) {
+            override fun onClickBlank(url: String?, vararg objects: Any?) {
                 // 空白区域
             }
 
-            override fun onClickPause(p0: String?, vararg p1: Any?) {
+            override fun onClickPause(url: String?, vararg objects: Any?) {
                 // 播放中点击停止按钮
                 EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
@@ -171,15 +171,15 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                         .showAdWithCallback(context as Activity, "ad_insert_player_use_show", 3) { }
             }
 
-            override fun onClickBlankFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onClickBlankFullscreen(url: String?, vararg objects: Any?) {
                 //空白区域全屏
             }
 
-            override fun onClickStop(p0: String?, vararg p1: Any?) {
+            override fun onClickStop(url: String?, vararg objects: Any?) {
                 //点击停止
             }
 
-            override fun onClickResume(p0: String?, vararg p1: Any?) {
+            override fun onClickResume(url: String?, vararg objects: Any?) {
                 // 点击继续播放按钮
                 EventHelp.uploadWithAppContext(
                     "vault_player_click", mapOf(
@@ -194,29 +194,29 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                     ) { }
             }
 
-            override fun onClickStopFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onClickStopFullscreen(url: String?, vararg objects: Any?) {
                 //点击全屏下的停止
             }
 
-            override fun onClickResumeFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onClickResumeFullscreen(url: String?, vararg objects: Any?) {
                 //点击全屏下的继续
             }
 
-            override fun onClickSeekbar(p0: String?, vararg p1: Any?) {
+            override fun onClickSeekbar(url: String?, vararg objects: Any?) {
                 // 点击进度条
             }
 
-            override fun onClickSeekbarFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onClickSeekbarFullscreen(url: String?, vararg objects: Any?) {
                 //点击全屏下的进度条
             }
 
-            override fun onClickStartThumbFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onClickStartThumbFullscreen(url: String?, vararg objects: Any?) {
                 //点击全屏下的开始按钮
             }
 
-            override fun onPlayError(p0: String?, vararg p1: Any?) {
+            override fun onPlayError(url: String?, vararg objects: Any?) {
                 // 播放出错
-                LogUtils2.logMessageWithTag("onPlayError", "播放错误 url=$p0")
+                LogUtils2.logMessageWithTag("onPlayError", "播放错误 url=$url")
 
                 // 首次出错时切换播放内核重试一次
                 if (retried.not()) {
@@ -240,27 +240,27 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
                 }
             }
 
-            override fun onEnterFullscreen(p0: String?, vararg p1: Any?) {
+            override fun onEnterFullscreen(url: String?, vararg objects: Any?) {
                 //进入全屏
             }
 
-            override fun onAutoComplete(p0: String?, vararg p1: Any?) {
+            override fun onAutoComplete(url: String?, vararg objects: Any?) {
                 //播放完毕
             }
 
-            override fun onEnterSmallWidget(p0: String?, vararg p1: Any?) {
+            override fun onEnterSmallWidget(url: String?, vararg objects: Any?) {
                 //进入小窗口模式
             }
 
-            override fun onTouchScreenSeekVolume(p0: String?, vararg p1: Any?) {
+            override fun onTouchScreenSeekVolume(url: String?, vararg objects: Any?) {
                 //屏幕触摸进行声音调节
             }
 
-            override fun onTouchScreenSeekPosition(p0: String?, vararg p1: Any?) {
+            override fun onTouchScreenSeekPosition(url: String?, vararg objects: Any?) {
                 //屏幕触摸快进或者后退
             }
 
-            override fun onTouchScreenSeekLight(p0: String?, vararg p1: Any?) {
+            override fun onTouchScreenSeekLight(url: String?, vararg objects: Any?) {
                 //屏幕触摸调节亮度
             }
         })

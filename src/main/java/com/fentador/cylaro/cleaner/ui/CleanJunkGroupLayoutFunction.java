@@ -13,9 +13,9 @@ public final class CleanJunkGroupLayoutFunction implements Function2<Object, Obj
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object info, Object position) {
         return CleanJunkActivity.groupLayoutOf(
-                (JunkTypeInfo) p0, (Integer) p1);
+                (JunkTypeInfo) info, (Integer) position);
     }
 
     public CleanJunkGroupLayoutFunction(int unused) {

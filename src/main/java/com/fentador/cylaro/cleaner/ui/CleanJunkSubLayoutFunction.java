@@ -13,9 +13,9 @@ public final class CleanJunkSubLayoutFunction implements Function2<Object, Objec
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object info, Object position) {
         return CleanJunkActivity.subLayoutOf(
-                (JunkInfo) p0, (Integer) p1);
+                (JunkInfo) info, (Integer) position);
     }
 
     public CleanJunkSubLayoutFunction(int unused) {

@@ -11,10 +11,10 @@ class IsSelectRefA(
 ) : Function1<FileWrapper, Boolean> {
 
     /**
-     * Asks the view model on each call, so p1.isSelected is not consulted.
+     * Asks the view model on each call, so file.isSelected is not consulted.
      */
-    override fun invoke(p1: FileWrapper): Boolean {
-        return this.viewModel.isSelected(p1)
+    override fun invoke(file: FileWrapper): Boolean {
+        return this.viewModel.isSelected(file)
     }
 
 }

@@ -13,8 +13,8 @@ class IsSelectRefB(
     /**
      * Same lookup as IsSelectRefA; returns whatever the view model currently holds.
      */
-    override fun invoke(p1: FileWrapper): Boolean {
-        return this.viewModel.isSelected(p1)
+    override fun invoke(file: FileWrapper): Boolean {
+        return this.viewModel.isSelected(file)
     }
 
 }

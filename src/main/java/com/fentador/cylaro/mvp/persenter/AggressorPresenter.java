@@ -86,8 +86,8 @@ public class AggressorPresenter extends BasePresenter<AggressorContract.View> im
             format = "MMM d, h:mm aa";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String str = simpleDateFormat.format(new Date(time));
-        return str;
+        String formatted = simpleDateFormat.format(new Date(time));
+        return formatted;
     }
 
     public void clearItems() {

@@ -71,13 +71,13 @@ class FolderListPresenter(
             confirmDialog!!.dismiss()
         }
         builder.setPositiveListener { dialogInterface: DialogInterface?, i: Int ->
-            val view1 = view
+            val currentView = view
             // The view or its context may be gone by the time the button is pressed. In that case
             // nothing happens.
-            if (view1 == null) {
+            if (currentView == null) {
                 return@setPositiveListener
             }
-            val context = view1.getContext()
+            val context = currentView.getContext()
             if (context == null) {
                 return@setPositiveListener
             }

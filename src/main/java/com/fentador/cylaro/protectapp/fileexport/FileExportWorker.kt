@@ -186,8 +186,8 @@ class FileExportWorker(appContext: Context, params: WorkerParameters) : Coroutin
                 // A null result skips the task. Its database rows stay, it adds nothing to the
                 // counts and sends no progress update.
                 val file = FileUtilObject.renameFileNotCovered(File(task.currentPath), targetPath, task.fileName, if (task.suffix.startsWith(".")) task.suffix else ".${task.suffix}")
-                val b1 = !File(task.currentPath).exists()
-                val b2 = file?.exists()
+                val sourceGone = !File(task.currentPath).exists()
+                val targetExists = file?.exists()
                 if (file != null) {
                     // The rows are removed only after the file has been moved.
                     if (task.source != 2) {

@@ -398,7 +398,7 @@ class AudioPlayActivity : TopBaseActivity() {
 
 
     fun dialogPrompt(
-        obj: Context,
+        context: Context,
         name: String,
         isAllFileCheck: Boolean,
         fileSize: Int,
@@ -408,7 +408,7 @@ class AudioPlayActivity : TopBaseActivity() {
         // The callback runs when the dialog is dismissed, not when it opens.
         val dialog =
             VaultImportResultDialog(
-                obj,
+                context,
                 name,
                 "",
                 showSize = isAllFileCheck,

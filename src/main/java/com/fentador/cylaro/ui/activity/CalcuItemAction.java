@@ -12,8 +12,8 @@ public final class CalcuItemAction implements ItemCallback {
     }
 
     @Override
-    public final void accept(Object obj, int i2) {
-        CalcuActivity.onHistoryItemClick((CalcuItem) obj, i2);
+    public final void accept(Object item, int position) {
+        CalcuActivity.onHistoryItemClick((CalcuItem) item, position);
     }
 
     /**

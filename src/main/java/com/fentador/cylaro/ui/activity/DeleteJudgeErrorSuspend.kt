@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 class DeleteJudgeErrorSuspend(
     private val callback: (String) -> Unit,
 ): suspend (CoroutineScope, Throwable) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope, p2: Throwable) {
+    override suspend fun invoke(scope: CoroutineScope, error: Throwable) {
         // A null message still reports, as the text "null" after the prefix.
-        callback.invoke("error：${p2.message}")
+        callback.invoke("error：${error.message}")
     }
 }

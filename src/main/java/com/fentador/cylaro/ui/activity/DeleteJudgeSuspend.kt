@@ -13,7 +13,7 @@ class DeleteJudgeSuspend(
     private val allFileList: List<File>,
     private val pathList: List<String>
 ) : suspend (CoroutineScope, Unit) -> Unit {
-    override suspend fun invoke(p1: CoroutineScope, p2: Unit) {
+    override suspend fun invoke(scope: CoroutineScope, result: Unit) {
         when {
             unexpectedFile.element != null -> {
                 callback.invoke(unexpectedFile.element?.absolutePath ?: "")

@@ -10,8 +10,8 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i2) {
-        UpdatePassActivity.dismissDialog(dialogInterface, i2);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        UpdatePassActivity.dismissDialog(dialogInterface, which);
     }
 
     public DialogDismissListener(int i) {

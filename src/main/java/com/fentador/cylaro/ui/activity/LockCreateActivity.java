@@ -63,10 +63,10 @@ public class LockCreateActivity extends ILockCreateActivity {
                 intent.putExtra("KEY_FORM_INT", true);
                 startActivity(intent);
 
-                Intent intent1 = new Intent();
-                intent1.putExtra("key_lock_pwd_type", lockType);
-                intent1.putExtra("key_operation_type", operationType);
-                setResult(RESULT_OK, intent1);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("key_lock_pwd_type", lockType);
+                resultIntent.putExtra("key_operation_type", operationType);
+                setResult(RESULT_OK, resultIntent);
                 finish();
             } else {
                 Intent intent = new Intent();

@@ -10,8 +10,8 @@ public final class MainActivityBooleanCallback implements ResultCallback {
     }
 
     @Override
-    public final void call(Object obj) {
-        MainActivity.emptyPermissionCallback((Boolean) obj);
+    public final void call(Object result) {
+        MainActivity.emptyPermissionCallback((Boolean) result);
     }
 
     public MainActivityBooleanCallback(int i) {

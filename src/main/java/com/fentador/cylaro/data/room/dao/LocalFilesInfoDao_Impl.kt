@@ -8116,8 +8116,8 @@ public class LocalFilesInfoDao_Impl(
    * Runs the update adapter once per entity, in the order given. An id that matches no row changes
    * nothing and raises no error. The count of changed rows is not passed back to the caller.
    */
-  private fun updateQuery(vararg obj: LocalFilesInfo, __connection: SQLiteConnection) {
-    __updateAdapterOfLocalFilesInfo.handleMultiple(__connection, obj)
+  private fun updateQuery(vararg entities: LocalFilesInfo, __connection: SQLiteConnection) {
+    __updateAdapterOfLocalFilesInfo.handleMultiple(__connection, entities)
   }
 
   private fun updateCoverQuery(

@@ -13,8 +13,8 @@ public final class IntegerUnitFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        ((Integer) obj).intValue();
+    public final Object invoke(Object value) {
+        ((Integer) value).intValue();
         return Unit.INSTANCE;
     }
 

@@ -279,12 +279,12 @@ class NoteDetailViewModel : ViewModel() {
                 }
 
                 else -> {
-                    current.note.deleteNoteItemField(noteItem.id).let { d ->
-                        if (d.items.isNotEmpty()) {
-                            current.copy(d)
+                    current.note.deleteNoteItemField(noteItem.id).let { note ->
+                        if (note.items.isNotEmpty()) {
+                            current.copy(note)
                         } else {
-                            d.addTextField("").let { d1 ->
-                                current.copy(d1)
+                            note.addTextField("").let { noteWithText ->
+                                current.copy(noteWithText)
                             }
                         }
                     }
@@ -366,9 +366,9 @@ class NoteDetailViewModel : ViewModel() {
      */
     override fun onCleared() {
         val note = (_uiState.value as? NoteDetailUiState.Success)?.note
-        noteFile?.let { obj ->
+        noteFile?.let { file ->
             val instance = NoteUtils
-            if (note != null && instance.isEmptyNote(obj, note)) {
+            if (note != null && instance.isEmptyNote(file, note)) {
                 instance.deleteNotes(arrayOf(noteFile!!))
                 ClickBinder.installDefaultListener(EventBus.getDefault())
             }
