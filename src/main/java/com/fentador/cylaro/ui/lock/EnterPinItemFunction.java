@@ -2,12 +2,12 @@ package com.fentador.cylaro.ui.lock;
 
 import com.fentador.cylaro.data.ItemEnterPin;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes an ItemEnterPin to CreateLockActivity.A1; other types throw ClassCastException.
  */
-public final /* synthetic */ class EnterPinItemFunction implements l_2 {
+public final /* synthetic */ class EnterPinItemFunction implements Function1 {
     public EnterPinItemFunction() {}
 
     @Override

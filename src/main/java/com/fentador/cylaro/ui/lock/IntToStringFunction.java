@@ -1,11 +1,11 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Null input throws NullPointerException on intValue(); 7 becomes "7".
  */
-public final /* synthetic */ class IntToStringFunction implements l_2 {
+public final /* synthetic */ class IntToStringFunction implements Function1 {
     public IntToStringFunction() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Same mapping as IntToStringFunction: 42 becomes "42", and null throws NullPointerException.
  */
-public final /* synthetic */ class IntToStringMapper implements l_2 {
+public final /* synthetic */ class IntToStringMapper implements Function1 {
     public IntToStringMapper() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument supplier; each invoke calls LockActivity.D1 again rather than caching its result.
  */
-public final /* synthetic */ class LockDataSupplier implements a_2 {
+public final /* synthetic */ class LockDataSupplier implements Function0 {
     public LockDataSupplier() {}
 
     @Override

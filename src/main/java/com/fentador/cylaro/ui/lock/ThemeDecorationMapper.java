@@ -2,10 +2,12 @@ package com.fentador.cylaro.ui.lock;
 
 import com.drake.brv.DefaultDecoration;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * hd.l_2 adapter. The argument must be a DefaultDecoration, or the cast throws.
+ * Function1 adapter. The argument must be a DefaultDecoration, or the cast throws.
  */
-public final class ThemeDecorationMapper implements hd.l_2 {
+public final class ThemeDecorationMapper implements Function1 {
     public ThemeDecorationMapper() {
     }
 

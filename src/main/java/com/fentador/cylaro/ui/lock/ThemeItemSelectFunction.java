@@ -2,13 +2,13 @@ package com.fentador.cylaro.ui.lock;
 
 import com.fentador.cylaro.data.ThemeBean;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument bridge to ThemeActivity.C1; a non-ThemeBean first argument throws
  * ClassCastException.
  */
-public final /* synthetic */ class ThemeItemSelectFunction implements p_2 {
+public final /* synthetic */ class ThemeItemSelectFunction implements Function2 {
     public ThemeItemSelectFunction() {}
 
     @Override

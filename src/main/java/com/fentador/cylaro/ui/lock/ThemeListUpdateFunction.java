@@ -2,14 +2,14 @@ package com.fentador.cylaro.ui.lock;
 
 import com.drake.brv.BindingAdapter;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Casts its arguments for ThemeActivity.E1; a non-List second argument throws ClassCastException.
  */
-public final /* synthetic */ class ThemeListUpdateFunction implements p_2 {
+public final /* synthetic */ class ThemeListUpdateFunction implements Function2 {
     public ThemeListUpdateFunction() {}
 
     @Override

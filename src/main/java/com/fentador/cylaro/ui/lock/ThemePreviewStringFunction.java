@@ -1,12 +1,12 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument bridge to ThemePreviewActivity.B1; a non-String first argument throws
  * ClassCastException.
  */
-public final /* synthetic */ class ThemePreviewStringFunction implements p_2 {
+public final /* synthetic */ class ThemePreviewStringFunction implements Function2 {
     public ThemePreviewStringFunction() {}
 
     @Override

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.ui.lock;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes an Integer to ThreeModifyPasswordActivity.G1; other types throw ClassCastException.
  */
-public final /* synthetic */ class ThreeModifyPasswordIntFunction implements l_2 {
+public final /* synthetic */ class ThreeModifyPasswordIntFunction implements Function1 {
     public ThreeModifyPasswordIntFunction() {}
 
     @Override

@@ -2,10 +2,12 @@ package com.fentador.cylaro.ui.lock;
 
 import com.fentador.cylaro.data.ItemEnterPin;
 
+import kotlin.jvm.functions.Function1;
+
 /**
- * hd.l_2 adapter. The argument must be an ItemEnterPin, or the cast throws at runtime.
+ * Function1 adapter. The argument must be an ItemEnterPin, or the cast throws at runtime.
  */
-public final class ThreeModifyPasswordPinMapper implements hd.l_2 {
+public final class ThreeModifyPasswordPinMapper implements Function1 {
     public ThreeModifyPasswordPinMapper() {
     }
 

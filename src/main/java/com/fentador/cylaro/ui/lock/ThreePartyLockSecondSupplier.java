@@ -1,9 +1,11 @@
 package com.fentador.cylaro.ui.lock;
 
+import kotlin.jvm.functions.Function0;
+
 /**
- * hd.a_2 supplier returning ThreePartyLockActivity.unitValue() on every invoke.
+ * Function0 supplier returning ThreePartyLockActivity.unitValue() on every invoke.
  */
-public final class ThreePartyLockSecondSupplier implements hd.a_2 {
+public final class ThreePartyLockSecondSupplier implements Function0 {
     public ThreePartyLockSecondSupplier() {
     }
 

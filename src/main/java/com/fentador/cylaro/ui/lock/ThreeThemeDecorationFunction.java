@@ -2,12 +2,12 @@ package com.fentador.cylaro.ui.lock;
 
 import com.drake.brv.DefaultDecoration;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes a DefaultDecoration to ThreeThemeActivity.J1; other types throw ClassCastException.
  */
-public final /* synthetic */ class ThreeThemeDecorationFunction implements l_2 {
+public final /* synthetic */ class ThreeThemeDecorationFunction implements Function1 {
     public ThreeThemeDecorationFunction() {}
 
     @Override

@@ -2,7 +2,7 @@ package com.fentador.cylaro.ui.lock;
 
 import com.drake.brv.BindingAdapter;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Casts its arguments for ThreeThemeActivity.A1; a non-List second argument throws
  * ClassCastException.
  */
-public final /* synthetic */ class ThreeThemeListFunction implements p_2 {
+public final /* synthetic */ class ThreeThemeListFunction implements Function2 {
     public ThreeThemeListFunction() {}
 
     @Override

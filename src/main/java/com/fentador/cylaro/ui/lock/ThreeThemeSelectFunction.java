@@ -2,13 +2,13 @@ package com.fentador.cylaro.ui.lock;
 
 import com.fentador.cylaro.data.ThemeBean;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument bridge to ThreeThemeActivity.y1; a non-Integer second argument throws
  * ClassCastException.
  */
-public final /* synthetic */ class ThreeThemeSelectFunction implements p_2 {
+public final /* synthetic */ class ThreeThemeSelectFunction implements Function2 {
     public ThreeThemeSelectFunction() {}
 
     @Override
