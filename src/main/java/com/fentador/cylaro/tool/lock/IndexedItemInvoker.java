@@ -2,12 +2,12 @@ package com.fentador.cylaro.tool.lock;
 
 import app.download.model.AppItem;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Casts its arguments to AppItem and Integer and forwards them to resolveLayoutId.
  */
-public final class IndexedItemInvoker implements p_2 {
+public final class IndexedItemInvoker implements Function2 {
    public IndexedItemInvoker() {}
 
    @Override

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.tool.lock;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a boxed Integer to its decimal string. Any other argument throws ClassCastException.
  */
-public final class IntegerToStringMapper implements l_2 {
+public final class IntegerToStringMapper implements Function1 {
    public IntegerToStringMapper() {}
 
    @Override
