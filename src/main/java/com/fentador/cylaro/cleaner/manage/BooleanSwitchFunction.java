@@ -1,12 +1,12 @@
 package com.fentador.cylaro.cleaner.manage;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes its argument to CleanPushManage.handleSwitch; a non-Boolean argument throws
  * ClassCastException.
  */
-public final class BooleanSwitchFunction implements l_2 {
+public final class BooleanSwitchFunction implements Function1 {
   public BooleanSwitchFunction() {
   }
 

@@ -1,12 +1,12 @@
 package com.fentador.cylaro.cleaner.manage;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes its argument to CleanPushManage.handleFlag; a non-Boolean argument throws
  * ClassCastException.
  */
-public final class BooleanToObjectFunction implements l_2 {
+public final class BooleanToObjectFunction implements Function1 {
   public BooleanToObjectFunction() {
   }
 

@@ -1,9 +1,11 @@
 package com.fentador.cylaro.cleaner.manage;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the result of CleanPushManage.createDefaultValue() on every invoke call.
  */
-public final class DefaultValueFunction implements hd.a_2 {
+public final class DefaultValueFunction implements Function0 {
   public DefaultValueFunction() {
   }
 

@@ -1,9 +1,11 @@
 package com.fentador.cylaro.cleaner.manage;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Returns the result of CleanPushManage.createInitialValue() on every invoke call.
  */
-public final class InitialValueFunction implements hd.a_2 {
+public final class InitialValueFunction implements Function0 {
   public InitialValueFunction() {
   }
 

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.manage;
 
-import hd.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Passes both arguments as Long to CleanPushManage.handleLongPair; other types throw.
  */
-public final class LongPairFunction implements p_2 {
+public final class LongPairFunction implements Function2 {
   public LongPairFunction() {
   }
 

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns AppJunkActivity.getAdHelper() on each invoke call.
  */
-public final class AppJunkAdHelperFunction implements a_2 {
+public final class AppJunkAdHelperFunction implements Function0 {
     public AppJunkAdHelperFunction() {
     }
 

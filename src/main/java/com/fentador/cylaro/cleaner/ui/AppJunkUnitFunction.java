@@ -1,11 +1,11 @@
 package com.fentador.cylaro.cleaner.ui;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns the result of AppJunkActivity.returnUnit() on each invoke call.
  */
-public final class AppJunkUnitFunction implements a_2 {
+public final class AppJunkUnitFunction implements Function0 {
     public AppJunkUnitFunction() {
     }
 
