@@ -1,8 +1,8 @@
 package com.fentador.cylaro.base;
 
-import hd.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PermissionSupplier implements a_2 {
+public final class PermissionSupplier implements Function0 {
     public PermissionSupplier() {}
 
     @Override
