@@ -1,11 +1,11 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import a0.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import functions.Function1;
 
 /**
- * Casts its argument to g_2 and passes it to onLongPressDragStartedDefault. The int constructor
+ * Casts its argument to Offset and passes it to onLongPressDragStartedDefault. The int constructor
  * ignores its argument.
  */
 public final class ItemScopeDefaultFunction implements Function1 {
@@ -13,7 +13,7 @@ public final class ItemScopeDefaultFunction implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        return ReorderableCollectionItemScope.DefaultImpls.onLongPressDragStartedDefault((g_2) it);
+        return ReorderableCollectionItemScope.DefaultImpls.onLongPressDragStartedDefault((Offset) it);
     }
 
     public ItemScopeDefaultFunction(int i) {}

@@ -1,11 +1,11 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import a0.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import functions.Function1;
 
 /**
- * Casts its argument to g_2 and passes it to onDragStartedDefault. The int constructor ignores its
+ * Casts its argument to Offset and passes it to onDragStartedDefault. The int constructor ignores its
  * argument.
  */
 public final class ItemScopeDragStartedFunction implements Function1 {
@@ -13,7 +13,7 @@ public final class ItemScopeDragStartedFunction implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        return ReorderableCollectionItemScope.DefaultImpls.onDragStartedDefault((g_2) it);
+        return ReorderableCollectionItemScope.DefaultImpls.onDragStartedDefault((Offset) it);
     }
 
     public ItemScopeDragStartedFunction(int i) {}

@@ -1,18 +1,18 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import a0.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import functions.Function1;
 
 /**
- * Casts its argument to g_2 and passes it to ReorderableScope.DefaultImpls.defaultDragStarted.
+ * Casts its argument to Offset and passes it to ReorderableScope.DefaultImpls.defaultDragStarted.
  */
 public final class ReorderableScopeFunction implements Function1 {
     public ReorderableScopeFunction() {}
 
     @Override
     public final Object invoke(Object it) {
-        return ReorderableScope.DefaultImpls.defaultDragStarted((g_2) it);
+        return ReorderableScope.DefaultImpls.defaultDragStarted((Offset) it);
     }
 
     public ReorderableScopeFunction(int i) {}

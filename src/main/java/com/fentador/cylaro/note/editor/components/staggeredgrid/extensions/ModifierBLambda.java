@@ -1,12 +1,12 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid.extensions;
 
-import a0.g_2;
+import androidx.compose.ui.geometry.Offset;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts ModifierExtensionsKt.longPressDragStartedDefault to a one-argument function, casting the
- * argument to g_2.
+ * argument to Offset.
  */
 public final class ModifierBLambda implements Function1 {
     public ModifierBLambda() {
@@ -14,7 +14,7 @@ public final class ModifierBLambda implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ModifierExtensionsKt.longPressDragStartedDefault((g_2) obj);
+        return ModifierExtensionsKt.longPressDragStartedDefault((Offset) obj);
     }
 
     /**
