@@ -1,5 +1,7 @@
 package radix.map;
 
+import com.googlecode.concurrenttrees.radix.RadixTree;
+
 import radix.common.KeyValueEntry;
 
 /**
@@ -7,7 +9,7 @@ import radix.common.KeyValueEntry;
  * lookups by the longest key prefixing an input, by keys contained in an input, and by keys
  * prefixing an input.
  */
-public interface RadixKeyValueMap<O> extends com.googlecode.concurrenttrees.radix.b_2<O> {
+public interface RadixKeyValueMap<O> extends RadixTree<O> {
     @Override
     O put(CharSequence charSequence, O o);
 
