@@ -3,11 +3,15 @@ package com.fentador.cylaro.note.editor.ui.detail
 import androidx.compose.foundation.layout.K0_2
 import androidx.compose.foundation.layout.N0_2
 import androidx.compose.foundation.layout.p0_2
-import androidx.compose.foundation.lazy.c_2
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.X4_2
-import androidx.compose.runtime.B_2
-import androidx.compose.runtime.y_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.j_2
+import androidx.compose.ui.unit.Dp
 import com.fentador.cylaro.note.editor.model.entities.Media
 import com.fentador.cylaro.note.editor.model.entities.NoteItem
 import com.fentador.cylaro.note.editor.model.enums.FormatCheckBoxType
@@ -15,7 +19,6 @@ import com.fentador.cylaro.note.editor.model.enums.MediaType
 import com.fentador.cylaro.note.editor.model.enums.NoteItemType
 import com.fentador.cylaro.note.editor.model.utils.orFalse
 import kotlin.jvm.internal.Lambda
-import x0.i_2
 
 class NoteBodyItemContent(
     private val items: List<Any>,
@@ -29,11 +32,11 @@ class NoteBodyItemContent(
     private val mediaPath: String,
     private val addTextField: (NoteItem) -> Unit,
     private val viewMedia: (Media) -> Unit,
-) : Lambda<Unit>(4), Function4<c_2, Int, y_2?, Int, Unit> {
+) : Lambda<Unit>(4), Function4<LazyItemScope, Int, Composer?, Int, Unit> {
     override operator fun invoke(
-        scope: c_2,
+        scope: LazyItemScope,
         index: Int,
-        composer: y_2?,
+        composer: Composer?,
         changed: Int,
     ) {
         // Recompute the change bits for the scope and index arguments.
@@ -41,21 +44,21 @@ class NoteBodyItemContent(
         // A zero in these bits means the scope's change state is unknown, so the composer is
         // asked; 4 marks changed, 2 unchanged.
         if ((changed and 14) == 0) {
-            dirty = changed or if (composer!!.w(scope)) 4 else 2
+            dirty = changed or if (composer!!.changed(scope)) 4 else 2
         }
         // The index gets the same treatment in the next bit group: 32 changed, 16 unchanged.
         if ((changed and 112) == 0) {
-            dirty = dirty or if (composer!!.D(index)) 32 else 16
+            dirty = dirty or if (composer!!.changed(index)) 32 else 16
         }
         // When neither argument changed and the composer allows skipping, the previous output is
         // kept and nothing below runs.
-        if ((dirty and 731) == 146 && composer!!.d()) {
-            composer.o()
+        if ((dirty and 731) == 146 && composer!!.skipping) {
+            composer.skipToGroupEnd()
         } else {
             // Trace markers run only while tracing is on; the end marker at the bottom pairs with
             // this one.
-            if (B_2.c0()) {
-                B_2.p0(
+            if (isTraceInProgress()) {
+                traceEventStart(
                     -1091073711,
                     dirty,
                     -1,
@@ -65,33 +68,33 @@ class NoteBodyItemContent(
             // The cast throws if an entry is not a NoteItem, and noteItems must follow the same
             // index order as items.
             val item = items[index] as NoteItem
-            // Every composer.x below is closed by a composer.t on the same path; keep them paired
-            // when adding a branch.
-            composer!!.x(-2121211604)
+            // Every composer.startReplaceableGroup below is closed by a composer.endReplaceableGroup
+            // on the same path; keep them paired when adding a branch.
+            composer!!.startReplaceableGroup(-2121211604)
             // At index 0 getOrNull returns null, so there is no previous item to match.
             val isPrevTable =
                 noteItems.getOrNull(index - 1)?.isTable.orFalse()
             val isPrevCheckBox =
                 noteItems.getOrNull(index - 1)?.isCheckBox.orFalse()
-            composer.x(-206969911)
+            composer.startReplaceableGroup(-206969911)
             // Consecutive table rows are drawn without a gap.
             if ((!item.isTable || !isPrevTable) && index != 0) {
                 // The first item never gets this 10-unit gap.
                 N0_2.a(
                     K0_2.i(
-                        K0_2.h(androidx.compose.ui.r_2.A0, 0.0f, 1, null),
-                        i_2.k(10f)
+                        K0_2.h(Modifier, 0.0f, 1, null),
+                        Dp(10f)
                     ),
                     composer,
                     6
                 )
             }
-            composer.t()
+            composer.endReplaceableGroup()
 
             // A type without a branch here draws only the gap.
             when (item.type) {
                 NoteItemType.TEXT -> {
-                    composer.x(-206960081)
+                    composer.startReplaceableGroup(-206960081)
                     TextFieldItem(
                         item,
                         isDarkTheme,
@@ -101,10 +104,10 @@ class NoteBodyItemContent(
                         composer,
                         0, 0
                     )
-                    composer.t()
+                    composer.endReplaceableGroup()
                 }
                 NoteItemType.CHECK_BOX -> {
-                    composer.x(-206949851)
+                    composer.startReplaceableGroup(-206949851)
                     CheckBoxItem(
                         item,
                         isDarkTheme,
@@ -115,10 +118,10 @@ class NoteBodyItemContent(
                         composer
                         , 0, 0
                     )
-                    composer.t()
+                    composer.endReplaceableGroup()
                 }
                 NoteItemType.TABLE -> {
-                    composer.x(-206938062)
+                    composer.startReplaceableGroup(-206938062)
                     // TableItem receives the same isPrevTable flag that removed the gap above.
                     TableItem(
                         item,
@@ -129,14 +132,14 @@ class NoteBodyItemContent(
                         deleteNoteItemField,
                         composer, 0, 0
                     )
-                    composer.t()
+                    composer.endReplaceableGroup()
                 }
                 NoteItemType.Media -> {
-                    composer.x(-2119712879)
+                    composer.startReplaceableGroup(-2119712879)
                     // Null media falls into the else branch as well.
                     when (item.media?.type) {
                         MediaType.IMAGE -> {
-                            composer.x(-2119637084)
+                            composer.startReplaceableGroup(-2119637084)
                             ImageItem(
                                 mediaPath,
                                 item,
@@ -148,32 +151,32 @@ class NoteBodyItemContent(
                                 viewMedia,
                                 composer, 0, 0
                             )
-                            composer.t()
+                            composer.endReplaceableGroup()
                         }
                         else -> {
                             // Anything but an image shows a text notice with the media's string
                             // form.
-                            composer.x(-2119040458)
+                            composer.startReplaceableGroup(-2119040458)
                             val textAlign = j_2.a()
                             X4_2.c(
                                 "Unsupported media\n" + item.media,
                                 p0_2.k(
-                                    K0_2.h(androidx.compose.ui.r_2.A0, 0.0f, 1, null),
-                                    i_2.k(10f)
+                                    K0_2.h(Modifier, 0.0f, 1, null),
+                                    Dp(10f)
                                 ),
                                 0L, 0L, null, null, null, 0L, null, j_2(textAlign), 0L, 0, false,
                                 0, 0, null, null,
                                 composer, 48, 0, 130556
                             )
-                            composer.t()
+                            composer.endReplaceableGroup()
                         }
                     }
-                    composer.t()
+                    composer.endReplaceableGroup()
                 }
             }
-            composer.t()
-            if (B_2.c0()) {
-                B_2.o0()
+            composer.endReplaceableGroup()
+            if (isTraceInProgress()) {
+                traceEventEnd()
             }
         }
     }

@@ -3,8 +3,10 @@ package com.fentador.cylaro.note.editor.ui.detail;
 import com.fentador.cylaro.note.editor.model.entities.FormatText;
 import com.fentador.cylaro.note.editor.model.enums.FormatType;
 
+import kotlin.jvm.functions.Function2;
+
 public final class NoteDetailBottomBarFormatTextAction
-        implements hd.p_2 {
+        implements Function2 {
     public NoteDetailBottomBarFormatTextAction() {}
 
     @Override

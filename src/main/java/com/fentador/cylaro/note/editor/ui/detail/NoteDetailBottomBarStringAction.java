@@ -1,9 +1,9 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteDetailBottomBarStringAction
-        implements l_2 {
+        implements Function1 {
     public NoteDetailBottomBarStringAction() {}
 
     @Override

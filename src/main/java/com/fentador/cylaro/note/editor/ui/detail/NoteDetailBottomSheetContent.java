@@ -3,27 +3,29 @@ package com.fentador.cylaro.note.editor.ui.detail;
 import com.fentador.cylaro.note.editor.model.entities.Note;
 import com.fentador.cylaro.note.editor.model.enums.BottomSheetType;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every renderBottomBar argument except the Composer and the Integer, which arrive on
  * each invoke call.
  */
 public final class NoteDetailBottomSheetContent
-        implements hd.p_2 {
+        implements Function2 {
 
     public final Note note;
-    public final l_2 onBottomSheetAction;
+    public final Function1 onBottomSheetAction;
     public final BottomSheetType bottomSheetType;
     public final boolean isVisible;
-    public final l_2 onDismiss;
-    public final l_2 onConfirm;
-    public final hd.a_2 onFirstAction;
-    public final hd.a_2 onSecondAction;
-    public final hd.a_2 onThirdAction;
-    public final l_2 onSelectNote;
-    public final hd.p_2 onFormatText;
-    public final l_2 onParagraph;
+    public final Function1 onDismiss;
+    public final Function1 onConfirm;
+    public final Function0 onFirstAction;
+    public final Function0 onSecondAction;
+    public final Function0 onThirdAction;
+    public final Function1 onSelectNote;
+    public final Function2 onFormatText;
+    public final Function1 onParagraph;
     /**
      * These three ints are passed to renderBottomBar unchanged; this class never reads or alters
      * them.
@@ -38,17 +40,17 @@ public final class NoteDetailBottomSheetContent
      */
     public NoteDetailBottomSheetContent(
             Note note,
-            l_2 onBottomSheetAction,
+            Function1 onBottomSheetAction,
             BottomSheetType bottomSheetType,
             boolean isVisible,
-            l_2 onDismiss,
-            l_2 onConfirm,
-            hd.a_2 onFirstAction,
-            hd.a_2 onSecondAction,
-            hd.a_2 onThirdAction,
-            l_2 onSelectNote,
-            hd.p_2 onFormatText,
-            l_2 onParagraph,
+            Function1 onDismiss,
+            Function1 onConfirm,
+            Function0 onFirstAction,
+            Function0 onSecondAction,
+            Function0 onThirdAction,
+            Function1 onSelectNote,
+            Function2 onFormatText,
+            Function1 onParagraph,
             int firstFlags,
             int secondFlags,
             int changedFlags) {

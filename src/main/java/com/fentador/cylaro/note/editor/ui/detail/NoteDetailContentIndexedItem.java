@@ -2,8 +2,10 @@ package com.fentador.cylaro.note.editor.ui.detail;
 
 import com.fentador.cylaro.note.editor.model.entities.NoteItem;
 
+import kotlin.jvm.functions.Function2;
+
 public final class NoteDetailContentIndexedItem
-        implements hd.p_2 {
+        implements Function2 {
     public NoteDetailContentIndexedItem() {}
 
     @Override

@@ -1,6 +1,7 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -9,7 +10,7 @@ import java.util.List;
  * invoke call.
  */
 public final class NoteDetailContentList
-        implements hd.p_2 {
+        implements Function2 {
 
     public final String title;
     /**
@@ -17,16 +18,16 @@ public final class NoteDetailContentList
      * the next invoke.
      */
     public final List items;
-    public final androidx.compose.foundation.lazy.G_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final boolean isEnabled;
-    public final l_2 onItemClick;
-    public final l_2 onItemLongClick;
-    public final l_2 onItemSelect;
-    public final l_2 onItemToggle;
-    public final l_2 onItemMove;
-    public final l_2 onItemDelete;
-    public final l_2 onItemEdit;
-    public final l_2 onItemRefresh;
+    public final Function1 onItemClick;
+    public final Function1 onItemLongClick;
+    public final Function1 onItemSelect;
+    public final Function1 onItemToggle;
+    public final Function1 onItemMove;
+    public final Function1 onItemDelete;
+    public final Function1 onItemEdit;
+    public final Function1 onItemRefresh;
     /**
      * These three ints are passed to renderNoteBody unchanged; this class never reads or alters
      * them.
@@ -38,16 +39,16 @@ public final class NoteDetailContentList
     public NoteDetailContentList(
             String title,
             List items,
-            androidx.compose.foundation.lazy.G_2 listState,
+            androidx.compose.foundation.lazy.LazyListState listState,
             boolean isEnabled,
-            l_2 onItemClick,
-            l_2 onItemLongClick,
-            l_2 onItemSelect,
-            l_2 onItemToggle,
-            l_2 onItemMove,
-            l_2 onItemDelete,
-            l_2 onItemEdit,
-            l_2 onItemRefresh,
+            Function1 onItemClick,
+            Function1 onItemLongClick,
+            Function1 onItemSelect,
+            Function1 onItemToggle,
+            Function1 onItemMove,
+            Function1 onItemDelete,
+            Function1 onItemEdit,
+            Function1 onItemRefresh,
             int firstFlags,
             int secondFlags,
             int changedFlags) {

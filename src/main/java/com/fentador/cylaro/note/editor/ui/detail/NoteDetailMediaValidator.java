@@ -2,10 +2,10 @@ package com.fentador.cylaro.note.editor.ui.detail;
 
 import com.fentador.cylaro.note.editor.model.entities.NoteItem;
 
-import hd.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class NoteDetailMediaValidator
-        implements l_2 {
+        implements Function1 {
     public NoteDetailMediaValidator() {}
 
     @Override

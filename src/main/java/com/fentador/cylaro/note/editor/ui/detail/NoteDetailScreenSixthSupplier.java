@@ -1,10 +1,12 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds no state, so each call returns whatever noOpAction14() returns now.
  */
 public final class NoteDetailScreenSixthSupplier
-        implements hd.a_2 {
+        implements Function0 {
     public NoteDetailScreenSixthSupplier() {}
 
     @Override

@@ -1,10 +1,12 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds no state, so each call returns whatever noOpAction11() returns now.
  */
 public final class NoteDetailScreenThirdSupplier
-        implements hd.a_2 {
+        implements Function0 {
     public NoteDetailScreenThirdSupplier() {}
 
     @Override
