@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.drawable.Drawable
-import T7.o_2
 import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.shape.RoundedCornerTreatment
 import com.google.android.material.shape.ShapeAppearanceModel
 
 @JvmOverloads
@@ -26,16 +26,16 @@ fun createCardShape(
     strokeWidth: Int=12,
 
     ): Drawable {
-    val shapeAppearanceModelBuilder = ShapeAppearanceModel.builder().r(o_2())
-        .s(edgeTreatment)
+    val shapeAppearanceModelBuilder = ShapeAppearanceModel.builder().setAllCorners(RoundedCornerTreatment())
+        .setAllEdges(edgeTreatment)
     // A non-zero corner radius applies to all corners, otherwise each corner gets its own size
     if(cornerRadius!=0){
-        shapeAppearanceModelBuilder.o(dpToPx(cornerRadius))
+        shapeAppearanceModelBuilder.setAllCornerSizes(dpToPx(cornerRadius))
     }else{
-        shapeAppearanceModelBuilder.K(dpToPx(topLeftCorner))
-        shapeAppearanceModelBuilder.P(dpToPx(topRightCorner))
-        shapeAppearanceModelBuilder.x(dpToPx(bottomRightCorner))
-        shapeAppearanceModelBuilder.C(dpToPx(bottomLeftCorner))
+        shapeAppearanceModelBuilder.setTopLeftCornerSize(dpToPx(topLeftCorner))
+        shapeAppearanceModelBuilder.setTopRightCornerSize(dpToPx(topRightCorner))
+        shapeAppearanceModelBuilder.setBottomLeftCornerSize(dpToPx(bottomRightCorner))
+        shapeAppearanceModelBuilder.setBottomRightCornerSize(dpToPx(bottomLeftCorner))
     }
     val shapeAppearanceModel = shapeAppearanceModelBuilder.build()
 
