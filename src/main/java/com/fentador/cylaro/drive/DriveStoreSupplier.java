@@ -1,6 +1,6 @@
 package com.fentador.cylaro.drive;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke call defers to DriveStore.getInstance(); nothing is cached here.
@@ -9,7 +9,7 @@ public final class DriveStoreSupplier implements Function0 {
     public DriveStoreSupplier() {
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return DriveStore.getInstance();
     }

@@ -6,7 +6,7 @@ public final class BooleanFunction implements Function1 {
     public BooleanFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a Boolean; the result comes from ImportStateDialog.visibilityFor.
         Boolean isAlbumMode = (Boolean) obj;

@@ -8,7 +8,7 @@ public final class FileWrapperFunction implements Function1 {
     public FileWrapperFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a FileWrapper; any other type throws ClassCastException here.
         FileWrapper it = (FileWrapper) obj;

@@ -9,7 +9,7 @@ final class IntegerIconFunction implements Function1 {
     public IntegerIconFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Integer i = (Integer) obj;
         return ImportStateDialog.iconForState(i);

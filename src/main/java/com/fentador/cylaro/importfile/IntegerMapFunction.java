@@ -6,7 +6,7 @@ public final class IntegerMapFunction implements Function1 {
     public IntegerMapFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // Expects an Integer state; the cast throws for any other type.
         Integer i = (Integer) obj;

@@ -9,7 +9,7 @@ public final class NoArgFunction implements Function0 {
     public NoArgFunction() {
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return ImportStateDialog.defaultState();
     }

@@ -9,7 +9,7 @@ final class ImagePreviewFunction implements Function1 {
     public ImagePreviewFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return ImagePreviewDialog.handleResult(obj);
     }

@@ -9,7 +9,7 @@ public final class ValueFunction implements Function1 {
     public ValueFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return VideoPreviewDialog.handleResult(obj);
     }

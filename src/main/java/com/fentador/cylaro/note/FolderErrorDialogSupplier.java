@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Forwards to NoteFolderContextMenu.createFolderErrorDialog. The int constructor ignores its

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns NoteFolderDetailActivity.getUnit(). The int constructor ignores its argument.

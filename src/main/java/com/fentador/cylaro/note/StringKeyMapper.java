@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to String and passes it to MakeOrRenameNoteDirDialog.defaultOnCreate.

@@ -9,7 +9,7 @@ public final class BrowserStoreSupplier implements Function0 {
     public BrowserStoreSupplier() {
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return BrowserStore.emptyAction();
     }

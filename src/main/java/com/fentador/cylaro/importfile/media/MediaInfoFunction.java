@@ -8,7 +8,7 @@ public final class MediaInfoFunction implements Function1 {
     public MediaInfoFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a MediaInfo; ImportMediaDetailFragment.isPlaceholderItem makes the
         // actual check.

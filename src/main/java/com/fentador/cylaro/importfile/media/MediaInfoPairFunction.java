@@ -9,7 +9,7 @@ public final class MediaInfoPairFunction implements Function2 {
     public MediaInfoPairFunction() {
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ImagePreviewDialog.PreviewHolder viewHolder = (ImagePreviewDialog.PreviewHolder) obj;
         MediaInfo mediaInfo = (MediaInfo) obj2;

@@ -8,7 +8,7 @@ public final class MediaInfoQueryFunction implements Function1 {
     public MediaInfoQueryFunction() {
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a MediaInfo; ImportMediaDetailFragment.toFile does the conversion.
         MediaInfo it = (MediaInfo) obj;

@@ -9,7 +9,7 @@ public final class ImportActivityPairFunction implements Function2 {
     public ImportActivityPairFunction() {
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         ImagePreviewDialog.PreviewHolder holder = (ImagePreviewDialog.PreviewHolder) obj;
         FileWrapper fileWrapper = (FileWrapper) obj2;

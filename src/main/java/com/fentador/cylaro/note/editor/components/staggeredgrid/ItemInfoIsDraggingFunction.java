@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds no state and forwards each item to isItemDragging. The int constructor ignores its

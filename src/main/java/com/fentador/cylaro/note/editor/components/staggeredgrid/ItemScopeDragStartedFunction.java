@@ -2,7 +2,7 @@ package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
 import androidx.compose.ui.geometry.Offset;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Offset and passes it to onDragStartedDefault. The int constructor ignores its

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 import androidx.compose.ui.unit.IntOffsetKt;
 

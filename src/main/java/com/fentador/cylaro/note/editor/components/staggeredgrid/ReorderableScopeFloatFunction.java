@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Casts its argument to Float and passes it to defaultDragStopped. Any other type throws.

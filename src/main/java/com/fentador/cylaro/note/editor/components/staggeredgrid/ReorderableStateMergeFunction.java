@@ -2,7 +2,7 @@ package com.fentador.cylaro.note.editor.components.staggeredgrid;
 
 import a0.j_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ReorderableStateMergeFunction implements Function2 {
     public ReorderableStateMergeFunction() {}

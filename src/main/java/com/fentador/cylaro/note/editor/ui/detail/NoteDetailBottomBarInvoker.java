@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NoteDetailBottomBarInvoker implements Function0 {
     public NoteDetailBottomBarInvoker() {
