@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.mvp.ui.AddFolderUI;
 
 /**
@@ -34,13 +35,13 @@ public final class AddFolderBinding implements ViewBinding {
 
     @NonNull
     public static AddFolderBinding bind(@NonNull View view) {
-        int missingId = 2131361908;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131361908);
+        int missingId = R.id.add_folder_layout;
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.add_folder_layout);
         if (relativeLayout != null) {
-            missingId = 2131362687;
+            missingId = R.id.line;
             // The line is kept as a plain View, so any view class with this id satisfies the
             // check.
-            View lineView = ViewBindings.findChildViewById(view, 2131362687);
+            View lineView = ViewBindings.findChildViewById(view, R.id.line);
             if (lineView != null) {
                 // bind only works on a view that is itself an AddFolderUI. A plain layout root
                 // fails with ClassCastException.
@@ -57,7 +58,7 @@ public final class AddFolderBinding implements ViewBinding {
 
     @NonNull
     public static AddFolderBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558926, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.add_folder, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.mvp.ui.MoreFileUI;
 import androidx.viewbinding.ViewBinding;
 
@@ -48,13 +49,13 @@ public final class AddMaskBinding implements ViewBinding {
   public static AddMaskBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362602;
+      id = R.id.add_mask_image;
       ImageView ivAddMoreMask = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAddMoreMask == null) {
         break missingId;
       }
 
-      id = 2131363694;
+      id = R.id.mask_name;
       TextView tvMaskName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvMaskName == null) {
         break missingId;
@@ -78,7 +79,7 @@ public final class AddMaskBinding implements ViewBinding {
       boolean attachToParent) {
     // Passing the parent with attach set to false lets the inflater build layout params from it
     // while the view stays detached. It is added only when attachToParent is true.
-    View root = inflater.inflate(2131558932, parent, false);
+    View root = inflater.inflate(R.layout.add_mask, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds one image and one text view under a RelativeLayout root, both resolved once in bind.
@@ -54,7 +55,7 @@ public final class AggressorItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558644, parent, false);
+        View root = inflater.inflate(R.layout.aggressor_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -70,13 +71,13 @@ public final class AggressorItemBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view can be named in the error.
         int id;
         missingId: {
-            id = 2131362623;
+            id = R.id.aggressor_image;
             ImageView aggressorImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (aggressorImage == null) {
                 break missingId;
             }
 
-            id = 2131363651;
+            id = R.id.aggressor_time_text;
             TextView aggressorTimeText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (aggressorTimeText == null) {
                 break missingId;

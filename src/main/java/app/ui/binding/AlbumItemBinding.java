@@ -65,7 +65,7 @@ public final class AlbumItemBinding implements ViewBinding {
   public static AlbumItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so bind receives the inflated root and not the parent.
-    View root = inflater.inflate(2131558698, parent, false);
+    View root = inflater.inflate(R.layout.album_item, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

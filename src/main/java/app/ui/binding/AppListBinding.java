@@ -12,6 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 
 import androidx.viewbinding.ViewBinding;
@@ -79,7 +80,7 @@ public final class AppListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is passed only so the inflater can build layout params for it. Attaching
         // happens through addView below, so when attachToParent is true, parent must be non-null.
-        View root = inflater.inflate(2131558702, parent, false);
+        View root = inflater.inflate(R.layout.app_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -91,7 +92,7 @@ public final class AppListBinding implements ViewBinding {
         // Looks up each required child; the first missing one is reported by its resource name.
         int id;
         missingId: {
-            id = 2131361934;
+            id = R.id.app_name_tv;
             // This ID matches appNameTv in CleanerBinding because resource IDs are app-wide. The
             // search is limited to this root, so the two never collide.
             AppCompatTextView appNameTv = ViewBindings.findChildViewById(rootView, id);
@@ -99,37 +100,37 @@ public final class AppListBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362681;
+            id = R.id.left_btn;
             TextView leftBtn = ViewBindings.findChildViewById(rootView, id);
             if (leftBtn == null) {
                 break missingId;
             }
 
-            id = 2131362701;
+            id = R.id.linear_layout;
             BLLinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            id = 2131362739;
+            id = R.id.logo_view;
             ImageFilterView logoView = ViewBindings.findChildViewById(rootView, id);
             if (logoView == null) {
                 break missingId;
             }
 
-            id = 2131363259;
+            id = R.id.right_btn;
             TextView rightBtn = ViewBindings.findChildViewById(rootView, id);
             if (rightBtn == null) {
                 break missingId;
             }
 
-            id = 2131363279;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363646;
+            id = R.id.title_tv;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;

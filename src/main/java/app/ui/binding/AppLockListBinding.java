@@ -70,7 +70,7 @@ public final class AppLockListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates with attach set to false, so the returned view is the layout's own root
     // rather than the parent. bind casts that root, and attaching is done separately below.
-    View root = inflater.inflate(2131558628, parent, false);
+    View root = inflater.inflate(R.layout.app_lock_list, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);
@@ -111,7 +111,7 @@ public final class AppLockListBinding implements ViewBinding {
       // before the recycler view is looked up.
       MaskConformBinding2 binding2 = MaskConformBinding2.bind(includeUseAppLock);
 
-      id = 2131363241;
+      id = R.id.recycler_view_2;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class AppMessageBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent is used only for layout params. attachToParent adds the root afterwards, and a
       // null parent throws there.
-      View root = inflater.inflate(2131558494, parent, false);
+      View root = inflater.inflate(R.layout.app_message, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

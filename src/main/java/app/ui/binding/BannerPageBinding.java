@@ -97,7 +97,7 @@ public final class BannerPageBinding implements ViewBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies layout params. Attaching happens below, so bind receives the
     // inflated root and not the parent.
-    View root = inflater.inflate(2131558482, parent, false);
+    View root = inflater.inflate(R.layout.banner_page, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -76,7 +76,7 @@ public final class BookmarkItemBinding implements ViewBinding {
         // Inflating with attach false and adding by hand keeps the returned view as this layout's
         // root rather than the parent, which is what bind needs. If attachToParent is true, parent
         // must not be null.
-        View root = inflater.inflate(2131558648, parent, false);
+        View root = inflater.inflate(R.layout.bookmark_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

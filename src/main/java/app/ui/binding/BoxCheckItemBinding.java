@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for one checkable row: an arrow, a divider line, a checkbox and three texts under a
@@ -54,25 +55,25 @@ public final class BoxCheckItemBinding implements ViewBinding {
     public static BoxCheckItemBinding bind(@NonNull View rootView) {
         // This row shares ids with other bindings: the arrow with BoxGuideBinding2, the title with
         // BrireNorBinding3 and the line with BoxMessPageBinding.
-        int id = 2131362605;
-        ImageView ivBoxArrow = ViewBindings.findChildViewById(rootView, 2131362605);
+        int id = R.id.arrow_icon;
+        ImageView ivBoxArrow = ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
         if (ivBoxArrow != null) {
-            id = 2131362687;
-            View line = ViewBindings.findChildViewById(rootView, 2131362687);
+            id = R.id.line;
+            View line = ViewBindings.findChildViewById(rootView, R.id.line);
             if (line != null) {
-                id = 2131363653;
+                id = R.id.check_box;
                 // The view at this id must be a CheckBox. Any other type fails with
                 // ClassCastException at this assignment.
-                CheckBox tvBoxCheckbox = ViewBindings.findChildViewById(rootView, 2131363653);
+                CheckBox tvBoxCheckbox = ViewBindings.findChildViewById(rootView, R.id.check_box);
                 if (tvBoxCheckbox != null) {
-                    id = 2131363654;
-                    TextView tvBoxContent = ViewBindings.findChildViewById(rootView, 2131363654);
+                    id = R.id.content_view;
+                    TextView tvBoxContent = ViewBindings.findChildViewById(rootView, R.id.content_view);
                     if (tvBoxContent != null) {
-                        id = 2131363658;
-                        TextView tvBrireNorTitle = ViewBindings.findChildViewById(rootView, 2131363658);
+                        id = R.id.lock_title;
+                        TextView tvBrireNorTitle = ViewBindings.findChildViewById(rootView, R.id.lock_title);
                         if (tvBrireNorTitle != null) {
-                            id = 2131363663;
-                            TextView tvBoxRightText = ViewBindings.findChildViewById(rootView, 2131363663);
+                            id = R.id.right_text;
+                            TextView tvBoxRightText = ViewBindings.findChildViewById(rootView, R.id.right_text);
                             if (tvBoxRightText != null) {
                                 return new BoxCheckItemBinding((RelativeLayout) rootView, ivBoxArrow, line, tvBoxCheckbox, tvBoxContent, tvBrireNorTitle, tvBoxRightText);
                             }
@@ -94,7 +95,7 @@ public final class BoxCheckItemBinding implements ViewBinding {
 
     @NonNull
     public static BoxCheckItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558656, parent, false);
+        View root = inflater.inflate(R.layout.box_check_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a RelativeLayout root with an arrow icon, a switch container and two texts.
@@ -43,19 +44,19 @@ public final class BoxGuideBinding2 implements ViewBinding {
     @NonNull
     public static BoxGuideBinding2 bind(@NonNull View rootView) {
         // The same id is bound as arrowIcon in BoxCheckItemBinding.
-        int id = 2131362605;
-        ImageView ivBoxArrow = ViewBindings.findChildViewById(rootView, 2131362605);
+        int id = R.id.arrow_icon;
+        ImageView ivBoxArrow = ViewBindings.findChildViewById(rootView, R.id.arrow_icon);
         if (ivBoxArrow != null) {
-            id = 2131362715;
+            id = R.id.guide_switch;
             // If the view at this id is not a LinearLayout, the unchecked generic cast fails here
             // with ClassCastException, not with the missing-view message.
-            LinearLayout llGuideSwitch = ViewBindings.findChildViewById(rootView, 2131362715);
+            LinearLayout llGuideSwitch = ViewBindings.findChildViewById(rootView, R.id.guide_switch);
             if (llGuideSwitch != null) {
-                id = 2131363084;
-                TextView nameTv = ViewBindings.findChildViewById(rootView, 2131363084);
+                id = R.id.name_view;
+                TextView nameTv = ViewBindings.findChildViewById(rootView, R.id.name_view);
                 if (nameTv != null) {
-                    id = 2131363655;
-                    TextView tvBoxGuideDesc = ViewBindings.findChildViewById(rootView, 2131363655);
+                    id = R.id.guide_desc_view;
+                    TextView tvBoxGuideDesc = ViewBindings.findChildViewById(rootView, R.id.guide_desc_view);
                     if (tvBoxGuideDesc != null) {
                         return new BoxGuideBinding2((RelativeLayout) rootView, ivBoxArrow, llGuideSwitch, nameTv, tvBoxGuideDesc);
                     }
@@ -74,7 +75,7 @@ public final class BoxGuideBinding2 implements ViewBinding {
 
     @NonNull
     public static BoxGuideBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558440, parent, false);
+        View root = inflater.inflate(R.layout.box_guide2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

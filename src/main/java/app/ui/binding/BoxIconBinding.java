@@ -45,7 +45,7 @@ public final class BoxIconBinding implements ViewBinding {
       boolean attachToParent) {
     // addView below does the attaching, so bind gets the inflated root. A true attachToParent with
     // a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558650, parent, false);
+    View root = inflater.inflate(R.layout.box_icon, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class BoxItemBinding implements ViewBinding {
   public static BoxItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
     // Inflates unattached so bind receives the root and not the parent.
-    View root = inflater.inflate(2131558646, parent, false);
+    View root = inflater.inflate(R.layout.box_item_2, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -77,7 +77,7 @@ public final class BoxMessGuideBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind() always receives the inflated root. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558454, parent, false);
+    View root = inflater.inflate(R.layout.box_mess_guide, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

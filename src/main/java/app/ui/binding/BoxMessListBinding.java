@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a RelativeLayout root holding an empty-state container and a RecyclerView. Both must
@@ -35,13 +36,13 @@ public final class BoxMessListBinding implements ViewBinding {
 
     @NonNull
     public static BoxMessListBinding bind(@NonNull View rootView) {
-        int id = 2131362013;
-        LinearLayout boxMessEmpty = ViewBindings.findChildViewById(rootView, 2131362013);
+        int id = R.id.box_mess_empty;
+        LinearLayout boxMessEmpty = ViewBindings.findChildViewById(rootView, R.id.box_mess_empty);
         if (boxMessEmpty != null) {
             // The empty-state view is checked first, so when both views are missing only its name
             // is reported.
-            id = 2131363241;
-            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, 2131363241);
+            id = R.id.recycler_view_2;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recycler_view_2);
             if (recyclerView != null) {
                 return new BoxMessListBinding((RelativeLayout) rootView, boxMessEmpty, recyclerView);
             }
@@ -59,7 +60,7 @@ public final class BoxMessListBinding implements ViewBinding {
     public static BoxMessListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false and added by hand only when asked, so bind always gets
         // the inflated root itself.
-        View root = inflater.inflate(2131558495, parent, false);
+        View root = inflater.inflate(R.layout.box_mess_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Page binding that nests two child bindings. The included list and the toolbar are each bound
@@ -40,27 +41,27 @@ public final class BoxMessPageBinding implements ViewBinding {
 
     @NonNull
     public static BoxMessPageBinding bind(@NonNull View rootView) {
-        int id = 2131362011;
-        View brireNorMask = ViewBindings.findChildViewById(rootView, 2131362011);
+        int id = R.id.brire_nor_mask;
+        View brireNorMask = ViewBindings.findChildViewById(rootView, R.id.brire_nor_mask);
         if (brireNorMask != null) {
-            id = 2131362012;
-            ProgressBar boxMessBar = ViewBindings.findChildViewById(rootView, 2131362012);
+            id = R.id.box_mess_bar;
+            ProgressBar boxMessBar = ViewBindings.findChildViewById(rootView, R.id.box_mess_bar);
             if (boxMessBar != null) {
-                id = 2131362022;
+                id = R.id.box_mess_sys_apps;
                 // Kept as a plain View because the included layout is bound by BoxMessListBinding
                 // just below.
-                View boxMessSysApps = ViewBindings.findChildViewById(rootView, 2131362022);
+                View boxMessSysApps = ViewBindings.findChildViewById(rootView, R.id.box_mess_sys_apps);
                 if (boxMessSysApps != null) {
                     // Runs before the line and toolbar checks. A view missing inside the list
                     // throws from BoxMessListBinding with that inner view's name, and the
                     // remaining lookups here never run.
                     BoxMessListBinding boxMessSysAppsBinding = BoxMessListBinding.bind(boxMessSysApps);
-                    id = 2131362687;
+                    id = R.id.line;
                     // The same id is bound as the line in BoxCheckItemBinding.
-                    View line = ViewBindings.findChildViewById(rootView, 2131362687);
+                    View line = ViewBindings.findChildViewById(rootView, R.id.line);
                     if (line != null) {
-                        id = 2131363527;
-                        View toolbar = ViewBindings.findChildViewById(rootView, 2131363527);
+                        id = R.id.toolbar;
+                        View toolbar = ViewBindings.findChildViewById(rootView, R.id.toolbar);
                         if (toolbar != null) {
                             // NavBarBinding is handed the found toolbar view. The page keeps that
                             // binding, not the raw view.
@@ -83,7 +84,7 @@ public final class BoxMessPageBinding implements ViewBinding {
 
     @NonNull
     public static BoxMessPageBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558441, parent, false);
+        View root = inflater.inflate(R.layout.box_mess_page, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a layout inflated straight into a parent. When built through inflate, root is that
@@ -56,31 +57,31 @@ public final class BrireNorBinding implements ViewBinding {
     // Each id is stored before its lookup, so after a break it still names the view that came back
     // null, and the exception message points at it.
     missingId: {
-      id = 2131362616;
+      id = R.id.end_image;
       ImageView ivEndImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivEndImg == null) {
         break missingId;
       }
 
-      id = 2131362639;
+      id = R.id.start_icon;
       ImageView ivStartIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivStartIcon == null) {
         break missingId;
       }
 
-      id = 2131363658;
+      id = R.id.lock_title;
       TextView tvBrireNorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBrireNorTitle == null) {
         break missingId;
       }
 
-      id = 2131363702;
+      id = R.id.one_desc;
       TextView tvOneDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOneDesc == null) {
         break missingId;
       }
 
-      id = 2131363713;
+      id = R.id.title_center;
       TextView tvTitleCenter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvTitleCenter == null) {
         break missingId;
@@ -100,7 +101,7 @@ public final class BrireNorBinding implements ViewBinding {
     if (root == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558693, root);
+    inflater.inflate(R.layout.brire_nor, root);
     return bind(root);
   }
 }

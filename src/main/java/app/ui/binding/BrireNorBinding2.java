@@ -66,7 +66,7 @@ public final class BrireNorBinding2 implements ViewBinding {
          boolean attachToParent) {
       // The parent is passed only for layout params. Attachment follows the flag below, and a true
       // flag with a null parent throws in addView.
-      View root = inflater.inflate(2131558439, parent, false);
+      View root = inflater.inflate(R.layout.brire_nor2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a RelativeLayout root that holds the four views below. bind fails unless all four
@@ -44,18 +45,18 @@ public final class BrireNorBinding3 implements ViewBinding {
     public static BrireNorBinding3 bind(@NonNull View rootView) {
         // The id is updated before each lookup, so the exception names the first missing view, not
         // the last one checked.
-        int id = 2131362606;
-        ImageView ivBoxIcon = ViewBindings.findChildViewById(rootView, 2131362606);
+        int id = R.id.box_icon;
+        ImageView ivBoxIcon = ViewBindings.findChildViewById(rootView, R.id.box_icon);
         if (ivBoxIcon != null) {
-            id = 2131363658;
+            id = R.id.lock_title;
             // The same id is bound as lockTitle in BoxCheckItemBinding.
-            TextView tvBrireNorTitle = ViewBindings.findChildViewById(rootView, 2131363658);
+            TextView tvBrireNorTitle = ViewBindings.findChildViewById(rootView, R.id.lock_title);
             if (tvBrireNorTitle != null) {
-                id = 2131363659;
-                TextView tvBoxMess = ViewBindings.findChildViewById(rootView, 2131363659);
+                id = R.id.mess_view;
+                TextView tvBoxMess = ViewBindings.findChildViewById(rootView, R.id.mess_view);
                 if (tvBoxMess != null) {
-                    id = 2131363664;
-                    TextView tvBoxTime = ViewBindings.findChildViewById(rootView, 2131363664);
+                    id = R.id.time_view;
+                    TextView tvBoxTime = ViewBindings.findChildViewById(rootView, R.id.time_view);
                     if (tvBoxTime != null) {
                         return new BrireNorBinding3((RelativeLayout) rootView, ivBoxIcon, tvBrireNorTitle, tvBoxMess, tvBoxTime);
                     }
@@ -75,7 +76,7 @@ public final class BrireNorBinding3 implements ViewBinding {
 
     @NonNull
     public static BrireNorBinding3 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558655, parent, false);
+        View root = inflater.inflate(R.layout.brire_nor3, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

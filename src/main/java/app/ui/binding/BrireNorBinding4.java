@@ -56,7 +56,7 @@ public final class BrireNorBinding4 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so the returned view is the layout root. A non-null parent is
         // needed when attachToParent is true.
-        View root = inflater.inflate(2131558657, parent, false);
+        View root = inflater.inflate(R.layout.brire_nor4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,7 +55,7 @@ public final class BrireNorToolbarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so inflate returns this root, not the parent. The manual addView
         // needs a non-null parent whenever attachToParent is true.
-        View root = inflater.inflate(2131558700, parent, false);
+        View root = inflater.inflate(R.layout.brire_nor_toolbar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a RelativeLayout root with two buttons, a container, seven description texts, two
@@ -77,51 +78,51 @@ public final class CancelConfirmBinding implements ViewBinding {
     public static CancelConfirmBinding bind(@NonNull View rootView) {
         // Lookups run in constructor order, and id is set before each one. The message names the
         // first missing view, and later views are never checked.
-        int id = 2131362039;
-        TextView btnCancel = ViewBindings.findChildViewById(rootView, 2131362039);
+        int id = R.id.btn_cancel;
+        TextView btnCancel = ViewBindings.findChildViewById(rootView, R.id.btn_cancel);
         if (btnCancel != null) {
-            id = 2131362040;
-            TextView btnConform = ViewBindings.findChildViewById(rootView, 2131362040);
+            id = R.id.btn_conform;
+            TextView btnConform = ViewBindings.findChildViewById(rootView, R.id.btn_conform);
             if (btnConform != null) {
-                id = 2131362160;
-                LinearLayout container = ViewBindings.findChildViewById(rootView, 2131362160);
+                id = R.id.container;
+                LinearLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
                 if (container != null) {
-                    id = 2131362235;
+                    id = R.id.desc_view1;
                     // This id and the mask image id are shared with MaskConfirmBinding2's
                     // description and mask icon.
-                    TextView descView1 = ViewBindings.findChildViewById(rootView, 2131362235);
+                    TextView descView1 = ViewBindings.findChildViewById(rootView, R.id.desc_view1);
                     if (descView1 != null) {
-                        // The seven description ids are consecutive, running from 2131362235 to
-                        // 2131362241, each one higher than the last.
-                        id = 2131362236;
-                        TextView descView2 = ViewBindings.findChildViewById(rootView, 2131362236);
+                        // The seven description ids are consecutive, running from R.id.desc_view1 to
+                        // R.id.desc_view7, each one higher than the last.
+                        id = R.id.desc_view2;
+                        TextView descView2 = ViewBindings.findChildViewById(rootView, R.id.desc_view2);
                         if (descView2 != null) {
-                            id = 2131362237;
-                            TextView descView3 = ViewBindings.findChildViewById(rootView, 2131362237);
+                            id = R.id.desc_view3;
+                            TextView descView3 = ViewBindings.findChildViewById(rootView, R.id.desc_view3);
                             if (descView3 != null) {
-                                id = 2131362238;
-                                TextView descView4 = ViewBindings.findChildViewById(rootView, 2131362238);
+                                id = R.id.desc_view4;
+                                TextView descView4 = ViewBindings.findChildViewById(rootView, R.id.desc_view4);
                                 if (descView4 != null) {
-                                    id = 2131362239;
-                                    TextView descView5 = ViewBindings.findChildViewById(rootView, 2131362239);
+                                    id = R.id.desc_view5;
+                                    TextView descView5 = ViewBindings.findChildViewById(rootView, R.id.desc_view5);
                                     if (descView5 != null) {
-                                        id = 2131362240;
-                                        TextView descView6 = ViewBindings.findChildViewById(rootView, 2131362240);
+                                        id = R.id.desc_view6;
+                                        TextView descView6 = ViewBindings.findChildViewById(rootView, R.id.desc_view6);
                                         if (descView6 != null) {
-                                            id = 2131362241;
-                                            TextView descView7 = ViewBindings.findChildViewById(rootView, 2131362241);
+                                            id = R.id.desc_view7;
+                                            TextView descView7 = ViewBindings.findChildViewById(rootView, R.id.desc_view7);
                                             if (descView7 != null) {
-                                                id = 2131362626;
-                                                ImageView ivLargeImage = ViewBindings.findChildViewById(rootView, 2131362626);
+                                                id = R.id.large_image;
+                                                ImageView ivLargeImage = ViewBindings.findChildViewById(rootView, R.id.large_image);
                                                 if (ivLargeImage != null) {
-                                                    id = 2131362627;
-                                                    ImageView ivMaskView = ViewBindings.findChildViewById(rootView, 2131362627);
+                                                    id = R.id.mask_icon;
+                                                    ImageView ivMaskView = ViewBindings.findChildViewById(rootView, R.id.mask_icon);
                                                     if (ivMaskView != null) {
-                                                        id = 2131363670;
-                                                        TextView tvDialogContent = ViewBindings.findChildViewById(rootView, 2131363670);
+                                                        id = R.id.dialog_content;
+                                                        TextView tvDialogContent = ViewBindings.findChildViewById(rootView, R.id.dialog_content);
                                                         if (tvDialogContent != null) {
-                                                            id = 2131363671;
-                                                            TextView tvDialogSubContent = ViewBindings.findChildViewById(rootView, 2131363671);
+                                                            id = R.id.dialog_sub_content;
+                                                            TextView tvDialogSubContent = ViewBindings.findChildViewById(rootView, R.id.dialog_sub_content);
                                                             if (tvDialogSubContent != null) {
                                                                 // The root is cast to RelativeLayout only after
                                                                 // every child is found. A wrong root type shows up
@@ -156,7 +157,7 @@ public final class CancelConfirmBinding implements ViewBinding {
     public static CancelConfirmBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // A null parent drops the root's layout_ attributes. attachToParent true with a null
         // parent throws NullPointerException at addView.
-        View root = inflater.inflate(2131558592, parent, false);
+        View root = inflater.inflate(R.layout.cancel_confirm, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -67,7 +67,7 @@ public final class CheckBoxSwitchBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent is given only for layout params. With attachToParent true, the root is added
       // below, and a null parent throws.
-      View root = inflater.inflate(2131558654, parent, false);
+      View root = inflater.inflate(R.layout.check_box_switch, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

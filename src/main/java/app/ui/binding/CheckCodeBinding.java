@@ -66,7 +66,7 @@ public final class CheckCodeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so the returned view is the layout root that bind expects. Inflating
     // with attach set to true would return the parent instead.
-    View root = inflater.inflate(2131558629, parent, false);
+    View root = inflater.inflate(R.layout.check_code, parent, false);
     // Passing true with a null parent throws NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding whose root must be a LinearLayout with one ImageView descendant.
@@ -29,8 +30,8 @@ public final class CircleIconBinding implements ViewBinding {
     public static CircleIconBinding bind(@NonNull View rootView) {
         // The lookup searches the root's descendants only, so the root view itself never matches
         // this id.
-        int id = 2131362509;
-        ImageView icCircle = ViewBindings.findChildViewById(rootView, 2131362509);
+        int id = R.id.circle_icon;
+        ImageView icCircle = ViewBindings.findChildViewById(rootView, R.id.circle_icon);
         if (icCircle != null) {
             return new CircleIconBinding((LinearLayout) rootView, icCircle);
         }
@@ -50,7 +51,7 @@ public final class CircleIconBinding implements ViewBinding {
      */
     @NonNull
     public static CircleIconBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558708, parent, false);
+        View root = inflater.inflate(R.layout.circle_icon, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a RelativeLayout row holding an icon, a clean text and a size text.
@@ -38,16 +39,16 @@ public final class CleanItemBinding implements ViewBinding {
 
     @NonNull
     public static CleanItemBinding bind(@NonNull View rootView) {
-        int id = 2131362656;
-        ImageView ivIcon = ViewBindings.findChildViewById(rootView, 2131362656);
+        int id = R.id.icon_view;
+        ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.icon_view);
         if (ivIcon != null) {
-            // Lookups are not in id order: 2131363724 is checked before 2131363708. When both
+            // Lookups are not in id order: R.id.clean_view is checked before R.id.size_view. When both
             // texts are missing, the clean text is the one reported.
-            id = 2131363724;
-            TextView tvClean = ViewBindings.findChildViewById(rootView, 2131363724);
+            id = R.id.clean_view;
+            TextView tvClean = ViewBindings.findChildViewById(rootView, R.id.clean_view);
             if (tvClean != null) {
-                id = 2131363708;
-                TextView tvSize = ViewBindings.findChildViewById(rootView, 2131363708);
+                id = R.id.size_view;
+                TextView tvSize = ViewBindings.findChildViewById(rootView, R.id.size_view);
                 if (tvSize != null) {
                     return new CleanItemBinding((RelativeLayout) rootView, ivIcon, tvClean, tvSize);
                 }
@@ -66,7 +67,7 @@ public final class CleanItemBinding implements ViewBinding {
     public static CleanItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Attached to the parent only after inflation, so bind always receives the layout root,
         // never the parent.
-        View root = inflater.inflate(2131558507, parent, false);
+        View root = inflater.inflate(R.layout.clean_item_2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -70,7 +70,7 @@ public final class CleanNowCardBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The inflater never attaches the root itself. When attachToParent is true the root is
         // added below, and a null parent then throws NullPointerException.
-        View root = inflater.inflate(2131558547, parent, false);
+        View root = inflater.inflate(R.layout.clean_now_card, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -81,7 +81,7 @@ public final class CleanPicsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so inflate returns this layout's root rather than the parent.
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131558433, parent, false);
+        View root = inflater.inflate(R.layout.clean_pics, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

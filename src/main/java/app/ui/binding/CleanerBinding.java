@@ -15,6 +15,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.GradientProgressBar;
 import com.noober.background.view.BLConstraintLayout;
 
@@ -231,7 +232,7 @@ public final class CleanerBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Same rule as the other bindings: parent supplies layout params and must be non-null when
         // attachToParent is true.
-        View root = inflater.inflate(2131558434, parent, false);
+        View root = inflater.inflate(R.layout.cleaner, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -245,115 +246,115 @@ public final class CleanerBinding implements ViewBinding {
         missingId: {
             // Lookups go in ascending ID order. That order decides which view is named when
             // several are missing, so reordering changes the reported name.
-            id = 2131361894;
+            id = R.id.ad_native_container;
             FrameLayout adNativeContainer = ViewBindings.findChildViewById(rootView, id);
             if (adNativeContainer == null) {
                 break missingId;
             }
 
-            id = 2131361929;
+            id = R.id.app_icon_view;
             ImageFilterView appIconView = ViewBindings.findChildViewById(rootView, id);
             if (appIconView == null) {
                 break missingId;
             }
 
-            id = 2131361930;
+            id = R.id.app_lock_btn;
             TextView appLockBtn = ViewBindings.findChildViewById(rootView, id);
             if (appLockBtn == null) {
                 break missingId;
             }
 
-            id = 2131361931;
+            id = R.id.app_lock_layout;
             BLConstraintLayout appLockLayout = ViewBindings.findChildViewById(rootView, id);
             if (appLockLayout == null) {
                 break missingId;
             }
 
-            id = 2131361932;
+            id = R.id.app_lock_tv1;
             TextView appLockTv1 = ViewBindings.findChildViewById(rootView, id);
             if (appLockTv1 == null) {
                 break missingId;
             }
 
-            id = 2131361933;
+            id = R.id.app_lock_tv2;
             TextView appLockTv2 = ViewBindings.findChildViewById(rootView, id);
             if (appLockTv2 == null) {
                 break missingId;
             }
 
-            id = 2131361934;
+            id = R.id.app_name_tv;
             AppCompatTextView appNameTv = ViewBindings.findChildViewById(rootView, id);
             if (appNameTv == null) {
                 break missingId;
             }
 
-            id = 2131361954;
+            id = R.id.back_view;
             AppCompatImageView backView = ViewBindings.findChildViewById(rootView, id);
             if (backView == null) {
                 break missingId;
             }
 
-            id = 2131362061;
+            id = R.id.cache_cleanup_btn;
             TextView cacheCleanupBtn = ViewBindings.findChildViewById(rootView, id);
             if (cacheCleanupBtn == null) {
                 break missingId;
             }
 
-            id = 2131362062;
+            id = R.id.cache_cleanup_layout;
             BLConstraintLayout cacheCleanupLayout = ViewBindings.findChildViewById(rootView, id);
             if (cacheCleanupLayout == null) {
                 break missingId;
             }
 
-            id = 2131362063;
+            id = R.id.cache_cleanup_tv1;
             TextView cacheCleanupTv1 = ViewBindings.findChildViewById(rootView, id);
             if (cacheCleanupTv1 == null) {
                 break missingId;
             }
 
-            id = 2131362064;
+            id = R.id.cache_cleanup_tv2;
             TextView cacheCleanupTv2 = ViewBindings.findChildViewById(rootView, id);
             if (cacheCleanupTv2 == null) {
                 break missingId;
             }
 
-            id = 2131362219;
+            id = R.id.deep_cleaning_layout;
             BLConstraintLayout deepCleaningLayout = ViewBindings.findChildViewById(rootView, id);
             if (deepCleaningLayout == null) {
                 break missingId;
             }
 
-            id = 2131362220;
+            id = R.id.deep_cleaning_protect_btn;
             TextView deepCleaningProtectBtn = ViewBindings.findChildViewById(rootView, id);
             if (deepCleaningProtectBtn == null) {
                 break missingId;
             }
 
-            id = 2131362221;
+            id = R.id.deep_cleaning_tv1;
             TextView deepCleaningTv1 = ViewBindings.findChildViewById(rootView, id);
             if (deepCleaningTv1 == null) {
                 break missingId;
             }
 
-            id = 2131362222;
+            id = R.id.deep_cleaning_tv2;
             TextView deepCleaningTv2 = ViewBindings.findChildViewById(rootView, id);
             if (deepCleaningTv2 == null) {
                 break missingId;
             }
 
-            id = 2131362289;
+            id = R.id.ds_label;
             AppCompatTextView dsLabel = ViewBindings.findChildViewById(rootView, id);
             if (dsLabel == null) {
                 break missingId;
             }
 
-            id = 2131362290;
+            id = R.id.ds_value;
             TextView dsValue = ViewBindings.findChildViewById(rootView, id);
             if (dsValue == null) {
                 break missingId;
             }
 
-            id = 2131362463;
+            id = R.id.found_tv;
             AppCompatTextView foundTv = ViewBindings.findChildViewById(rootView, id);
             if (foundTv == null) {
                 break missingId;
@@ -361,25 +362,25 @@ public final class CleanerBinding implements ViewBinding {
 
             // The four icon views have consecutive IDs but are checked one by one. Any single one
             // missing fails the whole bind.
-            id = 2131362597;
+            id = R.id.icon_view0;
             AppCompatImageView iconView0 = ViewBindings.findChildViewById(rootView, id);
             if (iconView0 == null) {
                 break missingId;
             }
 
-            id = 2131362598;
+            id = R.id.icon_view1;
             AppCompatImageView iconView1 = ViewBindings.findChildViewById(rootView, id);
             if (iconView1 == null) {
                 break missingId;
             }
 
-            id = 2131362599;
+            id = R.id.icon_view2;
             AppCompatImageView iconView2 = ViewBindings.findChildViewById(rootView, id);
             if (iconView2 == null) {
                 break missingId;
             }
 
-            id = 2131362600;
+            id = R.id.icon_view3;
             AppCompatImageView iconView3 = ViewBindings.findChildViewById(rootView, id);
             if (iconView3 == null) {
                 break missingId;
@@ -390,61 +391,61 @@ public final class CleanerBinding implements ViewBinding {
             // views after this point are never reported.
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-            id = 2131363114;
+            id = R.id.notification_lock_btn;
             TextView notificationLockBtn = ViewBindings.findChildViewById(rootView, id);
             if (notificationLockBtn == null) {
                 break missingId;
             }
 
-            id = 2131363115;
+            id = R.id.notification_lock_layout;
             BLConstraintLayout notificationLockLayout = ViewBindings.findChildViewById(rootView, id);
             if (notificationLockLayout == null) {
                 break missingId;
             }
 
-            id = 2131363116;
+            id = R.id.notification_lock_tv1;
             TextView notificationLockTv1 = ViewBindings.findChildViewById(rootView, id);
             if (notificationLockTv1 == null) {
                 break missingId;
             }
 
-            id = 2131363117;
+            id = R.id.notification_lock_tv2;
             TextView notificationLockTv2 = ViewBindings.findChildViewById(rootView, id);
             if (notificationLockTv2 == null) {
                 break missingId;
             }
 
-            id = 2131363122;
+            id = R.id.nested_scroll_view;
             NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
             if (nestedScrollView == null) {
                 break missingId;
             }
 
-            id = 2131363213;
+            id = R.id.progress_bar;
             GradientProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131363375;
+            id = R.id.size_tv;
             AppCompatTextView sizeTv = ViewBindings.findChildViewById(rootView, id);
             if (sizeTv == null) {
                 break missingId;
             }
 
-            id = 2131363515;
+            id = R.id.title_tv_2;
             TextView titleTv = ViewBindings.findChildViewById(rootView, id);
             if (titleTv == null) {
                 break missingId;
             }
 
-            id = 2131363527;
+            id = R.id.toolbar;
             LinearLayoutCompat toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
 
-            id = 2131363535;
+            id = R.id.top_icon_view;
             AppCompatImageView topIconView = ViewBindings.findChildViewById(rootView, id);
             if (topIconView == null) {
                 break missingId;
@@ -452,25 +453,25 @@ public final class CleanerBinding implements ViewBinding {
 
             // The placeholders are the last lookups. Any missing view earlier in the sequence is
             // reported first.
-            id = 2131363758;
+            id = R.id.placeholder_view0;
             View placeholderView0 = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView0 == null) {
                 break missingId;
             }
 
-            id = 2131363759;
+            id = R.id.placeholder_view1;
             View placeholderView1 = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView1 == null) {
                 break missingId;
             }
 
-            id = 2131363760;
+            id = R.id.placeholder_view2;
             View placeholderView2 = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView2 == null) {
                 break missingId;
             }
 
-            id = 2131363761;
+            id = R.id.placeholder_view3;
             View placeholderView3 = ViewBindings.findChildViewById(rootView, id);
             if (placeholderView3 == null) {
                 break missingId;

@@ -105,7 +105,7 @@ public final class CommonDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent only supplies layout params. attachToRoot stays false so this call returns
         // the layout root, which bind needs, rather than the parent.
-        View root = inflater.inflate(2131558591, parent, false);
+        View root = inflater.inflate(R.layout.common_dialog, parent, false);
         // Attaching needs a parent: attachToParent true with a null parent throws a
         // NullPointerException here.
         if (attachToParent) {

@@ -62,7 +62,7 @@ public final class ConfirmDialogBinding implements ViewBinding {
     // Always inflates detached and attaches below with addView, so bind() gets the same root
     // either way. A parent that is given still supplies layout params. attachToParent true with a
     // null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131558552, parent, false);
+    View root = inflater.inflate(R.layout.confirm_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -101,7 +101,7 @@ public final class ConfirmDialogBinding3 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot stays false so this call returns the layout root rather than the parent.
         // The parent still supplies the root's layout params.
-        View root = inflater.inflate(2131558593, parent, false);
+        View root = inflater.inflate(R.layout.confirm_dialog3, parent, false);
         // A null parent with attachToParent true throws a NullPointerException at addView.
         if (attachToParent) {
             parent.addView(root);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * The layout has no child views to bind, so only the ConstraintLayout root is kept.
@@ -35,7 +36,7 @@ public final class ConstraintRootBinding implements ViewBinding {
     @NonNull
     public static ConstraintRootBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558710, parent, false);
+        View root = inflater.inflate(R.layout.constraint_root, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * The root is the only view, so bind does no child lookups and never raises the missing-view
@@ -49,7 +50,7 @@ public final class ContentTextBinding implements ViewBinding {
     @NonNull
     public static ContentTextBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558696, parent, false);
+        View root = inflater.inflate(R.layout.content_text, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

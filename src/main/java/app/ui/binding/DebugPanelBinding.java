@@ -157,7 +157,7 @@ public final class DebugPanelBinding implements ViewBinding {
     // Inflates without attaching even when a parent is given. The parent still supplies layout
     // params, and the call returns the inflated root rather than the parent, which is what bind
     // needs.
-    View root = inflater.inflate(2131558430, parent, false);
+    View root = inflater.inflate(R.layout.debug_panel, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

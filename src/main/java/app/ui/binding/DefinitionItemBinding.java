@@ -166,9 +166,7 @@ public final class DefinitionItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // A numeric literal, not an R constant. Both the lookup and the error message depend on it
-      // naming a view in the generated resources.
-      id = 2131363712;
+      id = R.id.title_text;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

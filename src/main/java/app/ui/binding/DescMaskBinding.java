@@ -69,7 +69,7 @@ public final class DescMaskBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent only lends layout params during inflation. Attaching is done by hand below, so
       // a true flag needs a non-null parent.
-      View root = inflater.inflate(2131558589, parent, false);
+      View root = inflater.inflate(R.layout.desc_mask, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -84,7 +84,7 @@ public final class DialogBinding3 implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives the layout root and not the parent. Passing
     // attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558550, parent, false);
+    View root = inflater.inflate(R.layout.dialog3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

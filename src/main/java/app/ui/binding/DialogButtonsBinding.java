@@ -59,7 +59,7 @@ public final class DialogButtonsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached, so bind casts the row's root and not the parent. Attaching
     // happens only through addView below.
-    View root = inflater.inflate(2131558566, parent, false);
+    View root = inflater.inflate(R.layout.dialog_buttons, parent, false);
     // A null parent with attachToParent set to true throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

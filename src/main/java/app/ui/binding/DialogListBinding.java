@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Dialog layout with a close icon, a list and a title. All three are required, and bind fails on
@@ -55,19 +56,19 @@ public final class DialogListBinding implements ViewBinding {
     // id always holds the last id tried. A break leaves it on the missing view, so the message
     // below can name it.
     missingId: {
-      id = 2131362612;
+      id = R.id.close_button;
       ImageView ivCloseDialog = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivCloseDialog == null) {
         break missingId;
       }
 
-      id = 2131362744;
+      id = R.id.list;
       ListView lvItemList = (ListView) ViewBindings.findChildViewById(rootView, id);
       if (lvItemList == null) {
         break missingId;
       }
 
-      id = 2131363688;
+      id = R.id.title;
       TextView tvItemTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemTitle == null) {
         break missingId;
@@ -91,7 +92,7 @@ public final class DialogListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is used for layout params only. The view is added to it only when attachToParent
     // is true.
-    View root = inflater.inflate(2131558577, parent, false);
+    View root = inflater.inflate(R.layout.dialog_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -53,7 +53,7 @@ public final class DownloaderItemBinding implements ViewBinding {
   public static DownloaderItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent fails on addView.
-    View root = inflater.inflate(2131558666, parent, false);
+    View root = inflater.inflate(R.layout.downloader_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -63,7 +63,7 @@ public final class EngineDialogBinding implements ViewBinding {
         // The parent is passed only so the inflater can build matching LayoutParams. Attaching
         // happens below. If attachToParent is true, parent must not be null or addView throws
         // NullPointerException.
-        View root = inflater.inflate(2131558583, parent, false);
+        View root = inflater.inflate(R.layout.engine_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -55,7 +55,7 @@ public final class ErrorViewBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, and addView below attaches. A true attachToParent
     // therefore needs a non-null parent, or addView throws NullPointerException.
-    View root = inflater.inflate(2131558703, parent, false);
+    View root = inflater.inflate(R.layout.error_view_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the failure state views. ResultStateBinding looks up the same ids except the tips text.
@@ -61,7 +62,7 @@ public final class FailureStateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the layout root is returned, and the parent only supplies layout params.
     // attachToParent with a null parent throws at addView.
-    View root = inflater.inflate(2131558556, parent, false);
+    View root = inflater.inflate(R.layout.failure_state, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -77,31 +78,31 @@ public final class FailureStateBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362406;
+      id = R.id.fail_image;
       ImageView failImage = ViewBindings.findChildViewById(rootView, id);
       if (failImage == null) {
         break missingId;
       }
 
-      id = 2131363511;
+      id = R.id.tips_text;
       TextView tipsText = ViewBindings.findChildViewById(rootView, id);
       if (tipsText == null) {
         break missingId;
       }
 
-      id = 2131363732;
+      id = R.id.left_text;
       TextView leftText = ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
-      id = 2131363735;
+      id = R.id.right_text_2;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }
 
-      id = 2131363741;
+      id = R.id.title_text_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;

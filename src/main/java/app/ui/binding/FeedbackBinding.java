@@ -106,7 +106,7 @@ public final class FeedbackBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated with attach set to false, so bind receives the layout root and not the
     // parent. Passing attachToParent true requires a non-null parent.
-    View root = inflater.inflate(2131558450, parent, false);
+    View root = inflater.inflate(R.layout.feedback, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.EllipsizeTextView;
 
 /**
@@ -73,7 +74,7 @@ public final class FileItemBinding implements ViewBinding {
   @NonNull
   public static FileItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558673, parent, false);
+    View root = inflater.inflate(R.layout.file_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -85,14 +86,14 @@ public final class FileItemBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362272;
+      id = R.id.divider;
       // divider is typed as plain View, so any view type with this id is accepted.
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = 2131362415;
+      id = R.id.file_name_text;
       // The declared types must match the views in the layout. A mismatch fails with
       // ClassCastException at the assignment, not with the missing-view error.
       EllipsizeTextView fileNameText = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +101,25 @@ public final class FileItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131362513;
+      id = R.id.icon_image;
       ImageFilterView iconImage = ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
-      id = 2131362562;
+      id = R.id.info_text;
       TextView infoText = ViewBindings.findChildViewById(rootView, id);
       if (infoText == null) {
         break missingId;
       }
 
-      id = 2131363206;
+      id = R.id.preview_image;
       ImageView previewImage = ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
-      id = 2131363330;
+      id = R.id.selector_button;
       AppCompatImageView selectorButton = ViewBindings.findChildViewById(rootView, id);
       if (selectorButton == null) {
         break missingId;

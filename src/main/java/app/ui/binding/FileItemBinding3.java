@@ -81,7 +81,7 @@ public final class FileItemBinding3 implements ViewBinding {
       // The parent is passed so the root can take its layout params, but it is never attached
       // here. The flag below decides attachment, and a true flag with a null parent throws in
       // addView.
-      View root = inflater.inflate(2131558588, parent, false);
+      View root = inflater.inflate(R.layout.file_item3, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 
 /**
  * Bindings for the card layout: a CardView, a close image, two LinearLayout sections, a Lottie
@@ -60,23 +61,23 @@ public final class FoldCardBinding implements ViewBinding {
     public static FoldCardBinding bind(@NonNull View view) {
         // Each lookup first records its id here. Because the checks are nested, only the first
         // absent child is reported, never several.
-        int missingId = 2131362073;
-        CardView cardView = (CardView) ViewBindings.findChildViewById(view, 2131362073);
+        int missingId = R.id.card;
+        CardView cardView = (CardView) ViewBindings.findChildViewById(view, R.id.card);
         if (cardView != null) {
-            missingId = 2131362135;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362135);
+            missingId = R.id.close_image;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image);
             if (imageView != null) {
-                missingId = 2131362430;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, 2131362430);
+                missingId = R.id.first_layout;
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.first_layout);
                 if (linearLayout != null) {
-                    missingId = 2131362475;
-                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362475);
+                    missingId = R.id.animation_view;
+                    LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation_view);
                     if (lottieAnimationView != null) {
-                        missingId = 2131363128;
-                        Button button = (Button) ViewBindings.findChildViewById(view, 2131363128);
+                        missingId = R.id.confirm_button;
+                        Button button = (Button) ViewBindings.findChildViewById(view, R.id.confirm_button);
                         if (button != null) {
-                            missingId = 2131363314;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, 2131363314);
+                            missingId = R.id.second_layout;
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.second_layout);
                             if (linearLayout2 != null) {
                                 // The root itself must be a LinearLayout. Any other type fails
                                 // with ClassCastException instead of the missing-view error.
@@ -99,7 +100,7 @@ public final class FoldCardBinding implements ViewBinding {
 
     @NonNull
     public static FoldCardBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558570, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fold_card, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

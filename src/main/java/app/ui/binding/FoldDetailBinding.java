@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 
 /**
  * Bindings for the folder detail screen: buttons, images, two Lottie animations, a Group, a
@@ -102,54 +103,54 @@ public final class FoldDetailBinding implements ViewBinding {
     public static FoldDetailBinding bind(@NonNull View view) {
         // missingId is reassigned before every lookup, including those after the root cast, so the
         // reported id always belongs to the lookup that just returned null.
-        int missingId = 2131361920;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131361920);
+        int missingId = R.id.all_size_button;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.all_size_button);
         if (textView != null) {
-            missingId = 2131362482;
+            missingId = R.id.ing_group;
             // The Group is looked up like any other child and must be an androidx Group, or the
             // cast throws.
-            Group group = (Group) ViewBindings.findChildViewById(view, 2131362482);
+            Group group = (Group) ViewBindings.findChildViewById(view, R.id.ing_group);
             if (group != null) {
-                missingId = 2131362611;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362611);
+                missingId = R.id.close_image_2;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image_2);
                 if (imageView != null) {
-                    missingId = 2131362651;
-                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362651);
+                    missingId = R.id.down_image;
+                    ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.down_image);
                     if (imageView2 != null) {
-                        missingId = 2131362652;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, 2131362652);
+                        missingId = R.id.fold_image;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.fold_image);
                         if (imageView3 != null) {
-                            missingId = 2131362624;
-                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362624);
+                            missingId = R.id.ing_animation;
+                            LottieAnimationView lottieAnimationView = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.ing_animation);
                             if (lottieAnimationView != null) {
                                 // The root view also serves as the parent layout
                                 ConstraintLayout constraintLayout = (ConstraintLayout) view;
-                                missingId = 2131362741;
-                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, 2131362741);
+                                missingId = R.id.animation;
+                                LottieAnimationView lottieAnimationView2 = (LottieAnimationView) ViewBindings.findChildViewById(view, R.id.animation);
                                 if (lottieAnimationView2 != null) {
-                                    missingId = 2131363267;
-                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363267);
+                                    missingId = R.id.fold_layout;
+                                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.fold_layout);
                                     if (relativeLayout != null) {
-                                        missingId = 2131363283;
-                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131363283);
+                                        missingId = R.id.image_list;
+                                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.image_list);
                                         if (recyclerView != null) {
-                                            missingId = 2131363318;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363318);
+                                            missingId = R.id.select_all_button;
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.select_all_button);
                                             if (textView2 != null) {
-                                                missingId = 2131363392;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363392);
+                                                missingId = R.id.sort_by_button;
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.sort_by_button);
                                                 if (textView3 != null) {
-                                                    missingId = 2131363672;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363672);
+                                                    missingId = R.id.down_text;
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.down_text);
                                                     if (textView4 != null) {
-                                                        missingId = 2131363680;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363680);
+                                                        missingId = R.id.fold_name_text;
+                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.fold_name_text);
                                                         if (textView5 != null) {
-                                                            missingId = 2131363681;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, 2131363681);
+                                                            missingId = R.id.fold_tip_text;
+                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.fold_tip_text);
                                                             if (textView6 != null) {
-                                                                missingId = 2131363685;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, 2131363685);
+                                                                missingId = R.id.ing_text;
+                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.ing_text);
                                                                 if (textView7 != null) {
                                                                     // Arguments follow lookup order, except that the
                                                                     // root goes first and again eighth, in the
@@ -184,7 +185,7 @@ public final class FoldDetailBinding implements ViewBinding {
     public static FoldDetailBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attach is false so bind receives the layout's root. With attachToParent true, a null
         // viewGroup throws NullPointerException at addView.
-        View inflate = layoutInflater.inflate(2131558571, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.fold_detail, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

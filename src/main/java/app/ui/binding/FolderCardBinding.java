@@ -66,7 +66,7 @@ public final class FolderCardBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent supplies layout params only. The root is attached below just when
       // attachToParent is true, which requires a non-null parent.
-      View root = inflater.inflate(2131558707, parent, false);
+      View root = inflater.inflate(R.layout.folder_card, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -76,7 +76,7 @@ public final class FolderPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() always gets the inflated root itself. Passing
     // attachToParent true with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(2131558604, parent, false);
+    View root = inflater.inflate(R.layout.folder_picker, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

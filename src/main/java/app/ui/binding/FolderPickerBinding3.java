@@ -55,7 +55,7 @@ public final class FolderPickerBinding3 implements ViewBinding {
   public static FolderPickerBinding3 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached. Passing attachToParent true with a null parent fails on addView.
-    View root = inflater.inflate(2131558602, parent, false);
+    View root = inflater.inflate(R.layout.folder_picker3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

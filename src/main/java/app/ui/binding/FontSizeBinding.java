@@ -105,7 +105,7 @@ public final class FontSizeBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so the returned view is this layout's root. A null parent with
         // attachToParent true throws NullPointerException.
-        View root = inflater.inflate(2131558486, parent, false);
+        View root = inflater.inflate(R.layout.font_size, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

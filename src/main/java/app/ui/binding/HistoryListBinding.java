@@ -61,7 +61,7 @@ public final class HistoryListBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached so bind() gets the root itself. A null parent with attachToParent true
     // throws NullPointerException.
-    View root = inflater.inflate(2131558455, parent, false);
+    View root = inflater.inflate(R.layout.history_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -112,7 +112,7 @@ public final class ImportProgressBinding implements ViewBinding {
   public static ImportProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is left to addView below. A true attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558574, parent, false);
+    View root = inflater.inflate(R.layout.import_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.fentador.cylaro.R;
 import com.noober.background.view.BLLinearLayout;
 import com.noober.background.view.BLTextView;
 
@@ -57,7 +58,7 @@ public final class ImportTipsBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Here parent only supplies layout params. If attachToParent is true, it must be non-null
         // for addView to work.
-        View root = inflater.inflate(2131558948, parent, false);
+        View root = inflater.inflate(R.layout.import_tips, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -71,19 +72,19 @@ public final class ImportTipsBinding implements ViewBinding {
         // Lookups run in a fixed sequence. When several views are absent, only the first one in
         // this order is named.
         missingId: {
-            id = 2131362553;
+            id = R.id.import_tips_layout;
             BLLinearLayout importTipsLayout = ViewBindings.findChildViewById(rootView, id);
             if (importTipsLayout == null) {
                 break missingId;
             }
 
-            id = 2131363486;
+            id = R.id.empty_desc_text;
             TextView emptyDescText = ViewBindings.findChildViewById(rootView, id);
             if (emptyDescText == null) {
                 break missingId;
             }
 
-            id = 2131363514;
+            id = R.id.tips_text_2;
             BLTextView tipsText = ViewBindings.findChildViewById(rootView, id);
             if (tipsText == null) {
                 break missingId;

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the views of one inflated layout. Every field is set from bind, and none is optional.
@@ -67,7 +68,7 @@ public final class InputDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558579, parent, false);
+        View root = inflater.inflate(R.layout.input_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -83,19 +84,19 @@ public final class InputDialogBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view can be named in the error.
         int id;
         missingId: {
-            id = 2131362039;
+            id = R.id.btn_cancel;
             TextView cancelButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
-            id = 2131362040;
+            id = R.id.btn_conform;
             TextView confirmButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (confirmButton == null) {
                 break missingId;
             }
 
-            id = 2131362567;
+            id = R.id.input_field;
             // The view under this id must be an EditText; a plain TextView fails with
             // ClassCastException rather than the missing-view error.
             EditText inputField = (EditText) ViewBindings.findChildViewById(rootView, id);
@@ -103,13 +104,13 @@ public final class InputDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363670;
+            id = R.id.dialog_content;
             TextView dialogContentText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (dialogContentText == null) {
                 break missingId;
             }
 
-            id = 2131363688;
+            id = R.id.title;
             TextView itemTitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (itemTitleText == null) {
                 break missingId;

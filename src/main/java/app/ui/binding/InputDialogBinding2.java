@@ -74,7 +74,7 @@ public final class InputDialogBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params here. Attaching is done below, and attachToParent
         // true with a null parent throws NullPointerException.
-        View root = inflater.inflate(2131558599, parent, false);
+        View root = inflater.inflate(R.layout.input_dialog2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds typed references to the nine views of one inflated layout. Every field is non-null once an
@@ -65,29 +66,29 @@ public final class ItemFoldBinding implements ViewBinding {
     public static ItemFoldBinding bind(@NonNull View view) {
         // missingId is set before each lookup so that, when a null stops the chain, it still names
         // the child that was not found.
-        int missingId = 2131362611;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362611);
+        int missingId = R.id.close_image_2;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.close_image_2);
         if (imageView != null) {
-            missingId = 2131362632;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, 2131362632);
+            missingId = R.id.open_image;
+            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.open_image);
             if (imageView2 != null) {
-                missingId = 2131363280;
-                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363280);
+                missingId = R.id.close_layout;
+                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.close_layout);
                 if (relativeLayout != null) {
-                    missingId = 2131363285;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, 2131363285);
+                    missingId = R.id.open_layout;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.open_layout);
                     if (relativeLayout2 != null) {
-                        missingId = 2131363684;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363684);
+                        missingId = R.id.info_text_2;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.info_text_2);
                         if (textView != null) {
-                            missingId = 2131363714;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363714);
+                            missingId = R.id.close_title;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.close_title);
                             if (textView2 != null) {
-                                missingId = 2131363715;
-                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363715);
+                                missingId = R.id.open_title;
+                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.open_title);
                                 if (textView3 != null) {
-                                    missingId = 2131363775;
-                                    View lineView = ViewBindings.findChildViewById(view, 2131363775);
+                                    missingId = R.id.line_2;
+                                    View lineView = ViewBindings.findChildViewById(view, R.id.line_2);
                                     if (lineView != null) {
                                         // The root is cast, not looked up. A root of another type
                                         // throws ClassCastException here instead of the
@@ -113,7 +114,7 @@ public final class ItemFoldBinding implements ViewBinding {
 
     @NonNull
     public static ItemFoldBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558686, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.item_fold, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binding whose LinearLayout root holds one AppCompatImageView.
@@ -27,10 +28,10 @@ public final class ItemNumberBinding implements ViewBinding {
 
     @NonNull
     public static ItemNumberBinding bind(@NonNull View rootView) {
-        int id = 2131362677;
+        int id = R.id.item_number;
         // A view of any other type at this id throws ClassCastException at this assignment rather
         // than the missing-view exception.
-        AppCompatImageView layoutItemNumber = ViewBindings.findChildViewById(rootView, 2131362677);
+        AppCompatImageView layoutItemNumber = ViewBindings.findChildViewById(rootView, R.id.item_number);
         if (layoutItemNumber != null) {
             return new ItemNumberBinding((LinearLayout) rootView, layoutItemNumber);
         }
@@ -48,7 +49,7 @@ public final class ItemNumberBinding implements ViewBinding {
     public static ItemNumberBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // The parent is used here only for layout params. It is attached separately below when
         // requested.
-        View root = inflater.inflate(2131558709, parent, false);
+        View root = inflater.inflate(R.layout.item_number, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

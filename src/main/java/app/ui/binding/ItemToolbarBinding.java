@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds a toolbar whose root view is itself an androidx Toolbar. bind casts the root and fails
@@ -48,7 +49,7 @@ public final class ItemToolbarBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false so the Toolbar root, not the parent, is returned. attachToParent with a null
     // parent throws at addView.
-    View root = inflater.inflate(2131558739, parent, false);
+    View root = inflater.inflate(R.layout.item_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +61,13 @@ public final class ItemToolbarBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131363688;
+      id = R.id.title;
       TextView itemTitleText = ViewBindings.findChildViewById(rootView, id);
       if (itemTitleText == null) {
         break missingId;
       }
 
-      id = 2131363709;
+      id = R.id.sub_title_text;
       TextView subTitleText = ViewBindings.findChildViewById(rootView, id);
       if (subTitleText == null) {
         break missingId;

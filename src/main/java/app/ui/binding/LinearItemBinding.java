@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for a layout with no required child views. item is the LinearLayout root itself.
@@ -43,7 +44,7 @@ public final class LinearItemBinding implements ViewBinding {
     @NonNull
     public static LinearItemBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558665, parent, false);
+        View root = inflater.inflate(R.layout.linear_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -61,7 +61,7 @@ public final class ListDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attaching is done by hand below so that bind gets the inflated root. Passing attachToParent
     // true with a null parent fails on addView.
-    View root = inflater.inflate(2131558549, parent, false);
+    View root = inflater.inflate(R.layout.list_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -61,7 +61,7 @@ public final class MainBinding2 implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. Passing attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558451, parent, false);
+    View root = inflater.inflate(R.layout.main2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

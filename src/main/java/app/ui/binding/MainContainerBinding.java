@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the main container. rootView and mainRoot are the same LinearLayoutCompat object.
@@ -56,7 +57,7 @@ public final class MainContainerBinding implements ViewBinding {
   public static MainContainerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the root is returned. attachToParent needs a non-null parent.
-    View root = inflater.inflate(2131558458, parent, false);
+    View root = inflater.inflate(R.layout.main_container, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +69,7 @@ public final class MainContainerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131362002;
+      id = R.id.bottom_bar;
       // Uses the same bottom bar id as MediaPickerBinding. Only this id is checked here, and its
       // contents are bound by FolderCardBinding.bind.
       View bottomBar = ViewBindings.findChildViewById(rootView, id);
@@ -77,7 +78,7 @@ public final class MainContainerBinding implements ViewBinding {
       }
       FolderCardBinding bindingBottomBar = FolderCardBinding.bind(bottomBar);
 
-      id = 2131362747;
+      id = R.id.main_container;
       FragmentContainerView fragmentContainer = ViewBindings.findChildViewById(rootView, id);
       if (fragmentContainer == null) {
         break missingId;
@@ -88,7 +89,7 @@ public final class MainContainerBinding implements ViewBinding {
       LinearLayoutCompat mainRoot = (LinearLayoutCompat) rootView;
 
       // Same status bar id as in MediaPickerBinding.
-      id = 2131363432;
+      id = R.id.status_bar;
       FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;

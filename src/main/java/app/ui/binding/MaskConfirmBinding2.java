@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the views of one inflated layout. Each field is set once, from bind or a direct
@@ -40,19 +41,19 @@ public final class MaskConfirmBinding2 implements ViewBinding {
     public static MaskConfirmBinding2 bind(@NonNull View rootView) {
         // id is set before each lookup, so a failed check reports the first view that is missing
         // in lookup order.
-        int id = 2131362235;
+        int id = R.id.desc_view1;
         // This id and the mask icon id are also looked up by CancelConfirmBinding, so changing
         // either layout's ids touches both bindings.
-        TextView descView = ViewBindings.findChildViewById(rootView, 2131362235);
+        TextView descView = ViewBindings.findChildViewById(rootView, R.id.desc_view1);
         if (descView != null) {
-            id = 2131362627;
-            ImageView ivMaskView = ViewBindings.findChildViewById(rootView, 2131362627);
+            id = R.id.mask_icon;
+            ImageView ivMaskView = ViewBindings.findChildViewById(rootView, R.id.mask_icon);
             if (ivMaskView != null) {
-                id = 2131363485;
-                TextView textView = ViewBindings.findChildViewById(rootView, 2131363485);
+                id = R.id.text_view;
+                TextView textView = ViewBindings.findChildViewById(rootView, R.id.text_view);
                 if (textView != null) {
-                    id = 2131363691;
-                    TextView tvMaskConform = ViewBindings.findChildViewById(rootView, 2131363691);
+                    id = R.id.conform_view;
+                    TextView tvMaskConform = ViewBindings.findChildViewById(rootView, R.id.conform_view);
                     if (tvMaskConform != null) {
                         // The cast throws ClassCastException if the root is not a RelativeLayout.
                         return new MaskConfirmBinding2((RelativeLayout) rootView, descView, ivMaskView, textView, tvMaskConform);
@@ -73,7 +74,7 @@ public final class MaskConfirmBinding2 implements ViewBinding {
     public static MaskConfirmBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attachToRoot false still takes layout params from parent. attachToParent
         // true needs a non-null parent.
-        View root = inflater.inflate(2131558590, parent, false);
+        View root = inflater.inflate(R.layout.mask_confirm2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -72,7 +72,7 @@ public final class MaskDialogBinding implements ViewBinding {
   public static MaskDialogBinding inflateWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null only when attachToParent is false.
-    View root = inflater.inflate(2131558929, parent, false);
+    View root = inflater.inflate(R.layout.mask_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -62,7 +62,7 @@ public final class MaxTaskDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so inflate returns this root, not the parent. attachToParent true
         // requires a non-null parent.
-        View root = inflater.inflate(2131558584, parent, false);
+        View root = inflater.inflate(R.layout.max_task_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

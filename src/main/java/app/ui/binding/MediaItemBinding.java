@@ -71,7 +71,7 @@ public final class MediaItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached so bind() receives the inflated root. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558670, parent, false);
+    View root = inflater.inflate(R.layout.media_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -119,7 +119,7 @@ public final class MediaItemBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params. The root is added manually when attachToParent is
         // true, which needs a non-null parent.
-        View root = inflater.inflate(2131558664, parent, false);
+        View root = inflater.inflate(R.layout.media_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.fentador.cylaro.R;
 import com.google.android.flexbox.FlexboxLayout;
 import com.fentador.cylaro.widget.LoadStateView;
 import com.noober.background.view.BLLinearLayout;
@@ -138,7 +139,7 @@ public final class MediaPickerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here so the returned view is the layout root rather than the parent. The
     // parent still supplies layout params, and attaching is done by hand below.
-    View root = inflater.inflate(2131558457, parent, false);
+    View root = inflater.inflate(R.layout.media_picker_2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -154,25 +155,25 @@ public final class MediaPickerBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing id is reported.
     int id;
     missingId: {
-      id = 2131361914;
+      id = R.id.all_tab;
       TextView allTab = ViewBindings.findChildViewById(rootView, id);
       if (allTab == null) {
         break missingId;
       }
 
-      id = 2131361947;
+      id = R.id.audios_tab;
       TextView audiosTab = ViewBindings.findChildViewById(rootView, id);
       if (audiosTab == null) {
         break missingId;
       }
 
-      id = 2131361954;
+      id = R.id.back_view;
       AppCompatImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = 2131362002;
+      id = R.id.bottom_bar;
       // Only the bottom bar's own id is checked here. Its inner views are bound by
       // FolderCardBinding.bind, which runs before the remaining lookups.
       View bottomBar = ViewBindings.findChildViewById(rootView, id);
@@ -181,25 +182,25 @@ public final class MediaPickerBinding implements ViewBinding {
       }
       FolderCardBinding bindingBottomBar = FolderCardBinding.bind(bottomBar);
 
-      id = 2131362164;
+      id = R.id.content_list;
       RecyclerView contentList = ViewBindings.findChildViewById(rootView, id);
       if (contentList == null) {
         break missingId;
       }
 
-      id = 2131362273;
+      id = R.id.docs_tab;
       TextView docsTab = ViewBindings.findChildViewById(rootView, id);
       if (docsTab == null) {
         break missingId;
       }
 
-      id = 2131362722;
+      id = R.id.load_state_view;
       LoadStateView loadStateView = ViewBindings.findChildViewById(rootView, id);
       if (loadStateView == null) {
         break missingId;
       }
 
-      id = 2131362723;
+      id = R.id.loading_view;
       LottieAnimationView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
@@ -209,55 +210,55 @@ public final class MediaPickerBinding implements ViewBinding {
       // rootView, so the root cannot be found by its id and is taken by cast instead.
       ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-      id = 2131363151;
+      id = R.id.other_tab;
       TextView otherTab = ViewBindings.findChildViewById(rootView, id);
       if (otherTab == null) {
         break missingId;
       }
 
-      id = 2131363292;
+      id = R.id.scanning_view;
       FrameLayout scanningView = ViewBindings.findChildViewById(rootView, id);
       if (scanningView == null) {
         break missingId;
       }
 
-      id = 2131363324;
+      id = R.id.select_all_button_2;
       ImageView selectAllButton = ViewBindings.findChildViewById(rootView, id);
       if (selectAllButton == null) {
         break missingId;
       }
 
-      id = 2131363426;
+      id = R.id.state_text;
       BLTextView stateText = ViewBindings.findChildViewById(rootView, id);
       if (stateText == null) {
         break missingId;
       }
 
-      id = 2131363429;
+      id = R.id.state_layout;
       BLLinearLayout stateLayout = ViewBindings.findChildViewById(rootView, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131363432;
+      id = R.id.status_bar;
       FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
-      id = 2131363515;
+      id = R.id.title_tv_2;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363527;
+      id = R.id.toolbar;
       LinearLayoutCompat toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = 2131363746;
+      id = R.id.type_group;
       FlexboxLayout typeGroup = ViewBindings.findChildViewById(rootView, id);
       if (typeGroup == null) {
         break missingId;

@@ -114,7 +114,7 @@ public final class NativeAdBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind gets the ad's own root, a RelativeLayout, and not the
     // parent.
-    View root = inflater.inflate(2131558917, parent, false);
+    View root = inflater.inflate(R.layout.native_ad, parent, false);
     // If attachToParent is true, parent must not be null, or addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -55,7 +55,7 @@ public final class NavBarBinding implements ViewBinding {
       boolean attachToParent) {
     // Inflated unattached so bind gets the layout root. Passing attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558725, parent, false);
+    View root = inflater.inflate(R.layout.nav_bar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

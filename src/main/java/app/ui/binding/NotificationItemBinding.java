@@ -62,7 +62,7 @@ public final class NotificationItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates unattached so that bind receives the row's root view and not the parent; the row is
     // attached afterwards only on request.
-    View root = inflater.inflate(2131558682, parent, false);
+    View root = inflater.inflate(R.layout.notification_item, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent set to true throws NullPointerException here.
       parent.addView(root);

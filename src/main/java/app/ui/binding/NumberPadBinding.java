@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.applock.NumberView;
 
 import androidx.viewbinding.ViewBinding;
@@ -36,7 +37,7 @@ public final class NumberPadBinding implements ViewBinding {
   @NonNull
   public static NumberPadBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558524, parent, false);
+    View root = inflater.inflate(R.layout.number_pad, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -45,7 +45,7 @@ public final class OkButtonBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, attaching only on request. attachToParent true with a null parent throws
     // NullPointerException.
-    View root = inflater.inflate(2131558605, parent, false);
+    View root = inflater.inflate(R.layout.ok_button, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -59,7 +59,7 @@ public final class PathItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates detached, then adds to parent only on request. A null parent with attachToParent
     // true throws NullPointerException.
-    View root = inflater.inflate(2131558669, parent, false);
+    View root = inflater.inflate(R.layout.path_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

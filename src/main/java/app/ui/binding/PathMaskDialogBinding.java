@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.Group;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the views of one inflated layout, all resolved once in bind. The root must be a
@@ -109,7 +110,7 @@ public final class PathMaskDialogBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558935, parent, false);
+        View root = inflater.inflate(R.layout.path_mask_dialog, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -125,32 +126,32 @@ public final class PathMaskDialogBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view can be named in the error.
         int id;
         missingId: {
-            id = 2131362481;
+            id = R.id.fixed_group_view;
             // No cast here, so any view class under this id is accepted; only a null result fails.
             View fixedGroupView = ViewBindings.findChildViewById(rootView, id);
             if (fixedGroupView == null) {
                 break missingId;
             }
 
-            id = 2131362483;
+            id = R.id.origin_group_view;
             View originGroupView = ViewBindings.findChildViewById(rootView, id);
             if (originGroupView == null) {
                 break missingId;
             }
 
-            id = 2131362545;
+            id = R.id.fixed_select_image;
             ImageView fixedSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fixedSelectImage == null) {
                 break missingId;
             }
 
-            id = 2131362546;
+            id = R.id.origin_select_image;
             ImageView originSelectImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (originSelectImage == null) {
                 break missingId;
             }
 
-            id = 2131362674;
+            id = R.id.group;
             // A view under this id that is not a Group fails with ClassCastException, not the
             // missing-view error.
             Group group = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -158,43 +159,43 @@ public final class PathMaskDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131363477;
+            id = R.id.fixed_desc_text;
             TextView fixedDescText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fixedDescText == null) {
                 break missingId;
             }
 
-            id = 2131363478;
+            id = R.id.fixed_path_text;
             TextView fixedPathText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fixedPathText == null) {
                 break missingId;
             }
 
-            id = 2131363479;
+            id = R.id.origin_path_text;
             TextView originPathText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (originPathText == null) {
                 break missingId;
             }
 
-            id = 2131363485;
+            id = R.id.text_view;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363690;
+            id = R.id.mask_cancel_text;
             TextView maskCancelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maskCancelText == null) {
                 break missingId;
             }
 
-            id = 2131363696;
+            id = R.id.mask_tips_text;
             TextView maskTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (maskTipsText == null) {
                 break missingId;
             }
 
-            id = 2131363717;
+            id = R.id.unhide_confirm_text;
             TextView unhideConfirmText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (unhideConfirmText == null) {
                 break missingId;

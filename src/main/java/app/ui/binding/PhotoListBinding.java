@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Bindings for the photo list screen: back button, RecyclerView, select-all icon, title and
@@ -52,22 +53,22 @@ public final class PhotoListBinding implements ViewBinding {
     public static PhotoListBinding bind(@NonNull View view) {
         // missingId and the id passed to the lookup must stay paired. Editing one without the
         // other makes the error name the wrong view.
-        int missingId = 2131361954;
+        int missingId = R.id.back_view;
         // A child found under this id but of another class throws ClassCastException, not the
         // missing-view error.
-        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, 2131361954);
+        AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, R.id.back_view);
         if (appCompatImageView != null) {
-            missingId = 2131362164;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, 2131362164);
+            missingId = R.id.content_list;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.content_list);
             if (recyclerView != null) {
-                missingId = 2131363324;
-                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131363324);
+                missingId = R.id.select_all_button_2;
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.select_all_button_2);
                 if (imageView != null) {
-                    missingId = 2131363515;
-                    TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363515);
+                    missingId = R.id.title_tv_2;
+                    TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv_2);
                     if (textView != null) {
-                        missingId = 2131363527;
-                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, 2131363527);
+                        missingId = R.id.toolbar;
+                        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, R.id.toolbar);
                         if (linearLayoutCompat != null) {
                             return new PhotoListBinding((ConstraintLayout) view, appCompatImageView, recyclerView, imageView, textView, linearLayoutCompat);
                         }
@@ -89,7 +90,7 @@ public final class PhotoListBinding implements ViewBinding {
     public static PhotoListBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Returns the inflated root, not the parent, because attach is false. addView below
         // attaches it only on request.
-        View inflate = layoutInflater.inflate(2131558633, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.photo_list, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

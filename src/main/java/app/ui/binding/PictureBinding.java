@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.picture.PictureView;
 import androidx.viewbinding.ViewBinding;
 
@@ -42,7 +43,7 @@ public final class PictureBinding implements ViewBinding {
   public static PictureBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362533;
+      id = R.id.image;
       PictureView image = (PictureView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -65,7 +66,7 @@ public final class PictureBinding implements ViewBinding {
       boolean attachToParent) {
     // The inflater gets the parent for layout params but does not attach. addView runs only when
     // attachToParent is true.
-    View root = inflater.inflate(2131558642, parent, false);
+    View root = inflater.inflate(R.layout.picture, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

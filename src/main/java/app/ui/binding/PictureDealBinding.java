@@ -13,6 +13,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.mvp.ui.PictureDealUI;
 import androidx.viewbinding.ViewBinding;
 
@@ -81,50 +82,50 @@ public final class PictureDealBinding implements ViewBinding {
     // resource name in the message comes from it. When several views are missing, the lookup order
     // decides which one is reported.
     missingId: {
-      id = 2131362543;
+      id = R.id.duration_image;
       ImageView imageViewDur = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageViewDur == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.mask_icon;
       ImageFilterView ivMaskView = (ImageFilterView) ViewBindings.findChildViewById(rootView, id);
       if (ivMaskView == null) {
         break missingId;
       }
 
-      id = 2131362636;
+      id = R.id.selector_view;
       ImageView ivSelectorView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivSelectorView == null) {
         break missingId;
       }
 
-      id = 2131362644;
+      id = R.id.video_play;
       ImageView ivVideoPlay = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivVideoPlay == null) {
         break missingId;
       }
 
-      id = 2131362674;
+      id = R.id.group;
       ConstraintLayout layoutGroup = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutGroup == null) {
         break missingId;
       }
 
-      id = 2131362717;
+      id = R.id.progress;
       ProgressBar loadProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loadProgress == null) {
         break missingId;
       }
 
-      id = 2131363191;
+      id = R.id.deal_view;
       // Kept as a plain View with no cast, so a view of any type carrying this id is accepted.
       View pictureDeal = ViewBindings.findChildViewById(rootView, id);
       if (pictureDeal == null) {
         break missingId;
       }
 
-      id = 2131363475;
+      id = R.id.duration_text;
       TextView textDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textDuration == null) {
         break missingId;
@@ -149,7 +150,7 @@ public final class PictureDealBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params during inflation. The view is added to it only when
     // attachToParent is true.
-    View root = inflater.inflate(2131558933, parent, false);
+    View root = inflater.inflate(R.layout.picture_deal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

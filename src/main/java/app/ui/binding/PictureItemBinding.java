@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.fentador.cylaro.R;
 import com.fentador.cylaro.widget.picture.PictureView;
 
 /**
@@ -47,7 +48,7 @@ public final class PictureItemBinding implements ViewBinding {
   public static PictureItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach stays false so that bind receives the row root, which it casts to ConstraintLayout.
-    View root = inflater.inflate(2131558683, parent, false);
+    View root = inflater.inflate(R.layout.picture_item, parent, false);
     // attachToParent set to true needs a non-null parent.
     if (attachToParent) {
       parent.addView(root);

@@ -150,7 +150,7 @@ public final class PlayerControllerBinding implements ViewBinding {
     // The parent is passed only so the root gets layout params from it. Attach is always false
     // here and addView below does it, because inflate with attach true returns the parent rather
     // than the new root, and bind needs the root.
-    View root = inflater.inflate(2131558487, parent, false);
+    View root = inflater.inflate(R.layout.player_controller, parent, false);
     // A true attachToParent requires a non-null parent. With null, addView throws
     // NullPointerException.
     if (attachToParent) {

@@ -121,7 +121,7 @@ public final class PowerSavingDialogBinding implements ViewBinding {
     // Attach is always false in the inflate call, and addView below attaches instead, so bind
     // receives the dialog root and not the parent. A true attachToParent with a null parent throws
     // NullPointerException at addView.
-    View root = inflater.inflate(2131558585, parent, false);
+    View root = inflater.inflate(R.layout.power_saving_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -159,34 +159,31 @@ public final class PowerSavingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      // From here on, several ids are literal integers rather than R.id names. The error message
-      // still reports them by resource name, and that lookup throws Resources.NotFoundException if
-      // the number is not a known resource.
-      id = 2131362596;
+      id = R.id.first_icon;
       ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
       if (firstIcon == null) {
         break missingId;
       }
 
-      id = 2131362598;
+      id = R.id.icon_view1;
       ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
       if (secondIcon == null) {
         break missingId;
       }
 
-      id = 2131362611;
+      id = R.id.close_image_2;
       ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
       if (closeIcon == null) {
         break missingId;
       }
 
-      id = 2131362626;
+      id = R.id.large_image;
       ImageView largeImage = ViewBindings.findChildViewById(rootView, id);
       if (largeImage == null) {
         break missingId;
       }
 
-      id = 2131362627;
+      id = R.id.mask_icon;
       ImageView maskView = ViewBindings.findChildViewById(rootView, id);
       if (maskView == null) {
         break missingId;
@@ -198,37 +195,37 @@ public final class PowerSavingDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363647;
+      id = R.id.first_text;
       TextView firstText = ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
-      id = 2131363648;
+      id = R.id.second_text;
       TextView secondText = ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
-      id = 2131363649;
+      id = R.id.third_text;
       TextView thirdText = ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
-      id = 2131363650;
+      id = R.id.fourth_text;
       TextView fourthText = ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
-      id = 2131363670;
+      id = R.id.dialog_content;
       TextView dialogContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogContent == null) {
         break missingId;
       }
 
-      id = 2131363671;
+      id = R.id.dialog_sub_content;
       TextView dialogSubContent = ViewBindings.findChildViewById(rootView, id);
       if (dialogSubContent == null) {
         break missingId;

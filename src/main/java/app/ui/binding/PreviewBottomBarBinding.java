@@ -73,7 +73,7 @@ public final class PreviewBottomBarBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Attach stays false so inflate returns this root. If attachToParent is true, parent must
         // not be null.
-        View root = inflater.inflate(2131558649, parent, false);
+        View root = inflater.inflate(R.layout.preview_bottom_bar, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

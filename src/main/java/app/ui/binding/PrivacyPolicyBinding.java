@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Binding for the privacy-policy layout. SplashBinding also uses it for its included guide. There
@@ -71,37 +72,37 @@ public final class PrivacyPolicyBinding implements ViewBinding {
     // Each id is set before its lookup, so a break leaves the failing id in place. getResourceName
     // then turns it into a readable name for the exception message.
     missingId: {
-      id = 2131362006;
+      id = R.id.enter_button;
       AppCompatButton bottonEnter = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (bottonEnter == null) {
         break missingId;
       }
 
-      id = 2131362643;
+      id = R.id.icon;
       ImageView ivTopIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTopIcon == null) {
         break missingId;
       }
 
-      id = 2131363210;
+      id = R.id.privacy_content;
       TextView privacyPolicyContentTv = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicyContentTv == null) {
         break missingId;
       }
 
-      id = 2131363299;
+      id = R.id.scroll_view;
       ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131363669;
+      id = R.id.content_top;
       TextView tvContentTop = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvContentTop == null) {
         break missingId;
       }
 
-      id = 2131363703;
+      id = R.id.policy;
       TextView tvPolicy = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvPolicy == null) {
         break missingId;
@@ -126,7 +127,7 @@ public final class PrivacyPolicyBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is given for layout params only. The view is attached only when attachToParent is
     // true, and with true a null parent fails at addView.
-    View root = inflater.inflate(2131558479, parent, false);
+    View root = inflater.inflate(R.layout.privacy_policy, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

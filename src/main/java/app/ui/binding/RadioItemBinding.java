@@ -48,7 +48,7 @@ public final class RadioItemBinding implements ViewBinding {
   public static RadioItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Parent may be null here only when attachToParent is false. Otherwise addView below throws.
-    View root = inflater.inflate(2131558691, parent, false);
+    View root = inflater.inflate(R.layout.radio_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

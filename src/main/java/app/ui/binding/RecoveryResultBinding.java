@@ -71,7 +71,7 @@ public final class RecoveryResultBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent supplies layout params only, so bind gets the inflated root rather than the
     // parent.
-    View root = inflater.inflate(2131558581, parent, false);
+    View root = inflater.inflate(R.layout.recovery_result, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true.
       parent.addView(root);

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * This layout's root is its only bound view, so bind does no child lookups.
@@ -40,7 +41,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
    @NonNull
    public static RelativeLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
          boolean attachToParent) {
-      View root = inflater.inflate(2131558653, parent, false);
+      View root = inflater.inflate(R.layout.relative_layout, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

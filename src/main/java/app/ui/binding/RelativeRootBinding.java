@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Root-only binding with no child lookups, so bind() can fail only on a null or wrongly typed
@@ -36,7 +37,7 @@ public final class RelativeRootBinding implements ViewBinding {
   @NonNull
   public static RelativeRootBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558728, parent, false);
+    View root = inflater.inflate(R.layout.relative_root, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Bindings for one resolving-power row: a choose image, an ImageFilterView icon and a text, under
@@ -42,14 +43,14 @@ public final class ResolvingPowerItemBinding implements ViewBinding {
     public static ResolvingPowerItemBinding bind(@NonNull View view) {
         // All three children are required. If any one is absent, bind throws with that child's
         // resource name.
-        int missingId = 2131362609;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, 2131362609);
+        int missingId = R.id.choose_image;
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.choose_image);
         if (imageView != null) {
-            missingId = 2131362621;
-            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, 2131362621);
+            missingId = R.id.icon_image_2;
+            ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.icon_image_2);
             if (imageFilterView != null) {
-                missingId = 2131363252;
-                TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131363252);
+                missingId = R.id.resolving_power_text;
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.resolving_power_text);
                 if (textView != null) {
                     // The root cast assumes the layout's top element is a ConstraintLayout.
                     return new ResolvingPowerItemBinding((ConstraintLayout) view, imageView, imageFilterView, textView);
@@ -68,7 +69,7 @@ public final class ResolvingPowerItemBinding implements ViewBinding {
     public static ResolvingPowerItemBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Passing the parent lets the inflater build matching layout params even when
         // attachToParent is false.
-        View inflate = layoutInflater.inflate(2131558687, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.resolving_power_item, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -61,7 +61,7 @@ public final class RetryHintBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is false here and done by addView below, so bind sees the inflated root. A true
     // attachToParent with a null parent throws NullPointerException.
-    View root = inflater.inflate(2131558949, parent, false);
+    View root = inflater.inflate(R.layout.retry_hint, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

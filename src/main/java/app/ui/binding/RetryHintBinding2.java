@@ -56,7 +56,7 @@ public final class RetryHintBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind receives the layout root. attachToParent true requires a
         // non-null parent.
-        View root = inflater.inflate(2131558711, parent, false);
+        View root = inflater.inflate(R.layout.retry_hint2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -56,7 +56,7 @@ public final class ScreenSetDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind always sees the layout root. Passing attachToParent true needs a
     // non-null parent.
-    View root = inflater.inflate(2131558601, parent, false);
+    View root = inflater.inflate(R.layout.screen_set_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

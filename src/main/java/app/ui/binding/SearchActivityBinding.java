@@ -70,7 +70,7 @@ public final class SearchActivityBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attach set to false so that bind gets the layout's own root. Attaching through
     // addView keeps that root as the returned view.
-    View root = inflater.inflate(2131558467, parent, false);
+    View root = inflater.inflate(R.layout.search_activity, parent, false);
     // attachToParent set to true requires a non-null parent.
     if (attachToParent) {
       parent.addView(root);
@@ -104,7 +104,7 @@ public final class SearchActivityBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131363240;
+      id = R.id.recycler_view_3;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -85,7 +85,7 @@ public final class SelectDialogBinding implements ViewBinding {
   public static SelectDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching. When attachToParent is true, the parent must be non-null.
-    View root = inflater.inflate(2131558573, parent, false);
+    View root = inflater.inflate(R.layout.select_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Row layout with four required views: an icon and name, plus a select icon and select text.
@@ -58,25 +59,25 @@ public final class SelectItemBinding implements ViewBinding {
     missingId: {
       // Lookups run in a fixed order. The first null result skips the rest, so only that one view
       // is reported even when several are absent.
-      id = 2131362517;
+      id = R.id.icon_2;
       AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363083;
+      id = R.id.name;
       AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = 2131363321;
+      id = R.id.select_icon;
       AppCompatImageView selectIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (selectIcon == null) {
         break missingId;
       }
 
-      id = 2131363323;
+      id = R.id.select_text;
       AppCompatTextView selectText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (selectText == null) {
         break missingId;
@@ -99,7 +100,7 @@ public final class SelectItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated against the parent so its layout params apply, then added only when attachToParent
     // is true. With true and a null parent, addView is called on null.
-    View root = inflater.inflate(2131558694, parent, false);
+    View root = inflater.inflate(R.layout.select_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -83,7 +83,7 @@ public final class SettingItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attach is always false during inflation, because inflating with attach set to true would
     // return the parent, and bind would then cast the wrong view.
-    View root = inflater.inflate(2131558889, parent, false);
+    View root = inflater.inflate(R.layout.setting_item, parent, false);
     // With a null parent, passing true here throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

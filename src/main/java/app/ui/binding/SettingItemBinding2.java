@@ -87,7 +87,7 @@ public final class SettingItemBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params. A true attachToParent with a null parent throws
         // NullPointerException on addView.
-        View root = inflater.inflate(2131558717, parent, false);
+        View root = inflater.inflate(R.layout.setting_item2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -70,7 +70,7 @@ public final class SettingListBinding implements ViewBinding {
   public static SettingListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent is passed for layout params only. The root is added below when requested.
-    View root = inflater.inflate(2131558475, parent, false);
+    View root = inflater.inflate(R.layout.setting_list, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

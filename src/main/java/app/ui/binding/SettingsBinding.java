@@ -102,7 +102,7 @@ public final class SettingsBinding implements ViewBinding {
             boolean attachToParent) {
         // attachToRoot is false so the layout root, not the parent, reaches bind. attachToParent
         // true with a null parent throws at addView.
-        View root = inflater.inflate(2131558442, parent, false);
+        View root = inflater.inflate(R.layout.settings, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

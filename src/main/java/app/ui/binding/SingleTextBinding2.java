@@ -48,7 +48,7 @@ public final class SingleTextBinding2 implements ViewBinding {
   public static SingleTextBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent lends its layout params to the root even when the root is not attached.
-    View root = inflater.inflate(2131558636, parent, false);
+    View root = inflater.inflate(R.layout.single_text2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

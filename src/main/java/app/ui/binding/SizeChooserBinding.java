@@ -66,7 +66,7 @@ public final class SizeChooserBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflating with attach false keeps the returned view as the layout root. A null parent
         // with attachToParent true throws NullPointerException.
-        View root = inflater.inflate(2131558947, parent, false);
+        View root = inflater.inflate(R.layout.size_chooser, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -51,7 +51,7 @@ public final class SliderProgressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching so bind() gets the root itself. A null parent with attachToParent
     // true throws NullPointerException.
-    View root = inflater.inflate(2131558553, parent, false);
+    View root = inflater.inflate(R.layout.slider_progress, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * Splash layout. The guide field wraps an included privacy-policy layout through that layout's own
@@ -51,19 +52,19 @@ public final class SplashBinding implements ViewBinding {
   public static SplashBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = 2131362738;
+      id = R.id.logo;
       ImageView logo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = 2131363403;
+      id = R.id.splash;
       RelativeLayout splash = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (splash == null) {
         break missingId;
       }
 
-      id = 2131363404;
+      id = R.id.guide;
       View splashGuide = ViewBindings.findChildViewById(rootView, id);
       if (splashGuide == null) {
         break missingId;
@@ -89,7 +90,7 @@ public final class SplashBinding implements ViewBinding {
       boolean attachToParent) {
     // The parent only supplies layout params here. The view is attached only when attachToParent
     // is true.
-    View root = inflater.inflate(2131558478, parent, false);
+    View root = inflater.inflate(R.layout.splash, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -58,7 +58,7 @@ public final class StatsTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates without attaching, then adds to parent only on request. A null parent with
     // attachToParent true throws NullPointerException.
-    View root = inflater.inflate(2131558729, parent, false);
+    View root = inflater.inflate(R.layout.stats_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -99,9 +99,7 @@ public final class StatusBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // A numeric literal, not an R constant. Both the lookup and the error message depend on this
-      // value naming a view in the generated resources.
-      id = 2131363432;
+      id = R.id.status_bar;
       FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
@@ -127,9 +125,7 @@ public final class StatusBarBinding implements ViewBinding {
         break missingId;
       }
 
-      // Another numeric literal id, with the same dependence on the generated resources as the one
-      // above.
-      id = 2131363787;
+      id = R.id.view_pager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class SwitchGuideItemBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent is used only for layout params during inflation. A true attachToParent with a
       // null parent throws in addView.
-      View root = inflater.inflate(2131558438, parent, false);
+      View root = inflater.inflate(R.layout.switch_guide_item, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

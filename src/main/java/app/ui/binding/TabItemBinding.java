@@ -59,7 +59,7 @@ public final class TabItemBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params. A true attachToParent with a null parent throws
         // NullPointerException.
-        View root = inflater.inflate(2131558718, parent, false);
+        View root = inflater.inflate(R.layout.tab_item, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Binds the scroll layout: a colour button, a ScrollView and four text views, all required.
@@ -56,23 +57,23 @@ public final class TextScrollBinding implements ViewBinding {
     public static TextScrollBinding bind(@NonNull View view) {
         // Holds the id of the lookup in progress. Whatever value it has when a null stops the
         // chain is the one reported.
-        int missingId = 2131362035;
-        TextView textView = (TextView) ViewBindings.findChildViewById(view, 2131362035);
+        int missingId = R.id.change_color_button;
+        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.change_color_button);
         if (textView != null) {
-            missingId = 2131363450;
-            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, 2131363450);
+            missingId = R.id.scroll_view_2;
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, R.id.scroll_view_2);
             if (scrollView != null) {
-                missingId = 2131363646;
-                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, 2131363646);
+                missingId = R.id.title_tv;
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.title_tv);
                 if (textView2 != null) {
-                    missingId = 2131363647;
-                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, 2131363647);
+                    missingId = R.id.first_text;
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.first_text);
                     if (textView3 != null) {
-                        missingId = 2131363648;
-                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, 2131363648);
+                        missingId = R.id.second_text;
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
                         if (textView4 != null) {
-                            missingId = 2131363649;
-                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, 2131363649);
+                            missingId = R.id.third_text;
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.third_text);
                             if (textView5 != null) {
                                 // Only the root is cast without a lookup, so the layout's top
                                 // element must be a RelativeLayout.
@@ -95,7 +96,7 @@ public final class TextScrollBinding implements ViewBinding {
     public static TextScrollBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
         // Attach is false so inflate returns the layout's own root, which bind needs, rather than
         // the parent. The parent still supplies layout params.
-        View inflate = layoutInflater.inflate(2131558925, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.text_scroll, viewGroup, false);
         // With attachToParent true the parent must not be null, or addView throws
         // NullPointerException.
         if (attachToParent) {

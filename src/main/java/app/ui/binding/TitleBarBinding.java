@@ -65,7 +65,7 @@ public final class TitleBarBinding implements ViewBinding {
          boolean attachToParent) {
       // The parent only supplies layout params here. Attaching happens below, and only when
       // attachToParent is true, which then needs a non-null parent.
-      View root = inflater.inflate(2131558706, parent, false);
+      View root = inflater.inflate(R.layout.title_bar, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -59,7 +59,7 @@ public final class TitleBarBinding2 implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params. Attaching is done by addView below, so
         // attachToParent true needs a non-null parent.
-        View root = inflater.inflate(2131558548, parent, false);
+        View root = inflater.inflate(R.layout.title_bar2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -54,7 +54,7 @@ public final class TitleCloseBinding implements ViewBinding {
     @NonNull
     public static TitleCloseBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(2131558658, parent, false);
+        View root = inflater.inflate(R.layout.title_close, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -15,6 +15,7 @@ import com.drake.statelayout.StateLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Holds the views of one inflated layout, all resolved once in bind. The root must be a
@@ -79,7 +80,7 @@ public final class TitleListBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false, so parent only supplies layout params. When attachToParent is
         // true, parent must be non-null because addView is called without a check.
-        View root = inflater.inflate(2131558481, parent, false);
+        View root = inflater.inflate(R.layout.title_list, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -95,13 +96,13 @@ public final class TitleListBinding implements ViewBinding {
         // id holds the view id being looked up, so a missing view can be named in the error.
         int id;
         missingId: {
-            id = 2131361956;
+            id = R.id.back_button;
             AppCompatImageView backButton = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = 2131362683;
+            id = R.id.left_text_2;
             AppCompatTextView leftText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (leftText == null) {
                 break missingId;
@@ -111,19 +112,19 @@ public final class TitleListBinding implements ViewBinding {
             // ConstraintLayout fails with ClassCastException.
             ConstraintLayout mainLayout = (ConstraintLayout) rootView;
 
-            id = 2131363279;
+            id = R.id.recycler_view;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363428;
+            id = R.id.state_layout_2;
             StateLayout stateLayout = (StateLayout) ViewBindings.findChildViewById(rootView, id);
             if (stateLayout == null) {
                 break missingId;
             }
 
-            id = 2131363515;
+            id = R.id.title_tv_2;
             ConstraintLayout titleLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (titleLayout == null) {
                 break missingId;

@@ -50,7 +50,7 @@ public final class TitleTextBinding implements ViewBinding {
          boolean attachToParent) {
       // The root is inflated against the parent without attaching it. attachToParent then adds it,
       // and a null parent throws at that point.
-      View root = inflater.inflate(2131558493, parent, false);
+      View root = inflater.inflate(R.layout.title_text_2, parent, false);
       if (attachToParent) {
          parent.addView(root);
       }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import androidx.viewbinding.ViewBinding;
+import com.fentador.cylaro.R;
 
 /**
  * The layout has no child ids to look up, so both fields refer to the root view.
@@ -39,7 +40,7 @@ public final class ToastBinding implements ViewBinding {
   @NonNull
   public static ToastBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(2131558724, parent, false);
+    View root = inflater.inflate(R.layout.toast, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.fentador.cylaro.R;
 
 /**
  * Composes two nested bindings, a toolbar and an image stub, instead of holding their views
@@ -33,19 +34,19 @@ public final class ToolbarStubBinding implements ViewBinding {
 
     @NonNull
     public static ToolbarStubBinding bind(@NonNull View view) {
-        int missingId = 2131363527;
-        View toolbarView = ViewBindings.findChildViewById(view, 2131363527);
+        int missingId = R.id.toolbar;
+        View toolbarView = ViewBindings.findChildViewById(view, R.id.toolbar);
         if (toolbarView != null) {
             // The toolbar's nested binding is built before the stub is looked up, so it is created
             // even when the stub turns out to be missing.
             ToolbarBinding2 bind = ToolbarBinding2.bind(toolbarView);
-            View stubView = ViewBindings.findChildViewById(view, 2131363781);
+            View stubView = ViewBindings.findChildViewById(view, R.id.stub_view);
             if (stubView != null) {
                 return new ToolbarStubBinding((RelativeLayout) view, bind, PictureBinding.bind(stubView));
             }
             // Here the id is recorded only after the lookup fails, not before it. The throw right
             // below still reports the stub's id.
-            missingId = 2131363781;
+            missingId = R.id.stub_view;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
     }
@@ -57,7 +58,7 @@ public final class ToolbarStubBinding implements ViewBinding {
 
     @NonNull
     public static ToolbarStubBinding inflateWithParent(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(2131558473, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.toolbar_stub, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(inflate);
         }

@@ -74,7 +74,7 @@ public final class TransferMaskBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // Parent only supplies layout params. The root is added manually when attachToParent is
         // true, and that throws NullPointerException for a null parent.
-        View root = inflater.inflate(2131558600, parent, false);
+        View root = inflater.inflate(R.layout.transfer_mask, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

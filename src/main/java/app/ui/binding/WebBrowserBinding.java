@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fentador.cylaro.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.fentador.cylaro.widget.DraggableLayout;
 
@@ -188,7 +189,7 @@ public final class WebBrowserBinding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // attachToRoot is always false here, so parent only supplies layout params; attaching is
         // done separately below.
-        View root = inflater.inflate(2131558428, parent, false);
+        View root = inflater.inflate(R.layout.web_browser, parent, false);
         // parent must be non-null when attachToParent is true, because addView is called on it
         // without a check.
         if (attachToParent) {
@@ -208,7 +209,7 @@ public final class WebBrowserBinding implements ViewBinding {
         // Each break leaves the block with id still holding the failed lookup, which the code
         // after the block turns into a resource name.
         missingId: {
-            id = 2131361826;
+            id = R.id.app_bar_layout;
             // A view of a different class than the cast expects raises ClassCastException here,
             // not the missing-view error.
             AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
@@ -216,115 +217,115 @@ public final class WebBrowserBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = 2131362344;
+            id = R.id.search_edit_text;
             EditText searchEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (searchEditText == null) {
                 break missingId;
             }
 
-            id = 2131362399;
+            id = R.id.expand_button;
             ImageView expandButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (expandButton == null) {
                 break missingId;
             }
 
-            id = 2131362440;
+            id = R.id.fl;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131362516;
+            id = R.id.icon_image_3;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362604;
+            id = R.id.back_button_2;
             ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
             }
 
-            id = 2131362613;
+            id = R.id.down_button;
             ImageView downButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (downButton == null) {
                 break missingId;
             }
 
-            id = 2131362618;
+            id = R.id.fun_back_button;
             ImageView funBackButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (funBackButton == null) {
                 break missingId;
             }
 
-            id = 2131362619;
+            id = R.id.fun_next_button;
             ImageView funNextButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (funNextButton == null) {
                 break missingId;
             }
 
-            id = 2131362628;
+            id = R.id.more_button;
             ImageView moreButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (moreButton == null) {
                 break missingId;
             }
 
-            id = 2131362634;
+            id = R.id.refresh_button;
             ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (refreshButton == null) {
                 break missingId;
             }
 
-            id = 2131362702;
+            id = R.id.bar_home_layout;
             LinearLayout barHomeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (barHomeLayout == null) {
                 break missingId;
             }
 
-            id = 2131362703;
+            id = R.id.bar_web_layout;
             RelativeLayout barWebLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (barWebLayout == null) {
                 break missingId;
             }
 
-            id = 2131362707;
+            id = R.id.down_tip_layout;
             DraggableLayout downTipLayout = (DraggableLayout) ViewBindings.findChildViewById(rootView, id);
             if (downTipLayout == null) {
                 break missingId;
             }
 
-            id = 2131362708;
+            id = R.id.fun_back_layout;
             LinearLayout funBackLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funBackLayout == null) {
                 break missingId;
             }
 
-            id = 2131362709;
+            id = R.id.fun_home_layout;
             LinearLayout funHomeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funHomeLayout == null) {
                 break missingId;
             }
 
-            id = 2131362710;
+            id = R.id.fun_next_layout;
             LinearLayout funNextLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (funNextLayout == null) {
                 break missingId;
             }
 
-            id = 2131362712;
+            id = R.id.navigation_layout;
             LinearLayout navigationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (navigationLayout == null) {
                 break missingId;
             }
 
-            id = 2131363265;
+            id = R.id.bar_layout;
             RelativeLayout barLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (barLayout == null) {
                 break missingId;
             }
 
-            id = 2131363268;
+            id = R.id.fun_down_layout;
             RelativeLayout funDownLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (funDownLayout == null) {
                 break missingId;
@@ -334,31 +335,31 @@ public final class WebBrowserBinding implements ViewBinding {
             // RelativeLayout.
             RelativeLayout pathLayout = (RelativeLayout) rootView;
 
-            id = 2131363388;
+            id = R.id.sniffing_image_btn;
             ImageView sniffingImageButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sniffingImageButton == null) {
                 break missingId;
             }
 
-            id = 2131363389;
+            id = R.id.sniffing_video_button;
             ImageView sniffingVideoButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (sniffingVideoButton == null) {
                 break missingId;
             }
 
-            id = 2131363665;
+            id = R.id.bro_down_count_text;
             TextView broDownCountText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (broDownCountText == null) {
                 break missingId;
             }
 
-            id = 2131363674;
+            id = R.id.down_tips_text;
             TextView downTipsText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (downTipsText == null) {
                 break missingId;
             }
 
-            id = 2131363785;
+            id = R.id.bar_view;
             View barView = ViewBindings.findChildViewById(rootView, id);
             if (barView == null) {
                 break missingId;
