@@ -164,9 +164,9 @@ class CheckListDialog(
         val builder = BuildDirDialog.Builder(context)
         builder.params.actionType = actionType
         PictureConstant.isPhotoOrVideo(actionType)
-        builder.params.title = context.getString(2131952229)
+        builder.params.title = context.getString(R.string.new_folder_title)
         PictureConstant.isPhotoOrVideo(actionType)
-        builder.params.message = context.getString(2131952293)
+        builder.params.message = context.getString(R.string.new_folder_hint)
         builder.params.negativeListener = DialogInterface.OnClickListener { _, _ ->
             AnalyticsHolder.dismissDialog(hostContext, buildDirDialog)
             AnalyticsHolder.showDialog(hostContext, this)
@@ -390,7 +390,7 @@ class CheckListDialog(
         // Dismissing while processing only shows a toast. This listener does not stop the hide.
         vaultImportDialog?.setOnDismissListener {
             if (vaultImportDialog?.isProcessing == true) {
-                ToastTool.showToastFromAnyThread(context.resources.getString(2131953183))
+                ToastTool.showToastFromAnyThread(context.resources.getString(R.string.hiding_continues))
             }
         }
     }

@@ -16,7 +16,7 @@ class ClearOrCancelDialog(
     val type: Int,
     val clearCallback: () -> Unit,
     val cancelCallback: () -> Unit,
-) : Dialog(activity, 2132017509) {
+) : Dialog(activity, R.style.SelectorDialogTheme) {
 
     init {
         initView()
@@ -34,13 +34,13 @@ class ClearOrCancelDialog(
     }
 
     private fun initView() {
-        setContentView(2131558543)
+        setContentView(R.layout.clear_or_cancel_dialog)
         val tvText = findViewById<TextView>(R.id.text_content)
         tvText.text = context.getString(
             when (type) {
-                TYPE_NONE -> 2131951911
-                TYPE_ALT -> 2131951912
-                else -> 2131951911
+                TYPE_NONE -> R.string.clear_cache_confirm
+                TYPE_ALT -> R.string.clear_cookies_confirm
+                else -> R.string.clear_cache_confirm
             }
         )
         findViewById<View>(R.id.iv_cancel).setClickListener { onCancelClick(it) }

@@ -20,7 +20,7 @@ class EditBookmarkDialog(
     val activity: Activity,
     var itemData: BookmarkInfo,
     val successfullyModifiedCallBack: (bookmark: BookmarkInfo) -> Unit
-) : Dialog(activity, 2132017509) {
+) : Dialog(activity, R.style.SelectorDialogTheme) {
 
     init { initViews() }
 

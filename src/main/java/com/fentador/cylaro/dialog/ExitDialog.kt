@@ -8,10 +8,11 @@ import android.view.View
 import android.view.WindowManager
 import androidx.compose.runtime.internal.StabilityInferred
 import app.ui.binding.OkButtonBinding
+import com.fentador.cylaro.R
 
 @StabilityInferred(parameters = 0)
 class ExitDialog(context: Context, val onFinish: () -> Unit) :
-    Dialog(context, 2132017443) {
+    Dialog(context, R.style.SliderDialogTheme) {
 
 
     /**

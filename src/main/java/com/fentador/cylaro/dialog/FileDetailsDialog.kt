@@ -70,7 +70,7 @@ class FileDetailsDialog : DialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStyle(STYLE_NO_TITLE, 2132017443)
+        setStyle(STYLE_NO_TITLE, R.style.SliderDialogTheme)
     }
 
     override fun onCreateView(

@@ -19,7 +19,7 @@ class FindPasswordDialog(
     private val activity: Activity,
     private val type: Int = 0,
     private val listener: OnActionListener? = null
-) : Dialog(activity, 2132017509) {
+) : Dialog(activity, R.style.SelectorDialogTheme) {
 
     init {
         initViews()

@@ -6,10 +6,11 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.ui.binding.DialogTitleBinding
 import app.context.setDebouncedClickListener
+import com.fentador.cylaro.R
 
 class FingerprintPromptDialog(context: Context) : Dialog(
     context,
-    2132017443
+    R.style.SliderDialogTheme
 ) {
     companion object {
         private fun FingerprintPromptDialog.createBinding(): DialogTitleBinding {

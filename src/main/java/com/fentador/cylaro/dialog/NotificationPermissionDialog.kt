@@ -55,13 +55,13 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
     }
 
     private fun initView() {
-        setContentView(2131558589)
-        val tvText = findViewById<TextView>(2131363485)
+        setContentView(R.layout.desc_mask)
+        val tvText = findViewById<TextView>(R.id.text_view)
         tvText.text = context.getString(
             when (type) {
-                TYPE_NONE -> 2131952717
-                TYPE_ALT -> 2131952027
-                else -> 2131952717
+                TYPE_NONE -> R.string.notify_permission_text
+                TYPE_ALT -> R.string.notify_permission_alt
+                else -> R.string.notify_permission_text
             }
         )
 
@@ -69,18 +69,18 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
         // Only TYPE_NONE shows an end drawable. The other types clear it with 0.
         when (type) {
             TYPE_NONE -> {
-                tip.setDrawableEnd(2131231209)
-                tip.text = context.getString(2131952671)
+                tip.setDrawableEnd(R.drawable.ic_authorize_go)
+                tip.text = context.getString(R.string.notify_permission_tip)
             }
 
             TYPE_ALT -> {
                 tip.setDrawableEnd(0)
-                tip.text = context.getString(2131952028)
+                tip.text = context.getString(R.string.notify_permission_tip_alt)
             }
 
             else -> {
                 tip.setDrawableEnd(0)
-                tip.text = context.getString(2131952671)
+                tip.text = context.getString(R.string.notify_permission_tip)
             }
 
         }

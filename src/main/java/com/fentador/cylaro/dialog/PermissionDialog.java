@@ -21,8 +21,8 @@ public class PermissionDialog extends Dialog {
     public boolean dismissCallbackSuppressed = false;
 
     public PermissionDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558590);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.mask_confirm2);
         dismissCallbackSuppressed = false;
 
         final View confirmButton = findViewById(R.id.btn_confirm);

@@ -35,10 +35,10 @@ public class PermissionLockTwoDialog extends Dialog {
     public TextView fourthTipView;
 
     public PermissionLockTwoDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558593);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.confirm_dialog3);
 
-        final View confirmButton = findViewById(2131362040);
+        final View confirmButton = findViewById(R.id.btn_conform);
         confirmButton.setOnClickListener(v -> onConfirmClick(v));
         findViewById(R.id.layout_negative).setOnClickListener(view -> onCancelClick(view));
 

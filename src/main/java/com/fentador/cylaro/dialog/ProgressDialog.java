@@ -9,6 +9,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
+import com.fentador.cylaro.R;
 
 /**
  * Wrap-content progress dialog that ignores the back key and is never cancelled by touching
@@ -17,14 +18,14 @@ import androidx.annotation.NonNull;
 public class ProgressDialog extends Dialog implements DialogInterface.OnKeyListener {
 
     public ProgressDialog(@NonNull Context context, boolean cancelable) {
-        this(context, 2132017509, cancelable);
+        this(context, R.style.SelectorDialogTheme, cancelable);
     }
 
     public final void setupDialog(Context context, boolean cancelable) {
         // The cancelable argument has no effect here.
         setCancelable(true);
         setCanceledOnTouchOutside(false);
-        setContentView(2131558595);
+        setContentView(R.layout.progress_dialog);
         Window window = getWindow();
         // With no window, the size and the key listener are both skipped, so back is not blocked
         // in that case.
@@ -39,7 +40,7 @@ public class ProgressDialog extends Dialog implements DialogInterface.OnKeyListe
     }
 
     public ProgressDialog(@NonNull Context context) {
-        this(context, 2132017509, true);
+        this(context, R.style.SelectorDialogTheme, true);
     }
 
     public ProgressDialog(@NonNull Context context, int themeResId) {

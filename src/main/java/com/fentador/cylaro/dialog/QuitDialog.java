@@ -22,8 +22,8 @@ public class QuitDialog extends Dialog {
     public QuitListener listener;
 
     public QuitDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558596);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.quit_dialog);
 
         final View confirmButton = findViewById(R.id.btn_confirm);
         final View btnCancel = findViewById(R.id.btn_cancel);

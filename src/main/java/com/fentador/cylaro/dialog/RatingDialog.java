@@ -41,8 +41,8 @@ public class RatingDialog extends Dialog {
     public RatingBar ratingBar;
 
     public RatingDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558597);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.rating_dialog);
         closeButton = (ImageView) findViewById(R.id.closeRatingView);
         titleView = (TextView) findViewById(R.id.rating_submit_tv);
         ratingBar = (RatingBar) findViewById(R.id.rating_bar);
@@ -60,7 +60,7 @@ public class RatingDialog extends Dialog {
     public final void onSubmitClick(View v) {
         // No rating yet: show a toast and shake the bar instead of submitting.
         if (!hasRating) {
-            ToastTool.showToastFromAnyThread(getContext().getString(2131952005));
+            ToastTool.showToastFromAnyThread(getContext().getString(R.string.rating_choose_stars));
             playShakeAnimation();
             return;
         }
@@ -92,9 +92,9 @@ public class RatingDialog extends Dialog {
         hasRating = true;
         titleView.setSelected(true);
         if (eventData == 5.0f) {
-            titleView.setText(2131952006);
+            titleView.setText(R.string.rating_title_love);
         } else {
-            titleView.setText(2131952003);
+            titleView.setText(R.string.rating_title_thanks);
         }
         HashMap params = new HashMap<>();
         params.put("type", "star_" + eventData);
@@ -122,7 +122,7 @@ public class RatingDialog extends Dialog {
     public void setupWindow() {
         Window window = getWindow();
         if (window != null) {
-            window.setBackgroundDrawableResource(2131230862);
+            window.setBackgroundDrawableResource(R.drawable.bg_rating_dialog);
             WindowManager windowManager = window.getWindowManager();
             DisplayMetrics displayMetrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(displayMetrics);

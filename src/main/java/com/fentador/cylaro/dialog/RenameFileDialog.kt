@@ -37,7 +37,7 @@ class RenameFileDialog(
         super.onCreate(savedInstanceState)
         setStyle(
             DialogFragment.STYLE_NORMAL,
-            2132017444
+            R.style.RenameBottomSheetDialogTheme
         )
     }
 
@@ -120,7 +120,7 @@ class RenameFileDialog(
             // Input is trimmed, so a whitespace-only name counts as empty.
             val newName = binding.inputField.text.toString().trim()
             if (newName.isEmpty()) {
-                val msg = getString(2131952726)
+                val msg = getString(R.string.rename_empty)
                 showFragmentShortMessage(msg)
             } else {
                 val success = FileUtilObject.renameDownloadFile(
@@ -147,7 +147,7 @@ class RenameFileDialog(
                     dismiss()
                 } else {
                     // If the context is null, msg is null.
-                    val msg = context?.getString(2131952759)
+                    val msg = context?.getString(R.string.rename_failed)
                     showLongAppToastMessage(msg)
                 }
             }

@@ -38,8 +38,8 @@ public class ScreenSetDialog extends Dialog {
     public ImageView closeButton;
 
     public ScreenSetDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558601);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.screen_set_dialog);
 
         titleView = findViewById(R.id.title);
         listView = findViewById(R.id.listView);
@@ -144,7 +144,7 @@ public class ScreenSetDialog extends Dialog {
             ScreenSetViewHolder holder;
             // Rows are recycled. The holder kept in the view tag avoids repeating findViewById.
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(2131558691, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.radio_item, viewGroup, false);
                 holder = new ScreenSetViewHolder();
                 holder.radioButton = view.findViewById(R.id.checkbox);
                 view.setTag(holder);

@@ -18,7 +18,7 @@ import T9.ThemeStorage
 class SearchEngineDialog(
     val activity: Activity,
     val callback: () -> Unit
-) : Dialog(activity, 2132017443) {
+) : Dialog(activity, R.style.SliderDialogTheme) {
     /**
      * adapter.query holds the name of the currently selected engine.
      */

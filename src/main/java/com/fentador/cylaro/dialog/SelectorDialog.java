@@ -36,8 +36,8 @@ public class SelectorDialog extends Dialog {
     public ImageView closeButton;
 
     public SelectorDialog(@NonNull Context context) {
-        super(context, 2132017509);
-        setContentView(2131558577);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.dialog_list);
 
         titleView = findViewById(R.id.tv_title);
         listView = findViewById(R.id.lv_container);
@@ -136,7 +136,7 @@ public class SelectorDialog extends Dialog {
             SelectorViewHolder holder;
             // Rows are recycled. The holder kept in the view tag avoids repeating findViewById.
             if (view == null) {
-                view = LayoutInflater.from(context).inflate(2131558546, viewGroup, false);
+                view = LayoutInflater.from(context).inflate(R.layout.selector_dialog, viewGroup, false);
                 holder = new SelectorViewHolder();
                 holder.radioButton = view.findViewById(R.id.rb_item);
                 view.setTag(holder);

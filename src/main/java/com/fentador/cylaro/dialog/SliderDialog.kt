@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import com.fentador.cylaro.R
 import com.litao.slider.NiftySlider
 import app.ui.binding.SliderProgressBinding
 import java.util.Locale
@@ -20,7 +21,7 @@ class SliderDialog(
     private val usePercent: Boolean = false,
     private val onChange: (Int) -> Unit
 )
-    : Dialog(context, 2132017443)
+    : Dialog(context, R.style.SliderDialogTheme)
 {
     private val binding = SliderProgressBinding.inflate(layoutInflater, null, false)
 

@@ -30,10 +30,10 @@ public class TypedTipDialog extends Dialog {
     public TextView fourthTipView;
 
     public TypedTipDialog(@NonNull Context context, int type) {
-        super(context, 2132017509);
-        setContentView(2131558591);
+        super(context, R.style.SelectorDialogTheme);
+        setContentView(R.layout.common_dialog);
 
-        final View confirmButton = findViewById(2131362040);
+        final View confirmButton = findViewById(R.id.btn_conform);
         confirmButton.setOnClickListener(v -> onConfirmClick(v));
 
         firstTipView = findViewById(R.id.permission_one);

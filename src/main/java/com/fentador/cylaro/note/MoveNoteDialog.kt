@@ -26,7 +26,7 @@ class MoveNoteDialog(
     context: Context,
     private val notes: List<LocalFilesInfo>,
     val onSuccess: (String) -> Unit
-) : Dialog(context, 2132017443) {
+) : Dialog(context, R.style.SliderDialogTheme) {
 
     private val binding by lazy {
         FolderPickerBinding.inflate(layoutInflater, null, false)
@@ -44,7 +44,7 @@ class MoveNoteDialog(
         // Selecting a row only stores its path; notifyDataSetChanged rebinds every row so that
         // only the row whose path equals selectedFolder shows as selected.
         adapter = binding.recyclerView.setup {
-            addType<FolderItem>(2131558934)
+            addType<FolderItem>(R.layout.move_note_dialog)
             onBind {
                 val dvb = getBinding<UiTransferBinding>()
                 dvb.maskNameText.text = NoteUtils.getLocalizedName(context, getModel<FolderItem>().name)
@@ -102,7 +102,7 @@ class MoveNoteDialog(
         binding.tvMaskConform.setOnClickListener {
             if (selectedFolder.isNotEmpty()) {
                 appDb.localFilesInfoDao.updateNoteDir(selectedFolder, *notes.toTypedArray())
-                showLongAppToastMessage(context.getString(2131952539))
+                showLongAppToastMessage(context.getString(R.string.move_note_success))
                 onSuccess(selectedFolder)
                 // This flag is set only after the move is written to the database.
                 AppPreferences.operateDatabaseDB = true
@@ -115,7 +115,7 @@ class MoveNoteDialog(
                     )
                 )
             } else {
-                showLongAppToastMessage(context?.getString(2131952724))
+                showLongAppToastMessage(context?.getString(R.string.move_note_choose_folder))
             }
         }
         EventHelp.uploadWithAppContext(
