@@ -3,6 +3,7 @@ package T9
 import android.content.Context
 import android.util.Base64
 import com.fentador.cylaro.BaseApp
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.dialog.WarringSpaceDialog
 import com.fentador.cylaro.importfile.ImportNewActivity
@@ -226,7 +227,7 @@ class PictureConstant {
 
         @JvmStatic
         fun getDefaultFolderName(): String {
-            return ContextUtils.getContext().getString(2131951985)
+            return ContextUtils.getContext().getString(R.string.default_folder_name)
         }
 
         fun getActionPath(actionType: String, isSdCard: Boolean = false): String {

@@ -12,6 +12,7 @@ import app.context.setVisible
 import app.holders.DownloaderHolder
 import com.chad.library.adapter4.BaseQuickAdapter as FileScheduleUtils
 import com.bumptech.glide.Glide
+import com.fentador.cylaro.R
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import java.io.File
@@ -48,9 +49,9 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 				// selectIcon and unselectIcon are never visible together; selection mode decides
 				// which one shows.
 				holder.selectIcon.visibility=if(selectionMode)View.VISIBLE else View.GONE
-				holder.selectIcon.setImageResource(if(isSelected)2131755022 else 2131755024)
+				holder.selectIcon.setImageResource(if(isSelected)R.mipmap.ic_item_selected else R.mipmap.ic_item_unselected)
 				holder.unselectIcon.visibility=if(!selectionMode)View.VISIBLE else View.GONE
-				holder.layout.setBackgroundResource(if(isSelected)2131099809 else 2131099792)
+				holder.layout.setBackgroundResource(if(isSelected)R.color.list_item_selected_bg else R.color.list_item_bg)
 			
 				if(fileType == ImportType.IMAGE){
 						// When currentPath is missing on disk, the info object itself is passed to
@@ -58,11 +59,11 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 						if(File(currentPath).exists()){
 							Glide.with(context)
 								.load(currentPath)
-								.error(2131231667)
+								.error(R.drawable.ic_download_image_default)
 								.into(holder.coverView)
 						}else{
 							Glide.with(context).load(this)
-								.error(2131231667)
+								.error(R.drawable.ic_download_image_default)
 								.into(holder.coverView)
 						}
 						
@@ -75,19 +76,19 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 							if(cover.contains("files/browser/bitmap_video_cover")){
 								if(File(cover).exists()){
 									Glide.with(context).load(cover)
-										.error(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+										.error(if (fileType == ImportType.IMAGE) R.drawable.ic_download_image_default else R.drawable.ic_download_video_default)
 										.into(holder.coverView)
 								}else{
-									Glide.with(context).load(2131231666).into(holder.coverView )
+									Glide.with(context).load(R.drawable.ic_download_video_default).into(holder.coverView )
 								}
 								
 							}else{
 								Glide.with(context).load(cover)
-									.error(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+									.error(if (fileType == ImportType.IMAGE) R.drawable.ic_download_image_default else R.drawable.ic_download_video_default)
 									.into(holder.coverView)
 							}
 						}else{
-							Glide.with(context).load(if (fileType == ImportType.IMAGE) 2131231667 else 2131231666)
+							Glide.with(context).load(if (fileType == ImportType.IMAGE) R.drawable.ic_download_image_default else R.drawable.ic_download_video_default)
 								.into(holder.coverView)
 						}
 				}
@@ -95,14 +96,14 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			if (fileType !=ImportType.IMAGE){
 					// View.foreground exists only from API 23, so older devices get no overlay.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-						holder.coverView.foreground = context.getDrawable(2131099760)
+						holder.coverView.foreground = context.getDrawable(R.color.video_cover_shade)
 					}
 					// formatElapsedTime takes seconds: 75 gives "01:15", 3725 gives "1:02:05".
 					holder.durationView.text = DateUtils.formatElapsedTime(duration)
-					holder.statusIcon.setImageResource(if((downloadStatus==1)) 2131231683 else 2131231687)
+					holder.statusIcon.setImageResource(if((downloadStatus==1)) R.drawable.ic_download_complete else R.drawable.ic_download_incomplete)
 			} else {
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-						holder.coverView.foreground = context.getDrawable(2131100670)
+						holder.coverView.foreground = context.getDrawable(R.color.cover_no_shade)
 					}
 					holder.durationView.text=""
 					
@@ -131,14 +132,14 @@ class DownloadCompletedAdapter (mContext: Context,clickEvent: ItemClickListener)
 			// Only the selection icons are refreshed; cover, name and info text keep their last
 			// full bind.
 			holder.selectIcon.visibility=if(selectionMode)View.VISIBLE else View.GONE
-			holder.selectIcon.setImageResource(if(isSelected)2131755022 else 2131755024)
+			holder.selectIcon.setImageResource(if(isSelected)R.mipmap.ic_item_selected else R.mipmap.ic_item_unselected)
 			holder.unselectIcon.visibility=if(!selectionMode)View.VISIBLE else View.GONE
 			}
 	
 	}
 	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): DownloaderHolder {
 		val inflater = LayoutInflater.from(mContext)
-		val view = inflater.inflate(2131558664, parent, false)
+		val view = inflater.inflate(R.layout.media_item2, parent, false)
 		return DownloaderHolder(view)
 	}
 	/**

@@ -11,7 +11,7 @@ import com.chad.library.adapter4.viewholder.QuickViewHolder as BaseViewHolder
 class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
 	private var enabledIcon=true
 	override fun onCreateViewHolder(context: Context, parent: ViewGroup, viewType: Int): BaseViewHolder {
-		return BaseViewHolder(2131558666, parent)
+		return BaseViewHolder(R.layout.downloader_item, parent)
 	}
 	
 	
@@ -20,7 +20,7 @@ class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
 			text=info
 			// The end drawable follows enabledIcon, which setEnabledIcon changes without
 			// rebinding.
-			setEndDrawable(if(!enabledIcon)2131231157 else 2131231156)
+			setEndDrawable(if(!enabledIcon)R.drawable.ic_switch_tab_disabled else R.drawable.ic_switch_tab_enabled)
 		}
 	}
 	
@@ -38,7 +38,7 @@ class StringAdapter : FileScheduleUtils<String, BaseViewHolder>(){
 		if(payloads.isNotEmpty()){
 			(holder.getView<TextView>(R.id.switchTab)).run {
 				text=info
-				setEndDrawable(if(!enabledIcon)2131231157 else 2131231156)
+				setEndDrawable(if(!enabledIcon)R.drawable.ic_switch_tab_disabled else R.drawable.ic_switch_tab_enabled)
 			}
 		}
 	}

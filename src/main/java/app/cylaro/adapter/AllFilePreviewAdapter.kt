@@ -228,7 +228,7 @@ class AllFilePreviewAdapter constructor(
                                     .override(80, 80)
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .transform(RotateTransformation(context, item.rotate))
-                                    .error(2131231665)
+                                    .error(R.drawable.image_thumb_error)
                                     .dontAnimate()
                                     .listener(listener)
                                     .into(binding.maskView)
@@ -241,7 +241,7 @@ class AllFilePreviewAdapter constructor(
                                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                                     .priority(Priority.LOW)
                                     .transform(RotateTransformation(context, item.rotate))
-                                    .error(2131231665)
+                                    .error(R.drawable.image_thumb_error)
                                     .dontAnimate()
                                     .listener(listener)
                                     .into(binding.maskView)
@@ -255,7 +255,7 @@ class AllFilePreviewAdapter constructor(
                                 .override(180, 180)
                                 .priority(Priority.HIGH)
                                 .transform(RotateTransformation(context, item.rotate))
-                                .error(2131231665)
+                                .error(R.drawable.image_thumb_error)
                                 .dontAnimate()
                                 .into(binding.maskView)
                         }
@@ -271,7 +271,7 @@ class AllFilePreviewAdapter constructor(
                             Glide.with(context)
                                 .load(thumbPath)
                                 .override(180, 180)
-                                .error(2131232149)
+                                .error(R.drawable.file_thumb_error)
                                 .transform(RotateTransformation(context, item?.rotate ?: 0.0f))
                                 .into(binding.maskView)
                         } else {
@@ -281,7 +281,7 @@ class AllFilePreviewAdapter constructor(
                                 Glide.with(context)
                                     .load(item?.currentPath)
                                     .override(180, 180)
-                                    .error(2131232149)
+                                    .error(R.drawable.file_thumb_error)
                                     .into(binding.maskView)
                             } catch (e: Exception) {
                                 e.message
@@ -308,10 +308,10 @@ class AllFilePreviewAdapter constructor(
                     }
                     if (isSelected(item) && isSingleChoice) {
                         binding.selectorView.visible()
-                        binding.selectorView.setImageResource(2131755022)
+                        binding.selectorView.setImageResource(R.mipmap.ic_item_selected)
                     } else if (isSingleChoice) {
                         binding.selectorView.visible()
-                        binding.selectorView.setImageResource(2131755024)
+                        binding.selectorView.setImageResource(R.mipmap.ic_item_unselected)
                     } else {
                         binding.selectorView.invisible()
                     }
@@ -347,10 +347,10 @@ class AllFilePreviewAdapter constructor(
                     val binding = holder.viewBinding
                     if (isSelected(item) && isSingleChoice) {
                         binding.selectorView.visible()
-                        binding.selectorView.setImageResource(2131755022)
+                        binding.selectorView.setImageResource(R.mipmap.ic_item_selected)
                     } else if (isSingleChoice) {
                         binding.selectorView.visible()
-                        binding.selectorView.setImageResource(2131755024)
+                        binding.selectorView.setImageResource(R.mipmap.ic_item_unselected)
                     } else {
                         binding.selectorView.invisible()
                     }
@@ -407,9 +407,9 @@ class AllFilePreviewAdapter constructor(
                         }
                         binding.moreButton.beGone()
                         if (isSelected(item)) {
-                            binding.selectorImage.setImageResource(2131231607)
+                            binding.selectorImage.setImageResource(R.drawable.ic_file_selected)
                         } else {
-                            binding.selectorImage.setImageResource(2131231609)
+                            binding.selectorImage.setImageResource(R.drawable.ic_file_unselected)
                         }
                     } else {
                         binding.previewContainer.beGone()
@@ -476,7 +476,7 @@ class AllFilePreviewAdapter constructor(
                         }
                     }
                     binding.previewImage.setImageResource(
-                        if (fileType != ImportType.VIDEO && fileType != ImportType.AUDIO) 2131231554 else 2131231330
+                        if (fileType != ImportType.VIDEO && fileType != ImportType.AUDIO) R.drawable.ic_preview_view else R.drawable.ic_preview_play
                     )
                 }
 
@@ -494,9 +494,9 @@ class AllFilePreviewAdapter constructor(
                             binding.previewImage.visibility = item?.let { getItemMaskVisibility(it) } ?: View.GONE
                         }
                         if (isSelected(item)) {
-                            binding.selectorImage.setImageResource(2131231607)
+                            binding.selectorImage.setImageResource(R.drawable.ic_file_selected)
                         } else {
-                            binding.selectorImage.setImageResource(2131231609)
+                            binding.selectorImage.setImageResource(R.drawable.ic_file_unselected)
                         }
                     } else {
                         binding.previewContainer.beGone()
@@ -637,7 +637,7 @@ class AllFilePreviewAdapter constructor(
 
             if (isDelete) {
                 view.selectorView.visible()
-                view.selectorView.setImageResource(2131755024)
+                view.selectorView.setImageResource(R.mipmap.ic_item_unselected)
             } else {
                 view.selectorView.invisible()
             }
@@ -655,7 +655,7 @@ class AllFilePreviewAdapter constructor(
             // Appended without a duplicate check; the isSelected guard above is what prevents
             // duplicates.
             selectedItems += (pictureInfo)
-            view.selectorView.setImageResource(2131755022)
+            view.selectorView.setImageResource(R.mipmap.ic_item_selected)
             view.selectorView.visible()
             clickItemListener(isEdit, pictureInfo, true)
         }
@@ -710,7 +710,7 @@ class AllFilePreviewAdapter constructor(
             info.isSelected = false
             removeSelectedItem(info)
 
-            holder.selectorImage.setImageResource(2131231609)
+            holder.selectorImage.setImageResource(R.drawable.ic_file_unselected)
             clickItemListener(isEdit, info, false)
         } else {
             if (!(isDelete || isEdit)) {
@@ -721,7 +721,7 @@ class AllFilePreviewAdapter constructor(
             info.isSelected = true
 
             selectedItems.add(info)
-            holder.selectorImage.setImageResource(2131231607)
+            holder.selectorImage.setImageResource(R.drawable.ic_file_selected)
             clickItemListener(isEdit, info, true)
         }
     }
@@ -956,7 +956,7 @@ class AllFilePreviewAdapter constructor(
         }
         if (files.isEmpty()) {
             currentDialog?.dismiss()
-            ToastTool.showToast(context.resources.getString(2131952688))
+            ToastTool.showToast(context.resources.getString(R.string.file_not_found))
             return
         }
         ThreadUtils.runOnMainThread {
@@ -966,7 +966,7 @@ class AllFilePreviewAdapter constructor(
             if (info.suffix.contains("apk")) {
                 IntentHelper.installApk(context, files[0])
             } else {
-                IntentHelper.shareFileChooser(context, files[0], info.mimeType, context.getString(2131952462))
+                IntentHelper.shareFileChooser(context, files[0], info.mimeType, context.getString(R.string.open_with))
             }
         }
     }
@@ -1044,7 +1044,7 @@ class AllFilePreviewAdapter constructor(
         }
         if (files.isEmpty()) {
             mDialog.dismiss()
-            ToastTool.showToast(activity.getString(2131952688))
+            ToastTool.showToast(activity.getString(R.string.file_not_found))
             return
         }
         ThreadUtils.runOnMainThread {
@@ -1053,7 +1053,7 @@ class AllFilePreviewAdapter constructor(
                 activity,
                 ImportType.AUDIO,
                 info.mimeType,
-                activity.resources.getString(2131952472),
+                activity.resources.getString(R.string.share),
                 *files.toTypedArray()
             )
         }
@@ -1116,7 +1116,7 @@ class AllFilePreviewAdapter constructor(
             ImportType.AUDIO.getActionType(),
             listOf(info)
         ) { showResult, _, count, isEdit ->
-            ToastTool.showToast(activity.getString(2131951996))
+            ToastTool.showToast(activity.getString(R.string.audio_delete_done))
             if (showResult) {
                 // Passes count as the dialog's status argument and 1 as the total.
                 showExportDialog(activity, ImportType.AUDIO.getActionType(), isEdit, count, 1) {
@@ -1195,7 +1195,7 @@ class AllFilePreviewAdapter constructor(
         // Always returns true, so every menu click counts as handled, including ids with no branch
         // here.
         when (menuItem.itemId) {
-            2131361874 -> {
+            R.id.action_delete -> {
                 EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "del")
@@ -1212,7 +1212,7 @@ class AllFilePreviewAdapter constructor(
                     .show(activity.supportFragmentManager, "detail")
             }
 
-            2131361878 -> {
+            R.id.action_export -> {
                 EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "export")
@@ -1220,7 +1220,7 @@ class AllFilePreviewAdapter constructor(
                 showExportMenu(item)
             }
 
-            2131361885 -> {
+            R.id.action_move -> {
                 EventHelp.uploadWithAppContext(
                     "vault_others_list_click",
                     mapOf("page" to getFilter().name, "type" to "move")
@@ -1228,7 +1228,7 @@ class AllFilePreviewAdapter constructor(
                 showMoveDialog(item)
             }
 
-            2131361886 -> {
+            R.id.action_open_with -> {
                 EventHelp.upload(
                     activity, "vault_others_list_click",
                     mapOf(

@@ -131,7 +131,7 @@ public class AppSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             icon = (ImageView) itemView.findViewById(R.id.icon);
             nameText = (TextView) itemView.findViewById(R.id.title);
-            checkBox = (CheckBox) itemView.findViewById(2131363653);
+            checkBox = (CheckBox) itemView.findViewById(R.id.check_box);
         }
 
         /**

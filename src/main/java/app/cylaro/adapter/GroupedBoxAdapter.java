@@ -121,8 +121,8 @@ public class GroupedBoxAdapter extends RecyclerAdapter<MessageGroup, GroupedBoxA
             super(itemView);
             // sizeText is bound to R.id.info and shows the message time.
             this.sizeText = itemView.findViewById(R.id.info);
-            this.nameText = itemView.findViewById(2131363658);
-            this.pathText = itemView.findViewById(2131363659);
+            this.nameText = itemView.findViewById(R.id.lock_title);
+            this.pathText = itemView.findViewById(R.id.mess_view);
             this.icon = itemView.findViewById(R.id.icon);
         }
 

@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import app.config.AppPreferences
 import app.download.dialog.RepeatTipDialog
+import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.picture.BigBinder as LocalFilesBinder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -1163,7 +1164,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
 
                     // With no network at all, the records are added but not started.
                     if (!NetworkChecker.isNetworkAvailable(ActivityTracker.getPreviousActivity())) {
-                        ToastTool.showToast(getString(2131952026))
+                        ToastTool.showToast(getString(R.string.download_no_network))
                         isAdd = true
                     }
 
@@ -1341,7 +1342,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                     }
 
                     if (!NetworkChecker.isNetworkAvailable(ActivityTracker.getPreviousActivity())) {
-                        ToastTool.showToast(getString(2131952026))
+                        ToastTool.showToast(getString(R.string.download_no_network))
                         isAdd = true
                     }
 

@@ -11,6 +11,7 @@ import app.context.setClickListenerWithInterval
 import app.context.setGone
 import app.context.setVisible
 import app.ui.binding.PreviewIndexBinding
+import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.BaseUi
 import com.fentador.cylaro.data.room.appDb
@@ -129,7 +130,7 @@ class PreviewActivity : BaseActivity<PictureManagePresenter>(), PictureManageCon
         binding.viewPager.offscreenPageLimit = 2
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                initBar((position + 1).toString() + " / " + adapter.items.size, 2131231603)
+                initBar((position + 1).toString() + " / " + adapter.items.size, R.drawable.ic_preview_back)
                 // Reading a position past the end of the list is swallowed here, leaving the
                 // select state unchanged.
                 try {
@@ -258,7 +259,7 @@ class PreviewActivity : BaseActivity<PictureManagePresenter>(), PictureManageCon
         }
         currentIndex = pos
         setCurrentInfo(adapter.items[pos])
-        initBar((pos + 1).toString() + " / " + adapter.items.size, 2131231603)
+        initBar((pos + 1).toString() + " / " + adapter.items.size, R.drawable.ic_preview_back)
     }
 
     /**

@@ -391,10 +391,10 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 val menuRes = when (data.downloadStatus) {
                     // A status 0 item switches to the same menu as status 1 once downloadCount
                     // reaches 3. Statuses 4 and 11 share one menu.
-                    0 -> if (data.downloadCount < 3) 2131689474 else 2131689476
-                    1 -> 2131689476
-                    4, 11 -> 2131689473
-                    else -> 2131689474
+                    0 -> if (data.downloadCount < 3) R.menu.menu_download_item_stopped else R.menu.menu_download_item_finished
+                    1 -> R.menu.menu_download_item_finished
+                    4, 11 -> R.menu.menu_download_item_running
+                    else -> R.menu.menu_download_item_stopped
                 }
                 showItemMenu(view, menuRes, data)
             }
@@ -486,10 +486,10 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             override fun onItemLongClick(data: LocalFilesInfo, view: View, position: Int) {
                 if (downloadCompletedAdapter.isSelectionMode()) return
                 val menuRes = when (data.downloadStatus) {
-                    0 -> if (data.downloadCount < 3) 2131689474 else 2131689476
-                    1 -> 2131689476
-                    4 -> 2131689473
-                    else -> 2131689474
+                    0 -> if (data.downloadCount < 3) R.menu.menu_download_item_stopped else R.menu.menu_download_item_finished
+                    1 -> R.menu.menu_download_item_finished
+                    4 -> R.menu.menu_download_item_running
+                    else -> R.menu.menu_download_item_stopped
                 }
                 showItemMenu(view, menuRes, data)
             }
@@ -609,13 +609,13 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                 if (data.first.isNotEmpty()) {
                     downloadingAdapter.submitList(data.first)
                     // The header reads label plus count, for example "… (3)" for three items.
-                    downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
+                    downloadingTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_downloading) + " (" + data.first.size + ")"))
                     helper.addAfterAdapter(downloadingTitleAdapter)
                     helper.addAfterAdapter(downloadingAdapter)
                 }
                 if (data.second.isNotEmpty()) {
                     downloadCompletedAdapter.submitList(data.second)
-                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
+                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_completed) + " (" + data.second.size + ")"))
                     helper.addAfterAdapter(downloadCompletedTitleAdapter)
                     helper.addAfterAdapter(downloadCompletedAdapter)
                 }
@@ -1063,8 +1063,8 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         lifecycleScope.launch {
             val downloading = if (downloadingCount == -1) downloadingAdapter.items.size else downloadingCount
             val completed = if (completedCount == -1) downloadCompletedAdapter.items.size else completedCount
-            downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + downloading + ")"))
-            downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + completed + ")"))
+            downloadingTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_downloading) + " (" + downloading + ")"))
+            downloadCompletedTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_completed) + " (" + completed + ")"))
             if (downloading == 0 && completed == 0) {
                 binding.emptyGroup.visible()
                 binding.recyclerList.gone()
@@ -1319,9 +1319,9 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
                     dataList.clear()
                     dataList.addAll(data.first + data.second)
                     downloadingAdapter.submitList(data.first)
-                    downloadingTitleAdapter.submitList(mutableListOf(getString(2131952046) + " (" + data.first.size + ")"))
+                    downloadingTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_downloading) + " (" + data.first.size + ")"))
                     downloadCompletedAdapter.submitList(data.second)
-                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(2131952036) + " (" + data.second.size + ")"))
+                    downloadCompletedTitleAdapter.submitList(mutableListOf(getString(R.string.download_group_completed) + " (" + data.second.size + ")"))
                     updateCounts(data.first.size, data.second.size)
                 }
         }
