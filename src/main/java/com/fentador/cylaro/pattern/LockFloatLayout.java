@@ -86,7 +86,7 @@ public class LockFloatLayout extends ILockFloatView {
 
     @Override
     public Drawable getBackgroundDrawable() {
-        return getResources().getDrawable(2131231587);
+        return getResources().getDrawable(R.drawable.bg_lock_float);
     }
 
     public final void onBannerClicked(Context context, View v) {

@@ -131,7 +131,7 @@ fun getExtendedDialogOptions(actionType: String): List<String> {
 fun getBadgeIcon(actionType: String): Int {
     return when (actionType) {
         AppConstants.ACTION_TYPES[0] -> R.drawable.ic_device_folder_red_24dp
-        AppConstants.ACTION_TYPES[1] -> 2131231252
+        AppConstants.ACTION_TYPES[1] -> R.drawable.ic_badge_video_folder
         else -> R.drawable.ic_device_folder_red_24dp
     }
 }
@@ -186,16 +186,16 @@ fun getImportName(actionType: String): String {
 
 fun getThumbnailIcon(actionType: String): Int {
     return when (actionType) {
-        AppConstants.ACTION_TYPES[0] -> 2131231316
+        AppConstants.ACTION_TYPES[0] -> R.drawable.ic_subdirectory_arrow_right_24dp
         AppConstants.ACTION_TYPES[1] -> R.drawable.ic_subdirectory_arrow_right_orange_24dp
-        else -> 2131231316
+        else -> R.drawable.ic_subdirectory_arrow_right_24dp
     }
 }
 
 fun getSummaryRes(actionType: String): Int {
     return when (actionType) {
         AppConstants.ACTION_TYPES[0] -> R.string.browse_gallery_desc
-        AppConstants.ACTION_TYPES[1] -> 2131953006
+        AppConstants.ACTION_TYPES[1] -> R.string.browse_video_desc
         else -> R.string.browse_gallery_desc
     }
 }
@@ -207,7 +207,7 @@ fun getLabel(context: Context, actionType: String): String {
         AppConstants.ACTION_TYPES[2] -> context.resources.getString(R.string.start_auto_hide)
         AppConstants.ACTION_TYPES[3] -> context.resources.getString(R.string.appinventor_title_10178)
         AppConstants.ACTION_TYPES[4] -> context.resources.getString(R.string.start_auto_hide)
-        AppConstants.ACTION_TYPES[5] -> context.resources.getString(2131952754)
+        AppConstants.ACTION_TYPES[5] -> context.resources.getString(R.string.recycle_bin_title)
         // A string matching none of entries 0 to 5 reaches ACTION_TYPES[7], so that list must hold
         // at least eight entries or the lookup throws an index-out-of-range exception before else.
         // Entry 6 has no branch and, like unknown strings, yields "".

@@ -10,6 +10,7 @@ import android.widget.ArrayAdapter;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import com.fentador.cylaro.R;
 
 public class EmailAutoTextView extends AppCompatAutoCompleteTextView {
     /**
@@ -35,7 +36,7 @@ public class EmailAutoTextView extends AppCompatAutoCompleteTextView {
 
     private void initView(Context context) {
 
-        this.setAdapter(new EmailSuggestionAdapter(context,2131558491,suffixes));
+        this.setAdapter(new EmailSuggestionAdapter(context,R.layout.email_auto_text_view,suffixes));
 
         // A threshold of 1 lets a single typed character open the suggestion list.
         this.setThreshold(1);
@@ -94,7 +95,7 @@ public class EmailAutoTextView extends AppCompatAutoCompleteTextView {
         public View getView(int position, View convertView, ViewGroup parent) {
             if (convertView == null) {
                 convertView = LayoutInflater.from(getContext())
-                        .inflate(2131558491, null);
+                        .inflate(R.layout.email_auto_text_view, null);
             }
             // Reused rows are cast straight to TextView, so the row layout's root must be a
             // TextView.

@@ -10,6 +10,7 @@ import android.widget.RadioGroup;
 import androidx.annotation.IdRes;
 import androidx.annotation.Nullable;
 
+import com.fentador.cylaro.R;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -25,10 +26,10 @@ public class LayoutSizeView extends LinearLayout {
     public static final Map<Integer, Integer> SIZE_IMAGE_MAP = new HashMap<Integer, Integer>();
 
     static {
-        SIZE_IMAGE_MAP.put(2131363109, 2131231575);
-        SIZE_IMAGE_MAP.put(2131362468, 2131231268);
-        SIZE_IMAGE_MAP.put(2131363250, 2131231125);
-        SIZE_IMAGE_MAP.put(2131363251, 2131231127);
+        SIZE_IMAGE_MAP.put(R.id.normal, R.drawable.ic_screen_size_default);
+        SIZE_IMAGE_MAP.put(R.id.full, R.drawable.ic_screen_size_first);
+        SIZE_IMAGE_MAP.put(R.id.resize_16_9, R.drawable.ic_screen_size_second);
+        SIZE_IMAGE_MAP.put(R.id.resize_4_3, R.drawable.ic_screen_size_third);
     }
 
     public LayoutSizeView(Context context) {
@@ -38,9 +39,9 @@ public class LayoutSizeView extends LinearLayout {
     public LayoutSizeView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
 
-        LayoutInflater.from(context).inflate(2131558947, this, true);
+        LayoutInflater.from(context).inflate(R.layout.size_chooser, this, true);
 
-        sizeGroup = findViewById(2131363376);
+        sizeGroup = findViewById(R.id.size_choose);
         // Fires on every change of checked button, including one made through setGroupId.
         sizeGroup.setOnCheckedChangeListener((radioGroup, id) -> onSizeChecked(radioGroup, id));
     }
@@ -51,13 +52,13 @@ public class LayoutSizeView extends LinearLayout {
     public final void onSizeChecked(RadioGroup radioGroup, @IdRes int id) {
         int index = SizeChooseListener.INDEX_NONE;
         switch (id) {
-            case 2131362468:
+            case R.id.full:
                 index = SizeChooseListener.INDEX_FIRST;
                 break;
-            case 2131363250:
+            case R.id.resize_16_9:
                 index = SizeChooseListener.INDEX_SECOND;
                 break;
-            case 2131363251:
+            case R.id.resize_4_3:
                 index = SizeChooseListener.INDEX_THIRD;
                 break;
             default:

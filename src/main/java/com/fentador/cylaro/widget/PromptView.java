@@ -12,6 +12,7 @@ import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.fentador.cylaro.R;
 
 /**
  * Overlay that shows a spinning loading image or an error or no-data message. Taps reach
@@ -26,9 +27,9 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
 
     public Context context;
 
-    public int loadingImageRes = 2131231738;
+    public int loadingImageRes = R.drawable.ic_prompt_loading;
 
-    public int errorImageRes = 2131231646;
+    public int errorImageRes = R.drawable.ic_prompt_error;
 
     public TextView errorMessageView = null;
     public TextView errorTipsView = null;
@@ -66,14 +67,14 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
     }
 
     public final void initView() {
-        LayoutInflater.from(context).inflate(2131558704, this, true);
+        LayoutInflater.from(context).inflate(R.layout.prompt_view, this, true);
 
-        errorMessageView = findViewById(2131363677);
-        errorTipsView = findViewById(2131363678);
-        errorImageView = findViewById(2131362617);
-        loadingTextView = findViewById(2131363679);
+        errorMessageView = findViewById(R.id.error_message_view);
+        errorTipsView = findViewById(R.id.error_tips_view);
+        errorImageView = findViewById(R.id.error_image_view);
+        loadingTextView = findViewById(R.id.loading_text_view);
 
-        setBackgroundResource(2131099810);
+        setBackgroundResource(R.color.prompt_bg);
 
         setOnClickListener(this);
 
@@ -109,7 +110,7 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
                 if (!TextUtils.isEmpty(messages)) {
                     setErrorMessag(messages);
                 } else {
-                    setErrorMessag(2131952455);
+                    setErrorMessag(R.string.prompt_loading);
                 }
 
                 errorMessageView.setVisibility(VISIBLE);
@@ -194,13 +195,13 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         if (!TextUtils.isEmpty(errorMessage)) {
             setErrorMessag(errorMessage);
         } else {
-            setErrorMessag(2131952457);
+            setErrorMessag(R.string.prompt_load_failed);
         }
 
         if (!TextUtils.isEmpty(errorTips)) {
             setErrorTipsMsg(errorTips);
         } else {
-            setErrorTipsMsg(2131953008);
+            setErrorTipsMsg(R.string.prompt_tap_retry);
         }
     }
 
@@ -266,7 +267,7 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         if (!TextUtils.isEmpty(errorMessage)) {
             setErrorMessag(errorMessage);
         } else {
-            setErrorMessag(2131952457);
+            setErrorMessag(R.string.prompt_load_failed);
         }
 
         // A null tips value hides the tips line, while an empty one shows the default tip.
@@ -276,7 +277,7 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         } else if (!TextUtils.isEmpty(errorTips)) {
             setErrorTipsMsg(errorTips);
         } else {
-            setErrorTipsMsg(2131953008);
+            setErrorTipsMsg(R.string.prompt_tap_retry);
         }
     }
 

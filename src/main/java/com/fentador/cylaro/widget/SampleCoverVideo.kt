@@ -285,8 +285,8 @@ class SampleCoverVideo : StandardGSYVideoPlayer {
         mCoverImage?.let { image ->
             Glide.with(context)
                 .load(url)
-                .error(2131232148)
-                .placeholder(2131232148)
+                .error(R.drawable.video_cover_default)
+                .placeholder(R.drawable.video_cover_default)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(image)
         }

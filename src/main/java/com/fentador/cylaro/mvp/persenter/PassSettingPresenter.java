@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.util.SparseArray;
 
+import com.fentador.cylaro.R;
 import contract.PassSettingContract;
 import settings.LockSettings;
 import security.SecuritySettings;
@@ -35,9 +36,9 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         // Keys are the password types 1, 2 and 4, the same types buildSelectorItems offers. Any
         // other type gets null from get.
         titleMap = new SparseArray<>(4);
-        titleMap.put(1, context.getString(2131952463));
-        titleMap.put(2, context.getString(2131952926));
-        titleMap.put(4, context.getString(2131952928));
+        titleMap.put(1, context.getString(R.string.password_type_pattern));
+        titleMap.put(2, context.getString(R.string.password_type_pin4));
+        titleMap.put(4, context.getString(R.string.password_type_pin6));
     }
 
     @Override
@@ -60,7 +61,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         //refresh fingerprint item
         if (LockSettings.INSTANCE.getLockType() == 1) {
             SettingItemModel item4 = new SettingItemModel(0);
-            item4.title = context.getString(2131952299);
+            item4.title = context.getString(R.string.setting_invisible_pattern);
             item4.itemType = 1;
             item4.id = 9;
             item4.checked = LockSettings.INSTANCE.isFingerprintEnabled();
@@ -107,9 +108,9 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
 
     private String getPasswordHintText() {
         if (LockSettings.INSTANCE.isHintEnabled()) {
-            return context.getString(2131952461);
+            return context.getString(R.string.password_hint_on);
         } else {
-            return context.getString(2131952459);
+            return context.getString(R.string.password_hint_off);
         }
     }
 
@@ -132,7 +133,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
             // A five-digit numeric password gets its own title. buildSelectorItems checks the type
             // 2 choice only for four digits, so in this case none of the three choices is checked.
             if (LockSettings.INSTANCE.getPinCode().length() == 5) {
-                String lh2 = context.getString(2131952927);
+                String lh2 = context.getString(R.string.password_type_pin5);
                 title = lh2;
             }
         }
@@ -192,7 +193,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         //build type 1 item
         {
             SelectorData t = new SelectorData();
-            t.text = context.getString(2131952463);
+            t.text = context.getString(R.string.password_type_pattern);
             t.type = 1;
             if (getPasswordType() == t.type) {
                 t.checked = true;
@@ -205,7 +206,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         //build type 2 item, checked only for a 4-digit numeric password
         {
             SelectorData t2 = new SelectorData();
-            t2.text = context.getString(2131952926);
+            t2.text = context.getString(R.string.password_type_pin4);
             t2.type = 2;
             if (getPasswordType() == t2.type && LockSettings.INSTANCE.getPinCode().length() == 4) {
                 t2.checked = true;
@@ -218,7 +219,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         //build type 4 item
         {
             SelectorData t3 = new SelectorData();
-            t3.text = context.getString(2131952928);
+            t3.text = context.getString(R.string.password_type_pin6);
             t3.type = 4;
             if (getPasswordType() == t3.type) {
                 t3.checked = true;
@@ -263,7 +264,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         // Clearing first lets repeated calls rebuild the list instead of appending to it.
         items.clear();
         SettingItemModel item1 = new SettingItemModel(0);
-        item1.title = context.getString(2131952695);
+        item1.title = context.getString(R.string.setting_password_type);
         item1.itemType = 3;
         item1.summary = getTitleForType(getPasswordType());
         item1.id = 1;
@@ -271,7 +272,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
 
         if (LockSettings.INSTANCE.getLockType() == 1) {
             SettingItemModel item4 = new SettingItemModel(0);
-            item4.title = context.getString(2131952299);
+            item4.title = context.getString(R.string.setting_invisible_pattern);
             item4.itemType = 1;
             item4.id = 9;
             item4.checked = LockSettings.INSTANCE.isFingerprintEnabled();
@@ -279,20 +280,20 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         }
 
         SettingItemModel item2 = new SettingItemModel(0);
-        item2.title = context.getString(2131952538);
+        item2.title = context.getString(R.string.setting_change_password);
         item2.itemType = 2;
         item2.id = 2;
         items.add(item2);
 
         SettingItemModel item3 = new SettingItemModel(0);
-        item3.title = context.getString(2131952955);
+        item3.title = context.getString(R.string.setting_lock_theme);
         item3.itemType = 2;
         item3.id = 22;
         items.add(item3);
 
         if (SecuritySettings.INSTANCE.isSecurityEnabled()) {
             SettingItemModel item5 = new SettingItemModel(0);
-            item5.title = context.getString(2131952216);
+            item5.title = context.getString(R.string.setting_fingerprint_unlock);
             item5.itemType = 1;
             item5.id = 14;
             item5.checked = LockSettings.INSTANCE.isHintEnabled();
@@ -300,7 +301,7 @@ public class PassSettingPresenter extends BasePresenter<PassSettingContract.Pass
         }
 
         SettingItemModel item6 = new SettingItemModel(0);
-        item6.title = context.getString(2131953179);
+        item6.title = context.getString(R.string.setting_vibrate);
         item6.itemType = 1;
         item6.id = 5;
         item6.checked = LockSettings.INSTANCE.isInvisiblePattern();

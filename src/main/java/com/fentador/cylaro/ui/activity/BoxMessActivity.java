@@ -187,7 +187,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         if (getWindow() == null) return;
 
         // banner ad unit id
-        String adSourceStr = getString(2131951645);
+        String adSourceStr = getString(R.string.tp_banner_boxmess);
         mNativeAdView = new TPNativeBanner(this);
 
         adContainer.removeAllViews();
@@ -324,7 +324,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
 
     @Override
     public int getLayoutResId() {
-        return 2131558437;
+        return R.layout.box_mess_activity;
     }
 
     @Override

@@ -11,6 +11,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.config2.ConfigClient
 import app.context.setClickListenerWithInterval
+import com.fentador.cylaro.R
 import com.fentador.cylaro.base.BaseActivity
 import com.fentador.cylaro.base.NoUsePresenter
 import com.fentador.cylaro.network.data.AppConfig
@@ -73,7 +74,7 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
         // Entered for the password-finding flow; that flow starts with prefilled content text.
         val isFind = fromType == "find_pw"
         if (isFind) {
-            binding.etContent.setText(getString(2131952198))
+            binding.etContent.setText(getString(R.string.feedback_find_password_text))
         }
 
         // Prefer the e-mail passed in; otherwise fall back to the stored one
@@ -130,11 +131,11 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
     }
     private fun setEmailHighlight(invalid: Boolean) {
         if (invalid) {
-            binding.autoEmailEt.setBackgroundResource(2131230874)
-            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, 2131099795))
+            binding.autoEmailEt.setBackgroundResource(R.drawable.bg_feedback_email_error)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.feedback_email_invalid_text))
         } else {
-            binding.autoEmailEt.setBackgroundResource(2131230873)
-            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, 2131099745))
+            binding.autoEmailEt.setBackgroundResource(R.drawable.bg_feedback_email)
+            binding.autoEmailEt.setTextColor(ContextCompat.getColor(this, R.color.feedback_email_text))
         }
     }
 
@@ -145,15 +146,15 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
     private fun selectFeedbackType(index: Int) {
         binding.typeSubText.isSelected = false
         binding.typeHintText.isSelected = false
-        binding.typeSubText.setTextColor(ContextCompat.getColor(this, 2131099767))
-        binding.typeHintText.setTextColor(ContextCompat.getColor(this, 2131099767))
+        binding.typeSubText.setTextColor(ContextCompat.getColor(this, R.color.feedback_type_text))
+        binding.typeHintText.setTextColor(ContextCompat.getColor(this, R.color.feedback_type_text))
 
         if (index == 0) {
             binding.typeSubText.isSelected = true
-            binding.typeSubText.setTextColor(ContextCompat.getColor(this, 2131099744))
+            binding.typeSubText.setTextColor(ContextCompat.getColor(this, R.color.feedback_type_selected_text))
         } else {
             binding.typeHintText.isSelected = true
-            binding.typeHintText.setTextColor(ContextCompat.getColor(this, 2131099744))
+            binding.typeHintText.setTextColor(ContextCompat.getColor(this, R.color.feedback_type_selected_text))
         }
     }
 
@@ -165,7 +166,7 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
 
         val content = binding.etContent.text
         if (content != null && content.isEmpty()) {
-            ToastTool.showToastOnMainThread(getString(2131952728))
+            ToastTool.showToastOnMainThread(getString(R.string.feedback_content_empty))
             EventHelp.upload(this,"sets_feedback_submit",
                 mapOf("result" to "refuse:content is null"))
             return
@@ -173,7 +174,7 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
 
         val curKey = binding.autoEmailEt.text.trim().toString()
         if (curKey.isEmpty()) {
-            ToastTool.showToastFromAnyThread(getString(2131952292))
+            ToastTool.showToastFromAnyThread(getString(R.string.feedback_email_empty))
             EventHelp.upload(this, "sets_feedback_submit",
                 mapOf("result" to "refuse:email is null"))
             return
@@ -183,7 +184,7 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
         if (!validator.isValid(curKey)) {
             setEmailHighlight(true)
             binding.autoEmailEt.showKeyboard()
-            ToastTool.showToastFromAnyThread(getString(2131952292))
+            ToastTool.showToastFromAnyThread(getString(R.string.feedback_email_empty))
             EventHelp.upload(this, "sets_feedback_submit",
                 mapOf("result" to "refuse:email is error"))
             return
@@ -214,7 +215,7 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
                     if (baseResult.code == "200") {
                         EventHelp.upload(this@FeedBackAc, "sets_feedback_submit",
                             mapOf("result" to "suc"))
-                        ToastTool.showToastFromAnyThread(getString(2131952199))
+                        ToastTool.showToastFromAnyThread(getString(R.string.feedback_submit_success))
                         // The keyboard is hidden before finishing so it does not stay up over the
                         // previous screen.
                         binding.etContent.hideKeyboard()
@@ -222,14 +223,14 @@ class FeedBackAc : BaseActivity<NoUsePresenter>()  {
                         finish()
                     } else {
                         baseResult.toString()
-                        ToastTool.showToastFromAnyThread(getString(2131952197))
+                        ToastTool.showToastFromAnyThread(getString(R.string.feedback_submit_failed))
                         EventHelp.upload(this@FeedBackAc, "sets_feedback_submit",
                             mapOf("result" to "api_err:${baseResult.code}"))
                     }
                 }
 
                 override fun onError(e: Throwable) {
-                    ToastTool.showToastFromAnyThread(getString(2131952197))
+                    ToastTool.showToastFromAnyThread(getString(R.string.feedback_submit_failed))
                     e.message
                 }
 

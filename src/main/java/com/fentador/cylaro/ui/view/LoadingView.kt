@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.annotation.AttrRes
 import androidx.core.content.ContextCompat
 import app.context.setClickListener
+import com.fentador.cylaro.R
 
 /**
  * Full-size overlay for the loading, error and empty states. It stays hidden until one of the show
@@ -34,14 +35,14 @@ public class LoadingView : FrameLayout {
         tag = "LoadingView"
         // Inflated without a parent, so the layout's root params are dropped. They are set in
         // addView instead: match parent both ways, centered (17 is Gravity.CENTER).
-        contentView = LayoutInflater.from(context).inflate(2131558950, null)
-        nullImageRes = 2131231692
-        progressBar = contentView.findViewById(2131363181)
-        iconView = contentView.findViewById(2131362725)
-        messageView = contentView.findViewById(2131362729)
+        contentView = LayoutInflater.from(context).inflate(R.layout.loading_view, null)
+        nullImageRes = R.drawable.ic_loading_empty
+        progressBar = contentView.findViewById(R.id.progress_bar_2)
+        iconView = contentView.findViewById(R.id.icon_view_2)
+        messageView = contentView.findViewById(R.id.message_view)
         addView(contentView, FrameLayout.LayoutParams(-1, -1, 17))
         setVisibility(View.GONE)
-        setBackgroundColor(ContextCompat.getColor(context, 2131099792))
+        setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_bg))
     }
 
     public fun hide() {
@@ -87,7 +88,7 @@ public class LoadingView : FrameLayout {
     }
 
     public fun showError(message: String) {
-        iconView.setImageResource(2131231234)
+        iconView.setImageResource(R.drawable.ic_loading_error)
         messageView.setText(message)
         setVisibility(View.VISIBLE)
         showState(1, false)

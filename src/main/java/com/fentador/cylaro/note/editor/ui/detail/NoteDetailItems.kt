@@ -61,6 +61,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
+import com.fentador.cylaro.R
 import com.fentador.cylaro.note.editor.components.bottomBorder
 import com.fentador.cylaro.note.editor.components.clickableWithoutRipple
 import com.fentador.cylaro.note.editor.components.collectIsClickedAsState
@@ -223,7 +224,7 @@ fun CheckBoxItem(
         // The icon follows the local isChecked flag, so it redraws at once on tap without waiting
         // for the model.
         Image(
-            painter = painterResource(if (isChecked) 2131231362 else 2131231365),
+            painter = painterResource(if (isChecked) R.drawable.ic_note_checkbox_checked else R.drawable.ic_note_checkbox_unchecked),
             contentDescription = null,
             modifier = Modifier
                 .width(22.dp)
