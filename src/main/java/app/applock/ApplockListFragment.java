@@ -157,7 +157,7 @@ public class ApplockListFragment extends BaseFragment implements BoxLockContract
             if (NotifListenerHelper.isAccessEnabledAndRunning()) {
                 boolean notif = !NotifListenerHelper.isListenerEnabled();
                 // Exact-alarm permission only counts on API 31 to 33.
-                boolean e = Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < 34 && !AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext());
+                boolean e = Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext());
                 if (notif || e) {
                     tipDialogSecond = AuthDialog.create(getContext(), 1).setListener(new AuthDialog.AuthListener() {
                         @Override
@@ -370,7 +370,7 @@ public class ApplockListFragment extends BaseFragment implements BoxLockContract
         if (!NotifListenerHelper.isListenerEnabled()) {
             tip = true;
         }
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < 34 && !AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext())) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && !AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext())) {
             tip = true;
         }
         if (PermissionHelper.INSTANCE.getNotificationPermissionState(requireContext()) != 0) {

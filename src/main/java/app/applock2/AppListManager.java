@@ -76,7 +76,7 @@ public class AppListManager {
         return instance;
     }
 
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     public final void registerPackageReceiver() {
         IntentFilter packageFilter = new IntentFilter();
         packageFilter.addAction(Intent.ACTION_PACKAGE_ADDED);
@@ -87,7 +87,7 @@ public class AppListManager {
 
         // Context.RECEIVER_EXPORTED only exists from API 33, so older versions use the
         // two-argument overload.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(new AppPackageChangedReceiver(), packageFilter, Context.RECEIVER_EXPORTED);
         } else {
             context.registerReceiver(new AppPackageChangedReceiver(), packageFilter);

@@ -163,7 +163,7 @@ class LockManager {
         intent.putExtra("fromFlag2023042501", param.fromFlag)
 
         var mPendingIntent: PendingIntent
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // One fixed request code plus FLAG_UPDATE_CURRENT means every call reuses the same
             // PendingIntent and replaces its extras with the newest param. Android 12 (API 31) and
             // later require an explicit mutability flag.

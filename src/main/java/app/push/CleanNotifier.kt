@@ -29,7 +29,7 @@ class CleanNotifier private constructor() {
         val context = AppContextHolder.appContext
         // Uses the application context, so the singleton holds no Activity.
         notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        if (Build.VERSION.SDK_INT >= 26) NotificationHelper.ensureChannel(context, NotificationHelper.CHANNEL_CLEAN, context.getString(R.string.clean_channel_name))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationHelper.ensureChannel(context, NotificationHelper.CHANNEL_CLEAN, context.getString(R.string.clean_channel_name))
     }
 
     companion object {

@@ -3,13 +3,14 @@ package app.push;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.RequiresApi;
 
 public class NotificationHelper {
     public static final String CHANNEL_CLEAN = "channel_clean";
 
-    @RequiresApi(26)
+    @RequiresApi(Build.VERSION_CODES.O)
     public static void ensureChannel(Context context, String channelId, String channelName) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         NotificationChannel channel = manager.getNotificationChannel(channelId);

@@ -29,7 +29,7 @@ public class AndroidUtils {
      * Context.getColor exists from API 23; older versions fall back to Resources.getColor.
      */
     public static int getColorCompat(Context context, @androidx.annotation.ColorRes int i) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.getColor(i);
         }
         return context.getResources().getColor(i);
@@ -40,7 +40,7 @@ public class AndroidUtils {
         return String.format(DATE_TIME_FORMAT, new Object[]{DateUtils.formatDateTime(context, j, 16), DateUtils.formatDateTime(context, j, 1)});
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     public static File getVolumePath(StorageVolume storageVolume) {
         try {
             Field declaredField = StorageVolume.class.getDeclaredField("mPath");

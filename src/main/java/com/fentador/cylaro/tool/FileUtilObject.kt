@@ -264,7 +264,7 @@ object FileUtilObject {
 
     /** 获取文件uri */
     fun getFileUri(file: File): Uri {
-        return if (Build.VERSION.SDK_INT >= 24) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(
                 BaseApp.getApplicationInstance(), BaseApp.instance.packageName + ".provider", file
             )

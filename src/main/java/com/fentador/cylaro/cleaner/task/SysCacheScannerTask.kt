@@ -71,7 +71,7 @@ class SysCacheScannerTask(
                 labels[appInfo.packageName] = pm.getApplicationLabel(appInfo).toString()
                 icons[appInfo.packageName] = pm.getApplicationIcon(appInfo)
 
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     queryStorageStats(appInfo)
                 } else {
                     queryPackageCache(appInfo.packageName)
@@ -152,7 +152,7 @@ class SysCacheScannerTask(
         }
     }
 
-    @ApiRequirement(26)
+    @ApiRequirement(Build.VERSION_CODES.O)
     private fun queryStorageStats(appInfo: ApplicationInfo) {
         try {
             val ssm = getApplicationContext().getSystemService(Context.STORAGE_STATS_SERVICE) as StorageStatsManager

@@ -56,7 +56,7 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
         intentFilter.addAction("com.photobox.nbexppll.loadapp.finish");
         // From API 33 the flag overload is used; RECEIVER_NOT_EXPORTED keeps other apps from
         // delivering this action.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             context.registerReceiver(this.loadDoneReceiver, intentFilter,Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(this.loadDoneReceiver, intentFilter);

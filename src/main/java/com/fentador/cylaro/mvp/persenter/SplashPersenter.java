@@ -23,7 +23,7 @@ public class SplashPersenter extends BasePresenter<SplashContract.SplashView> im
         // Results are only delivered through the view, so calling this without one is an error.
         if (getView() == null) {
             throw new RuntimeException("getRealUI() is null");
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             List<String> permissions = this.getMissingPermissions(context);
             if (permissions.size() == 0) {
                 this.getView().onPermissionsGranted();

@@ -1291,7 +1291,7 @@ object PictureHandleTool {
 
     fun startCamera(context: Activity, file: File? = null) {
         val intent = Intent("android.media.action.IMAGE_CAPTURE")
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
         if (intent.resolveActivity(context.packageManager) != null) {
@@ -1304,7 +1304,7 @@ object PictureHandleTool {
                 }
             }
             val uriForFile: Uri? = if (photoFile != null) {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     FileProvider.getUriForFile(context, context.packageName + FILE_PROVIDER, photoFile)
                 } else {
                     Uri.fromFile(photoFile)
@@ -1335,7 +1335,7 @@ object PictureHandleTool {
         }
         val file = File(appVideoPath, UUID.randomUUID().toString() + ".mp4")
         val uri = Uri.fromFile(file)
-        val uriForFile = if (Build.VERSION.SDK_INT >= 24) {
+        val uriForFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             FileProvider.getUriForFile(context, context.packageName + FILE_PROVIDER, file)
         } else {
             uri

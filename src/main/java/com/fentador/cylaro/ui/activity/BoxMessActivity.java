@@ -358,7 +358,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         // From API 33 the flags argument is passed as well. Either way, only broadcasts from
         // senders holding the COMMON permission are delivered. This registration must be matched
         // by the unregister in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null, 2);
         } else {
             registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null);

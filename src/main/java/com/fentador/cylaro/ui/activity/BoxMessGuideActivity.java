@@ -251,7 +251,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                             // Below API 34, status 0 or -1 sends the user to the exact-alarm
                             // screen and sets pendingResult to 1 so the next resume handles the
                             // return. API 34 and above never ask.
-                            if (Build.VERSION.SDK_INT < 34 && (status == 0 || status == -1)) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (status == 0 || status == -1)) {
                                 BoxMessGuideActivity.this.pendingResult = 1;
                                 BoxMessGuideActivity.this.requestExactAlarmPermission();
                             } else {
@@ -398,7 +398,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
             // running.
             AlarmClockUtil.INSTANCE.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                 public Unit invoke(Integer status) {
-                    if (Build.VERSION.SDK_INT < 34 && (status == 0 || status == -1)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (status == 0 || status == -1)) {
                         BoxMessGuideActivity.this.pendingResult = 1;
                         BoxMessGuideActivity.this.requestExactAlarmPermission();
                     } else {

@@ -44,7 +44,7 @@ public class BoxMessGuideSetActivity extends Activity{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             setRequestedOrientation(1);
         }
         guideType = this.getIntent().getIntExtra(EXTRA_TYPE, 0);

@@ -154,7 +154,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         }
 
         // The exact-alarm check applies only on API 31 to 33 (above 30 and below 34).
-        if (Build.VERSION.SDK_INT > 30 && Build.VERSION.SDK_INT < 34) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R && Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             if (!AlarmClockUtil.INSTANCE.hasExactAlarmPermission(getContext())) {
                 showDialog = true;
             }
@@ -231,7 +231,7 @@ public class BrireNorSetActivity extends BaseActivity<BrireNorSetPresenter> impl
         if (!DeviceChecker.isSupported(this)
                 || !FeatureChecker.hasOverlayPermission(this)
                 || !NotifListenerHelper.isListenerEnabled()
-                || (Build.VERSION.SDK_INT < 34 && exactAlarmPermissionStatus == -1)
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && exactAlarmPermissionStatus == -1)
                 || exactAlarmPermissionStatus == 0) {
             needsPermissionSetup = true;
         }

@@ -324,7 +324,7 @@ public abstract class IUnlockActivity extends ILockActivity implements LockEvent
             fragmentTransaction.add(R.id.unlock_onekey_fragment, lockFragment);
             // Registration happens only on the first add, so a later replace does not register the
             // receiver again. On every API level it is registered locally, matching sendFinishBroadcast.
-            if (android.os.Build.VERSION.SDK_INT >= 33) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
                 LocalBroadcastManager.getInstance(this).registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH));
             } else {
                 LocalBroadcastManager.getInstance(this).registerReceiver(dismissReceiver, new IntentFilter(ACTION_FINISH));

@@ -230,7 +230,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         if (!DeviceChecker.hasUsageAccess(this)
                 || !FeatureChecker.hasOverlayPermission(this)
                 || !NotifListenerHelper.isListenerEnabled()
-                || (Build.VERSION.SDK_INT < 34 && alarmStatus == -1)
+                || (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && alarmStatus == -1)
                 || alarmStatus == 0) {
             needsPermissionJump = true;
         }
@@ -381,7 +381,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
                 waitingPermissionReturn = true;
                 // Runtime permissions start at API 23. Older devices get the app details settings
                 // page instead.
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     PermissionHelper.INSTANCE.requestStoragePermission(MainActivity.this, REQUEST_CODE_STORAGE);
                 } else {
                     ReceiverState.Companion.getInstance().setSkipLock(true);
@@ -601,7 +601,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         }
         // The all-files settings screen's result code is ignored. The grant is read directly from
         // isExternalStorageManager.
-        if (Build.VERSION.SDK_INT >= 30 && requestCode == REQUEST_CODE_MANAGE_STORAGE) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && requestCode == REQUEST_CODE_MANAGE_STORAGE) {
             if (Environment.isExternalStorageManager()) {
                 if (PermissionHelper.INSTANCE.hasStoragePermission(this)) {
                     EventHelp.INSTANCE.upload(getContext(), "newuser_homeguide_suc", null);
@@ -1239,7 +1239,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         if (!hasIgnored) {
             // The exemption request exists from API 23. batteryOptPending lets onResume handle the
             // return.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 batteryOptPending = true;
                 ReceiverState.Companion.getInstance().setSkipLock(true);
                 ConfigMMKV.INSTANCE.setAppPermissionSettings(true);

@@ -82,7 +82,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
         }catch (Exception e){
             LogUtils2.logMessage("PolicyActivity ==> Error: "+e.getMessage());
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 23以上设置状态栏文字颜色为深色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }

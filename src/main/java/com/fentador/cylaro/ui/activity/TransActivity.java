@@ -29,7 +29,7 @@ public class TransActivity extends Activity {
     public final void startLockService() {
         // From API 26 a service started this way must be started as a foreground service, and it
         // must then call startForeground promptly.
-        if ((Build.VERSION.SDK_INT >= 26)) {
+        if ((Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)) {
             startForegroundService(new Intent(this, BrireNorCheckService.class));
         } else {
             startService(new Intent(this, BrireNorCheckService.class));

@@ -66,7 +66,7 @@ public abstract class ILockFragment extends Fragment {
         notifyPassStatus();
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

@@ -368,7 +368,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             // 1 is SCREEN_ORIENTATION_PORTRAIT, applied only below API 26.
             setRequestedOrientation(1);
         }

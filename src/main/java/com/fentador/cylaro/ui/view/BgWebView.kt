@@ -257,7 +257,7 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
                 if (request != null && error != null) {
                     // getErrorCode and getDescription need API 23, so below it the error is not
                     // inspected.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         TAG
                         if (webView != null) {
                             webView.getUrl()

@@ -95,7 +95,7 @@ class DownloadNotificationHelper private constructor() {
             // From API 31, a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is
             // added there.
             val newFlags =
-                if (sdkVersion >= 31) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                if (sdkVersion >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             val pendingIntent = PendingIntent.getActivity(AppContextHolder.appContext, 0, intent, newFlags)
             n.contentIntent = pendingIntent
             // 通过反射把通知的 priority 字段设为默认值
