@@ -52,9 +52,9 @@ public class BoxAppTool {
         ResolveInfo resolveInfo = list.get(0);
         if (resolveInfo != null) {
             intent = new Intent("android.intent.action.MAIN");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a context that is not
+            // FLAG_ACTIVITY_NEW_TASK is needed when starting from a context that is not
             // an Activity.
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addCategory("android.intent.category.LAUNCHER");
             intent.setComponent(new ComponentName(resolveInfo.activityInfo.packageName, resolveInfo.activityInfo.name));
         } else {

@@ -33,7 +33,7 @@ public class NotificationLauncher {
         }
         Intent intent = BoxAppTool.getLaunchIntent(AppContextHolder.appContext, pkgName);
         if (intent != null) {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivitySafely(context, intent);
             return true;
         }
@@ -65,7 +65,7 @@ public class NotificationLauncher {
                 if (intent == null || !startActivitySafely(context, intent)) {
                     Intent launchIntent = BoxAppTool.getLaunchIntent(AppContextHolder.appContext, pkgName);
                     if (launchIntent != null) {
-                        launchIntent.addFlags(268435456);
+                        launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivitySafely(context, launchIntent);
                     }
                 }
@@ -82,7 +82,7 @@ public class NotificationLauncher {
             return false;
         }
         try {
-            intent.addFlags(268435456);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
             return true;
         } catch (Exception exception) {

@@ -310,7 +310,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                         // CLEAR_TOP | SINGLE_TOP | RESET_TASK_IF_NEEDED brings the existing
                         // instance forward so its onResume handles the result, rather than
                         // stacking a second guide.
-                        intent.setFlags(67108864 | 536870912 | 2097152);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         BoxMessGuideActivity.this.startActivity(intent);
                         // 通知已启用
                         Intent enableIntent = new Intent("enable_boxmsee_noti");
@@ -441,7 +441,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                 AlarmClockUtil.INSTANCE.setDailyAlarms(BoxMessGuideActivity.this);
                 Intent intent = new Intent();
                 intent.setClass(BoxMessGuideActivity.this, BoxMessGuideActivity.class);
-                intent.setFlags(67108864 | 536870912 | 2097152);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 BoxMessGuideActivity.this.startActivity(intent);
             }
 
