@@ -153,7 +153,7 @@ class CleanNotifier private constructor() {
             if (RomChecker.isRom("VIVO")){
                 setStyle(NotificationCompat.DecoratedCustomViewStyle())
             }
-            setPriority(0)
+            setPriority(NotificationCompat.PRIORITY_DEFAULT)
             setContent(notifyLayout)
             setCustomContentView(notifyLayout)
             setCustomBigContentView(notifyLayout)

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Dialog
 import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import android.widget.TextView
 import com.fentador.cylaro.R
 import app.context.setClickListenerWithInterval
@@ -65,8 +66,7 @@ class ClearConfirmDialog(
 
         window?.let {
             val attrs = it.attributes
-            // -1 is MATCH_PARENT.
-            attrs.width = -1
+            attrs.width = WindowManager.LayoutParams.MATCH_PARENT
             it.attributes = attrs
             it.setGravity(Gravity.BOTTOM)
         }

@@ -2,6 +2,7 @@ package com.fentador.cylaro.dialog
 
 import android.content.Context
 import android.view.Gravity
+import android.view.WindowManager
 import app.ui.binding.MaskLoadingBinding
 import app.context.setClickListenerWithInterval
 
@@ -40,8 +41,8 @@ class CounterDialog(context: Context, val callback: () -> Unit) : NormalDialog(c
     override fun show() {
         super.show()
         window?.apply {
-            // -1 is MATCH_PARENT, so the dialog spans the full width at the bottom.
-            attributes = attributes.apply { width = -1 }
+            // The dialog spans the full width at the bottom.
+            attributes = attributes.apply { width = WindowManager.LayoutParams.MATCH_PARENT }
             setGravity(Gravity.BOTTOM)
         }
         // Back and outside taps are blocked; the only way to close it runs the callback first.

@@ -1,7 +1,9 @@
 package com.fentador.cylaro.dialog
 
 import android.content.Context
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
 import androidx.work.WorkInfo
 import com.fentador.cylaro.R
@@ -52,11 +54,10 @@ class FileOperationDialog(
         binding = MaskDialogBinding.inflateWithParent(layoutInflater, null, false)
         setContentView(binding.root)
         val attributes = window!!.getAttributes()
-        // -1 is MATCH_PARENT, -2 is WRAP_CONTENT, and 80 is Gravity.BOTTOM.
-        attributes.width = -1
-        attributes.height = -2
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         window!!.setAttributes(attributes)
-        window!!.setGravity(80)
+        window!!.setGravity(Gravity.BOTTOM)
         setCanceledOnTouchOutside(true)
         setCancelable(true)
         fileDeleteManager = FileDeleteManager(context)

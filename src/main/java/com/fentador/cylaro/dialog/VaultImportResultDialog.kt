@@ -5,7 +5,9 @@ import android.content.DialogInterface
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.View
+import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import com.fentador.cylaro.R
 import com.fentador.cylaro.tool.buildCountsSpan
@@ -111,10 +113,10 @@ class VaultImportResultDialog(
         binding = MaskConfirmBinding.inflate(layoutInflater, null, false)
         setContentView(binding.rootView)
         val attributes = window!!.getAttributes()
-        attributes.width = -1
-        attributes.height = -2
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT
         window!!.setAttributes(attributes)
-        window!!.setGravity(80)
+        window!!.setGravity(Gravity.BOTTOM)
         // Back press and outside taps are blocked, so the confirm button is the only way out.
         setCanceledOnTouchOutside(false)
         setCancelable(false)

@@ -184,7 +184,7 @@ public class LockFloatLayout extends ILockFloatView {
         windowParams.gravity = Gravity.END | Gravity.BOTTOM;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            windowParams.type = 2038;
+            windowParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
         } else {
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 windowParams.type = WindowManager.LayoutParams.TYPE_TOAST;

@@ -295,12 +295,12 @@ public class PromptView extends LinearLayout implements View.OnClickListener {
         // overwrite with errorImageRes.
         getErrorImageView().setBackgroundResource(resLoadingImageRes);
 
-        // One full turn about the view's own centre every 2000 ms. A repeat count of -1 repeats it
+        // One full turn about the view's own centre every 2000 ms. A repeat count of INFINITE repeats it
         // forever, and the linear interpolator keeps the speed constant.
         RotateAnimation rotateAnimation = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setDuration(2000);
         rotateAnimation.setRepeatMode(RotateAnimation.RESTART);
-        rotateAnimation.setRepeatCount(-1);
+        rotateAnimation.setRepeatCount(Animation.INFINITE);
         rotateAnimation.setInterpolator(new LinearInterpolator());
 
         getErrorImageView().startAnimation(rotateAnimation);

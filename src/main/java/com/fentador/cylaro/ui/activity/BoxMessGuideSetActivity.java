@@ -6,6 +6,7 @@ import app.notification.NotifListenerHelper;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class BoxMessGuideSetActivity extends Activity{
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         guideType = this.getIntent().getIntExtra(EXTRA_TYPE, 0);
 

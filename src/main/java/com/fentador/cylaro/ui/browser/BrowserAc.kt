@@ -6,6 +6,8 @@ import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.graphics.Color
 import android.graphics.Path
 import android.graphics.PathMeasure
 import android.net.Uri
@@ -196,8 +198,7 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
 
     override fun getRootView(): View? {
         val immersionBar = ImmersionBar.with(this).statusBarDarkFont(true, 0.2f)
-        // 0 is a fully transparent status bar.
-        immersionBar.barParams.statusBarColor = 0
+        immersionBar.barParams.statusBarColor = Color.TRANSPARENT
         immersionBar.init()
 
         // binding is lateinit; any access before this line throws
@@ -1279,8 +1280,8 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             .init()
 
         binding.downTipLayout.visibility = View.GONE
-        // 0 is SCREEN_ORIENTATION_LANDSCAPE; exitFullscreen restores 1, portrait.
-        requestedOrientation = 0
+        // exitFullscreen restores portrait.
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
         CoroutineHelper.launch(this, Dispatchers.Main) {
             delay(100)
@@ -1299,9 +1300,9 @@ class BrowserAc : BaseActivity<NoUsePresenter>(), DownloadTaskListener {
             .hideBar(BarHide.FLAG_SHOW_BAR)
             .statusBarDarkFont(true, 0.2f)
         // Restores the same transparent status bar set in getRootView.
-        immersionBar.barParams.statusBarColor = 0
+        immersionBar.barParams.statusBarColor = Color.TRANSPARENT
         immersionBar.init()
-        requestedOrientation = 1
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
     }
 
     /**

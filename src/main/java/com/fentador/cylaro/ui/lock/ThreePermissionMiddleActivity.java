@@ -3,6 +3,7 @@ package com.fentador.cylaro.ui.lock;
 import kotlin.Unit;
 
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -369,8 +370,7 @@ public class ThreePermissionMiddleActivity extends BaseActivity {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-            // 1 is SCREEN_ORIENTATION_PORTRAIT, applied only below API 26.
-            setRequestedOrientation(1);
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         isFirstRequest = getIntent().getBooleanExtra(KEY_IS_FIRST_REQUEST, false);
         needAlarmClock = getIntent().getBooleanExtra("needAlarmClock", false);

@@ -219,8 +219,8 @@ class BgWebView(context: Context, private val xWebView: XWebView) : WebView(cont
         cookieManager.setAcceptThirdPartyCookies(this, true)
         getSettings().setJavaScriptEnabled(true)
         getSettings().setDomStorageEnabled(true)
-        // -1 is LOAD_DEFAULT, so cached responses are used under normal HTTP cache rules.
-        getSettings().setCacheMode(-1)
+        // Cached responses are used under normal HTTP cache rules.
+        getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)
         getSettings().setAllowUniversalAccessFromFileURLs(false)
         getSettings().setAllowFileAccessFromFileURLs(false)
         // Sites that branch on user agent serve this view the pages they give iPhone Safari.

@@ -2,6 +2,7 @@ package com.fentador.cylaro.ui.view
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -34,13 +35,13 @@ public class LoadingView : FrameLayout {
     ) : super(context, attrs, defStyleAttr) {
         tag = "LoadingView"
         // Inflated without a parent, so the layout's root params are dropped. They are set in
-        // addView instead: match parent both ways, centered (17 is Gravity.CENTER).
+        // addView instead: match parent both ways, centered.
         contentView = LayoutInflater.from(context).inflate(R.layout.loading_view, null)
         nullImageRes = R.drawable.ic_loading_empty
         progressBar = contentView.findViewById(R.id.progress_bar_2)
         iconView = contentView.findViewById(R.id.icon_view_2)
         messageView = contentView.findViewById(R.id.message_view)
-        addView(contentView, FrameLayout.LayoutParams(-1, -1, 17))
+        addView(contentView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER))
         setVisibility(View.GONE)
         setBackgroundColor(ContextCompat.getColor(context, R.color.list_item_bg))
     }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
 import android.view.MotionEvent
+import android.view.View
 import android.webkit.WebView
 import androidx.core.view.MotionEventCompat
 import androidx.core.view.NestedScrollingChild
@@ -74,7 +75,7 @@ public abstract class NestWebView : WebView, NestedScrollingChild {
         // the view itself has moved.
         val vNewEvent = MotionEvent.obtain(event)
         val actionMasked = MotionEventCompat.getActionMasked(event)
-        if (actionMasked == 0) {
+        if (actionMasked == MotionEvent.ACTION_DOWN) {
             nestedOffset = 0
         }
         // Y is read from the caller's event, not the shifted copy, so lastY tracks the finger in
@@ -82,18 +83,17 @@ public abstract class NestWebView : WebView, NestedScrollingChild {
         val eventY = event.getY().toInt()
         vNewEvent.offsetLocation(0.0f, nestedOffset.toFloat())
         when (actionMasked) {
-            0 -> {
+            MotionEvent.ACTION_DOWN -> {
                 lastY = eventY
-                // 2 is the vertical axis.
-                startNestedScroll(2)
+                startNestedScroll(View.SCROLL_AXIS_VERTICAL)
                 onTouchEvent = super.onTouchEvent(event)
             }
             // Up, cancel and a second pointer going down all end the nested scroll.
-            1, 3, 5 -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_POINTER_DOWN -> {
                 stopNestedScroll()
                 onTouchEvent = super.onTouchEvent(vNewEvent)
             }
-            2 -> {
+            MotionEvent.ACTION_MOVE -> {
                 // Positive when the finger moves up.
                 deltaY = lastY - eventY
                 // The parent gets each move first, and only what it leaves is used below.
