@@ -1,5 +1,6 @@
 package settings
 
+import android.content.Context
 import android.content.SharedPreferences
 import com.fentador.cylaro.BaseApp
 
@@ -23,7 +24,7 @@ object LockSettings {
     private const val ERROR_TOAST = "key_error_toast"
 
     private val prefs: SharedPreferences
-        get() = BaseApp.getAppContext().getSharedPreferences(SETTING_SP_NAME, 0)
+        get() = BaseApp.getAppContext().getSharedPreferences(SETTING_SP_NAME, Context.MODE_PRIVATE)
 
     /** 1 pattern, 2 PIN of 4 or 5 digits, 3 fingerprint, 4 PIN of 6 digits. */
     @JvmStatic

@@ -52,7 +52,7 @@ public class LockSettings {
     }
 
     public static SharedPreferences getInnerPreferences(Context context) {
-        return context.getSharedPreferences(INNER_SETTING_SP_NAME, 0);
+        return context.getSharedPreferences(INNER_SETTING_SP_NAME, Context.MODE_PRIVATE);
     }
 
     public static String getNumberPassword() {
@@ -76,7 +76,7 @@ public class LockSettings {
     public static SharedPreferences getSettingPreferences() {
         // LockManager's appContext must be set before any of these accessors run; mode 0 is
         // MODE_PRIVATE.
-        return LockManager.getInstance().getAppContext().getSharedPreferences(SETTING_SP_NAME, 0);
+        return LockManager.getInstance().getAppContext().getSharedPreferences(SETTING_SP_NAME, Context.MODE_PRIVATE);
     }
 
 

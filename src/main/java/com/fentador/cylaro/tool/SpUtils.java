@@ -227,8 +227,7 @@ public final class SpUtils {
             synchronized (preferencesCache) {
                 sharedPreferences = preferencesCache.get(cannotSpName);
                 if (sharedPreferences == null) {
-                    // Mode 0 is MODE_PRIVATE.
-                    sharedPreferences = context.getSharedPreferences(cannotSpName, 0);
+                    sharedPreferences = context.getSharedPreferences(cannotSpName, Context.MODE_PRIVATE);
                     preferencesCache.put(cannotSpName, sharedPreferences);
                 }
             }
@@ -247,7 +246,7 @@ public final class SpUtils {
                 String stringBuilder2 = stringBuilder.toString();
                 sharedPreferences = preferencesCache.get(stringBuilder2);
                 if (sharedPreferences == null) {
-                    sharedPreferences = context.getSharedPreferences(stringBuilder2, 0);
+                    sharedPreferences = context.getSharedPreferences(stringBuilder2, Context.MODE_PRIVATE);
                     preferencesCache.put(stringBuilder2, sharedPreferences);
                 }
             }

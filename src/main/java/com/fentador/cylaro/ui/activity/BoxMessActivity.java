@@ -359,7 +359,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         // senders holding the COMMON permission are delivered. This registration must be matched
         // by the unregister in onDestroy.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null, 2);
+            registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null);
         }
