@@ -37,7 +37,7 @@ class ImageListAdapter : ImageThumbAdapter<WebsiteImageInfo, ImageListAdapter.Im
             // the preference allows it. Only confirming toggles the selection, and cancelling
             // changes nothing.
             if (photo.haveYouDownloadedIt && !AppPreferences.isDownloadImageExistence) {
-                RepeatTipDialog(listAdapter.context, 4, { toggleSelection(photo, holder, listAdapter) }, {}).show()
+                RepeatTipDialog(listAdapter.context, RepeatTipDialog.TYPE_IMAGES, { toggleSelection(photo, holder, listAdapter) }, {}).show()
             } else {
                 photo.select = !photo.select
                 if (photo.select) {

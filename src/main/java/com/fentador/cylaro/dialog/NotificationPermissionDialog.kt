@@ -18,7 +18,7 @@ import prefs.AppPrefs
 import com.fentador.cylaro.tool.SpUtils as PrefsStore
 
 @StabilityInferred(parameters = 0)
-class NotificationPermissionDialog(protected val activity: Activity, val type: Int = 0) : BaseDialog(activity) {
+class NotificationPermissionDialog(protected val activity: Activity, val type: Int = TYPE_NONE) : BaseDialog(activity) {
     private fun onAllowClick(view: View) {
         requestNotificationPermission()
         EventHelp.upload(
@@ -105,7 +105,7 @@ class NotificationPermissionDialog(protected val activity: Activity, val type: I
          * It also returns null once the dialog has been shown 10 times. initView is called only
          * here, so a dialog constructed directly has no content.
          */
-        fun create(activity: Activity, type: Int = 0): NotificationPermissionDialog? {
+        fun create(activity: Activity, type: Int = TYPE_NONE): NotificationPermissionDialog? {
             val enabled = NotificationManagerCompat.from(activity).areNotificationsEnabled()
             if (enabled) {
                 PrefsStore.putInt("NotificationCount", 0)

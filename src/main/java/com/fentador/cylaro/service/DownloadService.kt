@@ -1173,7 +1173,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                         // downloads, and the second only adds them.
                         RepeatTipDialog(
                             ActivityTracker.getPreviousActivity(),
-                            2,
+                            RepeatTipDialog.TYPE_UNKNOWN,
                             {
                                 AppPreferences.isDownloadOnlyThroughWiFi = false
                                 (intent.getBundleExtra(ExtraKeys.EXTRA_DOWNLOAD_INFO)?.getBinder("data") as? LocalFilesBinder)?.let {
@@ -1371,7 +1371,7 @@ class DownloadService : BaseService(), DownloadTaskListener {
                     if (AppPreferences.isDownloadOnlyThroughWiFi && !NetworkChecker.isWifiOrEthernet(this@DownloadService)) {
                         RepeatTipDialog(
                             ActivityTracker.getPreviousActivity(),
-                            2,
+                            RepeatTipDialog.TYPE_UNKNOWN,
                             {
                                 AppPreferences.isDownloadOnlyThroughWiFi = false
                                 addDownload(result.first, false, true)

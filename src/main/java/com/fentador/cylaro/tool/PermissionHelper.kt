@@ -281,7 +281,7 @@ object PermissionHelper {
                 val intent =
                     Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION)
                 intent.setData(Uri.parse("package:" + activity.packageName))
-                activity.startActivityForResult(intent, 10026)
+                activity.startActivityForResult(intent, MainActivity.REQUEST_CODE_MANAGE_STORAGE)
                 return false
             } catch (ignored: java.lang.Exception) {
                 return false

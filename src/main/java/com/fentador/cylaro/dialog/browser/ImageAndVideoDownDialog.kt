@@ -276,7 +276,7 @@ class ImageAndVideoDownDialog(private val activity: Activity) : BaseDialog(activ
         return ChoosePathDialog(activity, PictureConstant.ACTION_TYPES[0])
     }
     private fun createSniffDialog(): BrowserDialog {
-        return BrowserDialog(activity, 1)
+        return BrowserDialog(activity, BrowserDialog.TYPE_PAGE)
     }
     private fun createRenameDialog(): InputTextDialog {
         return InputTextDialog(activity)

@@ -84,7 +84,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     private val mWebViewTipsDialog: BrowserDialog by lazy {
-        BrowserDialog(activity, 1)
+        BrowserDialog(activity, BrowserDialog.TYPE_PAGE)
     }
 
     /**
@@ -609,7 +609,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     private fun onSortTimeSelected(mPathPopSort: PopupWindow?, btnSortSize: TextView?) {
-        imageListAdapter.setMode(0)
+        imageListAdapter.setMode(ImageListAdapter.MODE_NONE)
         if (mPathPopSort != null) {
             mPathPopSort.dismiss()
         }
@@ -617,7 +617,7 @@ class ImageDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     private fun onSortSizeSelected(mPathPopSort: PopupWindow?, btnSortSize: TextView?) {
-        imageListAdapter.setMode(1)
+        imageListAdapter.setMode(ImageListAdapter.MODE_SORT)
         if (mPathPopSort != null) {
             mPathPopSort.dismiss()
         }

@@ -439,7 +439,7 @@ class VideoDownDialog(private val activity: Activity) : BaseDialog(activity, R.s
     }
 
     private fun createWebkitTipsDialog(): BrowserDialog {
-        return BrowserDialog(activity, 1)
+        return BrowserDialog(activity, BrowserDialog.TYPE_PAGE)
     }
 
     private fun getRenameDialog(): InputTextDialog = renameDialogLazy.value

@@ -278,9 +278,9 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 must stay equal to REQUEST_CODE_BOX_MESS. selectedItem and selectedGroupPosition
-        // come from the last onChildClick, so a result with no earlier child click does nothing.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        // selectedItem and selectedGroupPosition come from the last onChildClick, so a result with
+        // no earlier child click does nothing.
+        if (requestCode == REQUEST_CODE_BOX_MESS && resultCode == Activity.RESULT_OK) {
             if (selectedItem != null && presenter != null) {
                 presenter.expandGroup(selectedGroupPosition);
                 BoxMessProvider.removeWrapper(selectedItem);
@@ -386,7 +386,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         m.put("msg_app", pkgList.size());
         EventHelp.INSTANCE.upload(this, "msgbox_list_show", m);
 
-        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.create(this, 0);
+        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.create(this, NotificationPermissionDialog.TYPE_NONE);
         if (null != dialog) {
             dialog.show();
         }

@@ -1102,7 +1102,7 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
             return;
         }
 
-        NotificationPermissionDialog notificationPermissionDialog = NotificationPermissionDialog.Companion.create(this, 0);
+        NotificationPermissionDialog notificationPermissionDialog = NotificationPermissionDialog.Companion.create(this, NotificationPermissionDialog.TYPE_NONE);
         if (notificationPermissionDialog != null) {
             notificationPermissionDialog.show();
         }

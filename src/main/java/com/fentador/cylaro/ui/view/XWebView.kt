@@ -998,7 +998,7 @@ class XWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     private fun createErrorTip2BtDialog(view: XWebView): BrowserDialog {
-        return BrowserDialog(view.browser!!,2)
+        return BrowserDialog(view.browser!!, BrowserDialog.TYPE_ERROR)
     }
 
     private fun onFormJsResult(tag: String, domain:String, result: String?) {}

@@ -160,7 +160,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
             }
 
             ClearOrCancelDialog(this,
-                0, {
+                ClearOrCancelDialog.TYPE_NONE, {
                     // A loading dialog shows for the whole clear, and the label is set to "0 KB"
                     // after a fixed 2-second wait rather than by re-reading the cache size.
                     CoroutineLauncher.launch(this, Dispatchers.Main) {
@@ -184,7 +184,7 @@ class BrowserSettingsActivity : BaseActivity<BasePresenter<*>>() {
         //clear cookies
         binding.clearCookiesCl.setClickListenerWithInterval {
             ClearOrCancelDialog(this,
-                1, {
+                ClearOrCancelDialog.TYPE_ALT, {
                     BrowserHelp.instance.clearCookies()
                     track("type", "clear", EventHelp, context, "browser_sets_clear_cookies")
                 }, {
