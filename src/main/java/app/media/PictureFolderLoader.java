@@ -122,9 +122,9 @@ public class PictureFolderLoader {
     PictureBean folder;
     List<PictureInfo> picture;
     for (Map.Entry<String, PictureBean> stringPictureBeanEntry : buckets.entrySet()) {
-        folder = ((Map.Entry<String, PictureBean>) stringPictureBeanEntry).getValue();
+        folder = stringPictureBeanEntry.getValue();
 
-        picture = new PictureLoader(context).getPicture(((Map.Entry<String, PictureBean>) stringPictureBeanEntry).getValue(),type);
+        picture = new PictureLoader(context).getPicture(stringPictureBeanEntry.getValue(),type);
         if (!picture.isEmpty()) {
             folder.setListItem(picture);
             list.add(folder);

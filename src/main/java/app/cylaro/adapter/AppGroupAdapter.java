@@ -29,7 +29,7 @@ public class AppGroupAdapter extends RecyclerAdapter<FatherGroupBean<AppItem>, G
 
     @Override
     public void onBindGroupViewHolder(GroupHeaderViewHolder holder, int groupPosition) {
-        FatherGroupBean<AppItem> s = (FatherGroupBean<AppItem>) getGroup(groupPosition);
+        FatherGroupBean<AppItem> s = getGroup(groupPosition);
         // Only the first group passes true as the second argument.
         holder.bind(s, groupPosition == 0, searchMode);
     }
@@ -37,7 +37,7 @@ public class AppGroupAdapter extends RecyclerAdapter<FatherGroupBean<AppItem>, G
     @Override
     public void onBindChildViewHolder(AppCheckViewHolder holder, int groupPosition, int childPosition, boolean isLastChild) {
         // Reads groups directly; the group bind uses getGroup.
-        FatherGroupBean<AppItem> group = (FatherGroupBean<AppItem>) groups.get(groupPosition);
+        FatherGroupBean<AppItem> group = groups.get(groupPosition);
 
         // Null or empty children bind nothing. A recycled holder then keeps its previous contents.
         if (group.children == null || group.children.size() <= 0) {

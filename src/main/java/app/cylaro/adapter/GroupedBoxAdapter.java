@@ -35,7 +35,7 @@ public class GroupedBoxAdapter extends RecyclerAdapter<MessageGroup, GroupedBoxA
     @Override
     public void onBindChildViewHolder(ChildViewHolder holder, int groupPosition, int childPosition, boolean isLastChild) {
         // The group is read twice; both reads return the same group.
-        MessageGroup groupBean = (MessageGroup) getGroup(groupPosition);
+        MessageGroup groupBean = getGroup(groupPosition);
         holder.bind(getGroup(groupPosition), groupBean.cells.get(childPosition), isLastChild);
     }
 

@@ -23,9 +23,9 @@ public final class DateHelper {
             return false;
         }
         //noinspection UnnecessaryLocalVariable
-        long day1 = (Long) timestamp1 / dayMillis;
+        long day1 = timestamp1 / dayMillis;
         // For example, 86399999 and 86400000 give days 0 and 1, so they differ.
-        return day1 == (Long) timestamp2 / dayMillis;
+        return day1 == timestamp2 / dayMillis;
     }
 
     public final boolean isThisYear(long timestamp) {

@@ -28,7 +28,7 @@ public class SplashPersenter extends BasePresenter<SplashContract.SplashView> im
             if (permissions.size() == 0) {
                 this.getView().onPermissionsGranted();
             } else {
-                ((SplashContract.SplashView) this.getView()).requestPermissions(permissions);
+                this.getView().requestPermissions(permissions);
             }
         } else {
             this.getView().onPermissionsGranted();
