@@ -965,8 +965,7 @@ public class HomeFragment extends BaseFragment implements OnMainItemClickListene
         }
         RelativeLayout container = getView().findViewById(R.id.layout_home_main);
         // The guide is shown until its shown-count reaches the theme's maximum.
-        int i = ConfigMMKV.INSTANCE.getGuideHome();
-        if (i < ThemeStorage.Companion.getGuideHomeMax()) {
+        if (ConfigMMKV.INSTANCE.getGuideHome() < ThemeStorage.Companion.getGuideHomeMax()) {
             // Posting to the container runs after layout, so getWidth() returns the measured width
             // rather than 0.
             container.post(new Runnable() {

@@ -12,8 +12,7 @@ public final class PriorityComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        AppItem app = (AppItem) first;
-        return AppListManager.compare(app, (AppItem) second);
+        return AppListManager.compare((AppItem) first, (AppItem) second);
     }
 
     /**

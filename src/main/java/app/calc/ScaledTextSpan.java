@@ -39,7 +39,6 @@ public class ScaledTextSpan extends ReplacementSpan {
         TextPaint tp = scaledPaint(paint);
         // Truncating to int can reserve up to one pixel less than the drawn width. fm is left
         // untouched, so the line height follows the unscaled text.
-        int i = (int) tp.measureText(wrappedKey.toString());
-        return i;
+        return (int) tp.measureText(wrappedKey.toString());
     }
 }

@@ -43,10 +43,9 @@ class BrowserHomepageAdapter(
             context.getString(R.string.browser_set_portal)
                 ,context.getString(R.string.browser_web_collect)->{
 
-                val params= sectionHolder.recyclerView.layoutParams
                 // Assumes the nested list's parent in browser_item_homepage is a LinearLayout; any
                 // other parent throws ClassCastException.
-                val linearLayoutParams = params as LinearLayout.LayoutParams
+                val linearLayoutParams = sectionHolder.recyclerView.layoutParams as LinearLayout.LayoutParams
                 linearLayoutParams.marginStart = 0
                 linearLayoutParams.marginEnd = 0
                 sectionHolder.recyclerView.layoutParams= linearLayoutParams
@@ -66,8 +65,7 @@ class BrowserHomepageAdapter(
                 BrowserHomepageItemAdapter(mContext,bean.title)
             }
             else -> {
-                val params= sectionHolder.recyclerView.layoutParams
-                val linearLayoutParams = params as LinearLayout.LayoutParams
+                val linearLayoutParams = sectionHolder.recyclerView.layoutParams as LinearLayout.LayoutParams
                 linearLayoutParams.marginStart = DensityUtils.dpToPx(
                     context,
                     14f

@@ -35,8 +35,7 @@ abstract class BaseActivity<P : BasePresenter<*>> : TopBaseActivity(), BaseView,
      * @return Int
      */
     fun defBg(): Int {
-        val unsafeResDer = ResourcesCompat.getColor(this.resources, R.color.white, null)
-        return unsafeResDer
+        return ResourcesCompat.getColor(this.resources, R.color.white, null)
     }
 
     /**

@@ -23,7 +23,6 @@ class FolderCheckData(
     }
 
     override fun hashCode(): Int {
-        val result = file.desc.hashCode()
-        return result
+        return file.desc.hashCode()
     }
 }

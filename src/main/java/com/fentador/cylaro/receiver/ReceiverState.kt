@@ -349,8 +349,7 @@ class ReceiverState : Application.ActivityLifecycleCallbacks {
         fun getInstance(): ReceiverState {
             if (instance == null) {
                 synchronized(this) {
-                    val temp = ReceiverState()
-                    instance = temp
+                    instance = ReceiverState()
                 }
             }
             return instance!!

@@ -470,8 +470,7 @@ public class FileTypes {
             } else if (isDocumentMimeType(mimeTpe)) {
                 return ImportType.DOCUMENT;
             } else if (isArchiveMimeType(mimeTpe)) {
-                ImportType importType = ImportType.OTHER;
-                return importType;
+                return ImportType.OTHER;
             } else {
                 return ImportType.OTHER;
             }

@@ -86,8 +86,7 @@ public class AggressorPresenter extends BasePresenter<AggressorContract.View> im
             format = "MMM d, h:mm aa";
         }
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(format);
-        String formatted = simpleDateFormat.format(new Date(time));
-        return formatted;
+        return simpleDateFormat.format(new Date(time));
     }
 
     public void clearItems() {

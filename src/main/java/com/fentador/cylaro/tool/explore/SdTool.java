@@ -102,8 +102,7 @@ public class SdTool {
                             if (ret) {
                                 String lll = (String) pathMethod.invoke(s);
                                 Object stateObj = stateObject.invoke(localStorageManager, lll);
-                                String state = "mounted";
-                                if (state.equals(stateObj)) {
+                                if ("mounted".equals(stateObj)) {
                                     lis.add(lll);
                                 }
                             }

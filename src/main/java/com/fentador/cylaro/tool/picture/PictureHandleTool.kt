@@ -142,8 +142,7 @@ object PictureHandleTool {
                 LogUtils2.logMessageWithTag("compensationDocuments", "files:$files")
                 val localFilesInfoS = files.filter {
                     val f = File(it.absolutePath + File.separator + "info.db")
-                    val bool = f.exists()
-                    !bool
+                    !f.exists()
                 }.mapIndexed { index,file  ->
                     val convertNoteFile = convertNoteFile(file)
                     if (convertNoteFile != null) {

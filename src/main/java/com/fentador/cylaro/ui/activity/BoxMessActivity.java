@@ -748,33 +748,25 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
                 case 1:
                     Parcelable model = bundle.getParcelable("key_model");
                     if (model != null && model instanceof BoxMessItem) {
-                        BasePresenter mPresenter = BoxMessActivity.this.presenter;
-                        // The cast relies on initPresenter always returning a
+                        // This relies on initPresenter always returning a
                         // NotificationGroupPresenter.
-                        NotificationGroupPresenter groupPresenter = (NotificationGroupPresenter) mPresenter;
-                        groupPresenter.insertNotification((BoxMessItem) model, position);
+                        BoxMessActivity.this.presenter.insertNotification((BoxMessItem) model, position);
                     }
                     break;
                 case 2:
                     Parcelable model2 = bundle.getParcelable("key_model");
                     if (model2 != null && model2 instanceof BoxMessItem) {
-                        BasePresenter mPresenter2 = BoxMessActivity.this.presenter;
-                        NotificationGroupPresenter groupPresenter2 = (NotificationGroupPresenter) mPresenter2;
-                        groupPresenter2.removeNotification((BoxMessItem) model2, position);
+                        BoxMessActivity.this.presenter.removeNotification((BoxMessItem) model2, position);
                     }
                     break;
                 case 3:
                     Parcelable model3 = bundle.getParcelable("key_model");
                     if (model3 != null && model3 instanceof BoxMessItem) {
-                        BasePresenter mPresenter3 = BoxMessActivity.this.presenter;
-                        NotificationGroupPresenter presenter3 = (NotificationGroupPresenter) mPresenter3;
-                        presenter3.updateNotification((BoxMessItem) model3, position);
+                        BoxMessActivity.this.presenter.updateNotification((BoxMessItem) model3, position);
                     }
                     break;
                 case 4:
-                    BasePresenter mPresenter4 = BoxMessActivity.this.presenter;
-                    NotificationGroupPresenter presenter4 = (NotificationGroupPresenter) mPresenter4;
-                    presenter4.clearAll();
+                    BoxMessActivity.this.presenter.clearAll();
                     break;
             }
         }

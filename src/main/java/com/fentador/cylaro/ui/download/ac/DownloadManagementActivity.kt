@@ -938,8 +938,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
         try {
             val mPopup: Field = moreMenu?.javaClass!!.getDeclaredField("mPopup")
             mPopup.setAccessible(true)
-            val mPopupMenu = mPopup.get(moreMenu)
-            val popupHelper = mPopupMenu as MenuPopupHelper
+            val popupHelper = mPopup.get(moreMenu) as MenuPopupHelper
             popupHelper.setForceShowIcon(true)
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
