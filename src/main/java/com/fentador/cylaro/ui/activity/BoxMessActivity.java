@@ -278,9 +278,9 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 1001 must stay equal to REQUEST_CODE_BOX_MESS. selectedItem and selectedGroupPosition
-        // come from the last onChildClick, so a result with no earlier child click does nothing.
-        if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
+        // selectedItem and selectedGroupPosition come from the last onChildClick, so a result with
+        // no earlier child click does nothing.
+        if (requestCode == REQUEST_CODE_BOX_MESS && resultCode == Activity.RESULT_OK) {
             if (selectedItem != null && presenter != null) {
                 presenter.expandGroup(selectedGroupPosition);
                 BoxMessProvider.removeWrapper(selectedItem);
@@ -358,8 +358,8 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         // From API 33 the flags argument is passed as well. Either way, only broadcasts from
         // senders holding the COMMON permission are delivered. This registration must be matched
         // by the unregister in onDestroy.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null, 2);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null, Context.RECEIVER_EXPORTED);
         } else {
             registerReceiver(refreshReceiver, intentFilter, "com.fentador.cylaro.boxmess.permission.COMMON", null);
         }
@@ -386,7 +386,7 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
         m.put("msg_app", pkgList.size());
         EventHelp.INSTANCE.upload(this, "msgbox_list_show", m);
 
-        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.create(this, 0);
+        NotificationPermissionDialog dialog = NotificationPermissionDialog.Companion.create(this, NotificationPermissionDialog.TYPE_NONE);
         if (null != dialog) {
             dialog.show();
         }
@@ -748,33 +748,25 @@ public class BoxMessActivity extends BaseActivity<NotificationGroupPresenter> im
                 case 1:
                     Parcelable model = bundle.getParcelable("key_model");
                     if (model != null && model instanceof BoxMessItem) {
-                        BasePresenter mPresenter = BoxMessActivity.this.presenter;
-                        // The cast relies on initPresenter always returning a
+                        // This relies on initPresenter always returning a
                         // NotificationGroupPresenter.
-                        NotificationGroupPresenter groupPresenter = (NotificationGroupPresenter) mPresenter;
-                        groupPresenter.insertNotification((BoxMessItem) model, position);
+                        BoxMessActivity.this.presenter.insertNotification((BoxMessItem) model, position);
                     }
                     break;
                 case 2:
                     Parcelable model2 = bundle.getParcelable("key_model");
                     if (model2 != null && model2 instanceof BoxMessItem) {
-                        BasePresenter mPresenter2 = BoxMessActivity.this.presenter;
-                        NotificationGroupPresenter groupPresenter2 = (NotificationGroupPresenter) mPresenter2;
-                        groupPresenter2.removeNotification((BoxMessItem) model2, position);
+                        BoxMessActivity.this.presenter.removeNotification((BoxMessItem) model2, position);
                     }
                     break;
                 case 3:
                     Parcelable model3 = bundle.getParcelable("key_model");
                     if (model3 != null && model3 instanceof BoxMessItem) {
-                        BasePresenter mPresenter3 = BoxMessActivity.this.presenter;
-                        NotificationGroupPresenter presenter3 = (NotificationGroupPresenter) mPresenter3;
-                        presenter3.updateNotification((BoxMessItem) model3, position);
+                        BoxMessActivity.this.presenter.updateNotification((BoxMessItem) model3, position);
                     }
                     break;
                 case 4:
-                    BasePresenter mPresenter4 = BoxMessActivity.this.presenter;
-                    NotificationGroupPresenter presenter4 = (NotificationGroupPresenter) mPresenter4;
-                    presenter4.clearAll();
+                    BoxMessActivity.this.presenter.clearAll();
                     break;
             }
         }

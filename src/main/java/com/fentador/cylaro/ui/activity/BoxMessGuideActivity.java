@@ -251,7 +251,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                             // Below API 34, status 0 or -1 sends the user to the exact-alarm
                             // screen and sets pendingResult to 1 so the next resume handles the
                             // return. API 34 and above never ask.
-                            if (Build.VERSION.SDK_INT < 34 && (status == 0 || status == -1)) {
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (status == 0 || status == -1)) {
                                 BoxMessGuideActivity.this.pendingResult = 1;
                                 BoxMessGuideActivity.this.requestExactAlarmPermission();
                             } else {
@@ -310,7 +310,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                         // CLEAR_TOP | SINGLE_TOP | RESET_TASK_IF_NEEDED brings the existing
                         // instance forward so its onResume handles the result, rather than
                         // stacking a second guide.
-                        intent.setFlags(67108864 | 536870912 | 2097152);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                         BoxMessGuideActivity.this.startActivity(intent);
                         // 通知已启用
                         Intent enableIntent = new Intent("enable_boxmsee_noti");
@@ -398,7 +398,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
             // running.
             AlarmClockUtil.INSTANCE.checkExactAlarmPermission(this, new Function1<Integer, Unit>() {
                 public Unit invoke(Integer status) {
-                    if (Build.VERSION.SDK_INT < 34 && (status == 0 || status == -1)) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE && (status == 0 || status == -1)) {
                         BoxMessGuideActivity.this.pendingResult = 1;
                         BoxMessGuideActivity.this.requestExactAlarmPermission();
                     } else {
@@ -441,7 +441,7 @@ public class BoxMessGuideActivity extends BaseActivity implements android.view.a
                 AlarmClockUtil.INSTANCE.setDailyAlarms(BoxMessGuideActivity.this);
                 Intent intent = new Intent();
                 intent.setClass(BoxMessGuideActivity.this, BoxMessGuideActivity.class);
-                intent.setFlags(67108864 | 536870912 | 2097152);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 BoxMessGuideActivity.this.startActivity(intent);
             }
 

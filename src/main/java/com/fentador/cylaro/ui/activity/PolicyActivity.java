@@ -82,7 +82,7 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
         }catch (Exception e){
             LogUtils2.logMessage("PolicyActivity ==> Error: "+e.getMessage());
         }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 23以上设置状态栏文字颜色为深色
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
@@ -125,9 +125,9 @@ public class PolicyActivity extends BaseActivity implements View.OnClickListener
             }
         };
 
-        // -1 is MATCH_PARENT, so the web view fills the container in both directions.
+        // The web view fills the container in both directions.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(container, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(container, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.agentweb_error_page, R.id.main_layout)
                 .setWebChromeClient(chromeClient)
