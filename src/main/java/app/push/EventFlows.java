@@ -65,7 +65,7 @@ public final class EventFlows {
     public final Object emitEvent(@NotNull SizeInfo sizeInfo, @NotNull Continuation<? super Unit> continuation) {
         Object result = mutableEvents.emit(sizeInfo, continuation);
         // Passes the suspension marker through so the caller suspends; otherwise completion is
-        // reported with U0_2.a.
+        // reported with Unit.INSTANCE.
         return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
     }
 
