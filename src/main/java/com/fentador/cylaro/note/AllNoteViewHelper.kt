@@ -347,8 +347,8 @@ class AllNoteViewHelper(
      * pinned section never yields its place.
      */
     private fun isBefore(existing: NoteAdapter, added: NoteAdapter): Boolean {
-        val time = viewModel.noteDir.sortType
-        if (time == 1) {
+        val sortType = viewModel.noteDir.sortType
+        if (sortType == 1) {
             if (existing.collapsible) return false
             if (existing.getLastUpdateTime() < added.getLastUpdateTime()) return true
         } else {
