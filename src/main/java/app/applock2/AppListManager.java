@@ -197,11 +197,11 @@ public class AppListManager {
         intent.addCategory("android.intent.category.LAUNCHER");
         intent.setPackage(packageName);
         // Null when the package has no launcher activity, so such packages are never cached.
-        ResolveInfo resolveInfoResolveActivity = packageManager.resolveActivity(intent, 0);
-        if (resolveInfoResolveActivity != null) {
-            ActivityInfo activityInfo = resolveInfoResolveActivity.activityInfo;
+        ResolveInfo resolveInfo = packageManager.resolveActivity(intent, 0);
+        if (resolveInfo != null) {
+            ActivityInfo activityInfo = resolveInfo.activityInfo;
             if (activityInfo != null) {
-                putApp(buildAppBean(resolveInfoResolveActivity));
+                putApp(buildAppBean(resolveInfo));
             }
         }
     }

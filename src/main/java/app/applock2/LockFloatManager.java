@@ -92,7 +92,9 @@ public class LockFloatManager {
         params.format = PixelFormat.TRANSLUCENT;
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
-        params.flags = android.R.string.config_feedbackIntentNameKey;
+        params.flags = WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED
+                | WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH
+                | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 
         int version = Build.VERSION.SDK_INT;
         // NOT_TOUCH_MODAL passes touches outside this window to the windows behind it.
