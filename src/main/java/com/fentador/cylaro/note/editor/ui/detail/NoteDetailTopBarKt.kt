@@ -1,5 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail
 
+import com.fentador.cylaro.R
 import com.fentador.cylaro.note.editor.components.MenuItem_eaDK9VM
 import androidx.compose.material3.t2_2
 import androidx.compose.runtime.Composer
@@ -30,7 +31,7 @@ object `ComposableSingletons$NoteDetailTopBarKt` {
 
             // The resource is resolved through the composer on each run of this body and passed
             // first, with "More icon" as the second argument.
-            t2_2.b(f_2.c(2131231560, composer, 6), "More icon", null, 0L, composer, 48, 12)
+            t2_2.b(f_2.c(R.drawable.ic_more_vertical, composer, 6), "More icon", null, 0L, composer, 48, 12)
 
             if (isTraceInProgress())
                 traceEventEnd()
@@ -48,7 +49,7 @@ object `ComposableSingletons$NoteDetailTopBarKt` {
 
             // Each menu item passes its own icon id and text id. The 0L arguments and the trailing
             // 6 and 12 are the same for all three.
-            MenuItem_eaDK9VM(2131231528, k_2.d(2131952472, composer, 6), 0L, 0L, composer, 6, 12)
+            MenuItem_eaDK9VM(R.drawable.ic_note_menu_second, k_2.d(R.string.share, composer, 6), 0L, 0L, composer, 6, 12)
 
             if (isTraceInProgress())
                 traceEventEnd()
@@ -64,7 +65,7 @@ object `ComposableSingletons$NoteDetailTopBarKt` {
             if (isTraceInProgress())
                 traceEventStart(-1838467842, changed, -1, "com.fentador.cylaro.note.editor.ui.detail.ComposableSingletons\$NoteDetailTopBarKt.lambda-3.<anonymous> (NoteDetailTopBar.kt:341)")
 
-            MenuItem_eaDK9VM(2131231516, k_2.d(2131952445, composer, 6), 0L, 0L, composer, 6, 12)
+            MenuItem_eaDK9VM(R.drawable.ic_note_menu_third, k_2.d(R.string.note_menu_move, composer, 6), 0L, 0L, composer, 6, 12)
 
             if (isTraceInProgress())
                 traceEventEnd()
@@ -80,7 +81,7 @@ object `ComposableSingletons$NoteDetailTopBarKt` {
             if (isTraceInProgress())
                 traceEventStart(1455443583, changed, -1, "com.fentador.cylaro.note.editor.ui.detail.ComposableSingletons\$NoteDetailTopBarKt.lambda-4.<anonymous> (NoteDetailTopBar.kt:360)")
 
-            MenuItem_eaDK9VM(2131231523, k_2.d(2131952473, composer, 6), 0L, 0L, composer, 6, 12)
+            MenuItem_eaDK9VM(R.drawable.ic_note_menu_fourth, k_2.d(R.string.note_menu_delete, composer, 6), 0L, 0L, composer, 6, 12)
 
             if (isTraceInProgress())
                 traceEventEnd()
