@@ -12,8 +12,8 @@ public final class BottomBarNoteColorFunctionB implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpBottomBarColor3((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailBottomBarKt.noOpBottomBarColor3((NoteColor) color);
     }
 
     public BottomBarNoteColorFunctionB(int i) {}

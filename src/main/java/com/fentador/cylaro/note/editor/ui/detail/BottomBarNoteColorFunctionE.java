@@ -12,8 +12,8 @@ public final class BottomBarNoteColorFunctionE implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpBottomBarColor1((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailBottomBarKt.noOpBottomBarColor1((NoteColor) color);
     }
 
     public BottomBarNoteColorFunctionE(int i) {}

@@ -12,8 +12,8 @@ public final class BottomBarNoteColorFunctionG implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpBottomBarColor2((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailBottomBarKt.noOpBottomBarColor2((NoteColor) color);
     }
 
     public BottomBarNoteColorFunctionG(int i) {}

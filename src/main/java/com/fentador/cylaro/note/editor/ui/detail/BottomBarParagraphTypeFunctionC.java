@@ -12,8 +12,8 @@ public final class BottomBarParagraphTypeFunctionC implements Function1 {
      * forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpParagraphType1((ParagraphType) obj);
+    public final Object invoke(Object paragraphType) {
+        return NoteDetailBottomBarKt.noOpParagraphType1((ParagraphType) paragraphType);
     }
 
     public BottomBarParagraphTypeFunctionC(int i) {}

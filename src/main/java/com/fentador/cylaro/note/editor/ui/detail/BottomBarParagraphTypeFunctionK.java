@@ -12,8 +12,8 @@ public final class BottomBarParagraphTypeFunctionK implements Function1 {
      * forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpParagraphType2((ParagraphType) obj);
+    public final Object invoke(Object paragraphType) {
+        return NoteDetailBottomBarKt.noOpParagraphType2((ParagraphType) paragraphType);
     }
 
     public BottomBarParagraphTypeFunctionK(int i) {}

@@ -12,8 +12,8 @@ public final class BottomBarParagraphTypeFunctionP implements Function1 {
      * forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailBottomBarKt.noOpParagraphType3((ParagraphType) obj);
+    public final Object invoke(Object paragraphType) {
+        return NoteDetailBottomBarKt.noOpParagraphType3((ParagraphType) paragraphType);
     }
 
     public BottomBarParagraphTypeFunctionP(int i) {}

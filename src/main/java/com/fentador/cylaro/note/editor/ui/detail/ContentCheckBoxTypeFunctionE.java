@@ -12,8 +12,8 @@ public final class ContentCheckBoxTypeFunctionE implements Function1 {
      * as null unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreCheckBoxType((FormatCheckBoxType) obj);
+    public final Object invoke(Object checkBoxType) {
+        return NoteDetailContentKt.ignoreCheckBoxType((FormatCheckBoxType) checkBoxType);
     }
 
     public ContentCheckBoxTypeFunctionE(int i) {}

@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionA implements Function1 {
     public ContentNoteItemFunctionA() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemView((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemView((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionA(int i) {}

@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionF implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemChange((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemChange((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionF(int i) {}

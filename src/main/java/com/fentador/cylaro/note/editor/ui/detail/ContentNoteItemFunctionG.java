@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionG implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemEdit((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemEdit((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionG(int i) {}

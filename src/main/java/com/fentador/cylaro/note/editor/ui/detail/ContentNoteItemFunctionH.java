@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionH implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemSelect((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemSelect((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionH(int i) {}

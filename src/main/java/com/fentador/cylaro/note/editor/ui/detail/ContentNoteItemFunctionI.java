@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionI implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemRemove((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemRemove((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionI(int i) {}

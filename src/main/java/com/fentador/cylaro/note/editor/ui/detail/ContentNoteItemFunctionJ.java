@@ -12,8 +12,8 @@ public final class ContentNoteItemFunctionJ implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreNoteItemDelete((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailContentKt.ignoreNoteItemDelete((NoteItem) noteItem);
     }
 
     public ContentNoteItemFunctionJ(int i) {}

@@ -9,8 +9,8 @@ public final class ContentStringFunctionD implements Function1 {
      * A non-String argument throws ClassCastException; null is forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailContentKt.ignoreStringArg((String) obj);
+    public final Object invoke(Object text) {
+        return NoteDetailContentKt.ignoreStringArg((String) text);
     }
 
     public ContentStringFunctionD(int i) {}

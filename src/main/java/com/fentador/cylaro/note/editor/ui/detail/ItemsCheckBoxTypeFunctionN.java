@@ -12,8 +12,8 @@ public final class ItemsCheckBoxTypeFunctionN implements Function1 {
      * as null unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardCheckBoxFormatType((FormatCheckBoxType) obj);
+    public final Object invoke(Object checkBoxType) {
+        return NoteDetailItemsKt.discardCheckBoxFormatType((FormatCheckBoxType) checkBoxType);
     }
 
     public ItemsCheckBoxTypeFunctionN(int i) {}

@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionA2 implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardTextFieldItemFocus((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardTextFieldItemFocus((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionA2(int i) {}

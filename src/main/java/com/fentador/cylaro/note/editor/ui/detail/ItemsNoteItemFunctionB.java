@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionB implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardTextFieldItemClick((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardTextFieldItemClick((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionB(int i) {}

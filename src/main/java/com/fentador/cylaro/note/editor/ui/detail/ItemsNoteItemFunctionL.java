@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionL implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardImageItemSelect((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardImageItemSelect((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionL(int i) {}

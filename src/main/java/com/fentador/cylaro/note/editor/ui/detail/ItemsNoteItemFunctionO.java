@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionO implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardCheckBoxItemClick((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardCheckBoxItemClick((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionO(int i) {}

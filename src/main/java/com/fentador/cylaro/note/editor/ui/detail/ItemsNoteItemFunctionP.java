@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionP implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardCheckBoxItemDelete((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardCheckBoxItemDelete((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionP(int i) {}

@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionQ implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardCheckBoxItemChange((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardCheckBoxItemChange((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionQ(int i) {}

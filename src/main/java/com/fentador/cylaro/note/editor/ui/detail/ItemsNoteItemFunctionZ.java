@@ -12,8 +12,8 @@ public final class ItemsNoteItemFunctionZ implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailItemsKt.discardTextFieldItemChange((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailItemsKt.discardTextFieldItemChange((NoteItem) noteItem);
     }
 
     public ItemsNoteItemFunctionZ(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarCheckBoxAction
     public NoteDetailBottomBarCheckBoxAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object checkBoxType) {
         // A non-null argument that is not a FormatCheckBoxType throws ClassCastException; null
         // passes through to checkBoxAction.
-        return NoteDetailBottomBarKt.checkBoxAction((FormatCheckBoxType) p0);
+        return NoteDetailBottomBarKt.checkBoxAction((FormatCheckBoxType) checkBoxType);
     }
 
     public NoteDetailBottomBarCheckBoxAction(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarCheckBoxHandler
     public NoteDetailBottomBarCheckBoxHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object checkBoxType) {
         // A non-null argument that is not a FormatCheckBoxType throws ClassCastException; null
         // passes through to checkBoxHandler.
-        return NoteDetailBottomBarKt.checkBoxHandler((FormatCheckBoxType) p0);
+        return NoteDetailBottomBarKt.checkBoxHandler((FormatCheckBoxType) checkBoxType);
     }
 
     public NoteDetailBottomBarCheckBoxHandler(int i) {}

@@ -9,9 +9,9 @@ public final class NoteDetailBottomBarColorAction
     public NoteDetailBottomBarColorAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object color) {
         // A non-NoteColor argument throws ClassCastException; null reaches colorAction unchanged.
-        return NoteDetailBottomBarKt.colorAction((NoteColor) p0);
+        return NoteDetailBottomBarKt.colorAction((NoteColor) color);
     }
 
     public NoteDetailBottomBarColorAction(int i) {}

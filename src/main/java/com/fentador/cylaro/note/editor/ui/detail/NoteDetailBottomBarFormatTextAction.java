@@ -10,10 +10,10 @@ public final class NoteDetailBottomBarFormatTextAction
     public NoteDetailBottomBarFormatTextAction() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object formatType, Object formatText) {
         // Expects a FormatType then a FormatText; any other argument type throws
         // ClassCastException before applyFormatText runs.
-        return NoteDetailBottomBarKt.applyFormatText((FormatType) p0, (FormatText) p1);
+        return NoteDetailBottomBarKt.applyFormatText((FormatType) formatType, (FormatText) formatText);
     }
 
     public NoteDetailBottomBarFormatTextAction(int i) {}

@@ -10,10 +10,10 @@ public final class NoteDetailBottomBarFormatTextHandler
     public NoteDetailBottomBarFormatTextHandler() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object formatType, Object formatText) {
         // Expects a FormatType then a FormatText; swapped or other argument types throw
         // ClassCastException here.
-        return NoteDetailBottomBarKt.formatTextHandler((FormatType) p0, (FormatText) p1);
+        return NoteDetailBottomBarKt.formatTextHandler((FormatType) formatType, (FormatText) formatText);
     }
 
     public NoteDetailBottomBarFormatTextHandler(int i) {}

@@ -10,10 +10,10 @@ public final class NoteDetailBottomBarFormatTextListener
     public NoteDetailBottomBarFormatTextListener() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object formatType, Object formatText) {
         // Expects a FormatType then a FormatText; swapped or other argument types throw
         // ClassCastException here.
-        return NoteDetailBottomBarKt.formatTextListener((FormatType) p0, (FormatText) p1);
+        return NoteDetailBottomBarKt.formatTextListener((FormatType) formatType, (FormatText) formatText);
     }
 
     public NoteDetailBottomBarFormatTextListener(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarParagraphAction
     public NoteDetailBottomBarParagraphAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object paragraphType) {
         // A non-null argument that is not a ParagraphType throws ClassCastException; null passes
         // through to paragraphAction.
-        return NoteDetailBottomBarKt.paragraphAction((ParagraphType) p0);
+        return NoteDetailBottomBarKt.paragraphAction((ParagraphType) paragraphType);
     }
 
     public NoteDetailBottomBarParagraphAction(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarParagraphHandler
     public NoteDetailBottomBarParagraphHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object paragraphType) {
         // A non-null argument that is not a ParagraphType throws ClassCastException; null passes
         // through to paragraphHandler.
-        return NoteDetailBottomBarKt.paragraphHandler((ParagraphType) p0);
+        return NoteDetailBottomBarKt.paragraphHandler((ParagraphType) paragraphType);
     }
 
     public NoteDetailBottomBarParagraphHandler(int i) {}

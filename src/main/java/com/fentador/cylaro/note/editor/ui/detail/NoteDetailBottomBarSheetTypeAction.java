@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarSheetTypeAction
     public NoteDetailBottomBarSheetTypeAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object sheetType) {
         // A non-null argument that is not a BottomSheetType throws ClassCastException; null passes
         // through to sheetTypeAction.
-        return NoteDetailBottomBarKt.sheetTypeAction((BottomSheetType) p0);
+        return NoteDetailBottomBarKt.sheetTypeAction((BottomSheetType) sheetType);
     }
 
     public NoteDetailBottomBarSheetTypeAction(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailBottomBarSheetTypeHandler
     public NoteDetailBottomBarSheetTypeHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object sheetType) {
         // A non-null argument that is not a BottomSheetType throws ClassCastException; null passes
         // through to sheetTypeHandler.
-        return NoteDetailBottomBarKt.sheetTypeHandler((BottomSheetType) p0);
+        return NoteDetailBottomBarKt.sheetTypeHandler((BottomSheetType) sheetType);
     }
 
     public NoteDetailBottomBarSheetTypeHandler(int i) {}

@@ -7,9 +7,9 @@ public final class NoteDetailBottomBarStringAction
     public NoteDetailBottomBarStringAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object text) {
         // A non-String argument throws ClassCastException; null reaches stringAction unchanged.
-        return NoteDetailBottomBarKt.stringAction((String) p0);
+        return NoteDetailBottomBarKt.stringAction((String) text);
     }
 
     public NoteDetailBottomBarStringAction(int i) {}

@@ -7,9 +7,9 @@ public final class NoteDetailBottomBarStringHandler
     public NoteDetailBottomBarStringHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object text) {
         // A non-String argument throws ClassCastException; null reaches stringHandler unchanged.
-        return NoteDetailBottomBarKt.stringHandler((String) p0);
+        return NoteDetailBottomBarKt.stringHandler((String) text);
     }
 
     public NoteDetailBottomBarStringHandler(int i) {}

@@ -72,9 +72,9 @@ public final class NoteDetailBottomSheetContent
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object changed) {
         // Captured values go out in constructor order, then the Composer and Integer from invoke;
-        // a non-Composer p0 throws ClassCastException.
+        // a composer that is not a Composer throws ClassCastException.
         return NoteDetailBottomBarKt.renderBottomBar(
                 note,
                 onBottomSheetAction,
@@ -91,7 +91,7 @@ public final class NoteDetailBottomSheetContent
                 firstFlags,
                 secondFlags,
                 changedFlags,
-                (androidx.compose.runtime.Composer) p0,
-                (Integer) p1);
+                (androidx.compose.runtime.Composer) composer,
+                (Integer) changed);
     }
 }

@@ -9,10 +9,10 @@ public final class NoteDetailContentCheckBoxAction
     public NoteDetailContentCheckBoxAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object checkBoxType) {
         // A non-null argument that is not a FormatCheckBoxType throws ClassCastException; null
         // reaches ignoreCheckBoxChange.
-        return NoteDetailContentKt.ignoreCheckBoxChange((FormatCheckBoxType) p0);
+        return NoteDetailContentKt.ignoreCheckBoxChange((FormatCheckBoxType) checkBoxType);
     }
 
     public NoteDetailContentCheckBoxAction(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailContentIndexedItem
     public NoteDetailContentIndexedItem() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object index, Object noteItem) {
         // Expects an Integer then a NoteItem, in that order; swapped arguments throw
         // ClassCastException.
-        return NoteDetailContentKt.noteItemKey((Integer) p0, (NoteItem) p1);
+        return NoteDetailContentKt.noteItemKey((Integer) index, (NoteItem) noteItem);
     }
 
     public NoteDetailContentIndexedItem(int i) {}

@@ -70,9 +70,9 @@ public final class NoteDetailContentList
     }
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object composer, Object changed) {
         // Captured values go out in constructor order, then the Composer and Integer from invoke;
-        // a non-Composer p0 throws ClassCastException.
+        // a composer that is not a Composer throws ClassCastException.
         return NoteDetailContentKt.renderNoteBody(
                 title,
                 items,
@@ -89,7 +89,7 @@ public final class NoteDetailContentList
                 firstFlags,
                 secondFlags,
                 changedFlags,
-                (androidx.compose.runtime.Composer) p0,
-                (Integer) p1);
+                (androidx.compose.runtime.Composer) composer,
+                (Integer) changed);
     }
 }

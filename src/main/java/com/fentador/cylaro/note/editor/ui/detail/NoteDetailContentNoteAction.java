@@ -9,10 +9,10 @@ public final class NoteDetailContentNoteAction
     public NoteDetailContentNoteAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemToggle
         // unchanged.
-        return NoteDetailContentKt.ignoreNoteItemToggle((NoteItem) p0);
+        return NoteDetailContentKt.ignoreNoteItemToggle((NoteItem) noteItem);
     }
 
     public NoteDetailContentNoteAction(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailContentNoteHandler
     public NoteDetailContentNoteHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemAdd
         // unchanged.
-        return NoteDetailContentKt.ignoreNoteItemAdd((NoteItem) p0);
+        return NoteDetailContentKt.ignoreNoteItemAdd((NoteItem) noteItem);
     }
 
     public NoteDetailContentNoteHandler(int i) {}

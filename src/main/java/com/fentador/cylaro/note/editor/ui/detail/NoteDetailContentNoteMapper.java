@@ -9,10 +9,10 @@ public final class NoteDetailContentNoteMapper
     public NoteDetailContentNoteMapper() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemFocus
         // unchanged.
-        return NoteDetailContentKt.ignoreNoteItemFocus((NoteItem) p0);
+        return NoteDetailContentKt.ignoreNoteItemFocus((NoteItem) noteItem);
     }
 
     public NoteDetailContentNoteMapper(int i) {}

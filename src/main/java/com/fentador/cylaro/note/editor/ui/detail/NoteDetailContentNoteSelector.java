@@ -9,10 +9,10 @@ public final class NoteDetailContentNoteSelector
     public NoteDetailContentNoteSelector() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches ignoreNoteItemMedia
         // unchanged.
-        return NoteDetailContentKt.ignoreNoteItemMedia((NoteItem) p0);
+        return NoteDetailContentKt.ignoreNoteItemMedia((NoteItem) noteItem);
     }
 
     public NoteDetailContentNoteSelector(int i) {}

@@ -7,9 +7,9 @@ public final class NoteDetailContentStringAction
     public NoteDetailContentStringAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object text) {
         // A non-String argument throws ClassCastException; null reaches ignoreItemText unchanged.
-        return NoteDetailContentKt.ignoreItemText((String) p0);
+        return NoteDetailContentKt.ignoreItemText((String) text);
     }
 
     public NoteDetailContentStringAction(int i) {}

@@ -7,9 +7,9 @@ public final class NoteDetailContentStringConsumer
     public NoteDetailContentStringConsumer() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object text) {
         // A non-String argument throws ClassCastException; null reaches ignoreBodyText unchanged.
-        return NoteDetailContentKt.ignoreBodyText((String) p0);
+        return NoteDetailContentKt.ignoreBodyText((String) text);
     }
 
     public NoteDetailContentStringConsumer(int i) {}

@@ -7,10 +7,10 @@ public final class NoteDetailContentStringHandler
     public NoteDetailContentStringHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object title) {
         // A non-String argument throws ClassCastException; null reaches ignoreHeaderTitle
         // unchanged.
-        return NoteDetailContentKt.ignoreHeaderTitle((String) p0);
+        return NoteDetailContentKt.ignoreHeaderTitle((String) title);
     }
 
     public NoteDetailContentStringHandler(int i) {}

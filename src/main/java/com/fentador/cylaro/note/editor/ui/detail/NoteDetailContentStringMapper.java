@@ -7,10 +7,10 @@ public final class NoteDetailContentStringMapper
     public NoteDetailContentStringMapper() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object title) {
         // A non-String argument throws ClassCastException; null reaches ignoreContentTitle
         // unchanged.
-        return NoteDetailContentKt.ignoreContentTitle((String) p0);
+        return NoteDetailContentKt.ignoreContentTitle((String) title);
     }
 
     public NoteDetailContentStringMapper(int i) {}

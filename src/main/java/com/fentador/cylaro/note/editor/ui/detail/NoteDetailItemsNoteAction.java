@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteAction
     public NoteDetailItemsNoteAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemChange
         // unchanged.
-        return NoteDetailItemsKt.discardTableItemChange((NoteItem) p0);
+        return NoteDetailItemsKt.discardTableItemChange((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteAction(int i) {}

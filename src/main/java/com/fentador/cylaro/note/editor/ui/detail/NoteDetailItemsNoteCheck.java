@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteCheck
     public NoteDetailItemsNoteCheck() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemDelete
         // unchanged.
-        return NoteDetailItemsKt.discardTableItemDelete((NoteItem) p0);
+        return NoteDetailItemsKt.discardTableItemDelete((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteCheck(int i) {}

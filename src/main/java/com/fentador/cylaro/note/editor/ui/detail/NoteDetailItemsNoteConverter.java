@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteConverter
     public NoteDetailItemsNoteConverter() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardImageItemFocus
         // unchanged.
-        return NoteDetailItemsKt.discardImageItemFocus((NoteItem) p0);
+        return NoteDetailItemsKt.discardImageItemFocus((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteConverter(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteFilter
     public NoteDetailItemsNoteFilter() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardCellItemFocus
         // unchanged.
-        return NoteDetailItemsKt.discardCellItemFocus((NoteItem) p0);
+        return NoteDetailItemsKt.discardCellItemFocus((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteFilter(int i) {}

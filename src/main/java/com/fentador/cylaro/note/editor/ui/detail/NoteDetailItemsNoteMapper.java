@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteMapper
     public NoteDetailItemsNoteMapper() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardCellItemChange
         // unchanged.
-        return NoteDetailItemsKt.discardCellItemChange((NoteItem) p0);
+        return NoteDetailItemsKt.discardCellItemChange((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteMapper(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteMover
     public NoteDetailItemsNoteMover() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardImageItemDelete
         // unchanged.
-        return NoteDetailItemsKt.discardImageItemDelete((NoteItem) p0);
+        return NoteDetailItemsKt.discardImageItemDelete((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteMover(int i) {}

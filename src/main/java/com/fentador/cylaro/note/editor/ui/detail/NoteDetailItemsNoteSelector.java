@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteSelector
     public NoteDetailItemsNoteSelector() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardCellItemDelete
         // unchanged.
-        return NoteDetailItemsKt.discardCellItemDelete((NoteItem) p0);
+        return NoteDetailItemsKt.discardCellItemDelete((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteSelector(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteSorter
     public NoteDetailItemsNoteSorter() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardImageItemClick
         // unchanged.
-        return NoteDetailItemsKt.discardImageItemClick((NoteItem) p0);
+        return NoteDetailItemsKt.discardImageItemClick((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteSorter(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailItemsNoteToggle
     public NoteDetailItemsNoteToggle() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches discardTableItemFocus
         // unchanged.
-        return NoteDetailItemsKt.discardTableItemFocus((NoteItem) p0);
+        return NoteDetailItemsKt.discardTableItemFocus((NoteItem) noteItem);
     }
 
     public NoteDetailItemsNoteToggle(int i) {}

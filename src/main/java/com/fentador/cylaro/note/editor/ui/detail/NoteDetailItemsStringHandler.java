@@ -7,10 +7,10 @@ public final class NoteDetailItemsStringHandler
     public NoteDetailItemsStringHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object path) {
         // A non-String argument throws ClassCastException; null reaches discardImageItemPath
         // unchanged.
-        return NoteDetailItemsKt.discardImageItemPath((String) p0);
+        return NoteDetailItemsKt.discardImageItemPath((String) path);
     }
 
     public NoteDetailItemsStringHandler(int i) {}

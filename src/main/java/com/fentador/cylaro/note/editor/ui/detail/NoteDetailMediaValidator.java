@@ -9,10 +9,10 @@ public final class NoteDetailMediaValidator
     public NoteDetailMediaValidator() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException before mediaPathOrEmpty is reached;
         // null passes through.
-        return NoteDetailViewModel$checkMediaValid$1.mediaPathOrEmpty((NoteItem) p0);
+        return NoteDetailViewModel$checkMediaValid$1.mediaPathOrEmpty((NoteItem) noteItem);
     }
 
     public NoteDetailMediaValidator(int i) {}

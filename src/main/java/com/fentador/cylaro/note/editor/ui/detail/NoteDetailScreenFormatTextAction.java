@@ -10,10 +10,10 @@ public final class NoteDetailScreenFormatTextAction
     public NoteDetailScreenFormatTextAction() {}
 
     @Override
-    public final Object invoke(Object p0, Object p1) {
+    public final Object invoke(Object formatType, Object formatText) {
         // Expects a FormatType then a FormatText; other argument types throw ClassCastException
         // before noOpFormat runs.
-        return NoteDetailScreenKt.noOpFormat((FormatType) p0, (FormatText) p1);
+        return NoteDetailScreenKt.noOpFormat((FormatType) formatType, (FormatText) formatText);
     }
 
     public NoteDetailScreenFormatTextAction(int i) {}

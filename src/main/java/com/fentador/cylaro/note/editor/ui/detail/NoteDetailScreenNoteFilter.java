@@ -9,9 +9,9 @@ public final class NoteDetailScreenNoteFilter
     public NoteDetailScreenNoteFilter() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches noOpNoteItem unchanged.
-        return NoteDetailScreenKt.noOpNoteItem((NoteItem) p0);
+        return NoteDetailScreenKt.noOpNoteItem((NoteItem) noteItem);
     }
 
     public NoteDetailScreenNoteFilter(int i) {}

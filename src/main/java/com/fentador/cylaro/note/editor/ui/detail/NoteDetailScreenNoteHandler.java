@@ -9,9 +9,9 @@ public final class NoteDetailScreenNoteHandler
     public NoteDetailScreenNoteHandler() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches noOpNoteItemD unchanged.
-        return NoteDetailScreenKt.noOpNoteItemD((NoteItem) p0);
+        return NoteDetailScreenKt.noOpNoteItemD((NoteItem) noteItem);
     }
 
     public NoteDetailScreenNoteHandler(int i) {}

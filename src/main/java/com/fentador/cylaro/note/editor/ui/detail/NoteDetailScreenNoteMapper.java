@@ -9,9 +9,9 @@ public final class NoteDetailScreenNoteMapper
     public NoteDetailScreenNoteMapper() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object noteItem) {
         // A non-NoteItem argument throws ClassCastException; null reaches noOpNoteItemE unchanged.
-        return NoteDetailScreenKt.noOpNoteItemE((NoteItem) p0);
+        return NoteDetailScreenKt.noOpNoteItemE((NoteItem) noteItem);
     }
 
     public NoteDetailScreenNoteMapper(int i) {}

@@ -9,10 +9,10 @@ public final class NoteDetailScreenParagraphAction
     public NoteDetailScreenParagraphAction() {}
 
     @Override
-    public final Object invoke(Object p0) {
+    public final Object invoke(Object paragraphType) {
         // A non-ParagraphType argument throws ClassCastException; null reaches noOpParagraphType
         // unchanged.
-        return NoteDetailScreenKt.noOpParagraphType((ParagraphType) p0);
+        return NoteDetailScreenKt.noOpParagraphType((ParagraphType) paragraphType);
     }
 
     public NoteDetailScreenParagraphAction(int i) {}

@@ -12,8 +12,8 @@ public final class ScreenCheckBoxTypeFunctionL implements Function1 {
      * through unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpCheckBoxType((FormatCheckBoxType) obj);
+    public final Object invoke(Object checkBoxType) {
+        return NoteDetailScreenKt.noOpCheckBoxType((FormatCheckBoxType) checkBoxType);
     }
 
     public ScreenCheckBoxTypeFunctionL(int i) {}

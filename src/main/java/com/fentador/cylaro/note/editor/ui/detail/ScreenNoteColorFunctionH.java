@@ -12,8 +12,8 @@ public final class ScreenNoteColorFunctionH implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpNoteColor((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailScreenKt.noOpNoteColor((NoteColor) color);
     }
 
     public ScreenNoteColorFunctionH(int i) {}

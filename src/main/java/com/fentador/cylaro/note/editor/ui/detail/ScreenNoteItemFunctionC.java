@@ -12,8 +12,8 @@ public final class ScreenNoteItemFunctionC implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpScreenNoteItem((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailScreenKt.noOpScreenNoteItem((NoteItem) noteItem);
     }
 
     public ScreenNoteItemFunctionC(int i) {}

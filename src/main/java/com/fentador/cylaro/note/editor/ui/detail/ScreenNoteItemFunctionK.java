@@ -12,8 +12,8 @@ public final class ScreenNoteItemFunctionK implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpNoteItemC((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailScreenKt.noOpNoteItemC((NoteItem) noteItem);
     }
 
     public ScreenNoteItemFunctionK(int i) {}

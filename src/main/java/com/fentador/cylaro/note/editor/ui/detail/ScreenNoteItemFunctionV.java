@@ -12,8 +12,8 @@ public final class ScreenNoteItemFunctionV implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpNoteItemF((NoteItem) obj);
+    public final Object invoke(Object noteItem) {
+        return NoteDetailScreenKt.noOpNoteItemF((NoteItem) noteItem);
     }
 
     public ScreenNoteItemFunctionV(int i) {}

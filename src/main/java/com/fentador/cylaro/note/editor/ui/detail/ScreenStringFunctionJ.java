@@ -9,8 +9,8 @@ public final class ScreenStringFunctionJ implements Function1 {
      * A non-String argument throws ClassCastException; null is forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailScreenKt.noOpString((String) obj);
+    public final Object invoke(Object text) {
+        return NoteDetailScreenKt.noOpString((String) text);
     }
 
     public ScreenStringFunctionJ(int i) {}

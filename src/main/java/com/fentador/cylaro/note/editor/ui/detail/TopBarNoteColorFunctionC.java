@@ -12,8 +12,8 @@ public final class TopBarNoteColorFunctionC implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailTopBarKt.noOpTopBarColor1((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailTopBarKt.noOpTopBarColor1((NoteColor) color);
     }
 
     public TopBarNoteColorFunctionC(int i) {}

@@ -12,8 +12,8 @@ public final class TopBarNoteColorFunctionH implements Function1 {
      * unchanged.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailTopBarKt.noOpTopBarColor2((NoteColor) obj);
+    public final Object invoke(Object color) {
+        return NoteDetailTopBarKt.noOpTopBarColor2((NoteColor) color);
     }
 
     public TopBarNoteColorFunctionH(int i) {}

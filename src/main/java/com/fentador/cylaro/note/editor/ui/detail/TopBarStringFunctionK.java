@@ -9,8 +9,8 @@ public final class TopBarStringFunctionK implements Function1 {
      * A non-String argument throws ClassCastException; null is forwarded as null.
      */
     @Override
-    public final Object invoke(Object obj) {
-        return NoteDetailTopBarKt.noOpTopBarText((String) obj);
+    public final Object invoke(Object text) {
+        return NoteDetailTopBarKt.noOpTopBarText((String) text);
     }
 
     public TopBarStringFunctionK(int i) {}
