@@ -28,8 +28,8 @@ public class NotificationChannels {
             channel.setShowBadge(false);
             try {
                 manager.createNotificationChannel(channel);
-            } catch (Throwable th) {
-                th.printStackTrace();
+            } catch (Throwable error) {
+                error.printStackTrace();
             }
         }
     }
