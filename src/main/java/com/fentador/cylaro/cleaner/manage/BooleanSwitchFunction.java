@@ -11,8 +11,8 @@ public final class BooleanSwitchFunction implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    return CleanPushManage.handleSwitch((Boolean) obj);
+  public final Object invoke(Object enabled) {
+    return CleanPushManage.handleSwitch((Boolean) enabled);
   }
 
   public BooleanSwitchFunction(int unused) {

@@ -11,8 +11,8 @@ public final class BooleanToObjectFunction implements Function1 {
   }
 
   @Override
-  public final Object invoke(Object obj) {
-    return CleanPushManage.handleFlag((Boolean) obj);
+  public final Object invoke(Object flag) {
+    return CleanPushManage.handleFlag((Boolean) flag);
   }
 
   public BooleanToObjectFunction(int unused) {

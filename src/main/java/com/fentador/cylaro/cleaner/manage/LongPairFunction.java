@@ -10,8 +10,8 @@ public final class LongPairFunction implements Function2 {
   }
 
   @Override
-  public final Object invoke(Object obj, Object obj2) {
-    return CleanPushManage.handleLongPair((Long) obj, (Long) obj2);
+  public final Object invoke(Object first, Object second) {
+    return CleanPushManage.handleLongPair((Long) first, (Long) second);
   }
 
   public LongPairFunction(int unused) {
