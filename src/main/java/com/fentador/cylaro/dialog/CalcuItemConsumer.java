@@ -5,7 +5,7 @@ import app.calc.ItemCallback;
 import com.fentador.cylaro.widget.caclute.CalcuItem;
 
 /**
- * Casts obj to CalcuItem, so any other type throws ClassCastException. The int constructor
+ * Casts item to CalcuItem, so any other type throws ClassCastException. The int constructor
  * argument is ignored.
  */
 public final class CalcuItemConsumer implements ItemCallback {
@@ -13,8 +13,8 @@ public final class CalcuItemConsumer implements ItemCallback {
     }
 
     @Override // app.calc.ItemCallback
-    public final void accept(Object obj, int i) {
-        CalcuLockDialog.onCalcuItemClick((CalcuItem) obj, i);
+    public final void accept(Object item, int position) {
+        CalcuLockDialog.onCalcuItemClick((CalcuItem) item, position);
     }
 
     public CalcuItemConsumer(int i) {
