@@ -7,9 +7,9 @@ public final class BooleanFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object albumMode) {
         // The argument must be a Boolean; the result comes from ImportStateDialog.visibilityFor.
-        Boolean isAlbumMode = (Boolean) obj;
+        Boolean isAlbumMode = (Boolean) albumMode;
         return ImportStateDialog.visibilityFor(isAlbumMode);
     }
 

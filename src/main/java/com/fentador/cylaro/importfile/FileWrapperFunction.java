@@ -9,9 +9,9 @@ public final class FileWrapperFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object file) {
         // The argument must be a FileWrapper; any other type throws ClassCastException here.
-        FileWrapper it = (FileWrapper) obj;
+        FileWrapper it = (FileWrapper) file;
         return ImportFileCollector.ListAllFilesCollector.pairByParent(it);
     }
 

@@ -10,8 +10,8 @@ final class IntegerIconFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        Integer i = (Integer) obj;
+    public final Object invoke(Object state) {
+        Integer i = (Integer) state;
         return ImportStateDialog.iconForState(i);
     }
 

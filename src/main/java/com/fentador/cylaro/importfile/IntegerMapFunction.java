@@ -7,9 +7,9 @@ public final class IntegerMapFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object state) {
         // Expects an Integer state; the cast throws for any other type.
-        Integer i = (Integer) obj;
+        Integer i = (Integer) state;
         return ImportStateDialog.titleForState(i);
     }
 

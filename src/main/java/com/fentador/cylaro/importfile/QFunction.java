@@ -10,8 +10,8 @@ final class ImagePreviewFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return ImagePreviewDialog.handleResult(obj);
+    public final Object invoke(Object result) {
+        return ImagePreviewDialog.handleResult(result);
     }
 
     public ImagePreviewFunction(int i) {

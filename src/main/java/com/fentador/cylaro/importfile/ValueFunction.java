@@ -10,8 +10,8 @@ public final class ValueFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
-        return VideoPreviewDialog.handleResult(obj);
+    public final Object invoke(Object result) {
+        return VideoPreviewDialog.handleResult(result);
     }
 
     public ValueFunction(int i) {

@@ -9,10 +9,10 @@ public final class MediaInfoFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object info) {
         // The argument must be a MediaInfo; ImportMediaDetailFragment.isPlaceholderItem makes the
         // actual check.
-        MediaInfo mediaInfo = (MediaInfo) obj;
+        MediaInfo mediaInfo = (MediaInfo) info;
         return ImportMediaDetailFragment.isPlaceholderItem(mediaInfo);
     }
 

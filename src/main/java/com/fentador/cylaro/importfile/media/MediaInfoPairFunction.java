@@ -10,9 +10,9 @@ public final class MediaInfoPairFunction implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ImagePreviewDialog.PreviewHolder viewHolder = (ImagePreviewDialog.PreviewHolder) obj;
-        MediaInfo mediaInfo = (MediaInfo) obj2;
+    public final Object invoke(Object holder, Object info) {
+        ImagePreviewDialog.PreviewHolder viewHolder = (ImagePreviewDialog.PreviewHolder) holder;
+        MediaInfo mediaInfo = (MediaInfo) info;
         return ImportMediaDetailFragment.bindItem(viewHolder, mediaInfo);
     }
 

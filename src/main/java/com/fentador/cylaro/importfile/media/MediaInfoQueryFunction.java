@@ -9,9 +9,9 @@ public final class MediaInfoQueryFunction implements Function1 {
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object info) {
         // The argument must be a MediaInfo; ImportMediaDetailFragment.toFile does the conversion.
-        MediaInfo it = (MediaInfo) obj;
+        MediaInfo it = (MediaInfo) info;
         return ImportMediaDetailFragment.toFile(it);
     }
 

@@ -10,9 +10,9 @@ public final class ImportActivityPairFunction implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        ImagePreviewDialog.PreviewHolder holder = (ImagePreviewDialog.PreviewHolder) obj;
-        FileWrapper fileWrapper = (FileWrapper) obj2;
+    public final Object invoke(Object viewHolder, Object file) {
+        ImagePreviewDialog.PreviewHolder holder = (ImagePreviewDialog.PreviewHolder) viewHolder;
+        FileWrapper fileWrapper = (FileWrapper) file;
         return ImportFromFileActivity.handleFileSelection(holder, fileWrapper);
     }
 
