@@ -13,8 +13,8 @@ public final class ModifierBLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ModifierExtensionsKt.longPressDragStartedDefault((Offset) obj);
+    public final Object invoke(Object offset) {
+        return ModifierExtensionsKt.longPressDragStartedDefault((Offset) offset);
     }
 
     /**

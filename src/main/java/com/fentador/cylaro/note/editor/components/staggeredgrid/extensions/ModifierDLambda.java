@@ -13,8 +13,8 @@ public final class ModifierDLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ModifierExtensionsKt.dragStartedDefault((Offset) obj);
+    public final Object invoke(Object offset) {
+        return ModifierExtensionsKt.dragStartedDefault((Offset) offset);
     }
 
     /**
