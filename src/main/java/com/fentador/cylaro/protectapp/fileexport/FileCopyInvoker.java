@@ -12,8 +12,8 @@ public final class FileCopyInvoker implements Function1 {
     public FileCopyInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileImportManager.discardBean((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileImportManager.discardBean((FileOperationScheduleBean) bean);
     }
 
     public FileCopyInvoker(int i) {}

@@ -12,8 +12,8 @@ public final class FileDeleteInvoker implements Function1 {
     public FileDeleteInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileDeleteManager.ignoreScheduleBean((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileDeleteManager.ignoreScheduleBean((FileOperationScheduleBean) bean);
     }
 
     public FileDeleteInvoker(int i) {}

@@ -12,8 +12,8 @@ public final class FileExportInvoker implements Function1 {
     public FileExportInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileExportManager.consumeBean((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileExportManager.consumeBean((FileOperationScheduleBean) bean);
     }
 
     public FileExportInvoker(int i) {}

@@ -12,8 +12,8 @@ public final class FileMigrationInvoker implements Function1 {
     public FileMigrationInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileMigrationManager.ignoreBean((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileMigrationManager.ignoreBean((FileOperationScheduleBean) bean);
     }
 
     public FileMigrationInvoker(int i) {}

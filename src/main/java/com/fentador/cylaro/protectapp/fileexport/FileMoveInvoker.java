@@ -12,8 +12,8 @@ public final class FileMoveInvoker implements Function1 {
     public FileMoveInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileMoveManager.ignoreBeanResult((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileMoveManager.ignoreBeanResult((FileOperationScheduleBean) bean);
     }
 
     public FileMoveInvoker(int i) {}

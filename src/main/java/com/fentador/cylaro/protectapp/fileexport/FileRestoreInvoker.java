@@ -12,8 +12,8 @@ public final class FileRestoreInvoker implements Function1 {
     public FileRestoreInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileImportUriManager.discardBean((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileImportUriManager.discardBean((FileOperationScheduleBean) bean);
     }
 
     public FileRestoreInvoker(int i) {}

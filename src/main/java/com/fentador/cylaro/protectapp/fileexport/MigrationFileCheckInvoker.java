@@ -12,8 +12,8 @@ public final class MigrationFileCheckInvoker implements Function1 {
     public MigrationFileCheckInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileMigrationWorker.ScanStep.NewDataScanner.hasHtMarker((File) obj);
+    public final Object invoke(Object file) {
+        return FileMigrationWorker.ScanStep.NewDataScanner.hasHtMarker((File) file);
     }
 
     public MigrationFileCheckInvoker(int i) {}

@@ -11,8 +11,8 @@ public final class MigrationFileInvoker implements Function1 {
     public MigrationFileInvoker() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileMigrationWorker.ScanStep.NewDataScanner.isMigrationCandidate((File) obj);
+    public final Object invoke(Object file) {
+        return FileMigrationWorker.ScanStep.NewDataScanner.isMigrationCandidate((File) file);
     }
 
     public MigrationFileInvoker(int i) {}
