@@ -13,8 +13,8 @@ public final class BookmarkInfoKeyMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return BookmarkUtils.clicksKey((BookmarkInfo) obj);
+    public final Object invoke(Object bookmark) {
+        return BookmarkUtils.clicksKey((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoKeyMapper(int i) {

@@ -10,8 +10,8 @@ public final class BookmarkInfoMapper implements kotlin.jvm.functions.Function1 
     public BookmarkInfoMapper() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return BookmarkUtils.toppingKey((BookmarkInfo) obj);
+    public final Object invoke(Object bookmark) {
+        return BookmarkUtils.toppingKey((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoMapper(int i) {}

@@ -13,8 +13,8 @@ public final class BookmarkInfoMapper2 implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return BookmarkUtils.lastTimeKey((BookmarkInfo) obj);
+    public final Object invoke(Object bookmark) {
+        return BookmarkUtils.lastTimeKey((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoMapper2(int i) {

@@ -8,8 +8,8 @@ public final class ByteConverter implements kotlin.jvm.functions.Function1 {
     public ByteConverter() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return ByteUtils.formatHexByte((Byte) obj);
+    public final Object invoke(Object value) {
+        return ByteUtils.formatHexByte((Byte) value);
     }
 
     public ByteConverter(int i) {}

@@ -10,8 +10,8 @@ public final class FileOperationScheduleMapper implements kotlin.jvm.functions.F
     public FileOperationScheduleMapper() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return FileScheduleUtils.onScheduleChanged((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return FileScheduleUtils.onScheduleChanged((FileOperationScheduleBean) bean);
     }
 
     public FileOperationScheduleMapper(int i) {}

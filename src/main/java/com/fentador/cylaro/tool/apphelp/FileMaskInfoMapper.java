@@ -16,7 +16,7 @@ public final class FileMaskInfoMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return RestoreDbTask.ignoreFileMask((FileMaskInfo) obj);
+    public final Object invoke(Object fileMask) {
+        return RestoreDbTask.ignoreFileMask((FileMaskInfo) fileMask);
     }
 }

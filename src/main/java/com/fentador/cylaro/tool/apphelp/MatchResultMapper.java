@@ -14,7 +14,7 @@ public final class MatchResultMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return BrowserHelp.matchValueOf((kotlin.text.MatchResult) obj);
+    public final Object invoke(Object match) {
+        return BrowserHelp.matchValueOf((kotlin.text.MatchResult) match);
     }
 }

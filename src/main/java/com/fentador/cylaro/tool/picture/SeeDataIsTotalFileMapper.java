@@ -16,7 +16,7 @@ public final class SeeDataIsTotalFileMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return PictureHandleTool.SeeDataIsTotalFilter.isImportableFile((File) obj);
+    public final Object invoke(Object file) {
+        return PictureHandleTool.SeeDataIsTotalFilter.isImportableFile((File) file);
     }
 }
