@@ -15,7 +15,7 @@ public final class ButtonColorInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return T1Ac.noopClickThree((AppCompatButton) obj);
+    public final Object invoke(Object button) {
+        return T1Ac.noopClickThree((AppCompatButton) button);
     }
 }

@@ -15,7 +15,7 @@ public final class ButtonGroupInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return T1Ac.doNothingOnClick((AppCompatButton) obj);
+    public final Object invoke(Object button) {
+        return T1Ac.doNothingOnClick((AppCompatButton) button);
     }
 }

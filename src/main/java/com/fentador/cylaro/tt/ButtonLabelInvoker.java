@@ -15,7 +15,7 @@ public final class ButtonLabelInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return T1Ac.emptyClickAction((AppCompatButton) obj);
+    public final Object invoke(Object button) {
+        return T1Ac.emptyClickAction((AppCompatButton) button);
     }
 }

@@ -15,7 +15,7 @@ public final class ButtonSizeInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return T1Ac.clearHistoryClick((AppCompatButton) obj);
+    public final Object invoke(Object button) {
+        return T1Ac.clearHistoryClick((AppCompatButton) button);
     }
 }

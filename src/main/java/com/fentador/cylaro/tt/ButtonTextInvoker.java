@@ -15,7 +15,7 @@ public final class ButtonTextInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return T1Ac.copyHiddenFileRecordClick((AppCompatButton) obj);
+    public final Object invoke(Object button) {
+        return T1Ac.copyHiddenFileRecordClick((AppCompatButton) button);
     }
 }

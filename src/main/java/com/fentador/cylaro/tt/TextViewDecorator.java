@@ -15,7 +15,7 @@ public final class TextViewDecorator implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.applyCustomFilter((TextView) obj);
+    public final Object invoke(Object textView) {
+        return TtFloatWindow.applyCustomFilter((TextView) textView);
     }
 }

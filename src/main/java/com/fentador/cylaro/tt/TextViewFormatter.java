@@ -15,7 +15,7 @@ public final class TextViewFormatter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.onClearFilter((TextView) obj);
+    public final Object invoke(Object textView) {
+        return TtFloatWindow.onClearFilter((TextView) textView);
     }
 }

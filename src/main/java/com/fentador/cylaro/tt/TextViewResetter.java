@@ -16,7 +16,7 @@ public final class TextViewResetter implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.applyChromiumFilter((TextView) obj);
+    public final Object invoke(Object textView) {
+        return TtFloatWindow.applyChromiumFilter((TextView) textView);
     }
 }

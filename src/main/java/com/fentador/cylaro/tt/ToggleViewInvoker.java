@@ -16,7 +16,7 @@ public final class ToggleViewInvoker implements Function3 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3) {
-        return TtFloatWindow.emptyListener((Boolean) obj, (String) obj2, (View) obj3);
+    public final Object invoke(Object isCreated, Object msg, Object view) {
+        return TtFloatWindow.emptyListener((Boolean) isCreated, (String) msg, (View) view);
     }
 }

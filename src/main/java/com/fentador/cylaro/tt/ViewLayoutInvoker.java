@@ -15,7 +15,7 @@ public final class ViewLayoutInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.onTouchNoop((View) obj);
+    public final Object invoke(Object view) {
+        return TtFloatWindow.onTouchNoop((View) view);
     }
 }

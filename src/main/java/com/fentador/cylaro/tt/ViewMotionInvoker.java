@@ -17,7 +17,7 @@ public final class ViewMotionInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return TtFloatWindow.onMotion((View) obj, (MotionEvent) obj2);
+    public final Object invoke(Object view, Object motionEvent) {
+        return TtFloatWindow.onMotion((View) view, (MotionEvent) motionEvent);
     }
 }

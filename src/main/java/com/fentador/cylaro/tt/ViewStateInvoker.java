@@ -15,7 +15,7 @@ public final class ViewStateInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.onClickNoop((View) obj);
+    public final Object invoke(Object view) {
+        return TtFloatWindow.onClickNoop((View) view);
     }
 }

@@ -15,7 +15,7 @@ public final class ViewStateMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.configureCallbacks((ViewStateSnapshot) obj);
+    public final Object invoke(Object snapshot) {
+        return TtFloatWindow.configureCallbacks((ViewStateSnapshot) snapshot);
     }
 }

@@ -17,7 +17,7 @@ public final class ViewTouchInvoker implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return TtFloatWindow.onTouch((View) obj, (MotionEvent) obj2);
+    public final Object invoke(Object view, Object motionEvent) {
+        return TtFloatWindow.onTouch((View) view, (MotionEvent) motionEvent);
     }
 }

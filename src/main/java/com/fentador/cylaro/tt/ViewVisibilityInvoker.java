@@ -15,7 +15,7 @@ public final class ViewVisibilityInvoker implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return TtFloatWindow.onTapNoop((View) obj);
+    public final Object invoke(Object view) {
+        return TtFloatWindow.onTapNoop((View) view);
     }
 }
