@@ -11,8 +11,8 @@ public final class AudioPlayFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return AudioPlayActivity.ignoreResult((Boolean) obj);
+    public final Object invoke(Object result) {
+        return AudioPlayActivity.ignoreResult((Boolean) result);
     }
 
     public AudioPlayFunction(int i) {

@@ -11,8 +11,8 @@ public final class PlayerMediaFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return PlayerMediaActivityVer2.ignoreResult((Boolean) obj);
+    public final Object invoke(Object result) {
+        return PlayerMediaActivityVer2.ignoreResult((Boolean) result);
     }
 
     public PlayerMediaFunction(int i) {

@@ -13,8 +13,8 @@ public final class FileScheduleBeanFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return DownloadManagementActivity.handleDeleteResultBridge((FileOperationScheduleBean) obj);
+    public final Object invoke(Object bean) {
+        return DownloadManagementActivity.handleDeleteResultBridge((FileOperationScheduleBean) bean);
     }
 
     public FileScheduleBeanFunction(int i) {
