@@ -9,8 +9,8 @@ public final /* synthetic */ class CreateLockIntFunction implements Function1 {
     public CreateLockIntFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return CreateLockActivity.D1((Integer) obj);
+    public final Object invoke(Object node) {
+        return CreateLockActivity.D1((Integer) node);
     }
 
     public CreateLockIntFunction(int i) {}

@@ -11,8 +11,8 @@ public final /* synthetic */ class EnterPinItemFunction implements Function1 {
     public EnterPinItemFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return CreateLockActivity.A1((ItemEnterPin) obj);
+    public final Object invoke(Object pin) {
+        return CreateLockActivity.A1((ItemEnterPin) pin);
     }
 
     public EnterPinItemFunction(int i) {}

@@ -9,8 +9,8 @@ public final /* synthetic */ class IntToStringFunction implements Function1 {
     public IntToStringFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return String.valueOf(((Integer) obj).intValue());
+    public final Object invoke(Object integer) {
+        return String.valueOf(((Integer) integer).intValue());
     }
 
     public IntToStringFunction(int i) {}

@@ -9,8 +9,8 @@ public final /* synthetic */ class IntToStringMapper implements Function1 {
     public IntToStringMapper() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return String.valueOf(((Integer) obj).intValue());
+    public final Object invoke(Object integer) {
+        return String.valueOf(((Integer) integer).intValue());
     }
 
     public IntToStringMapper(int i) {}

@@ -9,8 +9,8 @@ public final /* synthetic */ class ModifyPasswordIntFunction implements Function
     public ModifyPasswordIntFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return ModifyPasswordActivity.nodeToText((Integer) obj);
+    public final Object invoke(Object node) {
+        return ModifyPasswordActivity.nodeToText((Integer) node);
     }
 
     public ModifyPasswordIntFunction(int i) {}

@@ -10,8 +10,8 @@ public final class ModifyPasswordPinMapper implements kotlin.jvm.functions.Funct
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ModifyPasswordActivity.pinToText((ItemEnterPin) obj);
+    public final Object invoke(Object pin) {
+        return ModifyPasswordActivity.pinToText((ItemEnterPin) pin);
     }
 
     public ModifyPasswordPinMapper(int i) {

@@ -12,8 +12,8 @@ public final class ThemeDecorationMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ThemeActivity.applyDivider((DefaultDecoration) obj);
+    public final Object invoke(Object decoration) {
+        return ThemeActivity.applyDivider((DefaultDecoration) decoration);
     }
 
     public ThemeDecorationMapper(int i) {

@@ -12,8 +12,8 @@ public final /* synthetic */ class ThemeItemSelectFunction implements Function2 
     public ThemeItemSelectFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThemeActivity.C1((ThemeBean) obj, (Integer) obj2);
+    public final Object invoke(Object theme, Object position) {
+        return ThemeActivity.C1((ThemeBean) theme, (Integer) position);
     }
 
     /**

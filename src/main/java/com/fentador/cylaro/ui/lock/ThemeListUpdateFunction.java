@@ -13,8 +13,8 @@ public final /* synthetic */ class ThemeListUpdateFunction implements Function2 
     public ThemeListUpdateFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThemeActivity.E1((BindingAdapter.BindingViewHolder) obj, (List) obj2);
+    public final Object invoke(Object holder, Object payloads) {
+        return ThemeActivity.E1((BindingAdapter.BindingViewHolder) holder, (List) payloads);
     }
 
     public ThemeListUpdateFunction(int i) {}

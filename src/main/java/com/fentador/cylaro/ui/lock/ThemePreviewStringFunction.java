@@ -10,8 +10,8 @@ public final /* synthetic */ class ThemePreviewStringFunction implements Functio
     public ThemePreviewStringFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThemePreviewActivity.B1((String) obj, (Integer) obj2);
+    public final Object invoke(Object url, Object position) {
+        return ThemePreviewActivity.B1((String) url, (Integer) position);
     }
 
     public ThemePreviewStringFunction(int i) {}

@@ -9,8 +9,8 @@ public final /* synthetic */ class ThreeModifyPasswordIntFunction implements Fun
     public ThreeModifyPasswordIntFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return ThreeModifyPasswordActivity.G1((Integer) obj);
+    public final Object invoke(Object node) {
+        return ThreeModifyPasswordActivity.G1((Integer) node);
     }
 
     public ThreeModifyPasswordIntFunction(int i) {}

@@ -12,8 +12,8 @@ public final class ThreeModifyPasswordPinMapper implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        return ThreeModifyPasswordActivity.pinToLabel((ItemEnterPin) obj);
+    public final Object invoke(Object pin) {
+        return ThreeModifyPasswordActivity.pinToLabel((ItemEnterPin) pin);
     }
 
     public ThreeModifyPasswordPinMapper(int i) {

@@ -11,8 +11,8 @@ public final /* synthetic */ class ThreeThemeDecorationFunction implements Funct
     public ThreeThemeDecorationFunction() {}
 
     @Override
-    public final Object invoke(Object obj) {
-        return ThreeThemeActivity.J1((DefaultDecoration) obj);
+    public final Object invoke(Object decoration) {
+        return ThreeThemeActivity.J1((DefaultDecoration) decoration);
     }
 
     public ThreeThemeDecorationFunction(int i) {}

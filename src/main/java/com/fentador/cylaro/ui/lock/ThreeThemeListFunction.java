@@ -14,8 +14,8 @@ public final /* synthetic */ class ThreeThemeListFunction implements Function2 {
     public ThreeThemeListFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThreeThemeActivity.A1((BindingAdapter.BindingViewHolder) obj, (List) obj2);
+    public final Object invoke(Object holder, Object payloads) {
+        return ThreeThemeActivity.A1((BindingAdapter.BindingViewHolder) holder, (List) payloads);
     }
 
     public ThreeThemeListFunction(int i) {}

@@ -10,8 +10,8 @@ public final /* synthetic */ class ThreeThemePreviewStringFunction implements Fu
     public ThreeThemePreviewStringFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThreeThemePreviewActivity.F1((String) obj, (Integer) obj2);
+    public final Object invoke(Object url, Object position) {
+        return ThreeThemePreviewActivity.F1((String) url, (Integer) position);
     }
 
     public ThreeThemePreviewStringFunction(int i) {}

@@ -12,8 +12,8 @@ public final /* synthetic */ class ThreeThemeSelectFunction implements Function2
     public ThreeThemeSelectFunction() {}
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ThreeThemeActivity.y1((ThemeBean) obj, (Integer) obj2);
+    public final Object invoke(Object theme, Object position) {
+        return ThreeThemeActivity.y1((ThemeBean) theme, (Integer) position);
     }
 
     public ThreeThemeSelectFunction(int i) {}
