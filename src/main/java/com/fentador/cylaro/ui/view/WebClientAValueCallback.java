@@ -10,8 +10,8 @@ public final class WebClientAValueCallback implements ValueCallback {
     public WebClientAValueCallback() {}
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        XWebView.MyWebViewClient.onJsResult((String) obj);
+    public final void onReceiveValue(Object value) {
+        XWebView.MyWebViewClient.onJsResult((String) value);
     }
 
     /**

@@ -9,8 +9,8 @@ public final class WebClientBValueCallback implements ValueCallback {
     public WebClientBValueCallback() {}
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        XWebView.MyWebViewClient.onJsValue((String) obj);
+    public final void onReceiveValue(Object value) {
+        XWebView.MyWebViewClient.onJsValue((String) value);
     }
 
     /**
