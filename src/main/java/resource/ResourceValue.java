@@ -39,10 +39,10 @@ public final class ResourceValue extends Resource {
             return false;
         }
         Resource resource = (Resource) obj;
-        String str = this.type;
+        String ownType = this.type;
         // Labels are compared by map contents, so two distinct maps with the same entries are
         // equal.
-        if ((str == null ? resource.getType() == null : str.equals(resource.getType())) && this.labels.equals(resource.getLabels())) {
+        if ((ownType == null ? resource.getType() == null : ownType.equals(resource.getType())) && this.labels.equals(resource.getLabels())) {
             return true;
         }
         return false;
@@ -50,9 +50,9 @@ public final class ResourceValue extends Resource {
 
     @Override
     public int hashCode() {
-        String str = this.type;
+        String ownType = this.type;
         // Null type hashes as 0; uses the same two fields as equals.
-        return (((str == null ? 0 : str.hashCode()) ^ 1000003) * 1000003) ^ this.labels.hashCode();
+        return (((ownType == null ? 0 : ownType.hashCode()) ^ 1000003) * 1000003) ^ this.labels.hashCode();
     }
 
     @Override

@@ -49,9 +49,9 @@ public final class EventValue<T> extends Event<T> {
             return false;
         }
         Event event = (Event) obj;
-        Integer num = this.code;
+        Integer ownCode = this.code;
         // A null code equals only another null code.
-        if ((num == null ? event.getCode() == null : num.equals(event.getCode())) && this.payload.equals(event.getPayload()) && this.priority.equals(event.getPriority())) {
+        if ((ownCode == null ? event.getCode() == null : ownCode.equals(event.getCode())) && this.payload.equals(event.getPayload()) && this.priority.equals(event.getPriority())) {
             return true;
         }
         return false;
@@ -59,10 +59,10 @@ public final class EventValue<T> extends Event<T> {
 
     @Override
     public int hashCode() {
-        Integer num = this.code;
+        Integer ownCode = this.code;
         // Null code hashes as 0; the fields are mixed by XOR and multiplication, matching the
         // fields equals compares.
-        return (((((num == null ? 0 : num.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
+        return (((((ownCode == null ? 0 : ownCode.hashCode()) ^ 1000003) * 1000003) ^ this.payload.hashCode()) * 1000003) ^ this.priority.hashCode();
     }
 
     @Override
