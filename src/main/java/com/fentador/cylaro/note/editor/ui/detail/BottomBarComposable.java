@@ -5,9 +5,9 @@ import androidx.compose.runtime.Composer;
 import com.fentador.cylaro.note.editor.model.entities.Note;
 import com.fentador.cylaro.note.editor.model.enums.BottomSheetType;
 
-import hd.Function0;
-import hd.Function1;
-import hd.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 // Recomposition callback for the note detail bottom bar.
 public final class BottomBarComposable implements Function2 {

@@ -3,7 +3,7 @@ package com.fentador.cylaro.note.editor.ui.detail;
 import com.fentador.cylaro.note.editor.model.entities.FormatText;
 import com.fentador.cylaro.note.editor.model.enums.FormatType;
 
-import hd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class BottomBarFormatPairFunctionA2 implements Function2 {
     public BottomBarFormatPairFunctionA2() {}

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state; both constructors build equivalent instances, the int is unused.

@@ -2,7 +2,7 @@ package com.fentador.cylaro.note.editor.ui.detail;
 
 import com.fentador.cylaro.note.editor.model.entities.NoteItem;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenNoteItemFunctionV implements Function1 {
     public ScreenNoteItemFunctionV() {}

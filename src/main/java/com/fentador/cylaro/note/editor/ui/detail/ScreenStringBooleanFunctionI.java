@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenStringBooleanFunctionI implements Function2 {
     public ScreenStringBooleanFunctionI() {}

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ScreenStringFunctionJ implements Function1 {
     public ScreenStringFunctionJ() {}

@@ -1,6 +1,6 @@
 package com.fentador.cylaro.note.editor.ui.detail;
 
-import hd.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds no state; the int constructor argument is discarded, so instances are interchangeable.
