@@ -3,7 +3,7 @@ package com.fentador.cylaro.drive
 import android.app.Activity
 import app.hider.ActivityTracker
 import com.fentador.cylaro.receiver.ReceiverState
-import of.EventBus
+import org.greenrobot.eventbus.EventBus
 import events.GoogleAuthEvent
 
 /**
