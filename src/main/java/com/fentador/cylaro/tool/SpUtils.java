@@ -189,14 +189,14 @@ public final class SpUtils {
         if (keySet == null) {
             return null;
         }
-        String[] strArr = new String[keySet.size()];
+        String[] keys = new String[keySet.size()];
         Iterator it = keySet.iterator();
         int i = 0;
         while (it.hasNext()) {
-            strArr[i] = (String) it.next();
+            keys[i] = (String) it.next();
             i++;
         }
-        return strArr;
+        return keys;
     }
 
     public static long getLong(String key, long defaultValue) {

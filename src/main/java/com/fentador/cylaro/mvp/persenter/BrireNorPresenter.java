@@ -212,10 +212,10 @@ public class BrireNorPresenter extends BasePresenter<BoxLockContract.View> imple
                 // The event is sent only for non-empty text. app_sum is "no_" plus the match
                 // count, for example no_7.
                 if (!StringUtils.isEmpty(search)) {
-                    HashMap hashMap = new HashMap();
-                    hashMap.put("key", search);
-                    hashMap.put("app_sum", "no_" + appItemList.size());
-                    EventHelp.INSTANCE.upload(getContext(), "applock_search_result1", hashMap);
+                    HashMap params = new HashMap();
+                    params.put("key", search);
+                    params.put("app_sum", "no_" + appItemList.size());
+                    EventHelp.INSTANCE.upload(getContext(), "applock_search_result1", params);
                 }
             }
             ThreadUtils.runOnMainThread(()->{

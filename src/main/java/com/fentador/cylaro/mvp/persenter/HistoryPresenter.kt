@@ -62,7 +62,7 @@ class HistoryPresenter : BasePresenter<FileScheduleUtils.HistoryView>(), FileSch
         // Records are grouped by exact historyLastTime, and a null list makes map!! throw.
         var map = list?.groupBy { file ->  file?.historyLastTime }
 
-        val arrayList = ArrayList<FatherGroupBean<History?>>()
+        val groups = ArrayList<FatherGroupBean<History?>>()
         for (entry in map!!.entries.iterator()) {
             val key = entry.key
             val value = entry.value
@@ -70,13 +70,13 @@ class HistoryPresenter : BasePresenter<FileScheduleUtils.HistoryView>(), FileSch
             val dateKey: String = formatRelativeTime(key ?: 0L)
             // groupBy keeps first-seen order, so only adjacent keys with the same label merge into
             // one group.
-            if (arrayList.isNotEmpty() && arrayList.last().title == dateKey) {
-                arrayList.last().children.addAll(value)
+            if (groups.isNotEmpty() && groups.last().title == dateKey) {
+                groups.last().children.addAll(value)
             } else {
-                arrayList.add(FatherGroupBean(dateKey, value))
+                groups.add(FatherGroupBean(dateKey, value))
             }
         }
-        return arrayList
+        return groups
     }
 
     fun formatDate(dateMilli: Long): String {

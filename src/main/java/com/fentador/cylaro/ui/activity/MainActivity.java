@@ -1113,9 +1113,9 @@ public class MainActivity extends BaseActivity<PictureDataPresenter> implements 
         // migration is in progress.
         if (this.migrationScheduleDialog != null && !this.migrationScheduleDialog.isShowing()) {
             this.migrationScheduleDialog.show();
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("file_num", "" + ConfigMMKV.INSTANCE.getFileMigrationTotal());
-            EventHelp.INSTANCE.upload(this, "tips_old_app_show", hashMap);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("file_num", "" + ConfigMMKV.INSTANCE.getFileMigrationTotal());
+            EventHelp.INSTANCE.upload(this, "tips_old_app_show", params);
             return;
         }
 

@@ -86,8 +86,8 @@ class ThemeActivity : TopBaseActivity() {
             if (appConfig.code == "200") {
                 val list = arrayListOf<String>()
                 appConfig.data.forEach { it ->
-                    it.previewUrls.forEach { it3 ->
-                        list.add(it3)
+                    it.previewUrls.forEach { url ->
+                        list.add(url)
                     }
                 }
 

@@ -193,7 +193,7 @@ class DownloadManagementActivity : BaseActivity<BasePresenter<*>>() {
             withContext(Dispatchers.IO) {
                 // A new entry is appended only when no stored entry shares its linkageTaskId;
                 // otherwise the matching entry is updated in place, so each task keeps one row.
-                if (dataList.isEmpty() || dataList.none { it2 -> it2.linkageTaskId == data.linkageTaskId }) {
+                if (dataList.isEmpty() || dataList.none { stored -> stored.linkageTaskId == data.linkageTaskId }) {
                     dataList.add(data)
                 }else{
                     // The first entry matching either id or linkageTaskId wins; the return only
