@@ -926,33 +926,7 @@ class AllFilePreviewAdapter constructor(
     private fun copyOrNotify(info: LocalFilesInfo) {
         val files = ArrayList<File>()
         for (target in listOf(info)) {
-            // Appends the suffix unless the name already contains it, so a file is never named
-            // with its suffix twice.
-            val fileName = if (target.fileName.contains(target.suffix)) {
-                target.fileName
-            } else {
-                target.fileName + target.suffix
-            }
-            // The copy replaces a file left under the same target name, so the current file is
-            // opened.
-            val copied = FileUtilObject.copyFile(File(target.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
-            if (copied != null) {
-                files.add(copied)
-            }
-            // Only if the copy under the original name fails is an 8-character random name with
-            // the same suffix tried.
-            if (files.isEmpty()) {
-                // 原名拷贝失败时改用随机文件名
-                val renamed = FileUtilObject.copyFile(
-                    File(target.currentPath),
-                    Constants.NO_MEDIA_PATH,
-                    AppHelp.randomAlphanumeric(8) + target.suffix,
-                    true
-                )
-                if (renamed != null) {
-                    files.add(renamed)
-                }
-            }
+            copyOutOfVault(target)?.let { files.add(it) }
         }
         if (files.isEmpty()) {
             currentDialog?.dismiss()
@@ -1012,36 +986,15 @@ class AllFilePreviewAdapter constructor(
             return
         }
 
-        // Copy and share follow the same rules as copyOrNotify: reuse an existing target, then try
-        // the original name, then a random name.
+        // The copy goes through copyOutOfVault, as open-with's does: the original name, then a
+        // random name.
         ThreadUtils.execute { copyAndShare(info) }
     }
 
     /** 拷贝到公共目录后分享，拷贝失败时提示 */
     private fun copyAndShare(info: LocalFilesInfo) {
         val files = ArrayList<File>()
-        val fileName = if (info.fileName.contains(info.suffix)) {
-            info.fileName
-        } else {
-            info.fileName + info.suffix
-        }
-        // The copy replaces a file left at the target path, so the current file is shared.
-        val copied = FileUtilObject.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
-        if (copied != null) {
-            files.add(copied)
-        }
-        if (files.isEmpty()) {
-            // 原名拷贝失败时改用随机文件名
-            val renamed = FileUtilObject.copyFile(
-                File(info.currentPath),
-                Constants.NO_MEDIA_PATH,
-                AppHelp.randomAlphanumeric(8) + info.suffix,
-                true
-            )
-            if (renamed != null) {
-                files.add(renamed)
-            }
-        }
+        copyOutOfVault(info)?.let { files.add(it) }
         if (files.isEmpty()) {
             mDialog.dismiss()
             ToastTool.showToast(activity.getString(R.string.file_not_found))
@@ -1057,6 +1010,31 @@ class AllFilePreviewAdapter constructor(
                 *files.toTypedArray()
             )
         }
+    }
+
+    /**
+     * Copies the file out of the vault to NO_MEDIA_PATH for open-with and share. The copy replaces
+     * a file left under the same target name, so the current file is handed on. Null when both
+     * copies below fail.
+     */
+    private fun copyOutOfVault(info: LocalFilesInfo): File? {
+        // Appends the suffix unless the name already contains it, so a file is never named
+        // with its suffix twice.
+        val fileName = if (info.fileName.contains(info.suffix)) {
+            info.fileName
+        } else {
+            info.fileName + info.suffix
+        }
+        // Only if the copy under the original name fails is an 8-character random name with
+        // the same suffix tried.
+        return FileUtilObject.copyFile(File(info.currentPath), Constants.NO_MEDIA_PATH, fileName, true)
+            // 原名拷贝失败时改用随机文件名
+            ?: FileUtilObject.copyFile(
+                File(info.currentPath),
+                Constants.NO_MEDIA_PATH,
+                AppHelp.randomAlphanumeric(8) + info.suffix,
+                true
+            )
     }
 
     /**
