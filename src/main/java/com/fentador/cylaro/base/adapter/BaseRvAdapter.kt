@@ -107,7 +107,8 @@ abstract class BaseRvAdapter<T>(context: Context) :
         setAnimatorDuration()
         if (newList.isNotEmpty()) {
             mDataList.addAll(position, newList)
-            notifyItemRangeChanged(position, newList.size)
+            notifyItemRangeInserted(position, newList.size)
+            notifyItemRangeChanged(position, mDataList.size - position)
         } else {
             notifyDataSetChanged()
         }
@@ -121,7 +122,7 @@ abstract class BaseRvAdapter<T>(context: Context) :
         setAnimatorDuration()
         val tempSize = mDataList.size
         mDataList.addAll(lists)
-        notifyItemRangeChanged(tempSize, lists.size)
+        notifyItemRangeInserted(tempSize, lists.size)
     }
 
     /**
@@ -131,7 +132,7 @@ abstract class BaseRvAdapter<T>(context: Context) :
         setAnimatorDuration()
         val tempSize = mDataList.size
         mDataList.add(t)
-        notifyItemRangeChanged(tempSize, 1)
+        notifyItemInserted(tempSize)
     }
 
     /**
@@ -141,7 +142,8 @@ abstract class BaseRvAdapter<T>(context: Context) :
         setAnimatorDuration()
         mDataList.add(position, newData)
         if (position != 0) {
-            notifyItemRangeChanged(position, mDataList.size)
+            notifyItemInserted(position)
+            notifyItemRangeChanged(position, mDataList.size - position)
         } else {
             notifyItemInserted(0)
             notifyItemRangeChanged(0, mDataList.size)
