@@ -118,9 +118,8 @@ class HistoryAdapter(
         // or fewer the trigger is position 0.
         val triggerPosition = max(lastPosition - preloadThreshold, 0)
 
-        // 滚动中绑定到距末尾 preloadThreshold 个位置的条目时加载更多
+        // 绑定到距末尾 preloadThreshold 个位置的条目时加载更多
         if (position == triggerPosition
-            && scrollState != RecyclerView.SCROLL_STATE_IDLE
             && !isLoadingMore) {
 
             // Nothing in this adapter clears the flag, so the owner must reset it to false or no

@@ -1,6 +1,8 @@
 package com.fentador.cylaro.ui.browser.ac
 
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import app.storage.HistoryRepository
 import com.fentador.cylaro.dao.History
@@ -59,6 +61,34 @@ class HistoryActivityTest {
         assertEquals(com.fentador.cylaro.ui.browser.BrowserAc::class.java.name, started.component?.className)
         assertEquals("https://b.example", started.getStringExtra("p2"))
         assertEquals(true, activity.isFinishing)
+        HistoryRepository.clearAll()
+    }
+
+    // A list shown near its end while still (as a restored scroll position is) loads the next
+    // page; scrolling on from there binds no row it had not bound already.
+    @Test
+    fun nextPageLoadsWhenTheListIsShownNearItsEnd() {
+        HistoryRepository.clearAll()
+        val now = System.currentTimeMillis()
+        HistoryRepository.saveAll((0 until 205).map { History(null, "Page $it", "https://p$it.example", "icon", now - it) })
+        val activity = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
+        val list = activity.binding.historyList
+        assertEquals(200, activity.adapter.groups.sumOf { it.children.size })
+
+        list.scrollToPosition(activity.adapter.itemCount - 1 - activity.adapter.preloadThreshold)
+        shadowOf(Looper.getMainLooper()).idle()
+        // A finger drags the list up by a third of its height, slowly.
+        val x = list.width / 2f
+        val t = SystemClock.uptimeMillis()
+        for ((i, y) in listOf(0.6f, 0.5f, 0.4f, 0.3f).withIndex()) {
+            val action = if (i == 0) MotionEvent.ACTION_DOWN else MotionEvent.ACTION_MOVE
+            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100L, action, x, list.height * y, 0))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000L, MotionEvent.ACTION_UP, x, list.height * 0.3f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(205, activity.adapter.groups.sumOf { it.children.size })
         HistoryRepository.clearAll()
     }
 }
