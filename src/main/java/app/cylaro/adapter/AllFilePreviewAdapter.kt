@@ -517,8 +517,6 @@ class AllFilePreviewAdapter constructor(
         super.onAttachedToRecyclerView(recyclerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                // checkLoadMore reads this value, so load-more fires only from binds that happen
-                // during a scroll.
                 scrollState = newState
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     if ((newState == RecyclerView.SCROLL_STATE_DRAGGING || newState == RecyclerView.SCROLL_STATE_SETTLING) &&
@@ -555,13 +553,12 @@ class AllFilePreviewAdapter constructor(
     private fun checkLoadMore(position: Int) {
         if (loadMoreCallback == null) return
         // Example: with 50 items and preloadOffset 6 the threshold is max(50 - 1 - 6, 0) = 43. A
-        // load fires only when position 43 itself is bound while the list is dragging or settling,
-        // so binding it while idle does nothing. isLoadingMore stays true until the owner clears
-        // it, and no further load fires before then.
+        // load fires when position 43 itself is bound, while the list scrolls or is still.
+        // isLoadingMore stays true until the owner clears it, and no further load fires before
+        // then.
         val threshold = Math.max(itemCount - 1 - preloadOffset,0)
 
         if (position == threshold &&
-            scrollState != RecyclerView.SCROLL_STATE_IDLE &&
             !isLoadingMore
         ) {
             isLoadingMore = true

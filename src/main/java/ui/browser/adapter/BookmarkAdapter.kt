@@ -44,13 +44,11 @@ class BookmarkAdapter(
     private val callback = BookmarkItemCallback(this)
     val bookmarks = SortedList(BookmarkInfo::class.java, callback)
 
-    // Requests more data once an item near the end is bound while the list is scrolling.
+    // Requests more data once an item near the end is bound, while scrolling or still.
     private fun checkLoadMore(position: Int) {
         if (loadMoreCallback == null) return
         if (position == max(bookmarks.size() - 1 - preloadCount, 0)) {
-            // Binds while idle, such as the first layout, never request more data; only a scroll
-            // in progress does.
-            if (scrollState != RecyclerView.SCROLL_STATE_IDLE && !loadingMore) {
+            if (!loadingMore) {
                 loadingMore = true
                 loadMoreCallback?.invoke()
             }

@@ -218,4 +218,24 @@ class MaskPictureListActivityTest {
 
         assertEquals("new", appDb.localFilesInfoDao.queryDataById(7)!!.fileName)
     }
+
+    // A folder of 110 photos shows 100; shown near their end while still (as a restored scroll
+    // position is), the list loads the other 10.
+    @Test
+    fun nextPageLoadsWhenTheListIsShownNearItsEnd() {
+        val actionType = PictureConstant.ACTION_TYPES[0]
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
+        appDb.localFilesInfoDao.insert(*(1..110).map {
+            LocalFilesInfo(fileName = "p$it.jpg", fileType = ImportType.IMAGE, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "p$it.jpg").absolutePath)
+        }.toTypedArray())
+        val activity = VaultFolders.open(actionType, dir)
+        VaultFolders.idleUntil { (activity.getAdapter()?.items?.size ?: 0) >= 100 }
+        assertEquals(100, activity.getAdapter()!!.items.size)
+
+        activity.findViewById<RecyclerView>(R.id.recycler_mask_handle).scrollToPosition(93)
+        VaultFolders.idleUntil { activity.getAdapter()!!.items.size >= 110 }
+
+        assertEquals(110, activity.getAdapter()!!.items.size)
+    }
 }

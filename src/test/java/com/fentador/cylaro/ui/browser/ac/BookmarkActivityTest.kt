@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import app.storage.BookmarkRepository
+import com.fentador.cylaro.dao.BookmarkInfo
 import com.fentador.cylaro.R
 import com.fentador.cylaro.testing.Art
 import com.fentador.cylaro.tool.apphelp.BrowserHelp
@@ -75,6 +76,23 @@ class BookmarkActivityTest {
         val shown = Art.drawn(initial)
         row.findViewById<ImageView>(R.id.bookmark_icon).setImageDrawable(ColorDrawable(Color.BLUE))
         assertTrue(shown.sameAs(Art.drawn(initial)))
+        BookmarkRepository.clearAll()
+    }
+
+    // A list shown near its end while still (as a restored scroll position is) loads the next page.
+    @Test
+    fun nextPageLoadsWhenTheListIsShownNearItsEnd() {
+        BookmarkRepository.clearAll()
+        val now = System.currentTimeMillis()
+        BookmarkRepository.saveAll((0 until 205).map { BookmarkInfo(null, "Site $it", "https://s$it.example", "", now - it, 0L, 1) })
+        val activity = Robolectric.buildActivity(BookmarkActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(200, activity.adapter.bookmarks.size())
+
+        activity.binding.bookmarkList.scrollToPosition(195)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(205, activity.adapter.bookmarks.size())
         BookmarkRepository.clearAll()
     }
 }
