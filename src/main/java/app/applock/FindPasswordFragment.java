@@ -51,6 +51,7 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
     public String userAccount;
     public boolean isRequesting;
     public boolean isUpdateFlow = false;
+    public Disposable verifyRequest;
 
     public static boolean setRequesting(FindPasswordFragment fragment, boolean isRequesting) {
         fragment.isRequesting = isRequesting;
@@ -99,6 +100,9 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
         codeView.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (!isAdded()) {
+                    return;
+                }
                 showKeyboard(requireContext());
                 InputMethodManager imm = (InputMethodManager) requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.showSoftInput(codeView, InputMethodManager.SHOW_IMPLICIT);
@@ -178,9 +182,17 @@ public class FindPasswordFragment extends Fragment implements CodeCheckView.Veri
 
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        verifyRequest = d;
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (verifyRequest != null) {
+            verifyRequest.dispose();
+        }
     }
 
     public final void showHelpDialog(FindPasswordDialog dialog, View v) {
