@@ -76,7 +76,7 @@ object BookmarkRepository {
             .offset(pageIndex * pageSize).limit(pageSize).list()
     }
 
-    fun findById(id: Long): BookmarkInfo {
+    fun findById(id: Long): BookmarkInfo? {
         return AppDatabaseProvider.getInstance().getDaoSession().getBookmarkInfoDao().queryBuilder()
             .where(BookmarkInfoDao.Properties.Id.eq(id))
             .unique()

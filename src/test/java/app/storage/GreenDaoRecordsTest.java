@@ -53,6 +53,11 @@ public class GreenDaoRecordsTest {
     }
 
     @Test
+    public void bookmarkIdWithNoRowIsNotFound() {
+        assertNull(BookmarkRepository.INSTANCE.findById(404L));
+    }
+
+    @Test
     public void historyAndDownloadRecordsRoundTrip() {
         DaoSession session = AppDatabaseProvider.getInstance().getDaoSession();
         session.getHistoryDao().insert(new History(null, "Title", "https://a.example", "icon", 42L));

@@ -154,10 +154,12 @@ class HomeFm(
                     browser.loadUrl(bean.url)
 
                     val bookmarkInfo = BookmarkRepository.findById(bean.id)
-                    bookmarkInfo.bookmarkNumberOfClicks += 1
-                    BookmarkRepository.save(
-                        bookmarkInfo
-                    )
+                    if (bookmarkInfo != null) {
+                        bookmarkInfo.bookmarkNumberOfClicks += 1
+                        BookmarkRepository.save(
+                            bookmarkInfo
+                        )
+                    }
                     // Same rebuild as the history branch: the first 6 bookmarks replace this
                     // section in place, with a More tile when the page is full.
                     val historys = BookmarkRepository.page(0, 6)
