@@ -2,6 +2,7 @@ package com.fentador.cylaro.tool;
 
 import androidx.compose.runtime.internal.StabilityInferred;
 import java.util.Calendar;
+import java.util.TimeZone;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
@@ -16,16 +17,16 @@ public final class DateHelper {
     }
 
     public final boolean isSameDay(@Nullable Long timestamp1, @Nullable Long timestamp2) {
-        // 86400000 ms is 24 × 60 × 60 × 1000. Dividing by it counts whole UTC days since the
-        // epoch, ignoring the device time zone.
+        // 86400000 ms is 24 × 60 × 60 × 1000. Dividing by it, after adding the device time zone's
+        // offset at that time, counts whole local days since the epoch.
         long dayMillis = 86400000;
         if (timestamp1 == null || timestamp2 == null) {
             return false;
         }
         //noinspection UnnecessaryLocalVariable
-        long day1 = timestamp1 / dayMillis;
-        // For example, 86399999 and 86400000 give days 0 and 1, so they differ.
-        return day1 == timestamp2 / dayMillis;
+        long day1 = (timestamp1 + TimeZone.getDefault().getOffset(timestamp1)) / dayMillis;
+        // For example, in UTC 86399999 and 86400000 give days 0 and 1, so they differ.
+        return day1 == (timestamp2 + TimeZone.getDefault().getOffset(timestamp2)) / dayMillis;
     }
 
     public final boolean isThisYear(long timestamp) {
