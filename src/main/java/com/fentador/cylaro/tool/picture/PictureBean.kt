@@ -70,14 +70,14 @@ open class PictureBean : IData, Parcelable {
 
         /**
          * Builds a folder from the current cursor row. Each text column is taken only when its
-         * type is string and it is non-null. Otherwise the field stays "", so a numeric or null
-         * value is never turned into text.
+         * type is string and it is non-null; the bucket id, which the media store keeps as an
+         * integer, is also taken when its type is integer. Otherwise the field stays "".
          */
         fun valueOf(cursor: Cursor): PictureBean {
             var albumId: String? = ""
-            if (Cursor.FIELD_TYPE_STRING == cursor.getType(
+            if (cursor.getType(
                     cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_ID)
-                ) && cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_ID)) != null
+                ) in intArrayOf(Cursor.FIELD_TYPE_STRING, Cursor.FIELD_TYPE_INTEGER) && cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Files.FileColumns.BUCKET_ID)) != null
             ) {
 
                 albumId =
