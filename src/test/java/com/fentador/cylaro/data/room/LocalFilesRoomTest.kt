@@ -2,12 +2,16 @@ package com.fentador.cylaro.data.room
 
 import android.content.Context
 import android.os.Parcel
+import androidx.room.Room
 import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteStatement
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 import androidx.test.core.app.ApplicationProvider
 import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
+import com.fentador.cylaro.data.room.dao.LocalFilesInfoDao_Impl
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -89,6 +93,38 @@ class LocalFilesRoomTest {
         assertTrue(own.exists())
         assertEquals(1, dao.queryDataByCurrentPath(own.path).size)
         appDb.clearAllTables()
+    }
+
+    // Emptying the recycle bin's expired rows leaves no statement open on the database.
+    @Test
+    fun expiredRowsDeleteClosesItsStatement() {
+        val open = mutableListOf<String>()
+        fun counting(db: SupportSQLiteDatabase) = object : SupportSQLiteDatabase by db {
+            override fun compileStatement(sql: String): SupportSQLiteStatement = db.compileStatement(sql).let { statement ->
+                open.add(sql)
+                object : SupportSQLiteStatement by statement {
+                    override fun close() {
+                        open.remove(sql)
+                        statement.close()
+                    }
+                }
+            }
+        }
+        val factory = SupportSQLiteOpenHelper.Factory { configuration ->
+            val helper = FrameworkSQLiteOpenHelperFactory().create(configuration)
+            object : SupportSQLiteOpenHelper by helper {
+                override val writableDatabase: SupportSQLiteDatabase get() = counting(helper.writableDatabase)
+                override val readableDatabase: SupportSQLiteDatabase get() = counting(helper.readableDatabase)
+            }
+        }
+        val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).openHelperFactory(factory).allowMainThreadQueries().build()
+        val dao = db.localFilesInfoDao as LocalFilesInfoDao_Impl
+        dao.insert(LocalFilesInfo(source = 1, fileName = "old.jpg", currentPath = "/v/old.jpg", deleteTimestamp = 500))
+        dao.insert(LocalFilesInfo(source = 1, fileName = "new.jpg", currentPath = "/v/new.jpg", deleteTimestamp = 2000))
+        runBlocking { dao.deletaDataByDeleteTimestampLow(1000) }
+        assertEquals(listOf("new.jpg"), dao.loadAll().map { it.fileName })
+        assertTrue(open.none { it.startsWith("DELETE FROM local_files WHERE deleteTimestamp") })
+        db.close()
     }
 
     @Test

@@ -4418,11 +4418,15 @@ public class LocalFilesInfoDao_Impl(
         // applies all at once or not at all.
         return performSuspending(__db, false, true) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
-            var _argIndex: Int = 1
-            _stmt.bindLong(_argIndex, low)
-            // A single step() runs the whole DELETE. No rows are returned, so the result is not
-            // read.
-            _stmt.step()
+            try {
+                var _argIndex: Int = 1
+                _stmt.bindLong(_argIndex, low)
+                // A single step() runs the whole DELETE. No rows are returned, so the result is not
+                // read.
+                _stmt.step()
+            } finally {
+                _stmt.close()
+            }
         }
     }
 
