@@ -54,7 +54,7 @@ internal fun PictureHandleTool.compensationDocumentsNew(
             list.forEach {
                 // Rows under the same parent directory, e.g. "/a/b" for "/a/b/c+HT", whose file no
                 // longer exists are removed before inserting.
-                val queryDataByCurrentPathLike = appDb.localFilesInfoDao.queryDataByCurrentPathLike(it.currentPath.substringBeforeLast("/"))
+                val queryDataByCurrentPathLike = appDb.localFilesInfoDao.queryDataByCurrentPathLike(it.currentPath.substringBeforeLast("/") + "/%")
                 if (queryDataByCurrentPathLike != null) {
                     queryDataByCurrentPathLike.forEach {
                         val matches = File(it.currentPath).exists()

@@ -95,6 +95,19 @@ class LocalFilesRoomTest {
         appDb.clearAllTables()
     }
 
+    // A folder's pattern finds the files under that folder, not those of another folder whose path holds it.
+    @Test
+    fun pathPatternFindsTheFilesOfThatFolder() {
+        val db = AppDatabase.createDatabase(context)
+        val dao = db.localFilesInfoDao
+        for (path in listOf("/v/A/x+HT", "/v/A/sub/y+HT", "/v/AB/z+HT", "/w/v/A/q+HT")) {
+            dao.insert(LocalFilesInfo(source = 1, fileName = path, currentPath = path, fileType = ImportType.IMAGE))
+        }
+        assertEquals(listOf("/v/A/sub/y+HT", "/v/A/x+HT"), dao.queryDataByCurrentPathLike("/v/A/%").map { it.currentPath }.sorted())
+        assertEquals(listOf("/v/A/x+HT"), dao.queryDataByCurrentPathLike("/v/A/x+HT").map { it.currentPath })
+        db.close()
+    }
+
     // Emptying the recycle bin's expired rows leaves no statement open on the database.
     @Test
     fun expiredRowsDeleteClosesItsStatement() {

@@ -77,7 +77,7 @@ interface LocalFilesInfoDao {
     @Query("SELECT * FROM local_files WHERE downloadLink = :downloadLink AND source == 2")
     fun queryDownloadLink(downloadLink: String): LocalFilesInfo?
 
-    @Query("SELECT * FROM local_files WHERE currentPath LIKE '%' || :currentPath || '%'")
+    @Query("SELECT * FROM local_files WHERE currentPath LIKE :currentPath")
     fun queryDataByCurrentPathLike(currentPath: String): List<LocalFilesInfo>
 
     @Query("SELECT * FROM local_files WHERE id = :id")

@@ -3658,7 +3658,7 @@ public class LocalFilesInfoDao_Impl(
         // "/a/b/%" matches "/a/b/c.jpg" and "/a/b/x/y.png", but "/a/b" alone matches only that
         // exact path. A NULL currentPath never satisfies LIKE, so rows cleared by the clear
         // statement above are not returned.
-        val _sql: String = "SELECT * FROM local_files WHERE currentPath LIKE '%' || ? || '%'"
+        val _sql: String = "SELECT * FROM local_files WHERE currentPath LIKE ?"
         // The two flags mark this as a read-only call that does not open a transaction.
         return performBlocking(__db, true, false) { _connection ->
             val _stmt: SQLiteStatement = _connection.prepare(_sql)
