@@ -341,9 +341,9 @@ class PictureConstant {
             if (isFileExists(dirPath)) return
             val dir = File(dirPath)
             if (isInternalPath(dir)) {
-                // 不在主存储根目录下，交给 DocTool 处理
+                // 不在主存储根目录下，根路径可写时直接创建
                 if (DocTool.checkWritableRootPath(BaseApp.getAppContext(), getSdCardPath())) {
-                    //跳过
+                    dir.mkdirs()
                 } else {
                     // 根路径不可写时才通过 DocTool 创建
                     DocTool.mkdirs(BaseApp.instance.applicationContext, dir)
