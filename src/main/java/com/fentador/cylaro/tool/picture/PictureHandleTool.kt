@@ -202,7 +202,7 @@ object PictureHandleTool {
                             if (it.isFile) {
                                 val ext = it.extension.lowercase(Locale.ROOT)
                                 if (ext in extensions) {
-                                    val info = convertNormalFile(it, 99)
+                                    val info = convertNoteFile(it)
                                     if (info!=null) yield(info)
                                 }
                             }

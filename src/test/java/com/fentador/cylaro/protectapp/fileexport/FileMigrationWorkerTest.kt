@@ -101,6 +101,33 @@ class FileMigrationWorkerTest {
         assertTrue(PictureHandleTool.hiddernFileInfoDao.loadAll().isEmpty())
     }
 
+    // After the migration the notes' archives are read back into note records.
+    @Test
+    fun noteArchivesAreRestoredAsNotes() {
+        // Notes saved by earlier tests stay in the shared vault.
+        File(PictureConstant.NOTES_PATH).deleteRecursively()
+        val folder = File(PictureConstant.NOTES_PATH, "9c1e").apply { mkdirs() }
+        val archive = File(folder, "9c1e.nmzip")
+        java.util.zip.ZipOutputStream(archive.outputStream()).use {
+            it.putNextEntry(java.util.zip.ZipEntry("content.json"))
+            it.write("""{"title":"Shopping","content":"milk","plainText":"milk"}""".toByteArray())
+        }
+        AppPreferences.canBackupDB_NEW = true
+        val compensated = PictureHandleTool.isCompensateNew()
+        PictureHandleTool.setCompensateNew(false)
+        try {
+            PictureHandleTool.compensationDocumentsNew()
+            VaultFolders.idleUntil { appDb.localFilesInfoDao.loadAll().isNotEmpty() }
+            val note = appDb.localFilesInfoDao.loadAll().single()
+            assertEquals(ImportType.NOTE, note.fileType)
+            assertEquals("Shopping", note.fileName)
+            assertEquals("9c1e", note.currentPath)
+        } finally {
+            PictureHandleTool.setCompensateNew(compensated)
+            folder.deleteRecursively()
+        }
+    }
+
     // The rebuild finds two records of one hidden file; it keeps the newer record and the file with it.
     @Test
     fun duplicateRecordsOfOneFileKeepTheFile() {
