@@ -23,8 +23,8 @@ import com.fentador.cylaro.tool.showLongAppToastMessage
 
 @StabilityInferred(parameters = 0)
 class RenameFileDialog(
-    val fileInfo: LocalFilesInfo,
-    val onRenamed: (String) -> Unit,
+    val fileInfo: LocalFilesInfo = LocalFilesInfo(),
+    val onRenamed: (String) -> Unit = {},
 ) : BottomSheetDialogFragment() {
 
     private var binding: InputDialogBinding2? = null
@@ -39,6 +39,8 @@ class RenameFileDialog(
             DialogFragment.STYLE_NORMAL,
             R.style.RenameBottomSheetDialogTheme
         )
+        // A sheet restored after rotation no longer knows its file or its caller, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

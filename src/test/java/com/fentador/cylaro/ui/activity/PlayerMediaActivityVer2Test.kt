@@ -11,6 +11,8 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.dialog.SortPopup
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowStatFs
 import java.io.File
@@ -96,5 +99,31 @@ class PlayerMediaActivityVer2Test {
 
         assertEquals(Intent.ACTION_CHOOSER, chooser!!.action)
         assertEquals("the shown video", File(PictureConstant.NO_MEDIA_PATH, "a.mp4").readText())
+    }
+
+    // Turning the phone while the rename sheet is open keeps the player open; the sheet closes
+    // and the name stays.
+    @Test
+    fun renameSheetClosesWhenThePlayerIsRecreated() {
+        val actionType = PictureConstant.ACTION_TYPES[1]
+        val dir = VaultFolders.defaultDir(actionType).apply { mkdirs() }
+        appDb.localFilesInfoDao.insert(
+            LocalFilesInfo(id = 1, fileName = "a", suffix = ".mp4", fileType = ImportType.VIDEO, source = 1,
+                currentParentDir = dir.absolutePath, currentPath = File(dir, "a.mp4").absolutePath)
+        )
+        val folder = VaultFolders.open(actionType, dir)
+        VaultFolders.row(folder, 0).performClick()
+        val controller = Robolectric.buildActivity(PlayerMediaActivityVer2::class.java, shadowOf(folder).nextStartedActivity).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        controller.get().binding.topRightBtn.performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<android.view.View>(R.id.rename).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(controller.get().supportFragmentManager.findFragmentByTag("FileRenamingDialog"))
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("FileRenamingDialog"))
+        assertEquals("a", appDb.localFilesInfoDao.queryDataById(1)!!.fileName)
     }
 }
