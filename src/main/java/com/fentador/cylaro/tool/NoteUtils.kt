@@ -16,13 +16,13 @@ import com.fentador.cylaro.note.editor.model.utils.getUUId
 import io.sentry.Sentry
 import io.sentry.SentryLevel
 import java.io.File
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.time.TimeSource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.plus
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.withContext
 import org.greenrobot.eventbus.EventBus
 import org.json.JSONObject
@@ -36,7 +36,7 @@ object NoteUtils {
     const val NOTE_EXT = "nm"
     const val NOTE_VIEW_EXT = "nmv"
     private val NOTE_FILE_TYPES = listOf(NOTE_EXT, NOTE_VIEW_EXT)
-    private val saving = AtomicBoolean(false)
+    private val saving = Mutex()
 
 
     fun getNoteFileTypes() = NOTE_FILE_TYPES
@@ -244,6 +244,17 @@ object NoteUtils {
             }
         }
 
+        // A save still running is waited for, so this one compares with what it stored.
+        saving.lock()
+        try {
+        // A new note that a save before this one has stored takes that row's id and creation time,
+        // so it is updated, not stored twice.
+        if (note.id == null) {
+            appDb.localFilesInfoDao.queryNoteByPath(note.currentPath)?.let {
+                note.id = it.id
+                note.createTimestamp = it.createTimestamp
+            }
+        }
         var contentChange = true
         var folderChange = true
         var pinTimeChange = false
@@ -268,12 +279,7 @@ object NoteUtils {
             return@launch
         }
 
-        // 已有保存任务在进行中
-        if (saving.getAndSet(true)) {
-            return@launch
-        }
-        try {
-        logMessage("saveNote==>: ${saving.get()}")
+        logMessage("saveNote==>: ${saving.isLocked}")
         if (note.id == null) {
             note.createTimestamp = System.currentTimeMillis()
             note.updateTime = System.currentTimeMillis()
@@ -300,7 +306,7 @@ object NoteUtils {
             onSaved(newInfo)
         }
         } finally {
-            saving.set(false)
+            saving.unlock()
         }
         logMessage("saveNote cost time: ${start.elapsedNow().inWholeMilliseconds} ms")
 

@@ -19,7 +19,10 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.note.editor.model.utils.getUUId
 import com.fentador.cylaro.tool.NoteUtils
+import java.util.concurrent.CountDownLatch
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -109,6 +112,27 @@ class NoteEditorActivityTest {
             NoteUtils.saveNote(note("Second")) { }.join()
         }
         assertTrue(appDb.localFilesInfoDao.queryAllNotes().any { it.fileName == "Second" })
+    }
+
+    // A new note saved again while its first save is still running keeps the later text, in one row.
+    @Test
+    fun noteSavedWhileAnEarlierSaveRunsKeepsTheLaterText() {
+        val first = LocalFilesInfo(fileName = "Draft", fileType = ImportType.NOTE,
+            currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = "Draft")
+        val second = first.copy(fileName = "Draft two", plainText = "Draft two")
+        val inFirstCallback = CountDownLatch(1)
+        val release = CompletableDeferred<Unit>()
+        runBlocking {
+            val one = NoteUtils.saveNote(first) { inFirstCallback.countDown(); release.await() }
+            inFirstCallback.await()
+            val two = NoteUtils.saveNote(second) { }
+            withTimeoutOrNull(500) { two.join() }
+            release.complete(Unit)
+            one.join()
+            two.join()
+        }
+        val rows = appDb.localFilesInfoDao.queryAllNotes().filter { it.currentPath == first.currentPath }
+        assertEquals(listOf("Draft two"), rows.map { it.fileName })
     }
 
     // On a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
