@@ -27,7 +27,7 @@ import com.fentador.cylaro.tool.RotateBitmapTransformation
 import com.fentador.cylaro.tool.isHttpUrl
 import java.io.File
 import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.launch
@@ -172,10 +172,11 @@ class NoteImagePreviewDialog(
             holder.bind(items[position])
         }
 
-        override fun onViewDetachedFromWindow(holder: PreviewHolder) {
-            super.onViewDetachedFromWindow(holder)
-            // Stops this page's collectors once it leaves the window.
-            holder.scope.cancel()
+        override fun onViewRecycled(holder: PreviewHolder) {
+            super.onViewRecycled(holder)
+            // Stops this page's collectors once its holder is recycled; the scope stays usable, so
+            // binding it again starts them again.
+            holder.scope.coroutineContext.cancelChildren()
         }
     }
 

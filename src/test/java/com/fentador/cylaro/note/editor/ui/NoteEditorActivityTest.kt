@@ -19,8 +19,13 @@ import com.fentador.cylaro.data.room.bean.ImportType
 import com.fentador.cylaro.data.room.bean.LocalFilesInfo
 import com.fentador.cylaro.note.editor.model.utils.getUUId
 import com.fentador.cylaro.tool.NoteUtils
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.github.panpf.zoomimage.GlideZoomImageView
+import java.time.Duration
 import java.util.concurrent.CountDownLatch
 import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeoutOrNull
 import org.junit.Assert.assertEquals
@@ -133,6 +138,36 @@ class NoteEditorActivityTest {
         }
         val rows = appDb.localFilesInfoDao.queryAllNotes().filter { it.currentPath == first.currentPath }
         assertEquals(listOf("Draft two"), rows.map { it.fileName })
+    }
+
+    // On a phone: a picture swiped away from and back to still hides the bar when zoomed.
+    @Config(qualifiers = "w360dp-h780dp-xxhdpi")
+    @Test
+    fun zoomingAPictureAfterSwipingBackHidesTheBar() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val activity = Robolectric.buildActivity(
+            NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
+        ).setup().get()
+        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
+        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        repeat(5) { viewModel.addImage("https://example.com/$it.png") }
+        waitFor { viewModel.images.size == 5 }
+
+        activity.viewImages(viewModel.images.first())
+        shadowOf(Looper.getMainLooper()).idle()
+        val viewer = (activity.supportFragmentManager.findFragmentByTag("NoteImagePreviewDialog") as DialogFragment).dialog!!
+        val pager = viewer.findViewById<ViewPager2>(R.id.viewPager)
+        for (page in (1..4) + (3 downTo 0)) {
+            pager.setCurrentItem(page, false)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        val holder = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0)!!
+        val image = holder.itemView.findViewById<GlideZoomImageView>(R.id.imageView)
+        assertEquals(View.VISIBLE, viewer.findViewById<View>(R.id.toolbar).visibility)
+        (image.zoomable.transformState as MutableStateFlow).value =
+            GlideZoomImageView.Transform(GlideZoomImageView.ScaleFactor(2f, 2f))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(View.GONE, viewer.findViewById<View>(R.id.toolbar).visibility)
     }
 
     // On a 1080x2340 phone: an added image (here a link) opens in the image viewer, whose back and page
