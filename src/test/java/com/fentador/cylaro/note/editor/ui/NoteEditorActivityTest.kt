@@ -51,14 +51,23 @@ class NoteEditorActivityTest {
         fail("condition not reached")
     }
 
-    @Test
-    fun newNoteStartsWithOneTextItemAndTakesAChecklistLine() {
+    /** A new note opened in the editor, once it has loaded. */
+    private fun openNewNote(): Pair<NoteEditorActivity, NoteDetailViewModel> {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val activity = Robolectric.buildActivity(
             NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
         ).setup().get()
         val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
         waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        return activity to viewModel
+    }
+
+    private fun note(title: String) = LocalFilesInfo(fileName = title, fileType = ImportType.NOTE,
+        currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = title)
+
+    @Test
+    fun newNoteStartsWithOneTextItemAndTakesAChecklistLine() {
+        val viewModel = openNewNote().second
         assertEquals(1, viewModel.note.items.size)
 
         viewModel.changeFocusIn(viewModel.note.items[0])
@@ -110,8 +119,6 @@ class NoteEditorActivityTest {
     // A save whose callback fails leaves later notes to be saved, not skipped.
     @Test
     fun noteIsSavedAfterASaveWhoseCallbackFailed() {
-        fun note(title: String) = LocalFilesInfo(fileName = title, fileType = ImportType.NOTE,
-            currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = title)
         runBlocking {
             NoteUtils.saveNote(note("First")) { throw IllegalStateException("callback failed") }.join()
             NoteUtils.saveNote(note("Second")) { }.join()
@@ -122,8 +129,7 @@ class NoteEditorActivityTest {
     // A new note saved again while its first save is still running keeps the later text, in one row.
     @Test
     fun noteSavedWhileAnEarlierSaveRunsKeepsTheLaterText() {
-        val first = LocalFilesInfo(fileName = "Draft", fileType = ImportType.NOTE,
-            currentDir = T9.PictureConstant.TYPE_CODE_A, currentPath = getUUId(), content = "", plainText = "Draft")
+        val first = note("Draft")
         val second = first.copy(fileName = "Draft two", plainText = "Draft two")
         val inFirstCallback = CountDownLatch(1)
         val release = CompletableDeferred<Unit>()
@@ -144,12 +150,7 @@ class NoteEditorActivityTest {
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     fun zoomingAPictureAfterSwipingBackHidesTheBar() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val activity = Robolectric.buildActivity(
-            NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
-        ).setup().get()
-        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
-        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        val (activity, viewModel) = openNewNote()
         repeat(5) { viewModel.addImage("https://example.com/$it.png") }
         waitFor { viewModel.images.size == 5 }
 
@@ -175,12 +176,7 @@ class NoteEditorActivityTest {
     @Config(qualifiers = "w360dp-h780dp-xxhdpi")
     @Test
     fun addedImageOpensInTheViewer() {
-        val context = ApplicationProvider.getApplicationContext<Context>()
-        val activity = Robolectric.buildActivity(
-            NoteEditorActivity::class.java, NoteEditorActivity.getIntent(context)
-        ).setup().get()
-        val viewModel = ViewModelProvider(activity)[NoteDetailViewModel::class.java]
-        waitFor { viewModel.uiState.value is NoteDetailUiState.Success }
+        val (activity, viewModel) = openNewNote()
         viewModel.addImage("https://example.com/a.png")
         waitFor { viewModel.note.items.any { it.isImage } }
 
