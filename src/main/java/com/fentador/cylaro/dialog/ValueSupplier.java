@@ -1,5 +1,6 @@
 package com.fentador.cylaro.dialog;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ValueSupplier implements Function0 {
@@ -7,8 +8,8 @@ public final class ValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Returns whatever UploadDocumentDialog.emptyAction() returns, unchanged.
-        return UploadDocumentDialog.emptyAction();
+        // The body of UploadDocumentDialog's empty default onOpen, { }: returns Unit.
+        return Unit.INSTANCE;
     }
 
     public ValueSupplier(int i) {}

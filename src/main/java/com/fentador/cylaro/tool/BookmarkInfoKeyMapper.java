@@ -14,7 +14,7 @@ public final class BookmarkInfoKeyMapper implements Function1 {
 
     @Override
     public final Object invoke(Object bookmark) {
-        return BookmarkUtils.clicksKey((BookmarkInfo) bookmark);
+        return BookmarkUtils.Companion.getClicksKey().invoke((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoKeyMapper(int i) {

@@ -11,7 +11,7 @@ public final class BookmarkInfoMapper implements kotlin.jvm.functions.Function1 
 
     @Override
     public final Object invoke(Object bookmark) {
-        return BookmarkUtils.toppingKey((BookmarkInfo) bookmark);
+        return BookmarkUtils.Companion.getToppingKey().invoke((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoMapper(int i) {}

@@ -14,7 +14,7 @@ public final class BookmarkInfoMapper2 implements Function1 {
 
     @Override
     public final Object invoke(Object bookmark) {
-        return BookmarkUtils.lastTimeKey((BookmarkInfo) bookmark);
+        return BookmarkUtils.Companion.getLastTimeKey().invoke((BookmarkInfo) bookmark);
     }
 
     public BookmarkInfoMapper2(int i) {

@@ -1,9 +1,10 @@
 package com.fentador.cylaro.cleaner.manage;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes its argument to CleanPushManage.handleSwitch; a non-Boolean argument throws
+ * Sets CleanPushManage.scanning to its argument; a non-Boolean argument throws
  * ClassCastException.
  */
 public final class BooleanSwitchFunction implements Function1 {
@@ -12,7 +13,8 @@ public final class BooleanSwitchFunction implements Function1 {
 
   @Override
   public final Object invoke(Object enabled) {
-    return CleanPushManage.handleSwitch((Boolean) enabled);
+    CleanPushManage.INSTANCE.setScanning((Boolean) enabled);
+    return Unit.INSTANCE;
   }
 
   public BooleanSwitchFunction(int unused) {

@@ -1,9 +1,10 @@
 package com.fentador.cylaro.cleaner.manage;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Passes its argument to CleanPushManage.handleFlag; a non-Boolean argument throws
+ * Sets CleanPushManage.scanning to its argument; a non-Boolean argument throws
  * ClassCastException.
  */
 public final class BooleanToObjectFunction implements Function1 {
@@ -12,7 +13,8 @@ public final class BooleanToObjectFunction implements Function1 {
 
   @Override
   public final Object invoke(Object flag) {
-    return CleanPushManage.handleFlag((Boolean) flag);
+    CleanPushManage.INSTANCE.setScanning((Boolean) flag);
+    return Unit.INSTANCE;
   }
 
   public BooleanToObjectFunction(int unused) {
