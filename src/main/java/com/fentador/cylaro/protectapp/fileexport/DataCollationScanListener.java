@@ -4,15 +4,14 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Passes each media scan completion, path and uri unchanged, to
- * DataCollationWorker.onScanFinished.
+ * The scan listener of DataCollationWorker.processMediaFiles: nothing to do once the scan has
+ * finished.
  */
 public final class DataCollationScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public DataCollationScanListener() {}
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        DataCollationWorker.onScanFinished(path, uri);
     }
 
     public DataCollationScanListener(int i) {}

@@ -4,15 +4,14 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 
 /**
- * Passes each media scan completion, path and uri unchanged, to
- * FileExportWorker.ExportStep.FileExportScanner.scanCompleted.
+ * The scan listener of FileExportWorker.doWork, { _, _ -> }: nothing to do once the scan has
+ * finished.
  */
 public final class FileExportScanListener implements MediaScannerConnection.OnScanCompletedListener {
     public FileExportScanListener() {}
 
     @Override
     public final void onScanCompleted(String path, Uri uri) {
-        FileExportWorker.ExportStep.FileExportScanner.scanCompleted(path, uri);
     }
 
     public FileExportScanListener(int i) {}

@@ -2,6 +2,7 @@ package com.fentador.cylaro.protectapp.fileexport;
 
 import com.fentador.cylaro.data.FileOperationScheduleBean;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -13,7 +14,9 @@ public final class FileMigrationInvoker implements Function1 {
 
     @Override
     public final Object invoke(Object bean) {
-        return FileMigrationManager.ignoreBean((FileOperationScheduleBean) bean);
+        // The default progress callback of FileMigrationManager.migrationTask, {}: the bean is cast and ignored.
+        FileOperationScheduleBean ignored = (FileOperationScheduleBean) bean;
+        return Unit.INSTANCE;
     }
 
     public FileMigrationInvoker(int i) {}
