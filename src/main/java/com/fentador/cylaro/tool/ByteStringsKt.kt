@@ -7,13 +7,13 @@ fun ByteString.takeWhile(predicate: (Byte) -> Boolean): ByteString {
     return this
 }
 fun ofByte(byte: Byte): ByteString {
-    return ByteString.of(byteArrayOf(byte))
+    return ByteString.fromBytes(byteArrayOf(byte))
 }
 fun String.encodeUtf8(): ByteString {
     return ByteString.encodeUtf82(this)
 }
 fun ByteArray.ofBytesRange(offset:Int=0,byteCount:Int=this.size): ByteString {
-    return ByteString.of(this, offset, byteCount)
+    return ByteString.fromBytes(this, offset, byteCount)
 }
 fun ByteString.drop(n: Int): ByteString {
     require(n>=0)
@@ -44,7 +44,7 @@ fun ByteString.dropWhile(predicate: (Byte) -> Boolean): ByteString {
  */
 fun ByteString?.isNullOrEmpty() = this?.isEmpty() ?: true
 fun ByteArray.ofBytes(): ByteString {
-    return ByteString.of(this)
+    return ByteString.fromBytes(this)
 }
 fun ByteString.substringAfter(delimiter: Byte, missingDelimiterValue: ByteString = this): ByteString {
     val index = indexOf(delimiter)

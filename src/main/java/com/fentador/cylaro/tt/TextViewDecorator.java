@@ -2,10 +2,13 @@ package com.fentador.cylaro.tt;
 
 import android.widget.TextView;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Forwards a TextView to TtFloatWindow.applyCustomFilter; the int constructor argument is ignored.
+ * Forwards a TextView to TtFloatWindow.setCustomEventFilter and returns Unit; the int constructor
+ * argument is ignored.
  */
 public final class TextViewDecorator implements Function1 {
     public TextViewDecorator() {
@@ -16,6 +19,7 @@ public final class TextViewDecorator implements Function1 {
 
     @Override
     public final Object invoke(Object textView) {
-        return TtFloatWindow.applyCustomFilter((TextView) textView);
+        TtFloatWindow.INSTANCE.setCustomEventFilter((TextView) textView);
+        return Unit.INSTANCE;
     }
 }

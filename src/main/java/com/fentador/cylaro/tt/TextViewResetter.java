@@ -2,10 +2,12 @@ package com.fentador.cylaro.tt;
 
 import android.widget.TextView;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts to TextView and returns TtFloatWindow.applyChromiumFilter's result; the int argument is
+ * Casts to TextView, calls TtFloatWindow.setChromiumFilter and returns Unit; the int argument is
  * ignored.
  */
 public final class TextViewResetter implements Function1 {
@@ -17,6 +19,7 @@ public final class TextViewResetter implements Function1 {
 
     @Override
     public final Object invoke(Object textView) {
-        return TtFloatWindow.applyChromiumFilter((TextView) textView);
+        TtFloatWindow.INSTANCE.setChromiumFilter((TextView) textView);
+        return Unit.INSTANCE;
     }
 }

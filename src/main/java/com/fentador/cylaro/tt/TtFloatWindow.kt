@@ -105,10 +105,10 @@ object TtFloatWindow {
         }
     }
 
-    private fun setChromiumFilter(tvGoDash: TextView) {
+    fun setChromiumFilter(tvGoDash: TextView) {
         filterKeyword="chromium"
     }
-    private fun setCustomEventFilter(tvGoDash: TextView) {
+    fun setCustomEventFilter(tvGoDash: TextView) {
         filterKeyword="自定义事件上报"
     }
     private fun setFloatText(txt: String) {
@@ -121,7 +121,7 @@ object TtFloatWindow {
         tv.text = txt
     }
 
-    private fun initViews(view: View) {
+    fun initViews(view: View) {
 
         val ivGoDash = view.findViewById<TextView>(R.id.iv_go_dash)
 

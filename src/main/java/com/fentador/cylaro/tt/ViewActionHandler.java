@@ -16,6 +16,6 @@ public final class ViewActionHandler implements ViewActionListener {
 
     @Override
     public final void onViewAction(View view) {
-        TtFloatWindow.initViews(view);
+        TtFloatWindow.INSTANCE.initViews(view);
     }
 }
