@@ -252,10 +252,10 @@ class ByteString internal constructor(
         val EMPTY = ByteString(byteArrayOf())
 
         /**
-         * byteCount is used as the exclusive end index. The bytes are always copied.
+         * byteCount bytes from offset on. The bytes are always copied.
          */
         fun fromBytes(bytes: ByteArray, offset: Int = 0, byteCount: Int = bytes.size): ByteString {
-            return ByteString(bytes = bytes.copyOfRange(offset, byteCount))
+            return ByteString(bytes = bytes.copyOfRange(offset, offset + byteCount))
         }
 
         /**

@@ -2,10 +2,13 @@ package com.fentador.cylaro.tt;
 
 import android.widget.TextView;
 
+import kotlin.Unit;
+
 import kotlin.jvm.functions.Function1;
 
 /**
- * Casts to TextView and forwards to TtFloatWindow.onClearFilter, returning its result.
+ * The clear button's click: casts to TextView, clears TtFloatWindow.filterKeyword and returns
+ * Unit.
  */
 public final class TextViewFormatter implements Function1 {
     public TextViewFormatter() {
@@ -16,6 +19,8 @@ public final class TextViewFormatter implements Function1 {
 
     @Override
     public final Object invoke(Object textView) {
-        return TtFloatWindow.onClearFilter((TextView) textView);
+        TextView ignored = (TextView) textView;
+        TtFloatWindow.INSTANCE.setFilterKeyword("");
+        return Unit.INSTANCE;
     }
 }

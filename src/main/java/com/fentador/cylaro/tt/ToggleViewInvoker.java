@@ -2,6 +2,7 @@ package com.fentador.cylaro.tt;
 
 import android.view.View;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -17,6 +18,11 @@ public final class ToggleViewInvoker implements Function3 {
 
     @Override
     public final Object invoke(Object isCreated, Object msg, Object view) {
-        return TtFloatWindow.emptyListener((Boolean) isCreated, (String) msg, (View) view);
+        // The float window's createResult callback in showFloat, { isCreated, msg, view -> }: the
+        // arguments are cast and ignored.
+        Boolean created = (Boolean) isCreated;
+        String message = (String) msg;
+        View floatView = (View) view;
+        return Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ object TtFloatWindow {
     /**
      * An empty keyword means no filtering, so every line read is shown.
      */
-    private var filterKeyword = ""
+    var filterKeyword = ""
 
     /**
      * Incremented on every show and dismiss; a refresh loop runs only while its value is current.
