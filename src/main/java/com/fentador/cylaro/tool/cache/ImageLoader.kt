@@ -9,6 +9,7 @@ import com.fentador.cylaro.tool.AppContextHolder
 import com.fentador.cylaro.tool.apphelp.AppHelp
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -93,10 +94,15 @@ object ImageLoader {
         val file = File(cacheDirectory(mContext), fileKey(url) + ".0")
         val builder = Request.Builder().url(url)
         imageInfos[url]?.getHeaders()?.forEach { (name, value) -> builder.header(name, value) }
-        client.newCall(builder.build()).execute().use { response ->
-            val body = response.body
-            if (!response.isSuccessful || body == null) return null
-            file.outputStream().use { body.byteStream().copyTo(it) }
+        try {
+            client.newCall(builder.build()).execute().use { response ->
+                val body = response.body
+                if (!response.isSuccessful || body == null) return null
+                file.outputStream().use { body.byteStream().copyTo(it) }
+            }
+        } catch (e: IOException) {
+            file.delete()
+            return null
         }
         val bitmap = FileInputStream(file).use {
             SampledBitmapDecoder.decodeSampledFileDescriptor(it.fd, reqWidth, reqHeight)

@@ -107,6 +107,22 @@ class ImageDownDialogTest {
         }
     }
 
+    // An image whose server refuses the connection is passed over: the page's next image still shows.
+    @Test
+    fun anImageThatCannotBeFetchedLeavesTheNextOneShown() {
+        LocalHttp(mapOf("/a.png" to png(240, 200))).use { http ->
+            val refused = java.net.ServerSocket(0).use { "http://127.0.0.1:${it.localPort}/gone.png" }
+            val page = "https://i.example/page"
+            val dialog = ImageDownDialog(openBrowserForDownloads())
+            dialog.resetForUrl(page)
+            dialog.onImagesLoaded(page, listOf(WebsiteImageInfo(0, web_url = page, image_url = refused),
+                WebsiteImageInfo(0, web_url = page, image_url = http.url("/a.png"))))
+            val grid = dialog.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rec_recyclerView)
+            idleUntil { (grid.adapter?.itemCount ?: 0) > 0 }
+            assertEquals(1, grid.adapter?.itemCount ?: 0)
+        }
+    }
+
     // An image the user named is downloaded under that name.
     @Test
     fun aNamedImageIsDownloadedUnderItsName() {
