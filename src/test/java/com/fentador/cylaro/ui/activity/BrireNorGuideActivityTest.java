@@ -39,6 +39,11 @@ public class BrireNorGuideActivityTest {
         Intent guide = shadowOf(home).getNextStartedActivity();
         assertEquals(BrireNorGuideActivity.class.getName(), guide.getComponent().getClassName());
 
+        // The guide opens once the background load has finished: a load that ends between the
+        // guide's isLoaded check and its receiver's registration is never seen by the guide.
+        for (int i = 0; i < 100 && !AppListManager.getInstance().isLoaded(); i++) {
+            Thread.sleep(50);
+        }
         BrireNorGuideActivity activity = Robolectric.buildActivity(BrireNorGuideActivity.class, guide).setup().get();
         // The grant button works once the app list has loaded (in the background) and is shown.
         for (int i = 0; i < 100 && !activity.grantButton.hasOnClickListeners(); i++) {
